@@ -1,0 +1,17 @@
+package app.prefs;
+
+import app.Config2;
+
+import java.util.HashMap;
+
+/**
+ * Backing store for CacheManager, which forwards each call here.
+ */
+public interface CacheStore extends Config2 {
+
+	boolean containsEncrypted(String key);
+
+	void putIntMap(HashMap<String, Integer> map);
+
+    byte[] getBytes2(String key, byte[] defaultValue);
+}

@@ -1,0 +1,42 @@
+package com.belvodor.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Forwards clicks to the action listener for views tagged with a MenuItem.
+ */
+public class ContextMenuView extends LinearLayout {
+	private MenuActionListener actionListener;
+
+	private final int kindFirst = 0;
+	private final int kindSecond = 1;
+	private final int kindThird = 2;
+	private final int kindFourth = 3;
+
+	public ContextMenuView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setActionListener(MenuActionListener listener) {
+		actionListener = listener;
+	}
+
+	/**
+	 * Clicks are dropped when no listener is set or the tag is null. Any other tag type throws
+	 * ClassCastException.
+	 */
+	private View.OnClickListener itemClickListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			MenuItem item = (MenuItem) v.getTag();
+			if (actionListener != null && item != null) {
+				actionListener.onMenuItemClick(item);
+			}
+		}
+	};
+}

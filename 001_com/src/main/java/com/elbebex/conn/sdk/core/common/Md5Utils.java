@@ -1,0 +1,61 @@
+package com.elbebex.conn.sdk.core.common;
+
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+import java.util.Map;
+
+public class Md5Utils {
+
+	/**
+	 * Hashes the UTF-8 bytes of text and returns the hex form, or "" if MD5 or UTF-8 is
+	 * unavailable.
+	 */
+	public static String md5Hex(String text) {
+		try {
+			MessageDigest digest = MessageDigest.getInstance("MD5");
+			byte[] textBytes = text.getBytes("UTF-8");
+			digest.update(textBytes);
+			byte[] md5Data = digest.digest();
+			return HexCodec.toHex(md5Data);
+		} catch (NoSuchAlgorithmException e) {
+			BLLog.e(e);
+		} catch (UnsupportedEncodingException e) {
+			BLLog.e(e);
+		}
+		return "";
+	}
+
+	public static String md5Hex(byte[] data) {
+		try {
+			MessageDigest digest = MessageDigest.getInstance("MD5");
+			digest.update(data);
+			byte[] md5Data = digest.digest();
+			return HexCodec.toHex(md5Data);
+		} catch (NoSuchAlgorithmException e) {
+			BLLog.e(e);
+		}
+		return "";
+	}
+
+	/**
+	 * Joins the values in sorted-key order without keys or separators, appends bizKey, then
+	 * hashes. For example, {b:"2", a:"1"} with key "k" hashes "12k". A null value adds the text
+	 * "null".
+	 */
+	public static String signParams(Map<String, String> params, String bizKey) {
+
+		Object[] keySetArray = params.keySet().toArray();
+		Arrays.sort(keySetArray);
+
+		StringBuffer strBuf = new StringBuffer();
+		for (Object key : keySetArray) {
+			strBuf.append(params.get(key));
+		}
+		strBuf.append(bizKey);
+
+		String signature = md5Hex(strBuf.toString());
+		return signature;
+	}
+}

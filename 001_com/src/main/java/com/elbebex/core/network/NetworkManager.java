@@ -1,0 +1,4 @@
+package com.elbebex.core.network;
+
+public class NetworkManager {
+}

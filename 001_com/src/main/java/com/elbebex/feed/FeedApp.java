@@ -1,0 +1,28 @@
+package com.elbebex.feed;
+
+import android.os.Message;
+
+import belvodor.app.App;
+
+import com.belvodor.msg.MsgHandler;
+import com.elbebex.feed.core.config.FeedConfigManager;
+
+/**
+ * application
+ */
+public class FeedApp extends App {
+
+	/**
+	 * Only message 128400 is registered, and it triggers a feed config update.
+	 */
+	private MsgHandler messageHandler = new MsgHandler(new int[]{128400}) {
+
+		@Override
+		public void handleMessage(Message msg) {
+			if (msg.what == 128400) {
+				FeedConfigManager.getInstance().update(false);
+			}
+		}
+	};
+
+}

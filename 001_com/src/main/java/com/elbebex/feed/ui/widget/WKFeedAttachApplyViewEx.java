@@ -1,0 +1,64 @@
+package com.elbebex.feed.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.elbebex.feed.R;
+import com.elbebex.feed.core.util.DimenUtils;
+
+/**
+ * Horizontal row (the LinearLayout default) of a thin divider followed by the label. Child order
+ * is the order of the addView calls.
+ */
+public class WKFeedAttachApplyViewEx extends LinearLayout {
+
+    private TextView textView;
+
+    public WKFeedAttachApplyViewEx(Context context) {
+        super(context);
+        initView();
+    }
+
+    public WKFeedAttachApplyViewEx(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView();
+    }
+
+    public WKFeedAttachApplyViewEx(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        initView();
+    }
+
+    private void initView() {
+        View v = new View(getContext());
+        v.setBackgroundColor(getResources().getColor(R.color.feed_attach_divider));
+        LayoutParams lp = new LayoutParams(DimenUtils.getDimensionPixelSize(getContext(), R.dimen.feed_width_attach_divider),
+                DimenUtils.getDimensionPixelSize(getContext(), R.dimen.feed_height_attach_divider));
+        // Centres the divider vertically against the taller text.
+        lp.gravity = Gravity.CENTER_VERTICAL;
+        lp.rightMargin = DimenUtils.getDimensionPixelSize(getContext(), R.dimen.feed_margin_attach_btn_right);
+        addView(v, lp);
+
+        textView = new TextView(getContext());
+        textView.setTextColor(getResources().getColor(R.color.feed_attach_btn_text));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                DimenUtils.getDimension(getContext(), R.dimen.feed_text_size_attach_info_btn_ex));
+        textView.setMaxLines(1);
+        // A new params object is needed here. The previous one now belongs to the divider, and
+        // changing it would move the divider too.
+        lp = new LayoutParams(LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT);
+        lp.gravity = Gravity.CENTER_VERTICAL;
+        addView(textView, lp);
+    }
+
+    public void setText(String text) {
+        textView.setText(text);
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.elbebex.location.bmap;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.elbebex.mastersim.base.activity;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.elbebex.mastersim.injection.scope.PerActivity;
+
+/**
+ * @Name: BaseActivityModule
+ * @Desc: The basic Dagger module for all activities to extend.
+ */
+public abstract class BaseActivityModule {
+    /**
+     * Expose the activity to dependents in the graph.
+     */
+    @PerActivity
+    abstract Context activityContext(Activity activity);
+}

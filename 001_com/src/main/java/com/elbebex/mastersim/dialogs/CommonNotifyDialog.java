@@ -1,0 +1,148 @@
+package com.elbebex.mastersim.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import c.g.a.c.a;
+
+import com.elbebex.mastersim.R;
+import com.elbebex.mastersim.tools.Loge;
+
+/**
+ * Texts are read once in onCreate, so setters must be called before the first show; later calls
+ * change nothing on screen.
+ */
+public class CommonNotifyDialog extends Dialog {
+    @BindView
+    TextView cancelButton;
+    private CancelButtonClickListener cancelButtonClickListener;
+    private String cancelButtonText;
+    @BindView
+    TextView confirmButton;
+    private ConfirmButtonClickListener confirmButtonClickListener;
+    private String confirmButtonText;
+    @BindView
+    TextView dialogContent;
+    private String contentText;
+    @BindView
+    TextView dialogTitle;
+    private String titleText;
+    private Unbinder unbinder;
+
+    public interface CancelButtonClickListener {
+        void onCancelButtonClicked();
+    }
+
+    public interface ConfirmButtonClickListener {
+        void onConfirmButtonClicked();
+    }
+
+    public CommonNotifyDialog(Context context) {
+        // Empty defaults keep setText from receiving null when a setter is never called.
+        super(context, R.style.CommonDialog);
+        this.titleText = "";
+        this.contentText = "";
+        this.confirmButtonText = "";
+        this.cancelButtonText = "";
+    }
+
+    @Override // android.app.Dialog
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(true);
+        try {
+            // A transparent window background lets the layout's own drawable show. The window
+            // spans the full width, wraps its height and is centred. Failures here are only
+            // printed.
+            if (getWindow() != null) {
+                getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+                lp.copyFrom(getWindow().getAttributes());
+                lp.width = -1;
+                lp.height = -2;
+                lp.gravity = 17;
+                getWindow().setAttributes(lp);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The feature request must come before setContentView, which would otherwise throw.
+        requestWindowFeature(1);
+        setContentView(R.layout.dialog_common_notify);
+        // Binds against the decor view, so it needs the content set above.
+        this.unbinder = ButterKnife.bind(this);
+        this.dialogTitle.setText(this.titleText);
+        this.dialogContent.setText(this.contentText);
+        this.confirmButton.setText(this.confirmButtonText);
+        this.cancelButton.setText(this.cancelButtonText);
+        // Without a listener a button click simply closes the dialog
+        a.a(this.confirmButton).c0(object -> {
+            ConfirmButtonClickListener confirmButtonClickListener = this.confirmButtonClickListener;
+            if (confirmButtonClickListener == null) {
+                tryDismissDialog();
+            } else {
+                confirmButtonClickListener.onConfirmButtonClicked();
+            }
+        }, Loge::w);
+        a.a(this.cancelButton).c0(object -> {
+            CancelButtonClickListener cancelButtonClickListener = this.cancelButtonClickListener;
+            if (cancelButtonClickListener == null) {
+                tryDismissDialog();
+            } else {
+                cancelButtonClickListener.onCancelButtonClicked();
+            }
+        }, Loge::w);
+    }
+
+    @Override // android.app.Dialog
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The bound view fields stay null after this.
+        this.unbinder.unbind();
+    }
+
+    /**
+     * Dismisses only while shown with a window; any exception from dismiss is logged, not thrown.
+     */
+    public void tryDismissDialog() {
+        try {
+            if (getWindow() != null && isShowing()) {
+                dismiss();
+            }
+        } catch (Exception e) {
+            Loge.w(e);
+        }
+    }
+
+    public void setCancelButtonClickListener(CancelButtonClickListener cancelButtonClickListener) {
+        this.cancelButtonClickListener = cancelButtonClickListener;
+    }
+
+    public void setCancelButtonText(String cancelButtonText) {
+        this.cancelButtonText = cancelButtonText;
+    }
+
+    public void setConfirmButtonClickListener(ConfirmButtonClickListener confirmButtonClickListener) {
+        this.confirmButtonClickListener = confirmButtonClickListener;
+    }
+
+    public void setConfirmButtonText(String confirmButtonText) {
+        this.confirmButtonText = confirmButtonText;
+    }
+
+    public void setContentText(String contentText) {
+        this.contentText = contentText;
+    }
+
+    public void setTitleText(String titleText) {
+        this.titleText = titleText;
+    }
+}

@@ -1,0 +1,57 @@
+package com.elbebex.mastersim.injection.module;
+
+import com.elbebex.mastersim.MainApplication;
+import com.elbebex.mastersim.model.LocationModel;
+import com.elbebex.mastersim.model.UserModel;
+import com.elbebex.mastersim.model.api.RemoteConfig;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Supplies a RemoteConfig by calling ApiModule.remoteConfig. Nothing is cached, so every get()
+ * calls the module method again.
+ */
+public final class ApiModule_RemoteConfigFactory implements Factory<RemoteConfig> {
+  private final ApiModule module;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  private final Provider<String> urlProvider;
+
+  private final Provider<UserModel> userModelProvider;
+
+  private final Provider<LocationModel> locationModelProvider;
+
+  private final Provider<MainApplication> appProvider;
+
+  public ApiModule_RemoteConfigFactory(ApiModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<String> urlProvider, Provider<UserModel> userModelProvider, Provider<LocationModel> locationModelProvider, Provider<MainApplication> appProvider) {  
+    this.module = module;  
+    this.okHttpClientProvider = okHttpClientProvider;  
+    this.urlProvider = urlProvider;  
+    this.userModelProvider = userModelProvider;  
+    this.locationModelProvider = locationModelProvider;  
+    this.appProvider = appProvider;  
+  }
+
+  /**
+   * The providers are resolved on each call, in argument order. If one throws, the module method
+   * does not run.
+   */
+  @Override 
+  public RemoteConfig get() {  
+    return proxyRemoteConfig(module, okHttpClientProvider.get(), urlProvider.get(), userModelProvider.get(), locationModelProvider.get(), appProvider.get());
+  }
+
+  public static ApiModule_RemoteConfigFactory create(ApiModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<String> urlProvider, Provider<UserModel> userModelProvider, Provider<LocationModel> locationModelProvider, Provider<MainApplication> appProvider) {  
+    return new ApiModule_RemoteConfigFactory(module, okHttpClientProvider, urlProvider, userModelProvider, locationModelProvider, appProvider);
+  }
+
+  public static RemoteConfig proxyRemoteConfig(ApiModule instance, OkHttpClient okHttpClient, String url, UserModel userModel, LocationModel locationModel, MainApplication app) {  
+    return Preconditions.checkNotNull(instance.remoteConfig(okHttpClient, url, userModel, locationModel, app), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,122 @@
+package com.elbebex.mastersim.model;
+
+import app.proto.message.api.BannerItem;
+import app.proto.message.api.QueryBannerResponse;
+
+import com.elbebex.mastersim.model.api.Banner;
+import com.elbebex.mastersim.model.entitiy.AdvertisementEntity;
+import com.elbebex.mastersim.tools.Loge;
+
+import e.a.g_2;
+
+import io.requery.p.b_2;
+import io.requery.p.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fetches banners of ACTIVITY_TYPE for the current phone number, stores them, and keeps an
+ * in-memory count of unread ones.
+ */
+public class ActivityCenterModel {
+    public static final int ACTIVITY_TYPE = 1;
+
+    private Banner banner;
+    private b_2<Object> database;
+    private UserModel userModel;
+    /**
+     * Held only in memory. It starts at 0 and is recomputed on every fetch.
+     */
+    private int unreadMessage = 0;
+
+    public ActivityCenterModel(Banner banner, UserModel userModel, b_2<Object> database) {
+        this.banner = banner;
+        this.userModel = userModel;
+        this.database = database;
+    }
+
+    /**
+     * The first stored entry whose campaign id equals the given id decides. No match counts as
+     * unread. Any exception, such as a stored null campaign id, also counts as unread.
+     */
+    private boolean bannerReadState(String authId, List<AdvertisementEntity> activityMessageEntityList) {
+        try {
+            for (AdvertisementEntity activityMessage : activityMessageEntityList) {
+                if (activityMessage.getCampaignId().equals(authId)) {
+                    return activityMessage.isRead();
+                }
+            }
+            return false;
+        }catch (Exception ignore){
+            return false;
+        }
+    }
+
+    private g_2<Iterable<AdvertisementEntity>> insertBanner(QueryBannerResponse queryBannerMessage) {
+        Loge.d("message size: " + queryBannerMessage.getBannerItemsList().size());
+        Loge.d("thread id: " + Thread.currentThread().getId());
+        // Reset before counting, so the result reflects only this response.
+        unreadMessage = 0;
+        c_2<AdvertisementEntity> advertisementEntityList = database.b(AdvertisementEntity.class).get();
+        // Stored rows are copied into a list here, before the later database.a call. Read states
+        // therefore come from what existed before this fetch.
+        List<AdvertisementEntity> advertisementEntityInDatabase = advertisementEntityList.e0();
+        Loge.d("advertisementEntityInDatabase size: " + advertisementEntityInDatabase.size());
+        List<AdvertisementEntity> activityMessageEntities = new ArrayList<>();
+        AdvertisementEntity advertisementEntity;
+        for (BannerItem authItem : queryBannerMessage.getBannerItemsList()) {
+            advertisementEntity = new AdvertisementEntity();
+            advertisementEntity.setTitle(authItem.getTitle());
+            advertisementEntity.setArgMobile(String.valueOf(authItem.getArgMobile()));
+            advertisementEntity.setCampaignId(authItem.getCampaignId());
+            advertisementEntity.setPictureUrl(authItem.getPictureUrl());
+            advertisementEntity.setLogin(String.valueOf(authItem.getLogin()));
+            advertisementEntity.setRedirection(authItem.getRedirection());
+            advertisementEntity.setShowIndex(authItem.getShowIndex());
+            advertisementEntity.setStartTime(authItem.getStartTime());
+            advertisementEntity.setEndTime(authItem.getEndTime());
+            advertisementEntity.setSharable(String.valueOf(authItem.getSharable()));
+            Loge.d("advertisementEntityInDatabase getExtendInfo: " + authItem.getExtendInfo());
+            boolean bannerReadState = bannerReadState(authItem.getCampaignId(), advertisementEntityInDatabase);
+            Loge.d("advertisementEntityInDatabase bannerReadState: " + bannerReadState);
+            // Example: three banners, one of which matches a stored read entry, leave
+            // unreadMessage at 2.
+            if(!bannerReadState){
+                unreadMessage++;
+            }
+            advertisementEntity.setRead(bannerReadState);
+            advertisementEntity.setAuthId(authItem.getAuthId());
+            advertisementEntity.setPartnerId(authItem.getPartnerId());
+            activityMessageEntities.add(advertisementEntity);
+        }
+        database.a(AdvertisementEntity.class).get().value();
+        Loge.d("advertisementEntityInDatabase unreadMessage: " + unreadMessage);
+        return database.n(activityMessageEntities).i();
+    }
+
+    public void clearBannerData(){
+        try {
+            database.a(AdvertisementEntity.class).get().value();
+        }catch (Exception e){
+            Loge.w(e);
+        }
+    }
+
+    public g_2<Iterable<AdvertisementEntity>> fetchBanner() {
+        return banner.request(userModel.getPhoneNumber(), ACTIVITY_TYPE)
+                .B(queryBannerResponse -> insertBanner(queryBannerResponse));
+    }
+
+    public boolean hasUnreadMessage(){
+        return unreadMessage > 0;
+    }
+
+    /**
+     * There is no lower bound. Calls beyond the count make it negative, and hasUnreadMessage then
+     * returns false.
+     */
+    public void minusUnreadMessage(){
+        --unreadMessage;
+    }
+}

@@ -1,0 +1,82 @@
+package com.elbebex.mastersim.model;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import protocol.server.business.model.UserUsageResponse;
+
+import com.elbebex.mastersim.tools.FileHelper;
+import com.elbebex.mastersim.tools.Loge;
+
+import e.a.g_2;
+import e.a.q.c.a;
+
+/**
+ * File cache for the user usage response, plus a refresh-time preference that clearCache resets to
+ * 0.
+ */
+public class UsageCacheModel {
+	public static final String SP_TRAFFIC_USAGE_REFRESH_TIME =    "usageRefreshTime";
+	private static final String CACHE_FILE_NAME = "user_usage.data";
+
+	private SharedPreferences sharedPreferences;
+	private Context context;
+
+
+	public UsageCacheModel(Context context, SharedPreferences sharedPreferences) {
+		this.context = context;
+		this.sharedPreferences = sharedPreferences;
+	}
+
+
+	public void clearCache() {
+		try {
+			if (sharedPreferences != null) {
+				sharedPreferences.edit()
+						.putLong(SP_TRAFFIC_USAGE_REFRESH_TIME, 0)
+						.apply();
+			}
+			FileHelper.deleteCache(context, CACHE_FILE_NAME)
+					.g0(e.a.w.a.b())
+					.Q(a.a())
+					.c0(result -> {
+
+					}, Loge::w);
+		} catch (Exception e) {
+			Loge.w(e);
+		}
+	}
+
+	public g_2<UserUsageResponse> readCache() {
+		return g_2.p((st) -> {
+			// result stays null if the file is missing or unparsable, and that null still reaches
+			// st.d.
+			UserUsageResponse result = null;
+
+			// With a null context neither call runs.
+			if (context != null) {
+				try {
+					result = UserUsageResponse.parseFrom(FileHelper.readCacheToByte(context, CACHE_FILE_NAME));
+				} catch (Exception e) {
+					Loge.w(e);
+				}
+
+				st.d(result);
+				st.a();
+			}
+		});
+	}
+
+	public g_2<UserUsageResponse> saveCache(UserUsageResponse result) {
+
+		return g_2.p((st) -> {
+			// For a null result no file is written, but st.d and st.a still run.
+			if (result != null) {
+				FileHelper.saveCacheToFile(context,
+						result.toByteArray(), CACHE_FILE_NAME);
+			}
+			st.d(result);
+			st.a();
+		});
+	}
+}

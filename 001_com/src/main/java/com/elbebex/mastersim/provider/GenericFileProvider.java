@@ -1,0 +1,6 @@
+package com.elbebex.mastersim.provider;
+
+import androidx.core.content.FileProvider;
+
+public class GenericFileProvider extends FileProvider {
+}

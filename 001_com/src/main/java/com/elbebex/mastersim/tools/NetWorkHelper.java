@@ -1,0 +1,5 @@
+package com.elbebex.mastersim.tools;
+
+public class NetWorkHelper {
+
+}

@@ -1,0 +1,27 @@
+package com.elbebex.mastersim.view.cashreward;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.jaeger.library.StatusBarUtil;
+import com.elbebex.mastersim.R;
+import com.elbebex.mastersim.base.activity.BaseFragmentActivity;
+
+/**
+ * Hosts CashRewardDetailFragment in R.id.container, reusing the same activity_user_reward layout
+ * as CashRewardActivity.
+ */
+public class CashRewardDetailActivity extends BaseFragmentActivity {
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_user_reward);
+    StatusBarUtil.d(this, 0xFF000000);
+
+    FragmentTransaction ft = getSupportFragmentManager().a();
+    ft.b(R.id.container, new CashRewardDetailFragment());
+    ft.g();
+  }
+}

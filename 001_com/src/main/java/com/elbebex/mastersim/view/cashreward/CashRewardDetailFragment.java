@@ -1,0 +1,185 @@
+package com.elbebex.mastersim.view.cashreward;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.elbebex.mastersim.R;
+import com.elbebex.mastersim.base.fragment.BaseMviFragment;
+import com.elbebex.mastersim.model.CashRewardModel;
+import com.elbebex.mastersim.model.UserModel;
+import com.elbebex.mastersim.model.entitiy.CashRewardItemEntity;
+import com.elbebex.mastersim.tools.Loge;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import io.requery.o.q;
+import io.requery.o.x;
+import io.requery.p.b_2;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Lists cash reward rows from the local database, ordered by FINISH_LONG_TIME, and passes paging
+ * requests to the presenter.
+ */
+public class CashRewardDetailFragment extends BaseMviFragment<CashRewardView, CashRewardPresenter>
+    implements CashRewardView {
+
+  Unbinder unbinder;
+  @BindView
+  ViewGroup backButton;
+  @BindView
+  TextView toolbarTitle;
+  @BindView
+  RecyclerView rewardRecyclerView;
+  @BindView
+  FrameLayout noReward;
+
+  Activity activity;
+  b_2<Object> database;
+  CashRewardModel cashRewardModel;
+  UserModel userModel;
+
+  LinearLayoutManager linearLayoutManager;
+  CashRewardRecyclerViewAdapter cashRewardRecyclerViewAdapter;
+  CompositeDisposable compositeDisposable = new CompositeDisposable();
+
+  /**
+   * Copied from the last rendered state. It blocks paging requests and hides the empty placeholder
+   * while true.
+   */
+  boolean isLoading = false;
+
+  /**
+   * Row count of the latest query result. The value 0 with isLoading false shows noReward.
+   */
+  int rewardDataSize = 0;
+
+  @Override
+  public CashRewardPresenter createPresenter() {
+    return new CashRewardPresenter(
+        cashRewardModel, userModel, 9);
+  }
+
+  @Override
+  public Observable<Boolean> loadFirstPage() {
+    return Observable.just(true);
+  }
+
+  /**
+   * Emits true when scroll state 0 arrives and Z1() equals the adapter's last index. For example,
+   * with 20 items that index is 19. Each such idle event at the end emits again.
+   */
+  @Override
+  public Observable<Boolean> loadMore() {
+    return com.jakewharton.rxbinding3.recyclerview.b_2.a(rewardRecyclerView)
+        .y(event -> {
+          Loge.d("loadMore event: " + event);
+          Loge.d("loadMore isLoading: " + isLoading);
+          Loge.d(
+              "loadMore linearLayoutManager.findLastCompletelyVisibleItemPosition(): "
+                  + linearLayoutManager.Z1());
+          Loge.d(
+              "loadMore userRewardRecyclerViewAdapter.getItemCount(): "
+                  + cashRewardRecyclerViewAdapter.getItemCount());
+        })
+        .A(event -> linearLayoutManager != null && cashRewardRecyclerViewAdapter != null)
+        .A(event -> !isLoading)// not loading now
+        .A(event -> event == 0) // scroll state idle
+        .A(event ->
+            linearLayoutManager.Z1()
+                == cashRewardRecyclerViewAdapter.getItemCount() - 1)
+        .M(event -> true);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+    View view =
+        inflater.inflate(R.layout.fragment_cash_reward_detail, container, false);
+    unbinder = ButterKnife.bind(this, view);
+    return view;
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    compositeDisposable.d();
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    unbinder.unbind();
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    toolbarTitle.setText(R.string.cash_reward_detail_title);
+    c.g.a.c.a.a(backButton)
+        .subscribe(event -> activity.finish(), Loge::w);
+
+    linearLayoutManager = new LinearLayoutManager(activity);
+    rewardRecyclerView.setLayoutManager(linearLayoutManager);
+    cashRewardRecyclerViewAdapter = new CashRewardRecyclerViewAdapter(activity, database);
+    // With a single thread, adapter queries run one at a time in the order they are submitted.
+    cashRewardRecyclerViewAdapter.setExecutor(Executors.newSingleThreadExecutor());
+    rewardRecyclerView.setAdapter(cashRewardRecyclerViewAdapter);
+
+    // The subscription is kept in compositeDisposable, which is handled in onDestroy rather than
+    // onDestroyView. Results can therefore arrive after the views are unbound.
+    x query = database.b(CashRewardItemEntity.class);
+    query.p(CashRewardItemEntity.FINISH_LONG_TIME.X());
+    Disposable disposable = ((io.requery.p.c_2<CashRewardItemEntity>) ((q) query).get())
+        .o()
+        .M(queryResult -> queryResult.e0())
+        .g0(Schedulers.b())
+        .Q(AndroidSchedulers.mainThread())
+        .subscribe(result -> {
+          rewardDataSize = result.size();
+          Loge.d("Cash rewardDataSize: " + rewardDataSize);
+          // noReward may already be null after onDestroyView.
+          if (noReward != null) {
+            // Both this handler and render() recompute the placeholder, because either the row
+            // count or isLoading can change last.
+            noReward.setVisibility(rewardDataSize == 0 && !isLoading ? View.VISIBLE : View.GONE);
+          }
+          if (cashRewardRecyclerViewAdapter != null)
+            cashRewardRecyclerViewAdapter.queryAsync();
+        }, Loge::w);
+    compositeDisposable.b(disposable);
+  }
+
+  @Override
+  public void render(CashRewardViewState state) {
+    isLoading = state.isLoading();
+    if (noReward != null) {
+      noReward.setVisibility(rewardDataSize == 0 && !isLoading ? View.VISIBLE : View.GONE);
+    }
+
+    Loge.d("is loading more: " + state.isLoadingMore());
+    if (cashRewardRecyclerViewAdapter != null) {
+      cashRewardRecyclerViewAdapter.setLoadingMore(state.isLoadingMore());
+      cashRewardRecyclerViewAdapter.setEnd(state.isEnd());
+      // Requeries so the new loading-more and end flags show up in the list.
+      cashRewardRecyclerViewAdapter.queryAsync();
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.elbebex.mastersim.view.feedback;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.m;
+
+import com.elbebex.mastersim.R;
+import com.elbebex.mastersim.base.activity.BaseFragmentActivity;
+import com.elbebex.mastersim.tools.AnalyticsHelper;
+
+public class FeedbackListActivity extends BaseFragmentActivity {
+
+	/**
+	 * Every onCreate, including recreation from saved state, places a new FeedbackListFragment
+	 * into R.id.container and sends the open event.
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.activity_feedback_list);
+		// black status bar
+		com.jaeger.library.a.d(this, -16777216);
+		AnalyticsHelper.wnk_myFeedback_open(this);
+
+		m fragmentTransaction = getSupportFragmentManager().a();
+		fragmentTransaction.b(R.id.container, new FeedbackListFragment());
+		fragmentTransaction.g();
+	}
+
+}

@@ -1,0 +1,192 @@
+package com.elbebex.mastersim.view.feedback;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.hannesdorfmann.mosby3.mvi.MviPresenter;
+import com.elbebex.mastersim.Navigator;
+import com.elbebex.mastersim.R;
+import com.elbebex.mastersim.base.fragment.BaseMviFragment;
+import com.elbebex.mastersim.model.FeedbackListModel;
+import com.elbebex.mastersim.model.UserModel;
+import com.elbebex.mastersim.model.entitiy.FeedbackInfoEntity;
+import com.elbebex.mastersim.tools.Loge;
+
+import e.a.g_2;
+import e.a.r.a;
+
+import io.requery.o.a0;
+import io.requery.o.q;
+import io.requery.o.x;
+import io.requery.p.b_2;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Feedback list screen. The database query drives the empty-state image and adapter reloads. The
+ * presenter's view states drive the refresh spinner and the load-more footer.
+ */
+public class FeedbackListFragment extends BaseMviFragment<FeedbackListView, FeedbackListPresenter> implements FeedbackListView {
+	@BindView(R.id.back_button)
+	ViewGroup backButton;
+	@BindView(R.id.tool_bar_title)
+	TextView toolbarTitle;
+	@BindView(R.id.feedback_list_swipe)
+	SwipeRefreshLayout feedbackListSwipe;
+	@BindView(R.id.feedback_list)
+	RecyclerView feedbackListRecyclerView;
+	@BindView(R.id.no_feedback)
+	ImageView noFeedback;
+
+	private Unbinder unbinder;
+	private LinearLayoutManager linearLayoutManager;
+	private FeedbackListRecyclerViewAdapter feedbackListAdapter;
+	/**
+	 * Row count from the last database emission. Both the query callback and render read it, so
+	 * either one can update the empty image.
+	 */
+	private int feedbackInfoDataSize = 0; // default size
+	private a compositeDisposable = new a();
+	/**
+	 * True while a refresh or load-more is running. render sets it. It blocks swipe and scroll
+	 * requests and keeps the empty image hidden.
+	 */
+	private boolean isLoading = false;
+
+	Activity activity;
+	Navigator navigator;
+	b_2<Object> database;
+	FeedbackListModel feedbackListModel;
+	UserModel userModel;
+
+	/**
+	 * userModel and feedbackListModel must be injected before this runs.
+	 */
+	@Override
+	public MviPresenter createPresenter() {
+		FeedbackListPresenter presenter = new FeedbackListPresenter(userModel, feedbackListModel);
+		return presenter;
+	}
+
+	@Override
+	public g_2<Boolean> loadFirstPage() {
+		// Emits a single true, so the first page is requested once per subscription.
+		return g_2.L(true);
+	}
+
+	@Override
+	public g_2<Boolean> loadMore() {
+		return com.jakewharton.rxbinding3.recyclerview.b_2.a(feedbackListRecyclerView)
+				.A(integer -> linearLayoutManager != null)
+				.A(integer -> !isLoading)
+				.A(integer -> integer == 0)
+				// scrolled to the end of the list
+				.A(integer -> linearLayoutManager.Z1() == linearLayoutManager.Y() - 1)
+				.M(integer -> true);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View rootView = inflater.inflate(R.layout.fragment_feedback_list, container, false);
+		unbinder = ButterKnife.bind(this, rootView);
+		return rootView;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		compositeDisposable.d();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// Nulls the bound view fields. Callbacks that still run after this must null-check them.
+		unbinder.unbind();
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		toolbarTitle.setText(R.string.feedback_list_title);
+		c.g.a.c.a.a(backButton)
+				.A(e_ -> activity != null && !isDetached())
+				.c0(e_ -> activity.finish(), Loge::w);
+
+		feedbackListSwipe.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
+		this.linearLayoutManager = new LinearLayoutManager(activity);
+		feedbackListRecyclerView.setLayoutManager(this.linearLayoutManager);
+		DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
+		Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.feedback_list_divider);
+		if (null != drawable) {
+			itemDecoration.setDrawable(drawable);
+		}
+		feedbackListRecyclerView.addItemDecoration(itemDecoration);
+
+		feedbackListAdapter = new FeedbackListRecyclerViewAdapter(this.activity, database, navigator);
+		// A single-thread executor runs adapter queries one at a time, in submission order.
+		feedbackListAdapter.setExecutor(Executors.newSingleThreadExecutor());
+		feedbackListRecyclerView.setAdapter(feedbackListAdapter);
+
+		// update list on every change
+		x query = database.b(FeedbackInfoEntity.class);
+		query.p(FeedbackInfoEntity.DETAIL_ID.X());
+		// Runs again on every change to the table. The adapter re-queries on its own instead of
+		// receiving this result.
+		e.a.r.b_2 subscribe = ((io.requery.p.c_2) ((q) query).get()).o()
+				.M(a0::e0)
+				.g0(e.a.w.a.b())
+				.Q(e.a.q.c.a.a())
+				.c0(observer -> {
+					feedbackInfoDataSize = observer.size();
+					if (null != noFeedback) {
+						noFeedback.setVisibility((feedbackInfoDataSize == 0 && !isLoading) ? View.VISIBLE : View.GONE);
+					}
+					if (null != feedbackListAdapter) {
+						feedbackListAdapter.queryAsync();
+					}
+				}, Loge::w);
+		// Disposed in onDestroy, not onDestroyView, so emissions can arrive after the views are
+		// unbound. The null checks above cover that.
+		compositeDisposable.b(subscribe);
+	}
+
+	@Override
+	public g_2<Boolean> refreshList() {
+		// Swipes while isLoading is true are not passed on, so only one refresh is requested at a
+		// time.
+		return com.jakewharton.rxbinding3.swiperefreshlayout.a.a(feedbackListSwipe)
+				.A(e_ -> !isLoading)
+				.M(e_ -> true)
+				;
+	}
+
+	@Override
+	public void render(FeedbackListViewState feedbackListViewState) {
+		// Must run before the empty-image check below, which reads the new value.
+		isLoading = feedbackListViewState.isRefreshing() || feedbackListViewState.isMoreLoading();
+		feedbackListSwipe.setRefreshing(feedbackListViewState.isRefreshing());
+		feedbackListAdapter.setLoadingMore(feedbackListViewState.isMoreLoading());
+		feedbackListAdapter.notifyDataSetChanged();
+		if (null != noFeedback) {
+			noFeedback.setVisibility((feedbackInfoDataSize == 0 && !isLoading) ? View.VISIBLE : View.GONE);
+		}
+	}
+
+}

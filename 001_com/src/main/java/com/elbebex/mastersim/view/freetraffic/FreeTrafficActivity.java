@@ -1,0 +1,476 @@
+package com.elbebex.mastersim.view.freetraffic;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.UnderlineSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import c.g.a.c.a;
+
+import com.bumptech.glide.Glide;
+import com.jaeger.library.StatusBarUtil;
+import com.elbebex.mastersim.Navigator;
+import com.elbebex.mastersim.R;
+import com.elbebex.mastersim.base.activity.BaseActivity;
+import com.elbebex.mastersim.config.WebUrls;
+import com.elbebex.mastersim.dialogs.BottomShareDialogFragment;
+import com.elbebex.mastersim.dialogs.CommonNotifyDialogFragment;
+import com.elbebex.mastersim.model.FlowFreeAppModel;
+import com.elbebex.mastersim.model.HomeDataModel;
+import com.elbebex.mastersim.model.UserModel;
+import com.elbebex.mastersim.model.api.FlowFreeApp;
+import com.elbebex.mastersim.model.entitiy.FlowFreeAppEntity;
+import com.elbebex.mastersim.model.onlineconfig.OnlineConfigModel;
+import com.elbebex.mastersim.tools.AnalyticsHelper;
+import com.elbebex.mastersim.tools.DisplayUtils;
+import com.elbebex.mastersim.tools.Loge;
+
+import e.a.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Shows free-traffic apps and savings panels. The screen stays open only for a logged-in user;
+ * initViews finishes it otherwise.
+ */
+public class FreeTrafficActivity extends BaseActivity {
+
+  @BindView(R.id.back_button)
+  LinearLayout backButton;
+  @BindView(R.id.action_more)
+  TextView actionMore;
+  @BindView(R.id.savedTrafficAmount)
+  LinearLayout savedTrafficAmount;
+  @BindView(R.id.savedCostAmount)
+  LinearLayout savedCostAmount;
+  @BindView(R.id.traffic_reopen)
+  TextView trafficReopen;
+  @BindView(R.id.traffic_share)
+  TextView trafficShare;
+  @BindView(R.id.freeTrafficAppContainer)
+  LinearLayout freeTrafficAppContainer;
+  @BindView(R.id.cardType)
+  TextView cardType;
+  private Unbinder unbinder;
+  /**
+   * Every subscription is added here and disposed in onDestroy.
+   */
+  private e.a.r.a compositeDisposable = new e.a.r.a();
+
+  @Inject
+  Navigator navigator;
+  @Inject
+  HomeDataModel homeDataModel;
+  @Inject
+  FlowFreeApp flowFreeApp;
+  @Inject
+  UserModel userModel;
+  @Inject
+  OnlineConfigModel onlineConfigModel;
+  @Inject
+  FlowFreeAppModel flowFreeAppModel;
+  @Inject
+  WebUrls webUrls;
+  private LayoutInflater layoutInflater;
+  private BottomShareDialogFragment bottomShareDialogFragment;
+  private CommonNotifyDialogFragment successFlowFreeDialogFragment;
+  private CommonNotifyDialogFragment failFlowFreeDialogFragment;
+  private CommonNotifyDialogFragment openFlowFreeDialogFragment;
+  public static final String SP_FLOW_FREE_NOT_OPEN_SHOW =
+      "flowFreeNotOpen";
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_free_traffic);
+    StatusBarUtil.d(this, Color.BLACK);
+    unbinder = ButterKnife.bind(this);
+    layoutInflater = LayoutInflater.from(this);
+    // Runs once per creation, while initViews runs on every resume.
+    getFlowFreeApp();
+    getFlowFreeState(true);
+  }
+
+  private void getFlowFreeApp() {
+    if (userModel.isLogin()) {
+      Loge.d("getFlowFreeApp");
+      // The cached list is rendered first. A fresh request for the phone number then follows, and
+      // its saved result is rendered again. renderFlowFreeApp clears the container each time, so
+      // the second render replaces the first.
+      e.a.r.b_2 disposable = flowFreeAppModel.getFlowFreeAppCache()
+          .g0(e.a.w.a.b())
+          .Q(e.a.q.c.a.a())
+          .y(this::renderFlowFreeApp)
+          .B(startMockRsp -> flowFreeApp.request(userModel.getPhoneNumber())
+              .g0(e.a.w.a.b())
+              .Q(e.a.w.a.b()))
+          .B(appCount -> {
+            // The stored list is cleared only when b() is above zero; at zero the existing cache
+            // is kept.
+            if (appCount.b() > 0) {
+              flowFreeAppModel.clearFlowFreeAppCache();
+            }
+            return g_2.L(appCount)
+                .g0(e.a.w.a.b())
+                .Q(e.a.q.c.a.a());
+          })
+        .B(appCount -> flowFreeAppModel.saveFlowFreeAppCache(
+          appCount.c()).g0(e.a.w.a.b())
+          .Q(e.a.q.c.a.a()))
+          .M(flowAppList -> {
+            // Copies the saved entities into the List type that renderFlowFreeApp takes.
+            List<FlowFreeAppEntity> freeAppList = new ArrayList<>();
+            for (FlowFreeAppEntity flowFreeAppEntity : flowAppList) {
+              freeAppList.add(flowFreeAppEntity);
+            }
+            return freeAppList;
+          })
+          .g0(e.a.w.a.b())
+          .Q(e.a.q.c.a.a())
+          .c0(this::renderFlowFreeApp, Loge::w);
+      compositeDisposable.b(disposable);
+    }
+  }
+
+  /**
+   * When cacnelOnly is true, the dialog is skipped once the preference has been set to false. When
+   * it is false, the dialog always shows.
+   */
+  private void showOpenFlowFreeDialog(boolean cacnelOnly) {
+    if (!sharedPreferences.getBoolean(SP_FLOW_FREE_NOT_OPEN_SHOW, true) &&
+                cacnelOnly) {
+      return;
+    }
+
+    // The fragment instance is reused, so every text and listener is set again on each call.
+    if (openFlowFreeDialogFragment == null) {
+      openFlowFreeDialogFragment = CommonNotifyDialogFragment.newInstance();
+    }
+
+    openFlowFreeDialogFragment.setDialogBg(R.drawable.free_flow_benefit);
+    openFlowFreeDialogFragment.setTitleText(
+        getString(R.string.open_flow_free_dialog_title));
+    openFlowFreeDialogFragment.setContentText(
+        getString(R.string.open_flow_free_dialog_content));
+    openFlowFreeDialogFragment.setConfirmButtonText(
+        getString(R.string.open_flow_free_dialog_ok));
+    openFlowFreeDialogFragment.setCancelButtonText(getString(R.string.open_flow_free_dialog_cancel));
+    openFlowFreeDialogFragment.setCheckButtonVisibility(cacnelOnly ? View.VISIBLE : View.GONE);
+    if (cacnelOnly) {
+      openFlowFreeDialogFragment.setChecked(false);
+      openFlowFreeDialogFragment.setCheckButtonText(getString(R.string.open_flow_free_dialog_no_more));
+      // Any change of the box, ticked or not, stores false, which suppresses later cacnelOnly
+      // calls.
+      openFlowFreeDialogFragment.setCheckChangeListener(isChecked -> {
+        sharedPreferences.edit().putBoolean(SP_FLOW_FREE_NOT_OPEN_SHOW, false).apply();
+      });
+    }
+    openFlowFreeDialogFragment.setConfirmButtonClickListener(() -> {
+      navigator.toServiceVerifyCode(this, 1);
+      openFlowFreeDialogFragment.dismissAllowingStateLoss();
+    });
+    // Showing an instance that is already added would add the same fragment twice.
+    if (!openFlowFreeDialogFragment.isAdded()) {
+      openFlowFreeDialogFragment.show(
+          getSupportFragmentManager(), "OpenFlowFree");
+    }
+  }
+
+  private void showSuccessFlowFreeDialog() {
+    if (successFlowFreeDialogFragment == null) {
+      successFlowFreeDialogFragment = CommonNotifyDialogFragment.newInstance();
+    }
+
+    successFlowFreeDialogFragment.setDialogBg(R.drawable.free_flow_success);
+    successFlowFreeDialogFragment.setTitleText(
+        getString(R.string.success_flow_free_dialog_title));
+    // The success text takes the display phone number as its only format argument.
+    String content = String.format(getString(R.string.success_flow_free_dialog_content),
+        userModel.getDisplayPhoneNumber());
+    successFlowFreeDialogFragment.setContentText(content);
+    successFlowFreeDialogFragment.setConfirmButtonText(getString(R.string.success_flow_free_dialog_ok));
+    successFlowFreeDialogFragment.setCancelButtonVisibility(View.GONE);
+    successFlowFreeDialogFragment.setConfirmButtonClickListener(() -> {
+      successFlowFreeDialogFragment.dismissAllowingStateLoss();
+    });
+    if (!successFlowFreeDialogFragment.isAdded()) {
+      successFlowFreeDialogFragment.show(
+          getSupportFragmentManager(), "SuccessFlowFree");
+    }
+  }
+
+  private void getFlowFreeState(boolean isShow) {
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    // Only request code 51 is handled. Result code 105 counts as success; any other result,
+    // including a cancel, shows the failure dialog.
+    if (requestCode == 51) {
+      Loge.d("onActivityResult resultCode: " + resultCode);
+      if (resultCode == 105) {
+        showSuccessFlowFreeDialog();
+      } else {
+        showFailFlowFreeDialog(false);
+      }
+    }
+  }
+
+  /**
+   * cacnelOnly only toggles the cancel button; both buttons just dismiss.
+   */
+  private void showFailFlowFreeDialog(boolean cacnelOnly) {
+    if (failFlowFreeDialogFragment == null) {
+      failFlowFreeDialogFragment = CommonNotifyDialogFragment.newInstance();
+    }
+
+    failFlowFreeDialogFragment.setDialogBg(R.drawable.free_flow_fail);
+    failFlowFreeDialogFragment.setTitleText(
+        getString(R.string.fail_flow_free_dialog_title));
+    failFlowFreeDialogFragment.setContentText(
+        getString(R.string.fail_flow_free_dialog_content));
+    failFlowFreeDialogFragment.setConfirmButtonText(
+        getString(R.string.fail_flow_free_dialog_ok));
+    failFlowFreeDialogFragment.setCancelButtonText(
+        getString(R.string.fail_flow_free_dialog_cancel));
+    failFlowFreeDialogFragment.setCancelButtonVisibility(
+        cacnelOnly ? View.VISIBLE : View.GONE);
+    failFlowFreeDialogFragment.setConfirmButtonClickListener(() -> {
+      failFlowFreeDialogFragment.dismissAllowingStateLoss();
+    });
+    failFlowFreeDialogFragment.setCancelButtonClickListener(() -> {
+      failFlowFreeDialogFragment.dismissAllowingStateLoss();
+    });
+    if (!failFlowFreeDialogFragment.isAdded()) {
+      failFlowFreeDialogFragment.show(
+          getSupportFragmentManager(), "FailFlowFree");
+    }
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    unbinder.unbind();
+    compositeDisposable.d();
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    // The share dialog closes whenever the screen pauses. State loss is allowed because the state
+    // may already be saved.
+    dismissShare();
+  }
+
+  public void renderFlowFreeApp(List<FlowFreeAppEntity> flowFreeAppList) {
+    // Old rows are cleared first, so a null or empty list leaves the container empty.
+    freeTrafficAppContainer.removeAllViews();
+    if (flowFreeAppList == null || flowFreeAppList.size() <= 0 ||
+            freeTrafficAppContainer == null) {
+      return;
+    }
+    Loge.d("renderFlowFreeApp apps: " + flowFreeAppList.size());
+    // Four apps per row, each a quarter of the screen width. For example, a 1080 px screen gives
+    // 270 px items, and 10 apps fill rows of 4, 4 and 2.
+    int width = DisplayUtils.getScreenWidth() / 4;
+
+      LinearLayout linearLayout = new LinearLayout(this);
+      linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+      linearLayout.setLayoutParams(
+          new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+      freeTrafficAppContainer.addView(linearLayout);
+
+      //添加一行app
+      for (int i = 0; i < flowFreeAppList.size(); i++) {
+
+        // Row 0 is created before the loop, so a new row starts at each index that is a positive
+        // multiple of 4.
+        if (i > 0 && i % 4 == 0) {
+          linearLayout = new LinearLayout(this);
+          linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+          linearLayout.setLayoutParams(
+                  new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+          freeTrafficAppContainer.addView(linearLayout);
+        }
+
+        FlowFreeAppEntity flowFreeApp = flowFreeAppList.get(i);
+        ViewGroup.LayoutParams params =
+            new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        linearLayout.addView(getFlowFreeAppItem(flowFreeApp, linearLayout), params);
+      }
+
+  }
+
+  public LinearLayout getFlowFreeAppItem(FlowFreeAppEntity flowFreeAppEntity, LinearLayout parent) {
+    if (flowFreeAppEntity != null) {
+      Loge.d("getFlowFreeAppItem app name: " + flowFreeAppEntity.getAppName());
+
+      Loge.d("getFlowFreeAppItem app status: " + flowFreeAppEntity.getAppStatus());
+      Loge.d("getFlowFreeAppItem app scheme: " + flowFreeAppEntity.getAppScheme());
+      LinearLayout linearLayout = (LinearLayout) layoutInflater.inflate(R.layout.widget_free_flow_app, parent, false);
+      TextView flowFreeName = linearLayout.findViewById(R.id.free_flow_name);
+      TextView flowFreeDescription = linearLayout.findViewById(R.id.free_flow_description);
+      ImageView freeFlowIcon = linearLayout.findViewById(R.id.free_flow_icon);
+      TextView notActive = linearLayout.findViewById(R.id.free_flow_not_active);
+      // Status 1 is shown as not available, with the not-active mark. For any other status, the
+      // mark and description change only when an icon URL exists; otherwise the inflated defaults
+      // stay.
+      if (flowFreeAppEntity.getAppStatus() == 1) {
+        if (!TextUtils.isEmpty(flowFreeAppEntity.getAppIcon())) {
+          Glide.with(this)
+                  .load(flowFreeAppEntity.getAppIcon())
+                  .into(freeFlowIcon);
+        }
+        notActive.setVisibility(View.VISIBLE);
+        flowFreeDescription.setText(R.string.free_traffic_not_available);
+      } else {
+        if (!TextUtils.isEmpty(flowFreeAppEntity.getAppIcon())) {
+          Glide.with(this)
+                  .load(flowFreeAppEntity.getAppIcon())
+                  .into(freeFlowIcon);
+          notActive.setVisibility(View.GONE);
+          flowFreeDescription.setText(R.string.flow_free);
+        }
+      }
+      flowFreeName.setText(flowFreeAppEntity.getAppName());
+
+      return linearLayout;
+    }
+    return null;
+
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    initViews();
+  }
+
+  /**
+   * Runs on every resume, so the cache read and the click handlers are set up again each time.
+   */
+  private void initViews() {
+    if (userModel.isLogin()) {
+      renderFreeAmount();
+      e.a.r.b_2 disposable = homeDataModel.readCache()
+          .g0(e.a.w.a.b())
+          .Q(e.a.q.c.a.a())
+          .b0(homeData -> {
+            // The card line is h() of the home data, a space, then the display phone number.
+            String sub = homeData.h();
+            String cardTypeStr = sub + " " + userModel.getDisplayPhoneNumber();
+            cardType.setText(cardTypeStr);
+          });
+      compositeDisposable.b(disposable);
+      a.a(backButton)
+          .b0(click -> finish());
+
+      a.a(actionMore)
+          .b0(click -> AnalyticsHelper.wnk_dataFreeInqry_notes(FreeTrafficActivity.this));
+
+      String green = getString(R.string.free_traffic_reopen);
+      final String text = getString(R.string.free_traffic_hint);
+      SpannableString spannableString = new SpannableString(text);
+      UnderlineSpan underlineSpan = new UnderlineSpan();
+      // The hint string must contain the reopen string. If it doesn't, indexOf gives -1, which
+      // setSpan rejects. The underline runs from that point to the end of the hint.
+      spannableString.setSpan(underlineSpan, text.indexOf(green), text.length(), 0);
+      trafficReopen.setText(spannableString);
+
+      a.a(trafficReopen).b0(click -> {
+        AnalyticsHelper.wnk_dataFreeInqry_reEnable(FreeTrafficActivity.this);
+        getFlowFreeState(false);
+      });
+
+      a.a(trafficShare)
+          .b0(click -> shareContent());
+      // Zero amounts show as "--" in both panels.
+      renderHeader(0, 0);
+    } else {
+      this.finish();
+    }
+  }
+
+  private void renderFreeAmount() {
+  }
+
+  private void shareContent() {
+    if (bottomShareDialogFragment == null) {
+      bottomShareDialogFragment = new BottomShareDialogFragment();
+    }
+    // The config model is handed over before every show, including for a reused fragment.
+    bottomShareDialogFragment.setOnlineConfigModel(onlineConfigModel);
+    if (!bottomShareDialogFragment.isAdded()) {
+      bottomShareDialogFragment.show(
+          getSupportFragmentManager(), "BottomShare");
+    }
+  }
+
+  private void renderHeader(int dayFreeTraffic, int monthFreeAmount) {
+    g_2.L(true)
+        .Q(e.a.q.c.a.a())
+        .c0(showSim -> {
+            renderSavingPanel(savedTrafficAmount,
+              dayFreeTraffic,
+              getString(R.string.measure_day),
+              R.string.free_per_month);
+            renderSavingPanel(savedCostAmount,
+              monthFreeAmount,
+              getString(R.string.measure_day),
+              R.string.free_till_now);
+        }, Loge::w);
+  }
+
+  /**
+   * A null panel is skipped. A positive amount goes through String.valueOf, so 3 shows as "3.0";
+   * zero or less shows "--".
+   */
+  private void renderSavingPanel(
+      LinearLayout deletedTrafficAmount, double amount,
+      String measure, int desc) {
+    if (deletedTrafficAmount != null) {
+      TextView sub1 =
+          deletedTrafficAmount.findViewById(R.id.amount_value);
+      TextView sub2 =
+          deletedTrafficAmount.findViewById(R.id.amount_measurement);
+      TextView sub3 =
+          deletedTrafficAmount.findViewById(R.id.amount_description);
+
+      sub1.setTextColor(Color.WHITE);
+      sub2.setTextColor(Color.WHITE);
+      sub3.setTextColor(Color.WHITE);
+
+      if (amount > 0) {
+        sub1.setText(String.valueOf(amount));
+      } else {
+        sub1.setText("--");
+      }
+      sub3.setText(desc);
+      sub2.setText(measure);
+    }
+  }
+
+  private void dismissShare() {
+    if (bottomShareDialogFragment != null) {
+      bottomShareDialogFragment.dismissAllowingStateLoss();
+    }
+  }
+
+
+
+}

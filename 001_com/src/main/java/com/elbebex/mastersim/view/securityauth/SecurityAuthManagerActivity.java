@@ -1,0 +1,130 @@
+package com.elbebex.mastersim.view.securityauth;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.elbebex.mastersim.R;
+import com.elbebex.mastersim.base.activity.BaseFragmentActivity;
+import com.elbebex.mastersim.model.ThirdPartyAuthModel;
+import com.elbebex.mastersim.model.UserModel;
+import com.elbebex.mastersim.model.entitiy.ThirdPartyAuthEntity;
+import com.elbebex.mastersim.tools.AnalyticsHelper;
+import com.elbebex.mastersim.tools.Loge;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.concurrent.Executors;
+
+import javax.inject.Inject;
+
+public class SecurityAuthManagerActivity extends BaseFragmentActivity {
+
+    @BindView(R.id.back_button)
+    ViewGroup backButton;
+    @BindView(R.id.tool_bar_title)
+    TextView toolbarTitle;
+    @BindView(R.id.tool_bar_manager)
+    TextView toolbarManager;
+    @BindView(R.id.no_reward)
+    LinearLayout noReward;
+    @BindView(R.id.reward_list)
+    RecyclerView rewardList;
+
+    private Unbinder unbinder;
+    private LinearLayoutManager linearLayoutManager;
+
+    private SecurityAuthManagerViewAdapter securityAuthManagerViewAdapter;
+
+    private e.a.r.a compositeDisposable = new e.a.r.a();
+
+    private int dataSize = 0;
+    private boolean isLoading = false;
+    private boolean deleting = false;
+
+    @Inject
+    io.requery.p.b_2<Object> database;
+
+    @Inject
+    UserModel userModel;
+    @Inject
+    ThirdPartyAuthModel thirdPartyAuthModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AnalyticsHelper.wnk_auzManagement_open(this);
+        setContentView(R.layout.activity_security_auth_manager);
+        unbinder = ButterKnife.bind(this);
+        initActionBar();
+        initViews();
+
+    }
+
+    private void initActionBar() {
+        toolbarTitle.setText(R.string.mine_security_auth);
+        c.g.a.c.a.a(backButton).c0(o -> {
+            AnalyticsHelper.wnk_auzManagement_back(this);
+            finish();
+        }, Loge::w);
+        c.g.a.c.a.a(toolbarManager).c0(o -> {
+            if (deleting) {
+                AnalyticsHelper.wnk_auzManagement_completed(this);
+            } else {
+                AnalyticsHelper.wnk_auzManagement_edit(this);
+            }
+            if (securityAuthManagerViewAdapter != null) {
+                deleting = !deleting;
+                toolbarManager.setText(deleting ? R.string.mine_finish : R.string.mine_manager);
+                securityAuthManagerViewAdapter.setShowDelete(deleting);
+                securityAuthManagerViewAdapter.queryAsync();
+                securityAuthManagerViewAdapter.notifyDataSetChanged();
+            }
+        }, Loge::w);
+
+    }
+
+    private void initViews() {
+        linearLayoutManager = new LinearLayoutManager(this);
+        rewardList.setLayoutManager(linearLayoutManager);
+        securityAuthManagerViewAdapter = new SecurityAuthManagerViewAdapter(this, thirdPartyAuthModel, database);
+        securityAuthManagerViewAdapter.setExecutor(Executors.newSingleThreadExecutor());
+        rewardList.setAdapter(securityAuthManagerViewAdapter);
+
+        // Re-query the adapter whenever the stored authorizations change
+        e.a.r.b_2 subscribe = database.b(ThirdPartyAuthEntity.class)
+                .p(ThirdPartyAuthEntity.AUTH_ID.X()).get().o()
+                .M(v -> v.e0())
+                .g0(e.a.w.a.b())
+                .Q(AndroidSchedulers.mainThread())
+                .c0(list -> {
+                    dataSize = list.size();
+                    Loge.d("data size: " + dataSize);
+                    Loge.d("isLoading: " + isLoading);
+                    if (noReward != null)
+                        noReward.setVisibility(dataSize == 0 && !isLoading ? View.VISIBLE : View.GONE);
+                    if (securityAuthManagerViewAdapter != null) {
+                        securityAuthManagerViewAdapter.queryAsync();
+                    }
+                }, Loge::w);
+        compositeDisposable.b(subscribe);
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        compositeDisposable.d();
+        unbinder.unbind();
+    }
+
+}

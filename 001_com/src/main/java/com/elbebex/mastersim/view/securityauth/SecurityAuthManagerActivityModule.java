@@ -1,0 +1,18 @@
+package com.elbebex.mastersim.view.securityauth;
+
+import android.app.Activity;
+
+import com.elbebex.mastersim.injection.scope.PerActivity;
+
+/**
+ * Dagger module for the auth-manager screen. It exposes the activity as a plain Activity within
+ * the per-activity scope.
+ */
+public abstract class SecurityAuthManagerActivityModule {
+
+    /**
+     * Callers that need an Activity in this scope receive the SecurityAuthManagerActivity itself.
+     */
+    @PerActivity
+    abstract Activity activity(SecurityAuthManagerActivity activity);
+}

@@ -1,0 +1,138 @@
+package com.elbebex.mastersim.view.securityauth;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.elbebex.mastersim.R;
+import com.elbebex.mastersim.model.ThirdPartyAuthModel;
+import com.elbebex.mastersim.model.entitiy.ThirdPartyAuthEntity;
+import com.elbebex.mastersim.tools.AnalyticsHelper;
+import com.elbebex.mastersim.tools.Loge;
+
+import e.a.q.c.a;
+
+import io.requery.android.c_2;
+import io.requery.o.q;
+import io.requery.o.x;
+import io.requery.o.z;
+import io.requery.p.b_2;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Lists the stored ThirdPartyAuthEntity rows, with a per-row delete control that appears only
+ * while showDelete is set.
+ */
+public class SecurityAuthManagerViewAdapter extends c_2<ThirdPartyAuthEntity, RecyclerView.ViewHolder> {
+    public static final int TYPE_HEADER = 1;
+    public static final int TYPE_NORMAL = 2;
+    private Context context;
+    private ThirdPartyAuthModel thirdPartyAuthModel;
+    private b_2<Object> database;
+    /**
+     * This flag is read when each row is bound. Rows already on screen keep their old visibility
+     * until they are bound again.
+     */
+    private boolean showDelete = false;
+
+    public SecurityAuthManagerViewAdapter(
+            Context context,
+            ThirdPartyAuthModel thirdPartyAuthModel,
+            b_2<Object> database
+    ) {
+        super();
+        this.context = context;
+        this.thirdPartyAuthModel = thirdPartyAuthModel;
+        this.database = database;
+    }
+
+    /**
+     * viewType is ignored because getItemViewType only ever returns TYPE_NORMAL.
+     */
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemContainer = LayoutInflater.from(context).inflate(R.layout.list_item_security_manager, parent, false);
+        return new SecurityAuthManagerViewHolder(itemContainer);
+    }
+
+    /**
+     * The query covers every ThirdPartyAuthEntity row, with AUTH_ID passed to p.
+     */
+    @Override
+    public z<ThirdPartyAuthEntity> performQuery() {
+        x query = database.b(ThirdPartyAuthEntity.class);
+        query.p(ThirdPartyAuthEntity.AUTH_ID.X());
+
+        // The raw query types make this cast unchecked, so a wrong result type shows up only when
+        // rows are read.
+        return (z) ((q) query).get();
+    }
+
+    public void setShowDelete(boolean showDelete) {
+        this.showDelete = showDelete;
+    }
+
+    /**
+     * The instanceof guard leaves any other holder type unbound.
+     */
+    @Override
+    public void onBindViewHolder(ThirdPartyAuthEntity item, RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof SecurityAuthManagerViewHolder) {
+            ((SecurityAuthManagerViewHolder) holder).bindView(item);
+        }
+    }
+
+    /**
+     * TYPE_HEADER is never returned, so every position uses the normal row layout.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return TYPE_NORMAL;
+    }
+
+    class SecurityAuthManagerViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.title)
+        TextView title;
+        @BindView(R.id.delete_item)
+        TextView deleteItem;
+
+        SecurityAuthManagerViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        /**
+         * Fills the title and wires the delete control for one row. A null item leaves the holder
+         * showing whatever it showed before.
+         */
+        public void bindView(ThirdPartyAuthEntity item) {
+            if (item != null) {
+                title.setText(item.getName());
+                deleteItem.setVisibility(showDelete ? View.VISIBLE : View.GONE);
+                // Clicks on the delete control go through a 500 ms window on the main thread
+                // before the handler runs.
+                c.g.a.c.a.a(deleteItem)
+                        .k0(500, TimeUnit.MILLISECONDS)
+                        .Q(a.a())
+                        .c0(unit -> {
+                            // The analytics event is sent before the delete call. The delete
+                            // result is not handled here.
+                            AnalyticsHelper.wnk_auzManagement_unbinded(context, item.getName());
+                            thirdPartyAuthModel.deleteAuthInfo(item.getAuthId())
+                                    .h(e.a.w.a.c())
+                                    .d(a.a())
+                                    .e();
+                        }, Loge::w);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,211 @@
+package com.elbebex.mastersim.view.trafficpool;
+
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
+import com.elbebex.mastersim.model.HomeDataModel;
+import com.elbebex.mastersim.model.TrafficPoolModel;
+import com.elbebex.mastersim.model.UserModel;
+import com.elbebex.mastersim.tools.Loge;
+import com.elbebex.mastersim.view.feedback.FeedbackListPresenter;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Merges five view intents into one TrafficPoolViewState stream rendered by
+ * TrafficPoolView::render.
+ */
+public class TrafficPoolPresenter extends MviBasePresenter<TrafficPoolView, TrafficPoolViewState> {
+
+    private TrafficPoolModel trafficPoolModel;
+    private UserModel userModel;
+    private HomeDataModel homeDataModel;
+
+    /**
+     * Next page to fetch. It grows by one after each response of 51 items and drops back to 1
+     * otherwise.
+     */
+    private int pageNo = 1;
+    /**
+     * One field shared by every exchange request. It is written when the reward response arrives
+     * and read when the home data arrives.
+     */
+    private int errorType = -1;
+
+    public TrafficPoolPresenter(
+            TrafficPoolModel trafficPoolModel,
+            UserModel userModel,
+            HomeDataModel homeDataModel) {
+        this.trafficPoolModel = trafficPoolModel;
+        this.userModel = userModel;
+        this.homeDataModel = homeDataModel;
+    }
+
+    /**
+     * Builds the request chain for one exchange. exchangedOnline is copied unchanged into every
+     * state it emits.
+     */
+    private Observable<TrafficPoolViewState> exchangeOnline(final boolean exchangedOnline) {
+        Loge.d("doExchange: " + exchangedOnline);
+        return trafficPoolModel.fetchExchangeReward(userModel.getPhoneNumber(),
+                exchangedOnline)
+                .B(integer -> {
+                    // Kept in a field because the next step receives only homeData, not this
+                    // integer.
+                    errorType = integer;
+                    return homeDataModel.getData(true,
+                            userModel.getPhoneNumber());
+                })
+                .M(homeData -> {
+                    Loge.d("doExchangeOnline: " + exchangedOnline);
+                    Loge.d("errorType: " + errorType);
+                    // Only this state reports the stored errorType; both alternative states below
+                    // pass 0.
+                    return new TrafficPoolViewState(false,
+                            false,
+                            false,
+                            true,
+                            exchangedOnline,
+                            errorType);
+                })
+                .x(Loge::w)
+                .S(Observable
+                        .L(new TrafficPoolViewState(false,
+                                false,
+                                false,
+                                true,
+                                exchangedOnline,
+                                0)))
+                .Z(new TrafficPoolViewState(true,
+                        false,
+                        false,
+                        true,
+                        exchangedOnline,
+                        0))
+                .g0(Schedulers.b());
+    }
+
+    @Override
+    protected void bindIntents() {
+        // Always requests page 1 with a page size of 50.
+        Observable<TrafficPoolViewState> firstPageIntent =
+                intent(TrafficPoolView::loadFirstPage)
+                        .B(ignored ->
+                                trafficPoolModel
+                                        .fetchUserReward(userModel.getPhoneNumber(),
+                                                1,
+                                                50)
+                                        .M(pagedResults -> {
+                                            Loge.d("loadFirstPage getIteratorSize: " + FeedbackListPresenter.getIteratorSize(pagedResults.iterator()));
+                                            // A full page is taken to be 51 items. For example, 51
+                                            // - 1 == 50 moves pageNo from 1 to 2, while 30 items
+                                            // reset pageNo to 1.
+                                            if (FeedbackListPresenter.getIteratorSize(pagedResults.iterator()) - 1 == 50) {
+                                                pageNo += 1;
+                                            } else {
+                                                pageNo = 1;
+                                            }
+                                            Loge.d("loadFirstPage pageNo: " + pageNo);
+                                            // The third argument is true when pageNo is back at 1.
+                                            return new TrafficPoolViewState(false,
+                                                    false,
+                                                    pageNo == 1,
+                                                    false,
+                                                    false,
+                                                    0);
+                                        })
+                                        .x(Loge::w)
+                                        .S(Observable.L(new TrafficPoolViewState(false,
+                                                false,
+                                                pageNo == 1,
+                                                false,
+                                                false,
+                                                0)))
+                                        .Z(new TrafficPoolViewState(true,
+                                                false,
+                                                pageNo == 1,
+                                                false,
+                                                false,
+                                                0))
+                                        .g0(Schedulers.b()))
+                        .Q(AndroidSchedulers.mainThread())
+        ;
+
+        // Fetches the page stored in pageNo, using the same 51-item rule as the first page.
+        Observable<TrafficPoolViewState> loadMoreIntent =
+                intent(TrafficPoolView::loadMore)
+                        .y(ignored -> Loge.d("loadMore pageNo: " + pageNo))
+                        .A(ignored -> pageNo > 1)
+                        .B(ignored ->
+                                trafficPoolModel
+                                        .fetchUserReward(userModel.getPhoneNumber(),
+                                                pageNo,
+                                                50)
+                                        .M(pagedResults -> {
+                                            Loge.d("loadMore getIteratorSize: " + FeedbackListPresenter.getIteratorSize(pagedResults.iterator()));
+                                            if (FeedbackListPresenter.getIteratorSize(pagedResults.iterator()) - 1 == 50) {
+                                                pageNo += 1;
+                                            } else {
+                                                pageNo = 1;
+                                            }
+                                            Loge.d("loadMore pageNo: " + pageNo);
+                                            return new TrafficPoolViewState(false,
+                                                    false,
+                                                    pageNo == 1,
+                                                    false,
+                                                    false,
+                                                    0);
+                                        })
+                                        .x(Loge::w)
+                                        .S(Observable.L(new TrafficPoolViewState(false,
+                                                false,
+                                                pageNo == 1,
+                                                false,
+                                                false,
+                                                0)))
+                                        .Z(new TrafficPoolViewState(true,
+                                                true,
+                                                pageNo == 1,
+                                                false,
+                                                false,
+                                                0))
+                                        .g0(Schedulers.b()))
+                        .Q(AndroidSchedulers.mainThread())
+        ;
+
+        // The intent's boolean goes straight through as exchangedOnline.
+        Observable<TrafficPoolViewState> exchangeIntent =
+                intent(TrafficPoolView::exchange)
+                        .y(ignored -> Loge.d("exchange"))
+                        .B(exchangedOnline -> exchangeOnline(exchangedOnline))
+                        .Q(AndroidSchedulers.mainThread())
+        ;
+
+        // Video and share completion both run the exchange with exchangedOnline set to true.
+        Observable<TrafficPoolViewState> videoDoneExchangeIntent =
+                intent(TrafficPoolView::videoDoneExchange)
+                        .y(ignored -> Loge.d("videoDoneExchange"))
+                        .B(ignored -> exchangeOnline(true))
+                        .Q(AndroidSchedulers.mainThread())
+        ;
+
+        Observable<TrafficPoolViewState> shareDoneExchangeIntent =
+                intent(TrafficPoolView::shareDoneExchange)
+                        .y(ignored -> Loge.d("shareDoneExchange"))
+                        .B(ignored -> exchangeOnline(true))
+                        .Q(AndroidSchedulers.mainThread())
+        ;
+
+        // All five intents share one stream, so each new state replaces the last one rendered,
+        // whichever intent produced it.
+        Observable<TrafficPoolViewState> allIntents = Observable.P(
+                firstPageIntent,
+                loadMoreIntent,
+                exchangeIntent,
+                videoDoneExchangeIntent,
+                shareDoneExchangeIntent
+        ).Q(AndroidSchedulers.mainThread());
+
+        subscribeViewState(allIntents, TrafficPoolView::render);
+    }
+}

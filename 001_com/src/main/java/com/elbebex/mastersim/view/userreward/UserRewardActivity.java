@@ -1,0 +1,28 @@
+package com.elbebex.mastersim.view.userreward;
+
+import android.graphics.Color;
+import android.os.Bundle;
+
+import androidx.fragment.app.m;
+
+import com.elbebex.mastersim.R;
+import com.elbebex.mastersim.base.activity.BaseFragmentActivity;
+
+/**
+ * Hosts UserRewardFragment in R.id.container. The reward logic lives in the fragment.
+ */
+public class UserRewardActivity extends BaseFragmentActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The layout must be set before the transaction below, so that R.id.container exists.
+        setContentView(R.layout.activity_user_reward);
+        com.jaeger.library.a.d(this, Color.BLACK);
+
+        m transaction = getSupportFragmentManager()
+                .a();
+        transaction.b(R.id.container, new UserRewardFragment());
+        transaction.g();
+    }
+}

@@ -1,0 +1,41 @@
+package com.elbebex.mastersim.view.wallet;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.a;
+
+import com.elbebex.mastersim.R;
+
+/**
+ * Looks up the four header TextViews by id. The header layout must contain all four ids as
+ * TextViews.
+ */
+public class WalletRecyclerViewAdapter$WalletHeaderViewHolder_ViewBinding implements Unbinder {
+    private WalletRecyclerViewAdapter.WalletHeaderViewHolder target;
+
+    public WalletRecyclerViewAdapter$WalletHeaderViewHolder_ViewBinding(WalletRecyclerViewAdapter.WalletHeaderViewHolder target, View source) {
+        this.target = target;
+
+        target.walletInfo = a.c(source, R.id.wallet_info, "field 'walletInfo'", TextView.class);
+        target.walletBalance = a.c(source, R.id.wallet_balance, "field 'walletBalance'", TextView.class);
+        target.walletExchangeButton = a.c(source, R.id.wallet_exchange_button, "field 'walletExchangeButton'", TextView.class);
+        target.walletEarnToday = a.c(source, R.id.wallet_earn_today, "field 'walletEarnToday'", TextView.class);
+    }
+
+    /**
+     * A second call throws IllegalStateException because target has already been cleared.
+     */
+    @Override
+    public void unbind() {
+        WalletRecyclerViewAdapter.WalletHeaderViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.walletInfo = null;
+        target.walletBalance = null;
+        target.walletExchangeButton = null;
+        target.walletEarnToday = null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.elbebex.photochoose.crop;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.c_2;
+import androidx.fragment.app.m;
+
+import com.elbebex.settings.R;
+
+public class CropImageActivity extends c_2 {
+
+    @Override
+    public void finish() {
+        super.finish();
+        // Called after super.finish() so this slide pair animates the closing.
+        overridePendingTransition(R.anim.framework_slide_left_enter, R.anim.framework_slide_right_exit);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_crop_image);
+
+        m fragmentTransaction = getSupportFragmentManager().a();
+        fragmentTransaction.b(R.id.container, new CropImageFragment());
+        fragmentTransaction.g();
+    }
+}

@@ -1,0 +1,11 @@
+package com.raltarel.feed.comment.ui.cells;
+
+import android.view.View;
+
+public interface CommentCellListener {
+
+    /**
+     * view is the clicked child view, and child is the cell holding the comment.
+     */
+    void onCellClick(View view, CommentItemHost child);
+}

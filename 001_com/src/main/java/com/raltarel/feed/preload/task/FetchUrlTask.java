@@ -1,0 +1,102 @@
+package com.raltarel.feed.preload.task;
+
+import android.text.TextUtils;
+
+import com.raltarel.core.BLHttp;
+import com.raltarel.core.BLLog;
+import com.raltarel.feed.FeedApp;
+import com.raltarel.feed.preload.PreloadManager;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Does the same fetch and render as FetchPageTask but sends no messages or reports. It writes to
+ * the cache file given by the caller.
+ */
+public class FetchUrlTask implements Runnable {
+	private String url;
+	private String newsId;
+	private String pvid;
+	private String feedPath;
+	private File cacheFile;
+	private int fetchType;
+
+	public FetchUrlTask(String url, String newsId, String pvid, String feedPath, File cacheFile, int fetchType) {
+		this.fetchType = 0;
+		this.url = url;
+		this.newsId = newsId;
+		this.pvid = pvid;
+		this.feedPath = feedPath;
+		this.cacheFile = cacheFile;
+		this.fetchType = fetchType;
+	}
+
+	private static HashMap<String, String> buildSignedParams(String path, String newsId, String pvid) {
+		// params
+		JSONObject bodyJson = new JSONObject();
+		try {
+			bodyJson.put("appInfo", FeedApp.getSingleton().getAppInfo());
+			bodyJson.put("extInfo", FeedApp.getSingleton().getExtInfo());
+			bodyJson.put("newsId", newsId);
+			bodyJson.put("ts", String.valueOf(System.currentTimeMillis()));
+			if (!TextUtils.isEmpty(pvid)) {
+				bodyJson.put("pvid", pvid);
+			}
+		} catch (Exception e) {
+			BLLog.e(e);
+		}
+		return FeedApp.getSingleton().signParamsWithJson(path, bodyJson);
+	}
+
+	private byte[] buildRequestBody(String path, String newsId, String pvid) {
+		String body = BLHttp.convertParam(buildSignedParams(path, newsId, pvid));
+		BLLog.d(body);
+		return body.getBytes();
+	}
+
+	@Override
+	public void run() {
+		// 1.判断url是否存在
+		if (TextUtils.isEmpty(url) || url.length() <= 0 || (fetchType != 3)) {
+			return;
+		}
+		// 2.请求接口返回数据
+		BLHttp http = new BLHttp(FeedApp.getSingleton().getFeedUrl(this.feedPath));
+		// post returns only the body bytes, so no status code is available here.
+		byte[] responseBytes = http.post(buildRequestBody("cds009004", newsId, pvid));
+		if (responseBytes != null && responseBytes.length > 0) {
+			// 3.整理数据
+
+			try {
+				JSONObject jsonObject = new JSONObject(new String(responseBytes, "UTF-8"));
+				BLLog.d(jsonObject.toString());
+
+				JSONObject item = jsonObject.getJSONObject("item");
+				if (item == null) {
+					return;
+				}
+
+				String content = jsonObject.getString("content");
+				String title = item.getString("title");
+				String author = item.optString("from");
+				String time = item.optString("pubTime");
+
+				// 4.保存数据到缓存文件
+				String template = PreloadManager.getSingleton().getTemplate();
+				if (template != null) {
+					// Content is substituted last, so marker text inside the article body is left
+					// as it is.
+					String pageFinal = template.replace("<!--title-->", title).replace("<!--source-->", author).replace("<!--time-->", time).replace("<!--content-->", content);
+					PreloadManager.getSingleton().writeFile(cacheFile, pageFinal.getBytes("utf-8"));
+				}
+			} catch (JSONException | UnsupportedEncodingException e) {
+				BLLog.e(e);
+			}
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package com.raltarel.feed.ui.cells;
+
+import com.raltarel.video.PlayerEventListener;
+
+/**
+ * Cells that can stop their video and report player events.
+ */
+public interface VideoCell {
+    void stopVideo();
+
+    void setVideoViewEventListener(PlayerEventListener listener);
+}

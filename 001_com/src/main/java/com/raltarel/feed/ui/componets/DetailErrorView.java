@@ -1,0 +1,63 @@
+package com.raltarel.feed.ui.componets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.raltarel.core.android.DisplayUtils2;
+import com.elbebex.mastersim.R;
+
+/**
+ * Centered icon with a load-failed message below it, on a white background.
+ */
+public class DetailErrorView extends FrameLayout {
+   protected TextView errorText;
+   protected ImageView icon;
+   protected LinearLayout container;
+
+   public DetailErrorView(Context context) {
+      super(context);
+      this.initViews(context);
+   }
+
+   public DetailErrorView(Context context, AttributeSet attrs) {
+      super(context, attrs);
+      this.initViews(context);
+   }
+
+   public DetailErrorView(Context context, AttributeSet attrs, int defStyleAttr) {
+      super(context, attrs, defStyleAttr);
+      this.initViews(context);
+   }
+
+   protected void initViews(Context context) {
+      this.setBackgroundResource(R.color.araapp_feed_white);
+      this.container = new LinearLayout(context);
+      // 1 is VERTICAL, so the icon is stacked above the text.
+      this.container.setOrientation(1);
+      FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(-2, -2);
+      // -2 is WRAP_CONTENT and 17 is CENTER, so the column sizes to its content and sits in the
+      // middle of the view.
+      containerParams.gravity = 17;
+      this.addView(this.container, containerParams);
+      this.icon = new ImageView(context);
+      this.icon.setImageResource(R.drawable.araapp_feed_not_network_loading);
+      LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(-2, -2);
+      // 1 is CENTER_HORIZONTAL within the vertical column.
+      iconParams.gravity = 1;
+      this.container.addView(this.icon, iconParams);
+      this.errorText = new TextView(context);
+      this.errorText.setText(R.string.appara_feed_load_failed);
+      this.errorText.setTextColor(this.getResources().getColor(R.color.araapp_feed_ssxinheihui3));
+      // The dimension is already in pixels, so unit 0 (px) keeps it from being scaled a second
+      // time.
+      this.errorText.setTextSize(0, (float)this.getResources().getDimensionPixelSize(R.dimen.araapp_feed_text_size_load_failed));
+      LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -2);
+      textParams.topMargin = DisplayUtils2.dip2px(14.0F);
+      textParams.gravity = 1;
+      this.container.addView(this.errorText, textParams);
+   }
+}

@@ -1,0 +1,28 @@
+package com.elbebex.pushdynamic.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AesCipherUtilTest {
+
+	private static final String KEY = "0123456789abcdef";
+	private static final String IV = "fedcba9876543210";
+
+	@Test
+	public void encryptThenDecryptGivesTheTextBackPadded() {
+		String sealed = AesCipherUtil.encrypt("hello sim", KEY, IV);
+		assertNotEquals("hello sim", sealed);
+		assertEquals("hello sim", AesCipherUtil.decrypt(sealed, KEY, IV).trim());
+	}
+
+	@Test
+	public void withoutKeyTheContentIsReturnedUnchanged() {
+		assertEquals("plain", AesCipherUtil.encrypt("plain", "", IV));
+		assertEquals("", AesCipherUtil.encrypt("", KEY, IV));
+	}
+}

@@ -5,13 +5,13 @@ import com.elbebex.mastersim.MainApplication;
 import dagger.android.AndroidInjector;
 
 /**
- * Component that injects into objects of any type, since inject accepts a plain Object.
+ * Component that injects the MainApplication it is built for.
  */
 public
-interface AppComponent extends AndroidInjector {
+interface AppComponent extends AndroidInjector<MainApplication> {
 
     @Override
-    void inject(Object object);
+    void inject(MainApplication object);
 
     /**
      * Builder is seeded with the MainApplication instance.

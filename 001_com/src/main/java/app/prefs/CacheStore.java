@@ -1,6 +1,6 @@
 package app.prefs;
 
-import app.Config2;
+import app.common.base.Config2;
 
 import java.util.HashMap;
 

@@ -6,15 +6,15 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-import app.Logger;
-import app.analytics.Analytics;
+import app.common.base.Logger;
+import com.raltarel.core.analytics.BLData;
 import app.common.handler.AppContext;
 import app.stats.check.NetworkCheckTask;
 
 import java.util.HashMap;
 
 /**
- * Sends events through Analytics as f_event; getInstance returns null until init has run.
+ * Sends events through BLData as f_event; getInstance returns null until init has run.
  */
 public class StatsReporter {
 
@@ -111,7 +111,7 @@ public class StatsReporter {
 		event.put("brand", Build.BRAND);
 		event.put("cts", ""+System.currentTimeMillis());
 		
-		Analytics.onEvent("f_event", event);
+		BLData.onEvent("f_event", event);
 	}
 	
 	/**

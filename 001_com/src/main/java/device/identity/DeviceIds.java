@@ -8,7 +8,7 @@ import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import common.app.util.Logger;
+import app.common.base.Logger;
 
 import com.raltarel.core.android.SharedPrefs;
 import com.elbebex.mastersim.MainApplication;

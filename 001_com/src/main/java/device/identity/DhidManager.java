@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import common.app.util.HexUtils;
-import common.app.util.Logger;
+import app.common.base.Logger;
 import common.protocol.base.api.device.init.model.DhidResponse;
 
 import com.raltarel.core.android.SharedPrefs;

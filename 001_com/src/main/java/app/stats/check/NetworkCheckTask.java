@@ -1,7 +1,7 @@
 package app.stats.check;
 
-import app.HttpClient;
-import app.Logger;
+import com.elbebex.conn.sdk.core.common.HttpClient;
+import app.common.base.Logger;
 import app.stats.StatsReporter;
 
 public class NetworkCheckTask implements Runnable {
@@ -22,9 +22,9 @@ public class NetworkCheckTask implements Runnable {
 		// The timestamp makes every request URL different.
 		String url = "http://check02.example/cp.a?time="+System.currentTimeMillis();
 		HttpClient h = new HttpClient(url);
-		h.setTimeout(5000, 5000);
+		h.setTimeouts(5000, 5000);
 		h.setFollowRedirects(false);
-		byte[] data = h.get();
+		byte[] data = h.executeGet();
 		
 		int code = 0;
 		if (data == null || data.length == 0) {

@@ -19,10 +19,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import belvodor.app.MenuAdapter;
-import belvodor.app.PopupMenuHost;
-import belvodor.app.SimpleMenu;
-import belvodor.menu.SimpleMenuItem;
+import com.raltarel.core.ui.MenuAdapter;
+import com.raltarel.core.ui.ToolbarHost;
+import com.raltarel.core.ui.MenuImpl;
+import com.raltarel.core.ui.MenuItemImpl;
 
 import com.belvodor.framework.R;
 
@@ -38,7 +38,7 @@ public class ActionTopBarView extends LinearLayout {
 	private LinearLayout iconMenuContainer;
 	private View divider;
 	private View titleContainer;
-	private MenuActionListener actionListener;
+	private ToolbarHost.MenuItemClickListener actionListener;
 
 	private int menuCompactLimit = 3;
 
@@ -153,7 +153,7 @@ public class ActionTopBarView extends LinearLayout {
 		layoutParams.weight = 1;
 		// The title is tagged with a menu item using android.R.id.title, so a click on it reaches
 		// the action listener like any other menu item.
-		SimpleMenuItem viewTagData = new SimpleMenuItem(android.R.id.title);
+		MenuItemImpl viewTagData = new MenuItemImpl(android.R.id.title);
 		titleText.setTag(viewTagData);
 		titleText.setOnClickListener(itemClickListener);
 		addView(titleContainer, layoutParams);
@@ -163,7 +163,7 @@ public class ActionTopBarView extends LinearLayout {
 		homeButton = (ImageButton) LayoutInflater.from(getContext()).inflate(
 				R.layout.framework_action_bar_icon_button, this, false);
 		// Clicks on home reach the action listener as an item with id android.R.id.home.
-		SimpleMenuItem viewTagData = new SimpleMenuItem(android.R.id.home);
+		MenuItemImpl viewTagData = new MenuItemImpl(android.R.id.home);
 		homeButton.setImageResource(R.drawable.framework_title_bar_back_button);
 		homeButton.setBackgroundResource(R.drawable.framework_topbar_item_bg);
 		homeButton.setTag(viewTagData);
@@ -176,7 +176,7 @@ public class ActionTopBarView extends LinearLayout {
 		closeButton = (ImageButton) LayoutInflater.from(getContext()).inflate(
 				R.layout.framework_action_bar_icon_button, this, false);
 		// The close button carries the same item id as the title, android.R.id.title.
-		SimpleMenuItem viewTagData = new SimpleMenuItem(android.R.id.title);
+		MenuItemImpl viewTagData = new MenuItemImpl(android.R.id.title);
 		closeButton
 				.setImageResource(R.drawable.framework_title_bar_close_button);
 		closeButton.setBackgroundResource(R.drawable.framework_topbar_item_bg);
@@ -407,8 +407,8 @@ public class ActionTopBarView extends LinearLayout {
 	};
 
 	/**
-	 * The popup opens only when an action listener is set and the view's context implements
-	 * PopupMenuHost.
+	 * The popup opens only when an action listener is set and the view's context is a
+	 * ToolbarHost.
 	 */
 	private OnClickListener overflowClickListener = new OnClickListener() {
 
@@ -416,10 +416,10 @@ public class ActionTopBarView extends LinearLayout {
 		public void onClick(View v) {
 			if (actionListener != null) {
 				Context context = v.getContext();
-				if (context instanceof PopupMenuHost) {
+				if (context instanceof ToolbarHost) {
 					Object t = v.getTag();
 					if (t instanceof Menu) {                        
-						((PopupMenuHost) context).showPopupMenu((Menu) t, v);
+						((ToolbarHost) context).showCompactMenu((Menu) t, v);
 					}
 				}
 			}
@@ -448,7 +448,7 @@ public class ActionTopBarView extends LinearLayout {
 				}
 
 				Drawable md = adapter.getMenuItem(menuCompactLimit - 1).getIcon();
-				Menu subMenu = new SimpleMenu(getContext());
+				Menu subMenu = new MenuImpl(getContext());
 				for (int j = menuCompactLimit ; j < count; j++) {
 					MenuItem subItem = adapter.getMenuItem(j);
 					// Only group, id, order, title and icon are copied. Enabled and visible state
@@ -472,7 +472,7 @@ public class ActionTopBarView extends LinearLayout {
 		}
 	}
 	
-	public void setActionListener(MenuActionListener listener) {
+	public void setActionListener(ToolbarHost.MenuItemClickListener listener) {
 		this.actionListener = listener;
 	}
 
@@ -494,7 +494,7 @@ public class ActionTopBarView extends LinearLayout {
 			}
 
 			Drawable md = menu.getMenuItem(menuCompactLimit - 1).getIcon();
-			Menu subMenu = new SimpleMenu(getContext());
+			Menu subMenu = new MenuImpl(getContext());
 
 			for (int j = menuCompactLimit; j < count; j++) {
 				MenuItem subItem = menu.getMenuItem(j);

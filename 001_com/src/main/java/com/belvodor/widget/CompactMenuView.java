@@ -11,14 +11,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.belvodor.log.LogUtils;
+import com.raltarel.core.ui.ToolbarHost;
+
+import app.common.base.Logger;
 import com.belvodor.framework.R;
 
 /**
  * Vertical popup list with one row per menu item.
  */
 public class CompactMenuView extends LinearLayout {
-	private MenuActionListener actionListener;
+	private ToolbarHost.MenuItemClickListener actionListener;
 
 	public CompactMenuView(Context context) {
 		super(context);
@@ -77,7 +79,7 @@ public class CompactMenuView extends LinearLayout {
 					addDivider();
 				}
 				MenuItem item = menu.getItem(i);
-				LogUtils.debug("item:" + item);
+				Logger.debug("item:" + item);
 				addMenuItemView(item, true);
 			}
 
@@ -94,7 +96,7 @@ public class CompactMenuView extends LinearLayout {
 			}
 		}
 	};
-	public void setActionListener(MenuActionListener listener) {
+	public void setActionListener(ToolbarHost.MenuItemClickListener listener) {
 		actionListener = listener;
 	}
 }

@@ -6,11 +6,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.raltarel.core.ui.ToolbarHost;
+
 /**
  * Forwards clicks to the action listener for views tagged with a MenuItem.
  */
 public class ContextMenuView extends LinearLayout {
-	private MenuActionListener actionListener;
+	private ToolbarHost.MenuItemClickListener actionListener;
 
 	private final int kindFirst = 0;
 	private final int kindSecond = 1;
@@ -21,7 +23,7 @@ public class ContextMenuView extends LinearLayout {
 		super(context, attrs);
 	}
 
-	public void setActionListener(MenuActionListener listener) {
+	public void setActionListener(ToolbarHost.MenuItemClickListener listener) {
 		actionListener = listener;
 	}
 

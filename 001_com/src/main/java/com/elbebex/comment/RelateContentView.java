@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.belvodor.log.LogUtils;
+import app.common.base.Logger;
 import com.elbebex.comment.bean.RelateResultBean;
 import com.elbebex.feed.R;
 import com.elbebex.feed.core.helper.FeedUtils;
@@ -61,7 +61,7 @@ public class RelateContentView extends LinearLayout {
                     R.layout.feed_relate_item, null);
 
             itemView.setLayoutParams(layoutParams);
-            LogUtils.log("-content tile:-" + bean.getTitle(), new Object[0]);
+            Logger.log("-content tile:-" + bean.getTitle(), new Object[0]);
             itemView.setText(bean.getTitle());
             // rank is the 1-based position in this list. It is written into the caller's bean.
             bean.rank = i + 1;
@@ -101,7 +101,7 @@ public class RelateContentView extends LinearLayout {
      * send nothing new.
      */
     public void reportShows() {
-        LogUtils.log("relate show report", new Object[0]);
+        Logger.log("relate show report", new Object[0]);
         if (relateResults != null) {
             for (RelateResultBean bean : relateResults) {
                 reportItem(bean);

@@ -3,8 +3,8 @@ package com.elbebex.core;
 import android.content.Context;
 
 import com.elbebex.conn.sdk.WkApplication;
-import com.elbebex.conn.sdk.core.app.AppContext;
-import com.elbebex.conn.sdk.core.common.BLLog;
+import app.common.handler.AppContext;
+import app.common.base.Logger;
 import com.elbebex.conn.sdk.core.common.DeviceInfoUtils;
 import com.elbebex.conn.sdk.core.common.NetworkInfoUtils;
 import com.elbebex.conn.sdk.core.common.StreamUtil;
@@ -33,9 +33,9 @@ public class WkSecretKeyNativeNew {
       } catch (Throwable error) {
          // Fall back to extracting the library from the APK into the files directory
          if(tryLoadLibrary("libwifi_core.so", "libwifi_core_1.so", AppContext.getContext())) {
-            BLLog.d("xxxx...sss2");
+            Logger.d("xxxx...sss2");
          } else {
-            BLLog.d("xxxx...fail2");
+            Logger.d("xxxx...fail2");
          }
       }
 
@@ -143,7 +143,7 @@ public class WkSecretKeyNativeNew {
     * CRC32 differs from the zip entry, then loads it. Returns true only when System.load succeeds.
     */
    private static boolean tryLoadLibrary(String libName, String copyName, Context context) {
-      BLLog.d("loadso tryLoadLibrary");
+      Logger.d("loadso tryLoadLibrary");
       File filesDir = context.getFilesDir();
       File libFile = new File(filesDir, copyName);
       long startTime = System.currentTimeMillis();
@@ -167,38 +167,38 @@ public class WkSecretKeyNativeNew {
             // never negative, so this always counts as a mismatch, but nothing is copied because
             // there is no entry to copy from.
             crcMismatch = value != (entry != null ? entry.getCrc() : -1L);
-            BLLog.d("loadso lib exists");
+            Logger.d("loadso lib exists");
          } else {
             crcMismatch = false;
          }
 
          if(!libFile.exists() || crcMismatch) {
             if(!libFile.exists()) {
-               BLLog.d("loadso lib not exists");
+               Logger.d("loadso lib not exists");
             } else {
-               BLLog.d("loadso crc wrong");
+               Logger.d("loadso crc wrong");
             }
 
             if(entry != null) {
                if(StreamUtil.copyStream(apkFile.getInputStream(entry), new FileOutputStream(libFile))) {
-                  BLLog.d("loadso copy y");
+                  Logger.d("loadso copy y");
                } else {
-                  BLLog.d("loadso copy n");
+                  Logger.d("loadso copy n");
                }
             }
          }
 
          apkFile.close();
       } catch (IOException e) {
-         BLLog.d("loadso " + e.getMessage());
-         BLLog.e(e);
+         Logger.d("loadso " + e.getMessage());
+         Logger.e(e);
       }
 
-      BLLog.d("loadso crc cost " + (System.currentTimeMillis() - startTime) + "ms");
+      Logger.d("loadso crc cost " + (System.currentTimeMillis() - startTime) + "ms");
       // Loading is attempted whenever a file exists, even after an IOException or a failed copy,
       // so an older copy may be loaded.
       if(libFile.exists()) {
-         BLLog.d("loadso lib.getAbsolutePath()" + libFile.getAbsolutePath());
+         Logger.d("loadso lib.getAbsolutePath()" + libFile.getAbsolutePath());
 
          try {
             // System.load requires an absolute path.
@@ -206,11 +206,11 @@ public class WkSecretKeyNativeNew {
             return true;
          } catch (UnsatisfiedLinkError e) {
             e.printStackTrace();
-            BLLog.d("loadso try load failed! " + e.getMessage());
+            Logger.d("loadso try load failed! " + e.getMessage());
             return false;
          } catch (Exception e) {
             e.printStackTrace();
-            BLLog.d("loadso try load failed!");
+            Logger.d("loadso try load failed!");
             return false;
          }
       }

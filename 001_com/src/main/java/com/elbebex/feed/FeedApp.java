@@ -4,7 +4,7 @@ import android.os.Message;
 
 import belvodor.app.App;
 
-import com.belvodor.msg.MsgHandler;
+import app.common.handler.MessageHandler;
 import com.elbebex.feed.core.config.FeedConfigManager;
 
 /**
@@ -15,7 +15,7 @@ public class FeedApp extends App {
 	/**
 	 * Only message 128400 is registered, and it triggers a feed config update.
 	 */
-	private MsgHandler messageHandler = new MsgHandler(new int[]{128400}) {
+	private MessageHandler messageHandler = new MessageHandler(new int[]{128400}) {
 
 		@Override
 		public void handleMessage(Message msg) {

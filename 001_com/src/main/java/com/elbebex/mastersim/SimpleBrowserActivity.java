@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.c_2;
 
-import com.elbebex.settings.util.BLLog;
+import app.common.base.Logger;
 import com.elbebex.settings.util.BLUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -114,7 +114,7 @@ public class SimpleBrowserActivity extends c_2 {
                 mWebView.removeJavascriptInterface("accessibilityTraversal");
             }
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
         }
     }
 
@@ -125,7 +125,7 @@ public class SimpleBrowserActivity extends c_2 {
             BLUtils.invokeMethod(webSettings, "setAllowFileAccessFromFileURLs", Boolean.FALSE);
             BLUtils.invokeMethod(webSettings, "setAllowUniversalAccessFromFileURLs", Boolean.FALSE);
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
         }
         return webSettings;
     }

@@ -6,8 +6,8 @@ import android.os.Message;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
-import com.belvodor.log.LogUtils;
-import com.belvodor.msg.MessageDispatcher;
+import app.common.base.Logger;
+import app.common.handler.MessageBus;
 
 /**
  * Forwards every posted or removed status-bar notification as a bare message. Only the what code
@@ -16,29 +16,29 @@ import com.belvodor.msg.MessageDispatcher;
 public class NotificationMonitor extends NotificationListenerService {
 	@Override
 	public void onNotificationPosted(StatusBarNotification sbn) {
-		LogUtils.debug("post:" + sbn);
+		Logger.debug("post:" + sbn);
 		Message msg = Message.obtain();
 		msg.what = 128901;
-		MessageDispatcher.dispatch(msg);
+		MessageBus.dispatch(msg);
 	}
 
 	@Override
 	public void onNotificationRemoved(StatusBarNotification sbn) {
-		LogUtils.debug("remove:" + sbn);
+		Logger.debug("remove:" + sbn);
 		Message msg = Message.obtain();
 		msg.what = 128902;
-		MessageDispatcher.dispatch(msg);
+		MessageBus.dispatch(msg);
 	}
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		LogUtils.debug("OK");
+		Logger.debug("OK");
 	}
 
 	@Override
 	public IBinder onBind(Intent intent) {
-		LogUtils.debug("OK");
+		Logger.debug("OK");
 		return super.onBind(intent);
 	}
 

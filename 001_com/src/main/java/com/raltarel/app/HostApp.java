@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 
-import appkit.host.core.BaseActivity2;
-import appkit.host.core.Config2;
+import core.app.base.BaseActivity2;
+import app.common.base.Config2;
 import app.common.handler.AppContext;
 import device.identity.DeviceIds;
 

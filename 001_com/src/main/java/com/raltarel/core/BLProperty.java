@@ -1,5 +1,7 @@
 package com.raltarel.core;
 
+import app.common.base.Logger;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -37,10 +39,10 @@ public class BLProperty implements BLConfig {
         this.autoCommit = autoCommit;
         File file = new File(path);
         if (!file.exists()) {
-            BLLog.i("%s not exsit", path);
+            Logger.i("%s not exsit", path);
         } else {
             load2();
-            BLLog.i("%s init ok", path);
+            Logger.i("%s init ok", path);
         }
     }
 
@@ -55,14 +57,14 @@ public class BLProperty implements BLConfig {
             properties = new Properties();
             properties.load(fis);
         } catch (IOException e) {
-            BLLog.e(e);
+            Logger.e(e);
             properties = null;
         } finally {
             try {
                 if (fis != null)
                     fis.close();
             } catch (IOException e) {
-                BLLog.e(e);
+                Logger.e(e);
             }
         }
     }
@@ -87,13 +89,13 @@ public class BLProperty implements BLConfig {
             properties.store(fos, null);
             return true;
         } catch (IOException e) {
-            BLLog.e(e);
+            Logger.e(e);
         } finally {
             try {
                 if (fos != null)
                     fos.close();
             } catch (IOException e) {
-                BLLog.e(e);
+                Logger.e(e);
             }
         }
         return false;
@@ -128,7 +130,7 @@ public class BLProperty implements BLConfig {
             try {
                 ret = Float.valueOf(Float.parseFloat(value));
             } catch(NumberFormatException nfe) {
-                BLLog.e(nfe);
+                Logger.e(nfe);
             }
         }
         return ret;
@@ -142,7 +144,7 @@ public class BLProperty implements BLConfig {
             try {
                 ret = Integer.valueOf(Integer.parseInt(value));
             }catch(NumberFormatException nfe) {
-                BLLog.e(nfe);
+                Logger.e(nfe);
             }
         }
         return ret;
@@ -158,7 +160,7 @@ public class BLProperty implements BLConfig {
                     return new JSONArray(value);
                 }
             } catch (JSONException e) {
-                BLLog.e(e);
+                Logger.e(e);
             }
         }
         return null;
@@ -174,7 +176,7 @@ public class BLProperty implements BLConfig {
                     return new JSONObject(value);
                 }
             } catch (JSONException e) {
-                BLLog.e(e);
+                Logger.e(e);
             }
         }
         return null;
@@ -188,7 +190,7 @@ public class BLProperty implements BLConfig {
             try {
                 ret = Long.valueOf(Long.parseLong(value));
             }catch(NumberFormatException nfe) {
-                BLLog.e(nfe);
+                Logger.e(nfe);
             }
         }
         return ret;

@@ -20,16 +20,16 @@ import android.text.TextUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import core.app.base.AesCipher;
+import com.elbebex.conn.sdk.manager.AesCipher;
 import core.app.base.BaseActivity2;
-import core.app.base.Config2;
+import app.common.base.Config2;
 import core.app.base.ConfigImpl;
-import core.app.base.HttpClient;
-import core.app.base.Logger;
+import com.elbebex.conn.sdk.core.common.HttpClient;
+import app.common.base.Logger;
 import core.app.base.Signer;
-import core.app.base.account.Account;
-import core.app.base.account.LoginManager;
-import core.app.base.download.DownloadEvents;
+import com.raltarel.core.account.Account;
+import com.raltarel.core.account.BLAccountManager;
+import core.android.app.download.DownloadEvents;
 import app.common.handler.AppContext;
 import app.common.handler.MessageBus;
 import app.common.handler.MessageHandler;
@@ -160,7 +160,7 @@ public class FeedApp implements BaseActivity2 {
                 // bus message is posted either way.
                 final AppAdItem appItem = AdDownloadCache.getInstance().findByPackage(packageName);
                 if (appItem != null) {
-                    FeedReporter.get().reportInstalled(appItem);
+                    FeedReporter.getInstance().reportInstalledEvent(appItem);
                 }
                 MessageBus.post(58000001, 0, 0, packageName);
             }
@@ -183,13 +183,13 @@ public class FeedApp implements BaseActivity2 {
                             }
                             final AppAdItem appItem = AdDownloadCache.getInstance().findByDownloadId(detail.downloadId);
                             if (appItem != null) {
-                                FeedReporter.get().reportDownloadFinished(appItem);
+                                FeedReporter.getInstance().reportDownloadSuccessEvent(appItem);
                             }
                         }
                         else if (status == 100) {
                             final AppAdItem appItem2 = AdDownloadCache.getInstance().findByDownloadId(detail.downloadId);
                             if (appItem2 != null) {
-                                FeedReporter.get().reportDownloadStarted(appItem2);
+                                FeedReporter.getInstance().reportDownloadStartEvent(appItem2);
                             }
                         }
                     }
@@ -672,7 +672,7 @@ public class FeedApp implements BaseActivity2 {
         if (this.coldStartTime == 0L) {
             this.coldStartTime = System.currentTimeMillis();
             if (this.uploadStartTime > 0L) {
-                FeedReporter.get().reportEvent("coldstart_ts", 0, "" + (this.coldStartTime - this.uploadStartTime));
+                FeedReporter.getInstance().reportEvent("coldstart_ts", 0, "" + (this.coldStartTime - this.uploadStartTime));
             }
         }
         if (!FeedSettings.isUploadInfoEnabled()) {
@@ -811,11 +811,9 @@ public class FeedApp implements BaseActivity2 {
     }
 
     public String getOpenId() {
-        final Account account = LoginManager.getInstance().getAccount();
+        final Account account = BLAccountManager.getInstance().getAccount();
         if (account != null) {
-            account.getOpenId();
-            // fails with a NullPointerException whenever an account is present
-            throw null;
+            return account.getOpenId();
         }
         return "";
     }
@@ -852,11 +850,9 @@ public class FeedApp implements BaseActivity2 {
     }
 
     public String getUHID() {
-        final Account account = LoginManager.getInstance().getAccount();
+        final Account account = BLAccountManager.getInstance().getAccount();
         if (account != null) {
-            account.getUhid();
-            // fails with a NullPointerException whenever an account is present
-            throw null;
+            return account.getUhid();
         }
         return "";
     }
@@ -965,7 +961,7 @@ public class FeedApp implements BaseActivity2 {
         try {
             hashMap.put("appId", this.appId);
             hashMap.put("pid", pid);
-            hashMap.put("ed", AesCipher.encrypt(Uri.encode(jsonStr.trim(), "UTF-8"), this.mAESKey, this.mAESIV));
+            hashMap.put("ed", AesCipher.encryptAes(Uri.encode(jsonStr.trim(), "UTF-8"), this.mAESKey, this.mAESIV));
             hashMap.put("et", "a");
             hashMap.put("st", "m");
             // The signature must be computed last. It covers exactly the five entries already in
@@ -1021,7 +1017,7 @@ public class FeedApp implements BaseActivity2 {
             if (this.uploadStartTime == 0L) {
                 this.uploadStartTime = System.currentTimeMillis();
                 if (this.coldStartTime > 0L) {
-                    FeedReporter.get().reportEvent("coldstart_ts", 0, "" + (this.coldStartTime - this.uploadStartTime));
+                    FeedReporter.getInstance().reportEvent("coldstart_ts", 0, "" + (this.coldStartTime - this.uploadStartTime));
                 }
             }
             AppContext.getExecutor().execute(new InfoUploader());

@@ -10,8 +10,8 @@ import app.prefs.CacheStore;
 
 import app.common.base.Config2;
 import app.common.base.FileUtils2;
-import app.common.base.HttpClient;
-import app.common.base.HttpClient.HttpResponse;
+import com.elbebex.conn.sdk.core.common.HttpClient;
+import com.elbebex.conn.sdk.core.common.HttpClient.HttpResponse;
 import app.common.base.JsonFileConfig;
 import app.common.base.Logger;
 import app.common.base.JsonObjectConfig;
@@ -110,7 +110,7 @@ public class FeedConfigStore implements CacheStore {
 
     /**
      * mkdir creates only one level, so "feed" must exist before "config" is created. Only the
-     * "config" section is loaded into memory, and it is replaced again only when onResUpdated
+     * "config" section is loaded into memory, and it is replaced again only when putIntMap
      * reports a "config" key.
      */
     public FeedConfigStore(Context context, String dataName, String dataVersion) {
@@ -180,7 +180,7 @@ public class FeedConfigStore implements CacheStore {
     }
 
     @Override
-    public void onResUpdated(HashMap<String, Integer> updates) {
+    public void putIntMap(HashMap<String, Integer> updates) {
         // The file is reread on every call. A "config" key reloads the in-memory section, and
         // every other key is dispatched with its change code (1, 2 or 3).
         Config2 data = new JsonFileConfig(this.configFile.getAbsolutePath());

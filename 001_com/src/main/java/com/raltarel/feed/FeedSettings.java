@@ -246,6 +246,10 @@ public class FeedSettings {
         return CacheManager.getInstance().getBoolean("enable_comments", true) && FeedApp.getSingleton().getConfig().getBoolean("enable_comments", false);
     }
 
+    public static boolean isReplyEnabled() {
+        return CacheManager.getInstance().getBoolean("enable_reply", true) && FeedApp.getSingleton().getConfig().getBoolean("enable_reply", false);
+    }
+
     public static boolean isCommentsShown() {
         return CacheManager.getInstance().getBoolean("comments_show", true) && FeedApp.getSingleton().getConfig().getBoolean("comments_show", false);
     }

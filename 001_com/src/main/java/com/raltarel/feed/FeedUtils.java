@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.core.Logger;
+import app.common.base.Logger;
 import app.common.handler.AppContext;
 
 import com.raltarel.core.android.DeviceInfo;

@@ -14,12 +14,12 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.common.core.Logger;
+import app.common.base.Logger;
 import app.common.core.Stopwatch;
 import app.common.handler.AppContext;
 import app.common.handler.MessageBus;
 import app.common.handler.MessageHandler;
-import app.common.core.image.ImageLoader;
+import com.raltarel.core.image.ImageLoader;
 
 import com.raltarel.core.android.NetworkUtils;
 import com.raltarel.core.android.StatusBarUtil;
@@ -191,7 +191,7 @@ public class VideoPlayerView extends FrameLayout implements VideoPlayer {
         }
 
         @Override
-        public void d(boolean isLoading) {
+        public void onLoadingChanged(boolean isLoading) {
             Logger.debug("onLoadingChanged:" + isLoading);
         }
 
@@ -221,11 +221,11 @@ public class VideoPlayerView extends FrameLayout implements VideoPlayer {
                         desc = resolution[0] + "_" + resolution[1];
                     }
                     PlayStatsReporter.report(statId, playerId, "error",
-                            error.a + 1000, error.getCause().getMessage(), desc);
+                            error.type + 1000, error.getCause().getMessage(), desc);
                     PlayStatsReporter.getInstance(AppContext.getContext()).reportFailure(statId, playerId);
                 }
             }
-            onEvent(500, error.a, error.getCause().getMessage(), null);
+            onEvent(500, error.type, error.getCause().getMessage(), null);
             // A non-null reason keeps stopWithReason from calling reportFailure a second time.
             stopWithReason("error");
         }
@@ -265,7 +265,7 @@ public class VideoPlayerView extends FrameLayout implements VideoPlayer {
         }
 
         @Override
-        public void e(int reason) {
+        public void onPositionDiscontinuity(int reason) {
         }
 
         @Override
@@ -324,9 +324,9 @@ public class VideoPlayerView extends FrameLayout implements VideoPlayer {
             textureView = null;
         }
         if (exoPlayer != null) {
-            exoPlayer.H(videoListener);
-            exoPlayer.i(playerListener);
-            exoPlayer.M();
+            exoPlayer.removeVideoListener(videoListener);
+            exoPlayer.removeListener(playerListener);
+            exoPlayer.stop();
             if (!("LON-AL00".equals(Build.MODEL))) { // release() is skipped on this device model
             	exoPlayer.release();
             }
@@ -432,9 +432,9 @@ public class VideoPlayerView extends FrameLayout implements VideoPlayer {
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
 
         exoPlayer = ExoPlayerFactory.newSimpleInstance(AppContext.getContext(), trackSelector);
-        exoPlayer.D(videoListener);
-        exoPlayer.g(playerListener);
-        exoPlayer.I(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
+        exoPlayer.addVideoListener(videoListener);
+        exoPlayer.addListener(playerListener);
+        exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
 
         Uri uri = Uri.parse(item.src);
 
@@ -453,8 +453,8 @@ public class VideoPlayerView extends FrameLayout implements VideoPlayer {
         // exoPlayer is set.
         setMuted(item.muted);
         exoPlayer.prepare(videoSource);
-        exoPlayer.K(textureView);
-        exoPlayer.k(true);
+        exoPlayer.setVideoTextureView(textureView);
+        exoPlayer.setPlayWhenReady(true);
     }
 
     /**
@@ -587,7 +587,7 @@ public class VideoPlayerView extends FrameLayout implements VideoPlayer {
         // Does nothing before start.
         if (exoPlayer != null) {
             timer.start();
-            exoPlayer.k(true);
+            exoPlayer.setPlayWhenReady(true);
             if (controlView != null) {
                 controlView.onPlay();
             }
@@ -608,7 +608,7 @@ public class VideoPlayerView extends FrameLayout implements VideoPlayer {
         // Player errors are logged and read as 0.
         try {
             if (exoPlayer != null) {
-                return exoPlayer.f();
+                return exoPlayer.getBufferedPercentage();
             }
         } catch (Exception e) {
             Logger.exception(e);
@@ -674,7 +674,7 @@ public class VideoPlayerView extends FrameLayout implements VideoPlayer {
     public void pause() {
         if (exoPlayer != null) {
             timer.pause();
-            exoPlayer.k(false);
+            exoPlayer.setPlayWhenReady(false);
             if (controlView != null) {
                 controlView.onPause();
             }
@@ -803,7 +803,7 @@ public class VideoPlayerView extends FrameLayout implements VideoPlayer {
     public void setPoster(String poster) {
         item.poster = poster;
         if(posterView!=null) {
-            ImageLoader.getInstance().load(item.poster, posterView);
+            ImageLoader.getInstance().loadImage(item.poster, posterView);
         }
     }
 
@@ -859,7 +859,7 @@ public class VideoPlayerView extends FrameLayout implements VideoPlayer {
     }
 
     public boolean isPlaying() {
-        return exoPlayer != null && !exoPlayer.d();
+        return exoPlayer != null && exoPlayer.getPlayWhenReady();
     }
 
 }

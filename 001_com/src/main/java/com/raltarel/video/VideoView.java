@@ -13,14 +13,14 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.raltarel.core.BLLog;
-import com.raltarel.core.BLMeasure;
+import app.common.base.Logger;
+import app.common.core.Stopwatch;
 import com.raltarel.core.android.BLActivity;
-import com.raltarel.core.android.BLNetwork;
-import com.raltarel.core.image.BLImageLoader;
-import com.raltarel.core.msg.Messager;
-import com.raltarel.core.msg.MsgApplication;
-import com.raltarel.core.msg.MsgHandler;
+import com.raltarel.core.android.NetworkUtils;
+import com.raltarel.core.image.ImageLoader;
+import app.common.handler.MessageBus;
+import app.common.handler.AppContext;
+import app.common.handler.MessageHandler;
 import com.raltarel.video.impl.VideoControlViewImpl;
 import com.raltarel.video.preload.PreloadManager;
 import com.raltarel.video.report.ReportManager;
@@ -82,7 +82,7 @@ public class VideoView extends FrameLayout implements VideoInterface {
     private long lastDuration;
     private String logId;
     private String playerId;
-    private BLMeasure playTimer;
+    private Stopwatch playTimer;
     private int resizeMode = 0;
     private boolean firstFrameRendered;
 
@@ -90,37 +90,37 @@ public class VideoView extends FrameLayout implements VideoInterface {
     private TextureView.SurfaceTextureListener surfaceListener = new TextureView.SurfaceTextureListener() {
         @Override
         public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-            BLLog.d("onSurfaceTextureAvailable:%s %s", width, height);
+            Logger.d("onSurfaceTextureAvailable:%s %s", width, height);
         }
 
         @Override
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-            BLLog.d("onSurfaceTextureDestroyed");
+            Logger.d("onSurfaceTextureDestroyed");
             return false;
         }
 
         @Override
         public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-            BLLog.d("onSurfaceTextureSizeChanged");
+            Logger.d("onSurfaceTextureSizeChanged");
         }
 
         @Override
         public void onSurfaceTextureUpdated(SurfaceTexture surface) {
-            BLLog.d("onSurfaceTextureUpdated");
+            Logger.d("onSurfaceTextureUpdated");
         }
     };
 
-    private MsgHandler messageHandler = new MsgHandler(messageIds) {
+    private MessageHandler messageHandler = new MessageHandler(messageIds) {
         @Override
         public void handleMessage(Message msg) {
-            dispatchMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
+            VideoView.this.dispatchMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
         }
     };
 
     private VideoListener videoListener = new VideoListener() {
         @Override
         public void onRenderedFirstFrame() {
-            BLLog.d("onRenderedFirstFrame");
+            Logger.d("onRenderedFirstFrame");
             if (!firstFrameRendered) {
                 firstFrameRendered = true;
                 if (logId != null) {
@@ -137,7 +137,7 @@ public class VideoView extends FrameLayout implements VideoInterface {
 
         @Override
         public void onVideoSizeChanged(int width, int height, int unappliedRotation, float pixelWidthHeightRatio) {
-            BLLog.d("onVideoSizeChanged:width:%s height:%s pixelWidthHeightRatio:%s", width, height, pixelWidthHeightRatio);
+            Logger.d("onVideoSizeChanged:width:%s height:%s pixelWidthHeightRatio:%s", width, height, pixelWidthHeightRatio);
             // Display aspect ratio, scaled by the pixel aspect. For example, 1280x720 with a pixel
             // ratio of 1.0 gives 1.777, and 720x1280 gives 0.5625. A zero height falls back to 1
             // rather than dividing by zero.
@@ -145,7 +145,7 @@ public class VideoView extends FrameLayout implements VideoInterface {
             textureView.setAspectRatio(ratio);
             textureView.setVideoSize(width, height);
             if (textureView.isNeedBlackBg()) {
-                BLLog.d("need set black bg");
+                Logger.d("need set black bg");
                 videoContainer.setBackgroundColor(0xff000000);
             }
         }
@@ -155,22 +155,22 @@ public class VideoView extends FrameLayout implements VideoInterface {
     private Player.EventListener playerListener = new Player.EventListener() {
         @Override
         public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
-            BLLog.d("onTimelineChanged");
+            Logger.d("onTimelineChanged");
         }
 
         @Override
         public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-            BLLog.d("onTracksChanged");
+            Logger.d("onTracksChanged");
         }
 
         @Override
         public void onLoadingChanged(boolean isLoading) {
-            BLLog.d("onLoadingChanged:" + isLoading);
+            Logger.d("onLoadingChanged:" + isLoading);
         }
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            BLLog.d("onPlayerStateChanged:" + playWhenReady + " " + playbackState);
+            Logger.d("onPlayerStateChanged:" + playWhenReady + " " + playbackState);
             switch (playbackState) {
                 // These are the ExoPlayer playback states 2 (buffering), 3 (ready) and 4 (ended).
                 // Any other state sends no event.
@@ -203,7 +203,7 @@ public class VideoView extends FrameLayout implements VideoInterface {
 
         @Override
         public void onPlayerError(ExoPlaybackException error) {
-            BLLog.e(error);
+            Logger.e(error);
             // Errors are handled only while a session is active, so the same session is never
             // stopped twice.
             if (isPlaying()) {
@@ -211,8 +211,8 @@ public class VideoView extends FrameLayout implements VideoInterface {
                 if (logId != null) {
                     // Error code 1000 plus the player error value when a network is connected,
                     // 2001 when there is none. The timeout in dispatchMessage reports 2002.
-                    if (BLNetwork.isNetworkConnected(getContext())) {
-                        int[] networkInfo = BLNetwork.getCurrentNetworkInfo(MsgApplication.getAppContext());
+                    if (NetworkUtils.isNetworkConnected(getContext())) {
+                        int[] networkInfo = NetworkUtils.getCurrentNetworkInfo(AppContext.getAppContext());
                         String networkInfoStr = null;
                         // Network info is sent as "first_second" only when exactly two values come
                         // back. Otherwise it is sent as null.
@@ -220,7 +220,7 @@ public class VideoView extends FrameLayout implements VideoInterface {
                             networkInfoStr = networkInfo[0] + "_" + networkInfo[1];
                         }
                         ReportManager.reportPlayer(logId, playerId, "error", error.a+1000, error.getCause().getMessage(), networkInfoStr);
-                        ReportManager.initSingleton(MsgApplication.getAppContext()).uploadNetworkInfo(logId, playerId);
+                        ReportManager.initSingleton(AppContext.getAppContext()).uploadNetworkInfo(logId, playerId);
                     } else {
                         // no network
                         ReportManager.reportPlayer(logId, playerId, "error", 2001, error.getCause().getMessage(), null);
@@ -260,7 +260,7 @@ public class VideoView extends FrameLayout implements VideoInterface {
 
         setControlView(new VideoControlViewImpl(context));
 
-        playTimer = new BLMeasure(VideoView.class.getSimpleName() + "-" + hashCode());
+        playTimer = new Stopwatch(VideoView.class.getSimpleName() + "-" + hashCode());
 
         // initDataSource reads this singleton, so it must exist before setSrc or start.
         if (PreloadManager.getSingleton() == null) {
@@ -270,7 +270,7 @@ public class VideoView extends FrameLayout implements VideoInterface {
 
     private void addTextureView() {
         if (textureView != null && textureView.getParent() == null) {
-            BLLog.d("addTextureView:" + textureView);
+            Logger.d("addTextureView:" + textureView);
             LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             params.gravity = Gravity.CENTER;
             videoContainer.addView(textureView, params);
@@ -287,13 +287,13 @@ public class VideoView extends FrameLayout implements VideoInterface {
             // first frame did not arrive in time
             if (isPlaying()) {
                 if (logId != null) {
-                    int[] networkInfo = BLNetwork.getCurrentNetworkInfo(MsgApplication.getAppContext());
+                    int[] networkInfo = NetworkUtils.getCurrentNetworkInfo(AppContext.getAppContext());
                     String networkInfoStr = null;
                     if (networkInfo != null && networkInfo.length == 2) {
                         networkInfoStr = networkInfo[0] + "_" + networkInfo[1];
                     }
                     ReportManager.reportPlayer(logId, playerId, "error", 2002, null, networkInfoStr);
-                    ReportManager.initSingleton(MsgApplication.getAppContext()).uploadNetworkInfo(logId, playerId);
+                    ReportManager.initSingleton(AppContext.getAppContext()).uploadNetworkInfo(logId, playerId);
                 }
                 stopPlayback("timeout");
             }
@@ -317,7 +317,7 @@ public class VideoView extends FrameLayout implements VideoInterface {
 
     private void stopPlayback(String reason) {
         if (item.mSrc == null) {
-            BLLog.e("invalid video src");
+            Logger.e("invalid video src");
             notifyEvent(404, item);
             return;
         }
@@ -325,7 +325,7 @@ public class VideoView extends FrameLayout implements VideoInterface {
             controlView.showNetworkView(false);
         }
         if (textureView == null) {
-            BLLog.e("called stop twice!!");
+            Logger.e("called stop twice!!");
             return;
         }
         if (logId != null) {
@@ -333,7 +333,7 @@ public class VideoView extends FrameLayout implements VideoInterface {
             // A plain stop() before the first frame also uploads network info, so slow starts that
             // the user abandoned get reported too.
             if (reason == null && !firstFrameRendered) {
-                ReportManager.initSingleton(MsgApplication.getAppContext()).uploadNetworkInfo(logId, playerId);
+                ReportManager.initSingleton(AppContext.getAppContext()).uploadNetworkInfo(logId, playerId);
             }
             // Clearing the id after the stop report means later reports from this view cannot be
             // tied to the finished session.
@@ -363,7 +363,7 @@ public class VideoView extends FrameLayout implements VideoInterface {
             // builds a new player.
             player = null;
         }
-        Messager.removeListener(messageHandler);
+        MessageBus.removeListener(messageHandler);
         if (controlView != null) {
             controlView.showLoadingView(false);
             controlView.showIdleController(true);
@@ -409,7 +409,7 @@ public class VideoView extends FrameLayout implements VideoInterface {
 
     private void initTextureView() {
         if (textureView == null) {
-            BLLog.d("initTextureView");
+            Logger.d("initTextureView");
             textureView = new VideoTextureView(getContext(), resizeMode);
             textureView.setSurfaceTextureListener(surfaceListener);
         }
@@ -419,7 +419,7 @@ public class VideoView extends FrameLayout implements VideoInterface {
         if (player == null) {
             AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
-            player = ExoPlayerFactory.newSimpleInstance(MsgApplication.getAppContext(), trackSelector);
+            player = ExoPlayerFactory.newSimpleInstance(AppContext.getAppContext(), trackSelector);
             player.addVideoListener(videoListener);
             player.addListener(playerListener);
             player.a(2);
@@ -462,7 +462,7 @@ public class VideoView extends FrameLayout implements VideoInterface {
                 return player.b();
             }
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
         }
         return 0;
     }
@@ -712,7 +712,7 @@ public class VideoView extends FrameLayout implements VideoInterface {
         this.item.mPoster = poster;
 
         if (posterView != null) {
-            BLImageLoader.getInstance().loadImage(item.mPoster, posterView);
+            ImageLoader.getInstance().loadImage(item.mPoster, posterView);
         }
     }
 
@@ -765,14 +765,14 @@ public class VideoView extends FrameLayout implements VideoInterface {
 
     @Override
     public void start() {
-        BLLog.d("start:" + item.mTitle + " " + item.mSrc);
+        Logger.d("start:" + item.mTitle + " " + item.mSrc);
         if (item.mSrc == null) {
-            BLLog.e("invalid video src");
+            Logger.e("invalid video src");
             notifyEvent(401, item);
             return;
         }
         if (textureView != null) {
-            BLLog.e("called start twice!!");
+            Logger.e("called start twice!!");
             return;
         }
         notifyEvent(101, item);
@@ -780,7 +780,7 @@ public class VideoView extends FrameLayout implements VideoInterface {
         // toast and starts when sMobileTipsShow is set, and otherwise shows the network view
         // without starting. Mode 999 only shows the network view. Any other mode starts nothing.
         // Without a control view, the blocking cases start nothing either.
-        if (item.mNeworkTipMode == 0 || !BLNetwork.isMobileNetwork(getContext())) {
+        if (item.mNeworkTipMode == 0 || !NetworkUtils.isMobileNetwork(getContext())) {
             startInternal();
             return;
         }
@@ -810,7 +810,7 @@ public class VideoView extends FrameLayout implements VideoInterface {
     @Override
     public void startInternal() {
         if (textureView != null) {
-            BLLog.e("called startInternal twice!!");
+            Logger.e("called startInternal twice!!");
             return;
         }
         if (logId != null) {
@@ -833,7 +833,7 @@ public class VideoView extends FrameLayout implements VideoInterface {
         initPlayer(getContext());
         // Network-change messages are received only during a session. stopPlayback removes this
         // listener.
-        Messager.addListener(messageHandler);
+        MessageBus.addListener(messageHandler);
         if (controlView != null) {
             controlView.showLoadingView(true);
             controlView.showIdleController(false);

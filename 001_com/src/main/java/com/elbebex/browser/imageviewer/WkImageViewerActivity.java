@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.belvodor.log.LogUtils;
+import app.common.base.Logger;
 import com.elbebex.browser.R;
 import com.elbebex.feed.core.base.FeedBaseActivity;
 import com.elbebex.feed.core.utils.DensityUtils;
@@ -75,7 +75,7 @@ public class WkImageViewerActivity extends FeedBaseActivity {
         // A null list, or one whose entries are all empty, closes the viewer before any view is
         // looked up.
         if (ListUtils.isEmpty(imageUrls)) {
-            LogUtils.info("WkImageViewerActivity, mImageUrls is empty", new Object[0]);
+            Logger.info("WkImageViewerActivity, mImageUrls is empty", new Object[0]);
             finish();
             return;
         }
@@ -150,7 +150,7 @@ public class WkImageViewerActivity extends FeedBaseActivity {
             // then stays open.
             super.onBackPressed();
         } catch (Exception ex) {
-            LogUtils.error("fix e:" + ex.getMessage());
+            Logger.error("fix e:" + ex.getMessage());
         }
     }
 
@@ -271,7 +271,7 @@ public class WkImageViewerActivity extends FeedBaseActivity {
                 // continue.
                 super.finishUpdate(container);
             } catch (Exception e) {
-                LogUtils.error("Exception:" + e.getMessage());
+                Logger.error("Exception:" + e.getMessage());
             }
 
         }

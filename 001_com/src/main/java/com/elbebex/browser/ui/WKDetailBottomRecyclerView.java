@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.belvodor.app.JsBridge;
+import com.belvodor.util.JsBridge;
 import com.elbebex.browser.R;
 import com.elbebex.browser.WkBrowserWebView;
 import com.elbebex.comment.ListPositionHelper;

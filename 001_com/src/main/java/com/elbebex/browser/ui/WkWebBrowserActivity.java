@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import belvodor.app.Fragment;
 import belvodor.app.FragmentActivity;
 
-import com.belvodor.log.LogUtils;
+import app.common.base.Logger;
 import com.elbebex.browser.R;
 import com.elbebex.feed.notice.FeedNoticeHelper;
 import com.elbebex.feed.core.FeedConfig;
@@ -92,7 +92,7 @@ public class WkWebBrowserActivity extends FragmentActivity
       }
       catch (Exception e)
       {
-        LogUtils.error(e);
+        Logger.error(e);
       }
     Uri data = getIntent().getData();
     // An intent without data is reported with an empty url.

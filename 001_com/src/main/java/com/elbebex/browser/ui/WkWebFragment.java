@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.widget.Button;
 
-import belvodor.app.ActionMenu;
+import com.raltarel.core.ui.MenuImpl;
 
 import com.belvodor.widget.ActionTopBarView;
 import com.elbebex.browser.R;
@@ -90,7 +90,7 @@ public class WkWebFragment extends WkBaseFragment
     {
         // Non-feed pages in style mode 1 get a plain ActionMenu instead of the base menu.
         if ((!this.fromFeed) && (FeedConfig.getStyleMode() == 1))
-            return new ActionMenu(this.context);
+            return new MenuImpl(this.context);
         return super.createMenu();
     }
 

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.belvodor.common.JsBridge;
+import com.belvodor.util.JsBridge;
 import com.elbebex.comment.bean.CommentReplyBean;
 import com.elbebex.feed.R;
 import com.elbebex.feed.core.FeedChannelHelper;
@@ -31,7 +31,7 @@ public class CommentEditView extends FrameLayout implements View.OnClickListener
 
     private TextView submitView;
     private EditText commentEditText;
-    private com.belvodor.msg.MsgHandler loginHandler;
+    private app.common.handler.MessageHandler loginHandler;
     private CommentReplyBean defaultReplyBean;
     private ReplyListener replyListener;
     private NewsItem newsData;
@@ -216,7 +216,7 @@ public class CommentEditView extends FrameLayout implements View.OnClickListener
     private void registerLoginHandler() {
         // Registered at most once per instance; it stays registered until onDetachedFromWindow.
         if (loginHandler == null) {
-            loginHandler = (new com.belvodor.msg.MsgHandler(new int[]{128202}) {
+            loginHandler = (new app.common.handler.MessageHandler(new int[]{128202}) {
                 @Override
                 public void handleMessage(Message msg) {
                     // Uses the text in the field at delivery time, not at the moment of the tap.
@@ -231,7 +231,7 @@ public class CommentEditView extends FrameLayout implements View.OnClickListener
                     }
                 }
             });
-            com.belvodor.msg.MsgDispatcher.getInstance().register(loginHandler);
+            app.common.handler.MessageBus.getInstance().register(loginHandler);
         }
     }
 
@@ -295,7 +295,7 @@ public class CommentEditView extends FrameLayout implements View.OnClickListener
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (loginHandler != null) {
-            com.belvodor.msg.MsgDispatcher.getInstance().unregister(loginHandler);
+            app.common.handler.MessageBus.getInstance().unregister(loginHandler);
         }
     }
 

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.belvodor.log.LogUtils;
+import app.common.base.Logger;
 import com.elbebex.comment.CommentLikeEvent;
 import com.elbebex.comment.ListPositionHelper;
 import com.elbebex.comment.bean.CommentBean;
@@ -52,7 +52,7 @@ public class CommentReplyContentView extends FrameLayout implements View.OnClick
     private LinearLayoutManager layoutManager;
     private boolean showComment;
     private String msgId;
-    private com.belvodor.msg.MsgHandler likeHandler;
+    private app.common.handler.MessageHandler likeHandler;
     private List<CommentReplyBean> hotReplies = new ArrayList<>();
     private List<CommentReplyBean> msgReplies = new ArrayList<>();
     private List<CommentReplyBean> replies = new ArrayList<>();
@@ -353,7 +353,7 @@ public class CommentReplyContentView extends FrameLayout implements View.OnClick
                     @Override
                     public void onSuccess(CommentReplyCountResult countResult) {
                         if (countResult != null && countResult.isSuccess()) {
-                            LogUtils.debug(tag, "---" + countResult.getCount());
+                            Logger.debug(tag, "---" + countResult.getCount());
                             CommentReplyContentView.this.replyCount = countResult.getCount();
                             updateTitle();
                             if (replyCount == 0) {
@@ -462,7 +462,7 @@ public class CommentReplyContentView extends FrameLayout implements View.OnClick
     }
 
     private void registerLikeHandler() {
-        likeHandler = new com.belvodor.msg.MsgHandler(new int[]{158020012}) {
+        likeHandler = new app.common.handler.MessageHandler(new int[]{158020012}) {
             @Override
             public void handleMessage(Message msg) {
                 // Applies only to an event for this news item and comment whose like state differs
@@ -491,12 +491,12 @@ public class CommentReplyContentView extends FrameLayout implements View.OnClick
                 }
             }
         };
-        com.belvodor.msg.MsgDispatcher.getInstance().register(likeHandler);
+        app.common.handler.MessageBus.getInstance().register(likeHandler);
     }
 
     private void unregisterLikeHandler() {
         if (likeHandler != null) {
-            com.belvodor.msg.MsgDispatcher.getInstance().unregister(likeHandler);
+            app.common.handler.MessageBus.getInstance().unregister(likeHandler);
         }
     }
 

@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.belvodor.common.JsBridge;
-import com.belvodor.msg.MsgDispatcher;
-import com.belvodor.msg.MsgHandler;
+import com.belvodor.util.JsBridge;
+import app.common.handler.MessageBus;
+import app.common.handler.MessageHandler;
 import com.elbebex.comment.CommentLikeEvent;
 import com.elbebex.comment.CommentListSync;
 import com.elbebex.comment.HotReplySync;
@@ -47,7 +47,7 @@ public class CommentReplyToolBar extends FrameLayout {
     private View mLikeLayout;
     private ImageView mLikeIcon;
 
-    private MsgHandler mMsgHandler;
+    private MessageHandler mMsgHandler;
 
     private CommentEditView mEditView;
     private NewsItem mNewsData;
@@ -361,7 +361,7 @@ public class CommentReplyToolBar extends FrameLayout {
     }
 
     private void registerMessageHandler() {
-        mMsgHandler = new MsgHandler(new int[]{158020012}) {
+        mMsgHandler = new MessageHandler(new int[]{158020012}) {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -391,12 +391,12 @@ public class CommentReplyToolBar extends FrameLayout {
         };
         // The handler is registered in init and removed only in destroy(), so destroy() must be
         // called to leave the dispatcher.
-        MsgDispatcher.getInstance().register(mMsgHandler);
+        MessageBus.getInstance().register(mMsgHandler);
     }
 
     private void unregisterMessageHandler() {
         if (mMsgHandler != null) {
-            MsgDispatcher.getInstance().unregister(mMsgHandler);
+            MessageBus.getInstance().unregister(mMsgHandler);
         }
     }
 

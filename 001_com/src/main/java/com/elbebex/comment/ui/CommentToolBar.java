@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.belvodor.common.JsBridge;
-import com.belvodor.log.LogUtils;
+import com.belvodor.util.JsBridge;
+import app.common.base.Logger;
 import com.elbebex.comment.CommentCountSync;
 import com.elbebex.comment.FavoriteSync;
 import com.elbebex.comment.bean.CommentCountResult;
@@ -263,7 +263,7 @@ public class CommentToolBar extends FrameLayout {
                                             }
 
                                             if (data.isSuccess()) {
-                                                LogUtils.log("CommentToolBar", "---" + data.getCount());
+                                                Logger.log("CommentToolBar", "---" + data.getCount());
                                                 commentCount = data.getCount();
                                                 refreshCountView();
                                             }

@@ -14,11 +14,11 @@ public final class R {
 		public static final int slide_in_right = 0x7f01004d;
 		public static final int slide_out_left = 0x7f01004e;
 		public static final int slide_out_right = 0x7f01004f;
-		public static final int wksdk_connect_bottom_in = 0x7f010052;
+		public static final int wksdk_connect_bottom_in = com.elbebex.mastersim.R.anim.wksdk_connect_bottom_in; // aapt keeps type 1 for attr, so anim cannot be pinned to 0x7f01
 		public static final int wksdk_connect_slide_right_in = 0x7f010053;
 		public static final int wksdk_connect_slide_right_out = 0x7f010054;
 		public static final int wksdk_connect_top_in = 0x7f010055;
-		public static final int wksdk_connect_top_out = 0x7f010056;
+		public static final int wksdk_connect_top_out = com.elbebex.mastersim.R.anim.wksdk_connect_top_out;
 		public static final int wksdk_fragment_in = 0x7f010057;
 		public static final int wksdk_fragment_out = 0x7f010058;
 		public static final int wksdk_framework_dialog_enter = 0x7f010059;

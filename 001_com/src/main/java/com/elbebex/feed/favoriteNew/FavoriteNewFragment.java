@@ -19,11 +19,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import belvodor.app.ActionMenu;
+import com.raltarel.core.ui.MenuImpl;
 import belvodor.app.Fragment;
-import belvodor.app.dialog.DialogBuilder;
+import com.raltarel.core.ui.AlertDialog;
 
-import com.belvodor.core.LogUtils;
+import app.common.base.Logger;
 import com.belvodor.util.JsBridge;
 import com.belvodor.util.NetworkHelper;
 import com.belvodor.widget.ActionTopBarView;
@@ -99,8 +99,8 @@ public class FavoriteNewFragment extends Fragment implements View.OnClickListene
     }
 
 
-    private ActionMenu createMenu(boolean enable) {
-        ActionMenu menu = new ActionMenu(mContext);
+    private MenuImpl createMenu(boolean enable) {
+        MenuImpl menu = new MenuImpl(mContext);
         // Item id 1002 is the one matched in onOptionsItemSelected.
         MenuItem title = menu.add(101, 1002, 0, "");
         String color = "#999999";
@@ -407,7 +407,7 @@ public class FavoriteNewFragment extends Fragment implements View.OnClickListene
         // Filled only when the user confirms. The report type for each item comes from
         // getItemType.
         final List<FavoriteItem> selected = new ArrayList<FavoriteItem>();
-        DialogBuilder d = new DialogBuilder(mContext);
+        AlertDialog.Builder d = new AlertDialog.Builder(mContext);
         d.setMessage(Html.fromHtml(String
                 .format(mContext.getResources()
                         .getString(R.string.feed_dialog_fav_delete)
@@ -454,7 +454,7 @@ public class FavoriteNewFragment extends Fragment implements View.OnClickListene
         int type = 26;
         if (item.getId().contains("~")) {
             String[] types = item.getId().split("~");
-            LogUtils.debug("r type is:" + types[0], new Object[0]);
+            Logger.debug("r type is:" + types[0], new Object[0]);
             type = FormatUtil.parseInt(types[0], 0);
         }
         return type;

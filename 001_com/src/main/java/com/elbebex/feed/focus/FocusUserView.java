@@ -16,13 +16,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.belvodor.util.JsBridge;
-import com.belvodor.util.NetworkUtils;
+import com.raltarel.core.android.NetworkUtils;
 import com.belvodor.util.PackageUtils;
 import com.belvodor.base.Callback;
-import com.belvodor.base.LogUtils;
-import com.belvodor.message.MessageHandler;
-import com.belvodor.message.MessageManager;
-import com.belvodor.message.MessageSender;
+import app.common.base.Logger;
+import app.common.handler.MessageHandler;
+import app.common.handler.MessageBus;
+import app.common.handler.MessageBus;
 import com.elbebex.core.imageloader.DisplayOptions;
 import com.elbebex.core.imageloader.ImageLoaderUtils;
 import com.elbebex.feed.R;
@@ -61,7 +61,7 @@ public class FocusUserView extends FrameLayout {
         @Override
         public void handleMessage(Message msg) {
             int what = msg.what;
-            LogUtils.debug("what:" + what);
+            Logger.debug("what:" + what);
             if (what == 15802014) {
                 int attentionState = msg.arg1;
                 String id = msg.getData().getString("arg3");
@@ -137,14 +137,14 @@ public class FocusUserView extends FrameLayout {
         centerTitleView.setOnClickListener(mOnClickListener);
         leftLayout.setOnClickListener(mOnClickListener);
         // Registered once per construction and removed in onDetachedFromWindow.
-        MessageManager.getInstance().addListener(messageHandler);
+        MessageBus.getInstance().addListener(messageHandler);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (messageHandler != null) {
-            MessageManager.getInstance().removeListener(messageHandler);
+            MessageBus.getInstance().removeListener(messageHandler);
         }
     }
 
@@ -190,9 +190,9 @@ public class FocusUserView extends FrameLayout {
                     } else {
                         className = FeedConfig.getReceiverForSubProcess();
                     }
-                    final ComponentName component = new ComponentName(MessageManager.getAppContext().getPackageName(), className);
-                    MessageSender.sendMessage(15802014, attentionState, 0, id);
-                    MessageSender.sendMessageToComponent(component, 15802014, attentionState, 0, id);
+                    final ComponentName component = new ComponentName(MessageBus.getAppContext().getPackageName(), className);
+                    MessageBus.sendMessage(15802014, attentionState, 0, id);
+                    MessageBus.sendMessageToComponent(component, 15802014, attentionState, 0, id);
                 } else { //failed
                     // Any non-success code shows the no-network toast.
                     showNoNetRemind();

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import belvodor.app.Fragment;
 
 import com.belvodor.util.JsBridge;
-import com.belvodor.util.NetworkUtils;
+import com.raltarel.core.android.NetworkUtils;
 import com.belvodor.widget.ActionTopBarView;
 import com.elbebex.comment.ListPositionHelper;
 import com.elbebex.comment.ui.LoadingLayout;

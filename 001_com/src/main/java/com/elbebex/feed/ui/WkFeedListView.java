@@ -12,8 +12,8 @@ import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
-import com.belvodor.android.JsBridge;
-import com.belvodor.core.LogUtils;
+import com.belvodor.util.JsBridge;
+import app.common.base.Logger;
 import com.elbebex.feed.R;
 import com.elbebex.feed.core.log.DebugLog;
 import com.elbebex.feed.core.manager.FeedEventBus;
@@ -254,7 +254,7 @@ public class WkFeedListView extends ListView {
     }
 
     public void onNewsDataChanged(List<NewsItem> models) {
-        LogUtils.log("onNewsDataChanged models.size():" + models.size());
+        Logger.log("onNewsDataChanged models.size():" + models.size());
         // Posts only when the list is non-empty and its first item has a non-zero order; an empty
         // list is allowed here.
         if (models.size() > 0 && models.get(0).getOrder() != 0) {
@@ -267,7 +267,7 @@ public class WkFeedListView extends ListView {
     }
 
     public void onLatestNewsReceived(int result, List<NewsItem> models) {
-        LogUtils.log("onLastestNewsReceived models.size():" + result);
+        Logger.log("onLastestNewsReceived models.size():" + result);
         // When result is positive, models must hold at least one item, since its first order is
         // reported as "up".
         if (result > 0) {
@@ -286,7 +286,7 @@ public class WkFeedListView extends ListView {
     }
 
     public void onMoreNewsReceived(int result, List<NewsItem> models) {
-        LogUtils.log("onMoreNewsReceived models.size():" + result);
+        Logger.log("onMoreNewsReceived models.size():" + result);
         // Cleared before the result check, so an empty or failed page still allows another
         // load-more.
         loadingMore = false;

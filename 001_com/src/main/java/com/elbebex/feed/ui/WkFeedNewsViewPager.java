@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.belvodor.core.LogUtils;
+import app.common.base.Logger;
 import com.elbebex.core.download.DownloadManagerHelper;
 import com.elbebex.feed.core.manager.FeedLoader;
 import com.elbebex.feed.core.manager.FeedLogger;
@@ -64,7 +64,7 @@ public class WkFeedNewsViewPager extends ViewPager {
 
 
     private void initView() {
-        LogUtils.log("initView");
+        Logger.log("initView");
         tabAdapter = new FeedPagerAdapter();
 
         setAdapter(tabAdapter);
@@ -98,7 +98,7 @@ public class WkFeedNewsViewPager extends ViewPager {
                         DownloadManager.EXTRA_DOWNLOAD_ID, 0);
                 int status = intent.getIntExtra(
                         "status", -1);
-                LogUtils.log("downloadReceiver action:" + action + " id:" + id);
+                Logger.log("downloadReceiver action:" + action + " id:" + id);
                 // A removal is resolved by download id alone, without querying the download row.
                 if ("android.intent.action.DOWNLOAD_REMOVE".equals(action)) {
                     WkFeedPage page = tabAdapter.getPageByDownloadId(id);
@@ -136,7 +136,7 @@ public class WkFeedNewsViewPager extends ViewPager {
                                 newsId = json.optString("newsId");
                                 md5 = json.optString("appMd5");
                             } catch (Exception e) {
-                                LogUtils.log(e);
+                                Logger.log(e);
                             }
                             WkFeedPage page = tabAdapter.getPageById(channelId);
                             // Photo completion is reported with md5 and the local uri even when no
@@ -176,7 +176,7 @@ public class WkFeedNewsViewPager extends ViewPager {
                                                             .parse(imgUri));
                                                     loader.saveItem(item);
                                                 } catch (Exception e) {
-                                                    LogUtils.log(e);
+                                                    Logger.log(e);
                                                 }
                                             }
                                             cursor.close();
@@ -246,7 +246,7 @@ public class WkFeedNewsViewPager extends ViewPager {
      * arguments.
      */
     public void selectPageInternal(int position, boolean fromSwipe, boolean isUpdate) {
-        LogUtils.log("onPageSelected " + position + " mSelectedItem:" + selectedItem + " swipe:" + fromSwipe);
+        Logger.log("onPageSelected " + position + " mSelectedItem:" + selectedItem + " swipe:" + fromSwipe);
         if (position != selectedItem) {
             if (selectedItem != -1) {
                 // make old view unselected
@@ -311,7 +311,7 @@ public class WkFeedNewsViewPager extends ViewPager {
      * already matches.
      */
     public void onTabSelected(int position) {
-        LogUtils.log("onTabSelected " + position + " current item:" + selectedItem);
+        Logger.log("onTabSelected " + position + " current item:" + selectedItem);
         if (position == selectedItem) {
             onTabReSelected();
         } else {
@@ -330,7 +330,7 @@ public class WkFeedNewsViewPager extends ViewPager {
      * C] with C selected and new [C, A] gives 0.
      */
     public int onTabLoaded(CategoryModel oldModel, CategoryModel newModel) {
-        LogUtils.log("onTabLoaded");
+        Logger.log("onTabLoaded");
         int newSelectedItem = 0;
 
         int newIndex = -1;
@@ -400,7 +400,7 @@ public class WkFeedNewsViewPager extends ViewPager {
      * page is returned for selectedItem.
      */
     public void onPause() {
-        LogUtils.log("onPause " + selectedItem);
+        Logger.log("onPause " + selectedItem);
         WkFeedPage currentPage = tabAdapter.getPage(selectedItem);
         if (currentPage != null) {
             currentPage.pause();
@@ -408,7 +408,7 @@ public class WkFeedNewsViewPager extends ViewPager {
     }
 
     public void onResume() {
-        LogUtils.log("onResume " + selectedItem);
+        Logger.log("onResume " + selectedItem);
         WkFeedPage currentPage = tabAdapter.getPage(selectedItem);
         if (currentPage != null) {
             currentPage.resume();
@@ -416,7 +416,7 @@ public class WkFeedNewsViewPager extends ViewPager {
     }
 
     public void onSelected() {
-        LogUtils.log("onSelected " + selectedItem);
+        Logger.log("onSelected " + selectedItem);
         WkFeedPage currentPage = tabAdapter.getPage(selectedItem);
         if (currentPage != null) {
             currentPage.select();
@@ -424,7 +424,7 @@ public class WkFeedNewsViewPager extends ViewPager {
     }
 
     public void onUnSelected() {
-        LogUtils.log("onUnSelected " + selectedItem);
+        Logger.log("onUnSelected " + selectedItem);
         WkFeedPage currentPage = tabAdapter.getPage(selectedItem);
         if (currentPage != null) {
             currentPage.unselect();
@@ -432,7 +432,7 @@ public class WkFeedNewsViewPager extends ViewPager {
     }
 
     public void onTabReSelected() {
-        LogUtils.log("onTabReSelected " + selectedItem);
+        Logger.log("onTabReSelected " + selectedItem);
         WkFeedPage currentPage = tabAdapter.getPage(selectedItem);
         if (currentPage != null) {
             currentPage.tabReselect();
@@ -451,7 +451,7 @@ public class WkFeedNewsViewPager extends ViewPager {
     }
 
     public void onReSelected() {
-        LogUtils.log("onReSelected " + selectedItem);
+        Logger.log("onReSelected " + selectedItem);
         WkFeedPage currentPage = tabAdapter.getPage(selectedItem);
         if (currentPage != null) {
             currentPage.reselect();
@@ -459,7 +459,7 @@ public class WkFeedNewsViewPager extends ViewPager {
     }
 
     public void onDestroy() {
-        LogUtils.log("onDestroy");
+        Logger.log("onDestroy");
         getContext().unregisterReceiver(downloadReceiver);
         getContext().unregisterReceiver(packageReceiver);
 
@@ -471,7 +471,7 @@ public class WkFeedNewsViewPager extends ViewPager {
      * selection.
      */
     public void setArguments(Bundle arguments) {
-        LogUtils.log("setArguments " + selectedItem);
+        Logger.log("setArguments " + selectedItem);
         this.pendingArguments = arguments;
 
         WkFeedPage currentPage = tabAdapter.getPage(selectedItem);
@@ -488,7 +488,7 @@ public class WkFeedNewsViewPager extends ViewPager {
         try {
             return super.onTouchEvent(ev);
         } catch (IllegalArgumentException e) {
-            LogUtils.log(e);
+            Logger.log(e);
             return false;
         }
     }
@@ -499,7 +499,7 @@ public class WkFeedNewsViewPager extends ViewPager {
         try {
             return super.onInterceptTouchEvent(ev);
         } catch (IllegalArgumentException e) {
-            LogUtils.log(e);
+            Logger.log(e);
             return false;
         }
     }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.elbebex.feed.core.manager.FeedLoader;
 import com.elbebex.feed.core.report.EventReporter;
 import com.elbebex.feed.core.model.FeedItem;
-import com.belvodor.log.LogUtils;
+import app.common.base.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,7 +41,7 @@ public abstract class WkFeedPage extends FrameLayout {
 		super(context);
 		tabModel = model;
 
-		LogUtils.log("onCreate " + tabModel.getTitle(), new Object[0]);
+		Logger.log("onCreate " + tabModel.getTitle(), new Object[0]);
 	}
 
 	@SuppressWarnings("unused")
@@ -68,7 +68,7 @@ public abstract class WkFeedPage extends FrameLayout {
 			return null;
 		}
 
-		LogUtils.log("getPage " + model.getTitle(), new Object[0]);
+		Logger.log("getPage " + model.getTitle(), new Object[0]);
 
 		WkFeedPage page;
 		if (model.isWebPage()) {
@@ -86,7 +86,7 @@ public abstract class WkFeedPage extends FrameLayout {
 	public void setTabModel(FeedItem model) {
 		tabModel = model;
 
-		LogUtils.log("updateTabModel " + tabModel.getTitle(), new Object[0]);
+		Logger.log("updateTabModel " + tabModel.getTitle(), new Object[0]);
 	}
 
 	public FeedItem getTabModel() {
@@ -103,7 +103,7 @@ public abstract class WkFeedPage extends FrameLayout {
 		paused = true;
 
 		if (tabModel != null) {
-			LogUtils.log("onPause " + tabModel.getTitle(), new Object[0]);	
+			Logger.log("onPause " + tabModel.getTitle(), new Object[0]);	
 		}	
 	}	
 
@@ -111,14 +111,14 @@ public abstract class WkFeedPage extends FrameLayout {
 		paused = false;
 
 		if (tabModel != null) {
-		    LogUtils.log("onResume " + tabModel.getTitle(), new Object[0]);
+		    Logger.log("onResume " + tabModel.getTitle(), new Object[0]);
 		}
 
 	}
 
 	public void select() {
 		if (tabModel != null) {
-	    	LogUtils.log("onSelected " + tabModel.getTitle(), new Object[0]);
+	    	Logger.log("onSelected " + tabModel.getTitle(), new Object[0]);
 		}	
 
 		// The title is logged on every call, but "disin_p" is sent only when the page goes from
@@ -137,7 +137,7 @@ public abstract class WkFeedPage extends FrameLayout {
 
 	public void unselect() {
 		if (tabModel != null) {
-			LogUtils.log("onUnSelected " + tabModel.getTitle(), new Object[0]);	
+			Logger.log("onUnSelected " + tabModel.getTitle(), new Object[0]);	
 		}
 		
 		// "disout_p" is sent only when the page leaves the selected state, which pairs it with the
@@ -158,7 +158,7 @@ public abstract class WkFeedPage extends FrameLayout {
 		if (tabModel == null) {
 			return;
 		}
-		LogUtils.log("onTabReSelected " + tabModel.getTitle(), new Object[0]);
+		Logger.log("onTabReSelected " + tabModel.getTitle(), new Object[0]);
 		Map<String, String> values = new HashMap<String, String>();
 		values.put("tabId", tabModel.getId());
 		// This sends the same "dhlcli" event as reselect().
@@ -171,7 +171,7 @@ public abstract class WkFeedPage extends FrameLayout {
 		if (tabModel == null) {
 			return;
 		}
-		LogUtils.log("onReSelected " + tabModel.getTitle(), new Object[0]);
+		Logger.log("onReSelected " + tabModel.getTitle(), new Object[0]);
 		Map<String, String> values = new HashMap<String, String>();
 		values.put("tabId", tabModel.getId());
 		EventReporter.getInstance().onEvent("dhlcli",
@@ -179,14 +179,14 @@ public abstract class WkFeedPage extends FrameLayout {
 	}
 
 	public boolean backRefresh() {
-		LogUtils.log("onBackRefresh ", new Object[0]);
+		Logger.log("onBackRefresh ", new Object[0]);
 		// By default the page does no refresh and reports that nothing was handled.
 		return false;
 	}
 
 	public void destroy() {
 		if (tabModel != null) {
-			LogUtils.log("onDestroy " + tabModel.getTitle(), new Object[0]);
+			Logger.log("onDestroy " + tabModel.getTitle(), new Object[0]);
 		}
 		// If a page is destroyed while selected, this still sends its closing "disout_p".
 		if (selected) {
@@ -203,7 +203,7 @@ public abstract class WkFeedPage extends FrameLayout {
 
 	public boolean isActive() {
 		if (tabModel != null) {
-			LogUtils.log(tabModel.getTitle() + " mSelected:" + selected
+			Logger.log(tabModel.getTitle() + " mSelected:" + selected
 					+ " mPaused:" + paused, new Object[0]);	
 		}	
 		// Both flags are needed: a selected page that is paused is not active.

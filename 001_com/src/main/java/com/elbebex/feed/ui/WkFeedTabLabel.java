@@ -28,9 +28,9 @@ import com.elbebex.feed.core.model.FeedItem;
 import com.elbebex.feed.core.model.TabRedDot;
 import com.elbebex.feed.ui.channel.ChannelEditLauncher;
 import com.elbebex.feed.ui.widget.TabItemView;
-import com.belvodor.log.LogUtils;
-import com.belvodor.msg.MessageCenter;
-import com.belvodor.msg.MsgHandler;
+import app.common.base.Logger;
+import app.common.handler.MessageBus;
+import app.common.handler.MessageHandler;
 
 import java.util.HashMap;
 import java.util.List;
@@ -110,7 +110,7 @@ public class WkFeedTabLabel extends RelativeLayout {
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		setupViews();
 		// Removed again in onDetachedFromWindow().
-		MessageCenter.getInstance().addListener(messageReceiver);
+		MessageBus.getInstance().addListener(messageReceiver);
 	}
 
 	/**
@@ -392,7 +392,7 @@ public class WkFeedTabLabel extends RelativeLayout {
 	}
 
 	// 158020002: show a tab's red dot, 158020003: clear red dots
-	private MsgHandler messageReceiver = new MsgHandler(new int[] {
+	private MessageHandler messageReceiver = new MessageHandler(new int[] {
 			158020002, 158020003 }) {
 		@Override
 		public void handleMessage(Message msg) {
@@ -597,7 +597,7 @@ public class WkFeedTabLabel extends RelativeLayout {
 				TabItemView view = (TabItemView) getChildAt(index);
 				FeedItem item = view.getModel();
 
-				LogUtils.log("swipeTo tab " + item.getTitle(), new Object[0]);
+				Logger.log("swipeTo tab " + item.getTitle(), new Object[0]);
 
 				TabRedDot redDotModel = view.getRedDotModel();
 				if (redDotModel != null) {
@@ -607,7 +607,7 @@ public class WkFeedTabLabel extends RelativeLayout {
 					// Handled by clearRedDot() in every registered label.
 					message.what = 158020003;
 					message.obj = item.getId();
-					MessageCenter.getInstance().dispatch(message);
+					MessageBus.getInstance().dispatch(message);
 				}
 
 				if (view.getRedDotModel() != null) {
@@ -652,7 +652,7 @@ public class WkFeedTabLabel extends RelativeLayout {
 					Message message = Message.obtain();
 					message.what = 158020003;
 					message.obj = item.getId();
-					MessageCenter.getInstance().dispatch(message);
+					MessageBus.getInstance().dispatch(message);
 				}
 
 				if (view.getRedDotModel() != null) {
@@ -667,7 +667,7 @@ public class WkFeedTabLabel extends RelativeLayout {
 				event.data = item;
 				FeedEventBus.getInstance().post(event);
 
-				LogUtils.log("onclick tab " + item.getTitle(), new Object[0]);
+				Logger.log("onclick tab " + item.getTitle(), new Object[0]);
 				if (selectedCallback != null)
 					selectedCallback.onSelected();
 			}
@@ -679,7 +679,7 @@ public class WkFeedTabLabel extends RelativeLayout {
 		super.onDetachedFromWindow();
 		// Pending ensure-visible messages are cancelled, so none runs after detach.
 		scrollHandler.removeMessages(1);
-		MessageCenter.getInstance().removeListener(messageReceiver);
+		MessageBus.getInstance().removeListener(messageReceiver);
 	}
 
 	private Handler scrollHandler = new Handler(new Handler.Callback() {

@@ -10,9 +10,9 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.belvodor.prefs.SharedPrefs;
-import com.belvodor.log.Logger;
-import com.belvodor.msg.MsgCenter;
-import com.belvodor.msg.MsgHandler;
+import app.common.base.Logger;
+import app.common.handler.MessageBus;
+import app.common.handler.MessageHandler;
 import com.elbebex.feed.R;
 import com.elbebex.feed.core.FeedConfig;
 import com.elbebex.feed.core.manager.FeedChannelListener;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 /**
  * Hosts the news pager and its popups. It relays data-manager results to the handler and listens
- * on MsgCenter. The host must forward the lifecycle calls below and call setTabLayout once to
+ * on MessageBus. The host must forward the lifecycle calls below and call setTabLayout once to
  * start loading.
  */
 public class WkFeedView extends FrameLayout implements FeedChannelListener {
@@ -175,7 +175,7 @@ public class WkFeedView extends FrameLayout implements FeedChannelListener {
                 handler.sendMessage(message);
             }
         });
-        MsgCenter.getInstance().addListener(messageListener);
+        MessageBus.getInstance().addListener(messageListener);
     }
 
     /**
@@ -398,7 +398,7 @@ public class WkFeedView extends FrameLayout implements FeedChannelListener {
     }
 
     /**
-     * Dismisses both popups, then detaches from the data manager and MsgCenter so later results
+     * Dismisses both popups, then detaches from the data manager and MessageBus so later results
      * and broadcasts no longer reach this view.
      */
     public void onDestroy() {
@@ -414,14 +414,14 @@ public class WkFeedView extends FrameLayout implements FeedChannelListener {
         // Cleared before release so results arriving during release are not posted to the handler.
         feedDataManager.setListener(null);
         feedDataManager.release();
-        MsgCenter.getInstance().removeListener(messageListener);
+        MessageBus.getInstance().removeListener(messageListener);
     }
 
     /**
      * A field initializer, so it is already non-null when initView passes it to addListener. Every
      * id in this array has a case in the switch below.
      */
-    private MsgHandler messageListener = new MsgHandler(new int[] {158020006,158020010,158020011,158020101,158020102}){
+    private MessageHandler messageListener = new MessageHandler(new int[] {158020006,158020010,158020011,158020101,158020102}){
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {

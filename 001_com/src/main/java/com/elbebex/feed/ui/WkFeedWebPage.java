@@ -20,8 +20,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.belvodor.log.LogUtils;
-import com.belvodor.material.SwipeRefreshLayout;
+import app.common.base.Logger;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.elbebex.feed.R;
 import com.elbebex.feed.core.report.FeedLogger;
@@ -62,13 +62,13 @@ public class WkFeedWebPage extends WkFeedPage implements WebViewListener {
     private static final int MSG_GET_REDIRECT_URL = 1;
 
     // Forwards media focus changes to the page as a web view event
-    private com.belvodor.msg.MsgHandler messageReceiver = new com.belvodor.msg.MsgHandler(new int[]{
+    private app.common.handler.MessageHandler messageReceiver = new app.common.handler.MessageHandler(new int[]{
             15802014
     }) {
         @Override
         public void handleMessage(Message message) {
             int what = message.what;
-            LogUtils.debug("what:" + what);
+            Logger.debug("what:" + what);
             if (what == 15802014) {
                 int arg = message.arg1;
                 Bundle data = message.getData();
@@ -91,21 +91,21 @@ public class WkFeedWebPage extends WkFeedPage implements WebViewListener {
         this.context = context;
         initViews();
         // Each constructor registers the receiver. destroy is the only place that removes it.
-        com.belvodor.msg.MsgManager.getInstance().addListener(messageReceiver);
+        app.common.handler.MessageBus.getInstance().addListener(messageReceiver);
     }
 
     public WkFeedWebPage(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();
-        com.belvodor.msg.MsgManager.getInstance().addListener(messageReceiver);
+        app.common.handler.MessageBus.getInstance().addListener(messageReceiver);
     }
 
     public WkFeedWebPage(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
         initViews();
-        com.belvodor.msg.MsgManager.getInstance().addListener(messageReceiver);
+        app.common.handler.MessageBus.getInstance().addListener(messageReceiver);
     }
 
     private void initViews() {
@@ -134,11 +134,11 @@ public class WkFeedWebPage extends WkFeedPage implements WebViewListener {
         findViewById(R.id.error_refresh).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                LogUtils.debug("reload");
+                Logger.debug("reload");
                 // With no model, or with an inline page, the retry is dispatched as a message
                 // instead of reloading here.
                 if (tabModel == null || tabModel.isInlinePage()) {
-                    com.belvodor.msg.MsgDispatcher.dispatch(158020015);
+                    app.common.handler.MessageBus.dispatch(158020015);
                 } else {
                     loadPage();
                 }
@@ -158,7 +158,7 @@ public class WkFeedWebPage extends WkFeedPage implements WebViewListener {
             webView.removeJavascriptInterface("accessibility");
             webView.removeJavascriptInterface("accessibilityTraversal");
         } catch (Throwable e) {
-            LogUtils.error(e.getMessage());
+            Logger.error(e.getMessage());
         }
 
         WebViewOptions webViewOptions = new WebViewOptions();
@@ -193,7 +193,7 @@ public class WkFeedWebPage extends WkFeedPage implements WebViewListener {
                         message.what = MSG_LOAD_URL;
                         message.obj = url;
                         mainHandler.sendMessage(message);
-                        LogUtils.debug("MSG_GET_REDIRECT_URL " + url);
+                        Logger.debug("MSG_GET_REDIRECT_URL " + url);
                     }
 
                 }
@@ -209,7 +209,7 @@ public class WkFeedWebPage extends WkFeedPage implements WebViewListener {
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
                     case MSG_LOAD_URL:
-                        LogUtils.debug("MSG_LOAD_URL " + msg.obj);
+                        Logger.debug("MSG_LOAD_URL " + msg.obj);
                         if (!destroyed) {
                             if (webView.getVisibility() != VISIBLE) {
                                 webView.setVisibility(VISIBLE);
@@ -268,11 +268,11 @@ public class WkFeedWebPage extends WkFeedPage implements WebViewListener {
                             }
                         }
                     } catch (Exception e) {
-                        LogUtils.printException(e);
+                        Logger.printException(e);
                     }
 
                 } else if (event.getType() == 1) {
-                    LogUtils.debug("EVENT_ON_PAGE_STARTED " + event.getExtra());
+                    Logger.debug("EVENT_ON_PAGE_STARTED " + event.getExtra());
                     // Treat a page that does not progress within 15 seconds as failed
                     mainHandler.removeMessages(MSG_LOAD_ERROR);
                     // The timeout is re-armed on every page start, including about:blank. For
@@ -293,7 +293,7 @@ public class WkFeedWebPage extends WkFeedPage implements WebViewListener {
 
                 } else if (event.getType() == 3) {
                     mainHandler.removeMessages(MSG_LOAD_ERROR);
-                    LogUtils.debug("EVENT_ON_PAGE_FINISHED " + event.getExtra());
+                    Logger.debug("EVENT_ON_PAGE_FINISHED " + event.getExtra());
 
                     if (progressBar.getVisibility() != GONE) {
                         progressBar.setVisibility(GONE);
@@ -305,7 +305,7 @@ public class WkFeedWebPage extends WkFeedPage implements WebViewListener {
                     pageFinished = true;
                 } else if (eventType == 6) {
 
-                    LogUtils.debug("EVENT_ON_RECEIVE_ERROR " + event.getExtra().toString());
+                    Logger.debug("EVENT_ON_RECEIVE_ERROR " + event.getExtra().toString());
                     showErrorPage();
                 }
             }
@@ -388,10 +388,10 @@ public class WkFeedWebPage extends WkFeedPage implements WebViewListener {
         try {
             webView.destroy();
         } catch (Exception e) {
-            LogUtils.printException(e);
+            Logger.printException(e);
         }
         if (messageReceiver != null) {
-            com.belvodor.msg.MsgManager.getInstance().removeListener(messageReceiver);
+            app.common.handler.MessageBus.getInstance().removeListener(messageReceiver);
         }
     }
 
@@ -466,7 +466,7 @@ public class WkFeedWebPage extends WkFeedPage implements WebViewListener {
      */
     public void showErrorPage() {
 
-        LogUtils.debug("showErrorPage");
+        Logger.debug("showErrorPage");
 
         mainHandler.removeMessages(MSG_LOAD_ERROR);
         webView.loadUrl("about:blank");
@@ -489,7 +489,7 @@ public class WkFeedWebPage extends WkFeedPage implements WebViewListener {
      */
     public void hideErrorPage() {
 
-        LogUtils.debug("hideErrorPage");
+        Logger.debug("hideErrorPage");
 
         if (progressBar.getVisibility() != GONE) {
             progressBar.setVisibility(GONE);
@@ -547,7 +547,7 @@ public class WkFeedWebPage extends WkFeedPage implements WebViewListener {
                 }
             }
         } catch (Exception e) {
-            LogUtils.printException(e);
+            Logger.printException(e);
         }
         return false;
     }

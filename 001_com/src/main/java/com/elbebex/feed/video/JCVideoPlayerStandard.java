@@ -30,9 +30,9 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.belvodor.log.LogUtils;
-import com.belvodor.msg.MessageCenter;
-import com.belvodor.msg.MessageHandler;
+import app.common.base.Logger;
+import app.common.handler.MessageBus;
+import app.common.handler.MessageHandler;
 import com.belvodor.util.AppUtils;
 import com.elbebex.feed.R;
 import com.elbebex.feed.core.base.ScreenOnHelper;
@@ -321,7 +321,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
         super.onResume();
         showPlayingLayout();
         startHideTimer();
-        MessageCenter.getInstance().register(messageHandler);
+        MessageBus.getInstance().register(messageHandler);
         enableOrientationListener();
         registerRotationObserver();
     }
@@ -345,7 +345,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
     public void onStop() {
         super.onStop();
         showWifiLayout();
-        MessageCenter.getInstance().unregister(messageHandler);
+        MessageBus.getInstance().unregister(messageHandler);
     }
 
     @Override
@@ -374,7 +374,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
         // The thin bar is forced to 100 so it reads as complete.
         bottomProgressBar.setProgress(100);
         // After completion, network messages no longer touch this player.
-        MessageCenter.getInstance().unregister(messageHandler);
+        MessageBus.getInstance().unregister(messageHandler);
     }
 
     @Override
@@ -427,7 +427,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
             if (!isCurrentPlayer()) {
                 VideoPlayerManager.releaseAll();
                 VideoPlayerManager.setCurrentPlayer(this);
-                MessageCenter.getInstance().register(messageHandler);
+                MessageBus.getInstance().register(messageHandler);
             }
             // An empty URL is reported with reason 3 and never reaches playback.
             if (TextUtils.isEmpty(videoUrl)) {
@@ -602,7 +602,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
     @Override
     public void showWifiTip(int action) {
         super.showWifiTip(action);
-        LogUtils.debug("action: " + action);
+        Logger.debug("action: " + action);
         if (playFinishView != null && playFinishView.getVisibility() == VISIBLE) { // 隐藏播放完成浮层
             playFinishView.setVisibility(GONE);
         }
@@ -610,12 +610,12 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
         if (wifiTipView != null && wifiTipView.getVisibility() == VISIBLE) { // 提示已显示
             return;
         }
-        LogUtils.debug(
+        Logger.debug(
                 "WIFI_TIP_DIALOG_SHOWED: " + wifiTipShowed + " currentState:" + currentState);
         // The tip text joins the estimated data size and the duration. If both are 0 or missing,
         // the info line is hidden.
         if (!wifiTipShowed) {
-            MessageCenter.getInstance().register(messageHandler);
+            MessageBus.getInstance().register(messageHandler);
             String text = "";
             double size = newsItem.getVideoSize(); // 流量
             if (size > 0) {
@@ -659,7 +659,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
                     return;
                 }
             }
-            LogUtils.debug("show wifi dialog" );
+            Logger.debug("show wifi dialog" );
 
         }
     }
@@ -730,7 +730,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
                         new IntentFilter(Intent.ACTION_BATTERY_CHANGED)); // 电量
                 batteryReceiverRegistered = true;
             } catch (Exception e) {
-                LogUtils.error(e);
+                Logger.error(e);
             }
         }
     }
@@ -1302,7 +1302,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
         super.onRelease();
         cancelHideTimer();
         // Released players stop receiving network messages.
-        MessageCenter.getInstance().unregister(messageHandler);
+        MessageBus.getInstance().unregister(messageHandler);
         if (wifiTipView != null && wifiTipView.getVisibility() == VISIBLE) {
             FeedUtils.setVisibility(playFinishView, View.GONE);
         }
@@ -1313,7 +1313,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        MessageCenter.getInstance().unregister(messageHandler);
+        MessageBus.getInstance().unregister(messageHandler);
     }
 
     @Override
@@ -1398,7 +1398,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
                     getContext().unregisterReceiver(batteryReceiver);
                     batteryReceiverRegistered = false;
                 } catch (Exception e) {
-                    LogUtils.error(e);
+                    Logger.error(e);
                 }
             }
         }
@@ -1412,7 +1412,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
             NetworkInfo info = intent
                     .getParcelableExtra("networkInfo");
             NetworkInfo.DetailedState state = info.getDetailedState();
-            LogUtils.debug("state:" + state);
+            Logger.debug("state:" + state);
             if (state == NetworkInfo.DetailedState.CONNECTED) {
                 // A player that was waiting for the network resumes once connected, and the wait
                 // flag is cleared so this happens once.

@@ -7,7 +7,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.location.Poi;
-import com.belvodor.log.Logger;
+import app.common.base.Logger;
 import com.elbebex.core.LocationStore;
 import com.elbebex.core.wifi.WifiUtils;
 import com.elbebex.core.location.BaseLocation;

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.g.a.c.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.tools.Loge;
@@ -135,11 +135,11 @@ public class CellularDataBonusDialogFragment extends DialogFragment implements C
     super.onViewCreated(view, savedInstanceState);
     // The listener runs before the dismiss, so it sees the fragment still added.
     // dismissAllowingStateLoss does not fail when state has already been saved.
-    a.a(confirmButton).c0((aVoid)  -> {
+    RxView.clicks(confirmButton).subscribe((aVoid)  -> {
       if (confirmButtonClickListener != null) confirmButtonClickListener.onConfirmButtonClicked();
       dismissAllowingStateLoss();
     }, Loge::w);
-    a.a(closeBtn).c0((aVoid) -> {
+    RxView.clicks(closeBtn).subscribe((aVoid) -> {
       if (cancelButtonClickListener != null) cancelButtonClickListener.onCancelButtonClicked();
       dismissAllowingStateLoss();
     }, Loge::w);
@@ -239,9 +239,9 @@ public class CellularDataBonusDialogFragment extends DialogFragment implements C
       if (isAdded()) {
         return;
       }
-      FragmentTransaction ft = fragmentManager.a();
+      FragmentTransaction ft = fragmentManager.beginTransaction();
       ft.add(this, tag);
-      ft.j();
+      ft.commitNowAllowingStateLoss();
     } catch (Exception e) {
       Loge.w(e);
     }

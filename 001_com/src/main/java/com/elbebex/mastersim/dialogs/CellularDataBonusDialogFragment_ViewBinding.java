@@ -21,13 +21,13 @@ public class CellularDataBonusDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Every view that onViewCreated touches must be assigned here, or it stays null.
-    target.confirmButton = Utils.c(source, R.id.confirm_button, "field 'confirmButton'", TextView.class);
-    target.contentData = Utils.c(source, R.id.content_data, "field 'contentData'", TextView.class);
-    target.contentMb = Utils.c(source, R.id.content_mb, "field 'contentMb'", TextView.class);
-    target.contentImg = Utils.c(source, R.id.content_img, "field 'contentImg'", ImageView.class);
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
-    target.contentHint = Utils.c(source, R.id.content_hint, "field 'contentHint'", TextView.class);
-    target.closeBtn = Utils.c(source, R.id.close, "field 'closeBtn'", ImageView.class);
+    target.confirmButton = Utils.findRequiredViewAsType(source, R.id.confirm_button, "field 'confirmButton'", TextView.class);
+    target.contentData = Utils.findRequiredViewAsType(source, R.id.content_data, "field 'contentData'", TextView.class);
+    target.contentMb = Utils.findRequiredViewAsType(source, R.id.content_mb, "field 'contentMb'", TextView.class);
+    target.contentImg = Utils.findRequiredViewAsType(source, R.id.content_img, "field 'contentImg'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.contentHint = Utils.findRequiredViewAsType(source, R.id.content_hint, "field 'contentHint'", TextView.class);
+    target.closeBtn = Utils.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageView.class);
   }
 
   @Override

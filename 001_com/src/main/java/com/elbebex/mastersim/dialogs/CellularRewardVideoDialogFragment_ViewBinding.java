@@ -20,15 +20,15 @@ public class CellularRewardVideoDialogFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.confirmButton = Utils.c(source, R.id.confirm_button, "field 'confirmButton'", TextView.class);
-    target.contentHead = Utils.c(source, R.id.content_head, "field 'contentHead'", TextView.class);
-    target.contentData = Utils.c(source, R.id.content_data, "field 'contentData'", TextView.class);
-    target.contentMb = Utils.c(source, R.id.content_mb, "field 'contentMb'", TextView.class);
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
-    target.subtitle = Utils.c(source, R.id.subtitle, "field 'subtitle'", TextView.class);
-    target.contentHint = Utils.c(source, R.id.content_hint, "field 'contentHint'", TextView.class);
-    target.contentRule = Utils.c(source, R.id.content_rule, "field 'contentRule'", TextView.class);
-    target.closeBtn = Utils.c(source, R.id.close, "field 'closeBtn'", ImageView.class);
+    target.confirmButton = Utils.findRequiredViewAsType(source, R.id.confirm_button, "field 'confirmButton'", TextView.class);
+    target.contentHead = Utils.findRequiredViewAsType(source, R.id.content_head, "field 'contentHead'", TextView.class);
+    target.contentData = Utils.findRequiredViewAsType(source, R.id.content_data, "field 'contentData'", TextView.class);
+    target.contentMb = Utils.findRequiredViewAsType(source, R.id.content_mb, "field 'contentMb'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.subtitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'subtitle'", TextView.class);
+    target.contentHint = Utils.findRequiredViewAsType(source, R.id.content_hint, "field 'contentHint'", TextView.class);
+    target.contentRule = Utils.findRequiredViewAsType(source, R.id.content_rule, "field 'contentRule'", TextView.class);
+    target.closeBtn = Utils.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageView.class);
   }
 
   @Override

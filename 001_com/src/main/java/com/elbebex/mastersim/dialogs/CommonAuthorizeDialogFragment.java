@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.g.a.c.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.tools.Loge;
@@ -173,7 +173,7 @@ public class CommonAuthorizeDialogFragment extends DialogFragment {
     cancelButton.setText(cancelButtonText);
     cancelButton.setVisibility(cancelButtonVisibility);
 
-    a.a(confirmButton).c0((aVoid)  -> {
+    RxView.clicks(confirmButton).subscribe((aVoid)  -> {
       // Without a listener the button only dismisses. With one, dismissing is left entirely to the
       // listener.
       if (confirmButtonClickListener == null) {
@@ -182,7 +182,7 @@ public class CommonAuthorizeDialogFragment extends DialogFragment {
         confirmButtonClickListener.onConfirmButtonClicked();
       }
     }, Loge::w);
-    a.a(cancelButton).c0((aVoid)  -> {
+    RxView.clicks(cancelButton).subscribe((aVoid)  -> {
       if (cancelButtonClickListener == null) {
         dismissAllowingStateLoss();
       } else {
@@ -254,9 +254,9 @@ public class CommonAuthorizeDialogFragment extends DialogFragment {
       if (isAdded()) {
         return;
       }
-      FragmentTransaction ft = fragmentManager.a();
+      FragmentTransaction ft = fragmentManager.beginTransaction();
       ft.add(this, tag);
-      ft.j();
+      ft.commitNowAllowingStateLoss();
     } catch (Exception e) {
       Loge.w(e);
     }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.g.a.c.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.tools.Loge;
@@ -21,18 +21,18 @@ import com.elbebex.mastersim.tools.Loge;
  * change nothing on screen.
  */
 public class CommonNotifyDialog extends Dialog {
-    @BindView
+    @BindView(R.id.cancel_button)
     TextView cancelButton;
     private CancelButtonClickListener cancelButtonClickListener;
     private String cancelButtonText;
-    @BindView
+    @BindView(R.id.confirm_button)
     TextView confirmButton;
     private ConfirmButtonClickListener confirmButtonClickListener;
     private String confirmButtonText;
-    @BindView
+    @BindView(R.id.dialog_content)
     TextView dialogContent;
     private String contentText;
-    @BindView
+    @BindView(R.id.dialog_title)
     TextView dialogTitle;
     private String titleText;
     private Unbinder unbinder;
@@ -84,7 +84,7 @@ public class CommonNotifyDialog extends Dialog {
         this.confirmButton.setText(this.confirmButtonText);
         this.cancelButton.setText(this.cancelButtonText);
         // Without a listener a button click simply closes the dialog
-        a.a(this.confirmButton).c0(object -> {
+        RxView.clicks(this.confirmButton).subscribe(object -> {
             ConfirmButtonClickListener confirmButtonClickListener = this.confirmButtonClickListener;
             if (confirmButtonClickListener == null) {
                 tryDismissDialog();
@@ -92,7 +92,7 @@ public class CommonNotifyDialog extends Dialog {
                 confirmButtonClickListener.onConfirmButtonClicked();
             }
         }, Loge::w);
-        a.a(this.cancelButton).c0(object -> {
+        RxView.clicks(this.cancelButton).subscribe(object -> {
             CancelButtonClickListener cancelButtonClickListener = this.cancelButtonClickListener;
             if (cancelButtonClickListener == null) {
                 tryDismissDialog();

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.g.a.c.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.model.onlineconfig.OnlineConfigModel;
@@ -33,11 +33,11 @@ import com.elbebex.mastersim.view.main.MainActivity;
  */
 public class CommonNotifyDialogFragment extends DialogFragment {
 
-    @BindView
+    @BindView(R.id.check_box)
     AppCompatCheckBox appCompatCheckBox;
     private BackButtonClickListener backButtonClickListener;
 
-    @BindView
+    @BindView(R.id.cancel_button)
     TextView cancelButton;
     private CancelButtonClickListener cancelButtonClickListener;
     private String cancelButtonText = "";
@@ -52,7 +52,7 @@ public class CommonNotifyDialogFragment extends DialogFragment {
     private int cancelButtonVisibility;
     private CheckChangeListener checkChangeListener;
 
-    @BindView
+    @BindView(R.id.confirm_button)
     TextView confirmButton;
     private ConfirmButtonClickListener confirmButtonClickListener;
     /**
@@ -62,14 +62,14 @@ public class CommonNotifyDialogFragment extends DialogFragment {
     private String confirmButtonText = "";
     private String contentText = "";
 
-    @BindView
+    @BindView(R.id.dialog_content)
     TextView dialogContent;
     private int dialogBg = 0;
 
-    @BindView
+    @BindView(R.id.dialog_root)
     LinearLayout dialogRoot;
 
-    @BindView
+    @BindView(R.id.dialog_title)
     TextView dialogTitle;
     private String titleText = "";
     private String checkButtonText = "";
@@ -196,7 +196,7 @@ public class CommonNotifyDialogFragment extends DialogFragment {
         // reach checkChangeListener.
         this.appCompatCheckBox.setChecked(this.checked);
         // Without a listener a button click simply closes the dialog
-        a.a(this.confirmButton).c0(object -> {
+        RxView.clicks(this.confirmButton).subscribe(object -> {
             ConfirmButtonClickListener confirmButtonClickListener = this.confirmButtonClickListener;
             if (confirmButtonClickListener == null) {
                 dismissAllowingStateLoss();
@@ -204,7 +204,7 @@ public class CommonNotifyDialogFragment extends DialogFragment {
                 confirmButtonClickListener.onConfirmButtonClicked();
             }
         }, Loge::w);
-        a.a(this.cancelButton).c0(object -> {
+        RxView.clicks(this.cancelButton).subscribe(object -> {
             CancelButtonClickListener cancelButtonClickListener = this.cancelButtonClickListener;
             if (cancelButtonClickListener == null) {
                 dismissAllowingStateLoss();
@@ -311,7 +311,7 @@ public class CommonNotifyDialogFragment extends DialogFragment {
             }
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.add(this, tag);
-            transaction.j();
+            transaction.commitNowAllowingStateLoss();
         } catch (Exception e) {
             Loge.w(e);
         }

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.g.a.c.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.tools.Loge;
@@ -180,8 +180,8 @@ public class CommonNotifyType2DialogFragment extends DialogFragment {
 		this.buttonDiv.setVisibility(this.cancelButtonVisibility);
 		this.cancelButton.setVisibility(this.cancelButtonVisibility);
 		
-		a.a(confirmButton)
-				.c0(v -> {
+		RxView.clicks(confirmButton)
+				.subscribe(v -> {
 					// With no listener the button just closes the dialog. Once a listener is set,
 					// dismissing is up to that listener.
 					if (confirmButtonClickListener == null) {
@@ -190,8 +190,8 @@ public class CommonNotifyType2DialogFragment extends DialogFragment {
 						confirmButtonClickListener.onConfirmButtonClicked();
 					}
 				}, Loge::w);
-		a.a(cancelButton)
-				.c0(v -> {
+		RxView.clicks(cancelButton)
+				.subscribe(v -> {
 					if (cancelButtonClickListener == null) {
 						dismissAllowingStateLoss();
 					} else {
@@ -271,7 +271,7 @@ public class CommonNotifyType2DialogFragment extends DialogFragment {
 			}
 			FragmentTransaction transaction = manager.beginTransaction();
 			transaction.add(this, tag);
-			transaction.j();
+			transaction.commitNowAllowingStateLoss();
 		} catch (Exception e) {
 			// Any failure while showing is logged and swallowed, so a dialog that never appears
 			// gives the caller no signal.

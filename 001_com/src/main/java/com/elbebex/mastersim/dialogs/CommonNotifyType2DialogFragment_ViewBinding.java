@@ -21,14 +21,14 @@ public class CommonNotifyType2DialogFragment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		// Each field is filled from the inflated root by its id, before onViewCreated reads them.
-		target.dialogRoot = Utils.c(source, R.id.dialog_root, "field 'dialogRoot'", LinearLayout.class);
-		target.dialogHeaderImage = Utils.c(source, R.id.dialog_header_image, "field 'dialogHeaderImage'", ImageView.class);
-		target.dialogTitle = Utils.c(source, R.id.dialog_title, "field 'dialogTitle'", TextView.class);
-		target.dialogContent = Utils.c(source, R.id.dialog_content, "field 'dialogContent'", TextView.class);
-		target.dialogHint = Utils.c(source, R.id.dialog_hint, "field 'dialogHint'", TextView.class);
-		target.confirmButton = Utils.c(source, R.id.confirm_button, "field 'confirmButton'", TextView.class);
-		target.buttonDiv = Utils.b(source, R.id.button_div, "field 'buttonDiv'");
-		target.cancelButton = Utils.c(source, R.id.cancel_button, "field 'cancelButton'", TextView.class);
+		target.dialogRoot = Utils.findRequiredViewAsType(source, R.id.dialog_root, "field 'dialogRoot'", LinearLayout.class);
+		target.dialogHeaderImage = Utils.findRequiredViewAsType(source, R.id.dialog_header_image, "field 'dialogHeaderImage'", ImageView.class);
+		target.dialogTitle = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'dialogTitle'", TextView.class);
+		target.dialogContent = Utils.findRequiredViewAsType(source, R.id.dialog_content, "field 'dialogContent'", TextView.class);
+		target.dialogHint = Utils.findRequiredViewAsType(source, R.id.dialog_hint, "field 'dialogHint'", TextView.class);
+		target.confirmButton = Utils.findRequiredViewAsType(source, R.id.confirm_button, "field 'confirmButton'", TextView.class);
+		target.buttonDiv = Utils.findRequiredView(source, R.id.button_div, "field 'buttonDiv'");
+		target.cancelButton = Utils.findRequiredViewAsType(source, R.id.cancel_button, "field 'cancelButton'", TextView.class);
 	}
 
 	@Override

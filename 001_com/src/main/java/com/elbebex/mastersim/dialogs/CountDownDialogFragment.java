@@ -24,20 +24,24 @@ import butterknife.Unbinder;
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.g_2;
-import e.a.x.a;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 /**
  * Waiting dialog with a countdown. When it reaches one second it either notifies the stop listener
  * or closes itself.
  */
 public class CountDownDialogFragment extends DialogFragment {
 	
-	private a<Long> timer = a.s0();
-	private e.a.r.a compositeDisposable = new e.a.r.a();
+	private PublishSubject<Long> timer = PublishSubject.create();
+	private CompositeDisposable compositeDisposable = new CompositeDisposable();
 	private CommonNotifyDialogFragment.BackButtonClickListener backButtonClickListener;
 	private CommonNotifyDialogFragment.CancelButtonClickListener cancelButtonClickListener;
 	private CommonNotifyDialogFragment.ConfirmButtonClickListener confirmButtonClickListener;
@@ -136,7 +140,7 @@ public class CountDownDialogFragment extends DialogFragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		unbinder.unbind();
-		compositeDisposable.d();
+		compositeDisposable.clear();
 	}
 	
 	@Override
@@ -146,24 +150,24 @@ public class CountDownDialogFragment extends DialogFragment {
 		dialogHeaderImage.setImageResource(R.drawable.count_down_image);
 		
 		// Ticks once per second, counting from the total time down to 1
-		e.a.r.b_2 disposable = timer.i0(totalTime -> g_2.J(0, totalTime, 0, 1, TimeUnit.SECONDS)
-				.g0(e.a.q.c.a.a())
-				.Q(e.a.q.c.a.a())
-				.M(i -> {
+		Disposable disposable = timer.switchMap(totalTime -> Observable.intervalRange(0, totalTime, 0, 1, TimeUnit.SECONDS)
+				.subscribeOn(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
+				.map(i -> {
 					return totalTime - i;
 				}))
-				.y(secondLeft -> {
+				.doOnNext(secondLeft -> {
 					setTimeLeft((long) secondLeft);
 				})
-				.a0();
-		compositeDisposable.b(disposable);
+				.subscribe();
+		compositeDisposable.add(disposable);
 		
 		// Three seconds per queued position, at least one minute
 		long countTime = queueCount * 3;
 		if (countTime < 60) {
 			countTime = 60;
 		}
-		timer.d(countTime);
+		timer.onNext(countTime);
 		
 		dialogTitle.setText(R.string.counting_down);
 		confirmButtonText.setText(R.string.video_to_speed_up_free);
@@ -173,16 +177,16 @@ public class CountDownDialogFragment extends DialogFragment {
 		// buttons or the end of the countdown.
 		this.setCancelable(false);
 		
-		c.g.a.c.a.a(confirmButton)
-				.c0(v -> {
+		RxView.clicks(confirmButton)
+				.subscribe(v -> {
 					if (confirmButtonClickListener == null) {
 						dismissAllowingStateLoss();
 					} else {
 						confirmButtonClickListener.onConfirmButtonClicked();
 					}
 				}, Loge::w);
-		c.g.a.c.a.a(dialogCloseButton)
-				.c0(v -> {
+		RxView.clicks(dialogCloseButton)
+				.subscribe(v -> {
 					Loge.d("dialogCloseButton clicked");
 					// The close icon uses the cancel listener, not a separate close callback.
 					if (cancelButtonClickListener == null) {

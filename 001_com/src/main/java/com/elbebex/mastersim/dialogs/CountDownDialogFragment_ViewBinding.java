@@ -20,13 +20,13 @@ public class CountDownDialogFragment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		// Fields are filled from the inflated root before onViewCreated uses them.
-		target.dialogCloseButton = Utils.c(source, R.id.dialog_close_button, "field 'dialogCloseButton'", ImageView.class);
-		target.dialogHeaderImage = Utils.c(source, R.id.dialog_header_image, "field 'dialogHeaderImage'", ImageView.class);
-		target.dialogTitle = Utils.c(source, R.id.dialog_title, "field 'dialogTitle'", TextView.class);
-		target.dialogContent1 = Utils.c(source, R.id.dialog_content1, "field 'dialogContent1'", TextView.class);
-		target.confirmButton = Utils.c(source, R.id.confirm_button, "field 'confirmButton'", LinearLayout.class);
-		target.confirmButtonText = Utils.c(source, R.id.confirm_button_text, "field 'confirmButtonText'", TextView.class);
-		target.confirmButtonHint = Utils.c(source, R.id.confirm_button_hint, "field 'confirmButtonHint'", TextView.class);
+		target.dialogCloseButton = Utils.findRequiredViewAsType(source, R.id.dialog_close_button, "field 'dialogCloseButton'", ImageView.class);
+		target.dialogHeaderImage = Utils.findRequiredViewAsType(source, R.id.dialog_header_image, "field 'dialogHeaderImage'", ImageView.class);
+		target.dialogTitle = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'dialogTitle'", TextView.class);
+		target.dialogContent1 = Utils.findRequiredViewAsType(source, R.id.dialog_content1, "field 'dialogContent1'", TextView.class);
+		target.confirmButton = Utils.findRequiredViewAsType(source, R.id.confirm_button, "field 'confirmButton'", LinearLayout.class);
+		target.confirmButtonText = Utils.findRequiredViewAsType(source, R.id.confirm_button_text, "field 'confirmButtonText'", TextView.class);
+		target.confirmButtonHint = Utils.findRequiredViewAsType(source, R.id.confirm_button_hint, "field 'confirmButtonHint'", TextView.class);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.g.a.c.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.tools.Loge;
@@ -139,16 +139,16 @@ public class CtSignDialogFragment extends DialogFragment {
 		// Always cancelable, whatever the cancelable field holds.
 		this.setCancelable(true);
 		
-		a.a(confirmButton)
-				.c0(v -> {
+		RxView.clicks(confirmButton)
+				.subscribe(v -> {
 					if (confirmButtonClickListener == null) {
 						dismissAllowingStateLoss();
 					} else {
 						confirmButtonClickListener.onConfirmButtonClicked();
 					}
 				}, Loge::w);
-		a.a(closeTop)
-				.c0(v -> {
+		RxView.clicks(closeTop)
+				.subscribe(v -> {
 					// The top close icon reports through the confirm listener, the same as the
 					// confirm button.
 					if (confirmButtonClickListener == null) {

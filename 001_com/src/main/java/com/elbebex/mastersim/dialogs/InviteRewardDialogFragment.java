@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.g.a.c.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.tools.Loge;
@@ -94,8 +94,8 @@ public class InviteRewardDialogFragment extends DialogFragment {
 
         // With no listener the dialog dismisses itself. With a listener, dismissing is left to the
         // listener. Errors go to Loge.w.
-        a.a(confirmButton)
-                .c0(
+        RxView.clicks(confirmButton)
+                .subscribe(
                         o -> {
                             if (confirmButtonClickListener != null) {
                                 confirmButtonClickListener.onConfirmButtonClicked();
@@ -106,7 +106,7 @@ public class InviteRewardDialogFragment extends DialogFragment {
                         Loge::w);
 
 
-        a.a(closeBtn).b0(o -> {
+        RxView.clicks(closeBtn).subscribe(o -> {
             // dismissAllowingStateLoss still closes the dialog after the host state has been
             // saved.
             dismissAllowingStateLoss();
@@ -131,7 +131,7 @@ public class InviteRewardDialogFragment extends DialogFragment {
             }
             FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
-            ft.j();
+            ft.commitNowAllowingStateLoss();
         } catch (Exception e) {
             Loge.w(e);
         }

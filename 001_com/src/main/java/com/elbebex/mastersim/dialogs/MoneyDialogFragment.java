@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.g.a.c.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.tools.Loge;
@@ -118,8 +118,8 @@ public class MoneyDialogFragment extends DialogFragment implements CellularDialo
         super.onViewCreated(view, savedInstanceState);
 
         // Confirm always dismisses after the listener runs, even when a listener is set.
-        a.a(confirmButton)
-                .c0(
+        RxView.clicks(confirmButton)
+                .subscribe(
                         o -> {
                             if (confirmButtonClickListener != null) {
                                 confirmButtonClickListener.onConfirmButtonClicked();
@@ -129,8 +129,8 @@ public class MoneyDialogFragment extends DialogFragment implements CellularDialo
                         Loge::w);
         // Close runs the cancel listener and then dismisses. cancelEvent is not called on this
         // path.
-        a.a(closeBtn)
-                .c0(
+        RxView.clicks(closeBtn)
+                .subscribe(
                         o -> {
                             if (cancelButtonClickListener != null) {
                                 cancelButtonClickListener.onCancelButtonClicked();
@@ -210,7 +210,7 @@ public class MoneyDialogFragment extends DialogFragment implements CellularDialo
             FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
             // A fragment that is already added returns early. Exceptions are logged, not thrown.
-            ft.j();
+            ft.commitNowAllowingStateLoss();
         } catch (Exception e) {
             Loge.w(e);
         }

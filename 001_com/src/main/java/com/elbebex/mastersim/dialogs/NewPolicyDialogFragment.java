@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.g.a.c.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.raltarel.core.android.AndroidUtils;
 import com.elbebex.mastersim.R;
@@ -116,8 +116,8 @@ public class NewPolicyDialogFragment extends DialogFragment {
         // links do nothing.
         upgardeContent.setMovementMethod(LinkMovementMethod.getInstance());
 
-        a.a(confirmButton)
-                .c0(
+        RxView.clicks(confirmButton)
+                .subscribe(
                         o -> {
                             // With no listener each button dismisses the dialog. With a listener,
                             // the listener must dismiss it.
@@ -129,8 +129,8 @@ public class NewPolicyDialogFragment extends DialogFragment {
                         },
                         Loge::w);
 
-        a.a(cancelButton)
-                .c0(
+        RxView.clicks(cancelButton)
+                .subscribe(
                         o -> {
                             if (cancelButtonClickListener != null) {
                                 cancelButtonClickListener.onCancelButtonClicked();
@@ -157,7 +157,7 @@ public class NewPolicyDialogFragment extends DialogFragment {
             }
             FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
-            ft.j();
+            ft.commitNowAllowingStateLoss();
         } catch (Exception e) {
             Loge.w(e);
         }

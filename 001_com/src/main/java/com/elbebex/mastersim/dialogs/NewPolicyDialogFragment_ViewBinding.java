@@ -17,9 +17,9 @@ public class NewPolicyDialogFragment_ViewBinding implements Unbinder {
     public NewPolicyDialogFragment_ViewBinding(NewPolicyDialogFragment target, View source) {
         this.target = target;
 
-        target.upgardeContent = Utils.c(source, R.id.tv_agree_content, "field 'upgardeContent'", TextView.class);
-        target.confirmButton = Utils.c(source, R.id.agree, "field 'confirmButton'", TextView.class);
-        target.cancelButton = Utils.c(source, R.id.disagree, "field 'cancelButton'", TextView.class);
+        target.upgardeContent = Utils.findRequiredViewAsType(source, R.id.tv_agree_content, "field 'upgardeContent'", TextView.class);
+        target.confirmButton = Utils.findRequiredViewAsType(source, R.id.agree, "field 'confirmButton'", TextView.class);
+        target.cancelButton = Utils.findRequiredViewAsType(source, R.id.disagree, "field 'cancelButton'", TextView.class);
     }
 
     @Override

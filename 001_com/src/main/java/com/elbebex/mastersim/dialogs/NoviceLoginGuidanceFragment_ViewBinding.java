@@ -17,7 +17,7 @@ public class NoviceLoginGuidanceFragment_ViewBinding implements Unbinder {
     public NoviceLoginGuidanceFragment_ViewBinding(NoviceLoginGuidanceFragment target, View source) {
         this.target = target;
 
-        target.confirmButton = Utils.c(source, R.id.confirm_button, "field 'confirmButton'", TextView.class);
+        target.confirmButton = Utils.findRequiredViewAsType(source, R.id.confirm_button, "field 'confirmButton'", TextView.class);
     }
 
     @Override

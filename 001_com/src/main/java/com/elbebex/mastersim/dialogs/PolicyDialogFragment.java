@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.g.a.c.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.raltarel.core.android.NetworkUtils;
 import com.elbebex.mastersim.R;
@@ -45,22 +45,22 @@ public class PolicyDialogFragment extends DialogFragment {
 
     CommonNotifyDialogFragment.CancelButtonClickListener cancelButtonClickListener;
 
-    @BindView
+    @BindView(R.id.user_agreement)
     TextView userAgreement;
 
-    @BindView
+    @BindView(R.id.privacy)
     TextView privacy;
 
-    @BindView
+    @BindView(R.id.dialog_agreement)
     WebView dialogAgreement;
 
-    @BindView
+    @BindView(R.id.dialog_privacy)
     WebView dialogPrivacy;
 
-    @BindView
+    @BindView(R.id.confirm_button)
     TextView confirmButton;
 
-    @BindView
+    @BindView(R.id.cancel_button)
     TextView cancelButton;
 
     String policy;
@@ -284,7 +284,7 @@ public class PolicyDialogFragment extends DialogFragment {
 
         // With no listener set, the button just dismisses; dismissAllowingStateLoss does not throw
         // if state was already saved. Errors go to Loge.w.
-        a.a(confirmButton).c0(ignored -> {
+        RxView.clicks(confirmButton).subscribe(ignored -> {
             if (confirmButtonClickListener != null) {
                 confirmButtonClickListener.onConfirmButtonClicked();
             } else {
@@ -292,7 +292,7 @@ public class PolicyDialogFragment extends DialogFragment {
             }
         }, Loge::w);
 
-        a.a(cancelButton).c0(ignored -> {
+        RxView.clicks(cancelButton).subscribe(ignored -> {
             if (cancelButtonClickListener != null) {
                 cancelButtonClickListener.onCancelButtonClicked();
             } else {
@@ -300,11 +300,11 @@ public class PolicyDialogFragment extends DialogFragment {
             }
         }, Loge::w);
 
-        a.a(userAgreement).c0(ignored -> {
+        RxView.clicks(userAgreement).subscribe(ignored -> {
             select(R.id.user_agreement);
         }, Loge::w);
 
-        a.a(privacy).c0(ignored -> {
+        RxView.clicks(privacy).subscribe(ignored -> {
             select(R.id.privacy);
         }, Loge::w);
         // Swipe reports are wired only on API 23 and up. The flags limit each report to once per
@@ -344,9 +344,9 @@ public class PolicyDialogFragment extends DialogFragment {
             if (isAdded()) {
                 return;
             }
-            FragmentTransaction ft = manager.a();
+            FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
-            ft.j();
+            ft.commitNowAllowingStateLoss();
         } catch (Exception e) {
             Loge.w(e);
         }

@@ -19,12 +19,12 @@ public class PolicyDialogFragment_ViewBinding implements Unbinder {
     public PolicyDialogFragment_ViewBinding(PolicyDialogFragment target, View source) {
         this.target = target;
 
-        target.userAgreement = Utils.c(source, R.id.user_agreement, "field 'userAgreement'", TextView.class);
-        target.privacy = Utils.c(source, R.id.privacy, "field 'privacy'", TextView.class);
-        target.dialogAgreement = Utils.c(source, R.id.dialog_agreement, "field 'dialogAgreement'", WebView.class);
-        target.dialogPrivacy = Utils.c(source, R.id.dialog_privacy, "field 'dialogPrivacy'", WebView.class);
-        target.confirmButton = Utils.c(source, R.id.confirm_button, "field 'confirmButton'", TextView.class);
-        target.cancelButton = Utils.c(source, R.id.cancel_button, "field 'cancelButton'", TextView.class);
+        target.userAgreement = Utils.findRequiredViewAsType(source, R.id.user_agreement, "field 'userAgreement'", TextView.class);
+        target.privacy = Utils.findRequiredViewAsType(source, R.id.privacy, "field 'privacy'", TextView.class);
+        target.dialogAgreement = Utils.findRequiredViewAsType(source, R.id.dialog_agreement, "field 'dialogAgreement'", WebView.class);
+        target.dialogPrivacy = Utils.findRequiredViewAsType(source, R.id.dialog_privacy, "field 'dialogPrivacy'", WebView.class);
+        target.confirmButton = Utils.findRequiredViewAsType(source, R.id.confirm_button, "field 'confirmButton'", TextView.class);
+        target.cancelButton = Utils.findRequiredViewAsType(source, R.id.cancel_button, "field 'cancelButton'", TextView.class);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class ProgressDialogFragment extends DialogFragment {
     boolean cancelled = false;
     Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.progress_spinner)
     ImageView progressSpinner;
 
     public static ProgressDialogFragment newInstance() {
@@ -124,9 +124,9 @@ public class ProgressDialogFragment extends DialogFragment {
     public void show(FragmentManager manager, String tag) {
         // Has no isAdded check, unlike PolicyDialogFragment. Exceptions are logged, not rethrown.
         try {
-            FragmentTransaction ft = manager.a();
+            FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
-            ft.j();
+            ft.commitNowAllowingStateLoss();
         } catch (Exception e) {
             Loge.w(e);
         }

@@ -17,7 +17,7 @@ public class ProgressDialogFragment_ViewBinding implements Unbinder {
     public ProgressDialogFragment_ViewBinding(ProgressDialogFragment target, View source) {
         this.target = target;
 
-        target.progressSpinner = Utils.c(source, R.id.progress_spinner, "field 'progressSpinner'", ImageView.class);
+        target.progressSpinner = Utils.findRequiredViewAsType(source, R.id.progress_spinner, "field 'progressSpinner'", ImageView.class);
     }
 
     @Override

@@ -46,6 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import com.jakewharton.rxbinding3.view.RxView;
 /**
  * Dialog for the upgrade scratch flow. A tap plays the scratch animation and sends the upgrade
  * request, then one of the result layouts is shown. What the confirm button does depends on the
@@ -169,10 +170,10 @@ public class ScratchDialogFragment extends DialogFragment {
         confirmButtonView.setVisibility(View.GONE);
         resultViewError.setVisibility(View.GONE);
 
-        c.g.a.c.a.a(confirmButton)
-                .k0(500, TimeUnit.MILLISECONDS)
-                .Q(AndroidSchedulers.mainThread())
-                .c0(o -> {
+        RxView.clicks(confirmButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     // upgradeResult is read at tap time, so a tap before any response takes the
                     // default branch.
                     switch (upgradeResult) {
@@ -200,10 +201,10 @@ public class ScratchDialogFragment extends DialogFragment {
                     dismissAllowingStateLoss();
                 }, Loge::w);
         // Tapping the result image does exactly what the confirm button does.
-        c.g.a.c.a.a(resultView)
-                .k0(500, TimeUnit.MILLISECONDS)
-                .Q(AndroidSchedulers.mainThread())
-                .c0(o -> {
+        RxView.clicks(resultView)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     switch (upgradeResult) {
                         case -1: {
                             // click apply button
@@ -227,10 +228,10 @@ public class ScratchDialogFragment extends DialogFragment {
                     dismissAllowingStateLoss();
                 }, Loge::w);
 
-        c.g.a.c.a.a(clickScratchView)
-                .k0(500, TimeUnit.MILLISECONDS)
-                .Q(AndroidSchedulers.mainThread())
-                .y(o -> {
+        RxView.clicks(clickScratchView)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(o -> {
                     // The animation and visibility changes come before the request, so the scratch
                     // is on screen while it runs.
                     AnalyticsHelper.wnk_priUpgrade_clickOk(activity, source);
@@ -242,10 +243,10 @@ public class ScratchDialogFragment extends DialogFragment {
                     resultView.setVisibility(View.GONE);
                     resultViewError.setVisibility(View.GONE);
                 })
-                .B(o -> applyActivityUpgrade.request(userModel.getPhoneNumber(), "")
-                        .g0(Schedulers.c())
-                        .Q(AndroidSchedulers.mainThread()))
-                .c0(response -> {
+                .flatMap(o -> applyActivityUpgrade.request(userModel.getPhoneNumber(), "")
+                        .subscribeOn(Schedulers.newThread())
+                        .observeOn(AndroidSchedulers.mainThread()))
+                .subscribe(response -> {
                     Loge.d("r: " + response);
                     AnalyticsHelper.wnk_priUpgrade_resultShow(activity, response.getResult(), source);
                     clickScratchView.setVisibility(View.GONE);
@@ -334,9 +335,9 @@ public class ScratchDialogFragment extends DialogFragment {
             if (isAdded()) {
                 return;
             }
-            FragmentTransaction transaction = manager.a();
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.add(this, tag);
-            transaction.j();
+            transaction.commitNowAllowingStateLoss();
         } catch (Exception ex) {
             // Any exception while adding is logged and not rethrown, so callers get no signal that
             // the dialog did not appear.

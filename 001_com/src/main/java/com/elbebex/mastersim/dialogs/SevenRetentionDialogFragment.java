@@ -27,6 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
+import com.jakewharton.rxbinding3.view.RxView;
 /**
  * Reward dialog whose texts are supplied through setters before it is shown. The button either
  * calls the listener or dismisses the dialog.
@@ -116,10 +117,10 @@ public class SevenRetentionDialogFragment extends DialogFragment {
         recommendDivider.setVisibility(View.GONE);
         loginRecommend.setVisibility(View.GONE);
 
-        c.g.a.c.a.a(quickLoginButton)
-                .k0(1000, TimeUnit.MILLISECONDS)
-                .Q(AndroidSchedulers.mainThread())
-                .c0(o -> {
+        RxView.clicks(quickLoginButton)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     // Without a listener the button just closes the dialog.
                     if (null == confirmButtonClickListener) {
                         dismissAllowingStateLoss();
@@ -161,9 +162,9 @@ public class SevenRetentionDialogFragment extends DialogFragment {
             if (isAdded()) {
                 return;
             }
-            FragmentTransaction transaction = manager.a();
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.add(this, tag);
-            transaction.j();
+            transaction.commitNowAllowingStateLoss();
         } catch (Exception ex) {
             // Exceptions while adding are logged and not rethrown.
             Loge.w(ex);

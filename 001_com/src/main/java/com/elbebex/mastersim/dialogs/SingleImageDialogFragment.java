@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.g.a.c.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.tools.Loge;
@@ -30,13 +30,13 @@ import com.elbebex.mastersim.tools.Loge;
  * later.
  */
 public class SingleImageDialogFragment extends DialogFragment {
-    @BindView
+    @BindView(R.id.card)
     ImageView card;
-    @BindView
+    @BindView(R.id.close)
     ImageView closeBtn;
-    @BindView
+    @BindView(R.id.close_top)
     ImageView closeBtnTop;
-    @BindView
+    @BindView(R.id.vertical_line)
     View verticalLine;
 
     private boolean cancelable = true;
@@ -136,7 +136,7 @@ public class SingleImageDialogFragment extends DialogFragment {
         setCancelable(cancelable);
 
         // With no image listener set, tapping the image just closes the dialog.
-        a.a(card).c0(click -> {
+        RxView.clicks(card).subscribe(click -> {
             if (ImageClickListener != null) {
                 ImageClickListener.onImageClicked();
             } else {
@@ -145,16 +145,16 @@ public class SingleImageDialogFragment extends DialogFragment {
         }, Loge::w);
 
         // Both close buttons follow one rule: a listener, if set, replaces the default dismiss.
-        a.a(closeBtn)
-                .b0(aVoid -> {
+        RxView.clicks(closeBtn)
+                .subscribe(aVoid -> {
                     if (cancelButtonClickListener == null) {
                         dismissAllowingStateLoss();
                     } else {
                         cancelButtonClickListener.onCancelButtonClicked();
                     }
                 });
-        a.a(closeBtnTop)
-                .b0(aVoid -> {
+        RxView.clicks(closeBtnTop)
+                .subscribe(aVoid -> {
                     if (cancelButtonClickListener == null) {
                         dismissAllowingStateLoss();
                     } else {

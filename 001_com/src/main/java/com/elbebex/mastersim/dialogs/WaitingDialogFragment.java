@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.g.a.c.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.tools.Loge;
@@ -38,19 +38,19 @@ public class WaitingDialogFragment extends DialogFragment {
      * Seconds of waiting counted per person in the queue.
      */
     public static final int WAITING_TIME_PER_PERSON = 3;
-    @BindView
+    @BindView(R.id.confirm_button)
     LinearLayout confirmButton;
-    @BindView
+    @BindView(R.id.confirm_button_hint)
     TextView confirmButtonHint;
-    @BindView
+    @BindView(R.id.confirm_button_text)
     TextView confirmButtonText;
-    @BindView
+    @BindView(R.id.dialog_close_button)
     ImageView dialogCloseButton;
-    @BindView
+    @BindView(R.id.dialog_content)
     TextView dialogContent;
-    @BindView
+    @BindView(R.id.dialog_content1)
     TextView dialogContent1;
-    @BindView
+    @BindView(R.id.dialog_content2)
     TextView dialogContent2;
 
     private boolean cancelable = true;
@@ -166,8 +166,8 @@ public class WaitingDialogFragment extends DialogFragment {
         // do not cancel, so the buttons are the only way out.
         setCancelable(false);
         // With no confirm listener set, confirm just closes the dialog.
-        a.a(confirmButton)
-                .c0(aVoid -> {
+        RxView.clicks(confirmButton)
+                .subscribe(aVoid -> {
                     if (confirmButtonClickListener == null) {
                         dismissAllowingStateLoss();
                     } else {
@@ -175,8 +175,8 @@ public class WaitingDialogFragment extends DialogFragment {
                     }
                 }, Loge::w);
 
-        a.a(dialogCloseButton)
-                .c0(aVoid -> {
+        RxView.clicks(dialogCloseButton)
+                .subscribe(aVoid -> {
                     if (cancelButtonClickListener == null) {
                         dismissAllowingStateLoss();
                     } else {

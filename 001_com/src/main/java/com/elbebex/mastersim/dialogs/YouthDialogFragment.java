@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.g.a.c.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.tools.Loge;
@@ -153,7 +153,7 @@ public class YouthDialogFragment extends DialogFragment {
         setCancelable(false);
         // With no listener the button just dismisses. With a listener set, the listener must
         // dismiss the dialog itself. Errors go to Loge.w.
-        a.a(confirmButton).c0((e_) -> {
+        RxView.clicks(confirmButton).subscribe((e_) -> {
             if (confirmButtonClickListener == null) {
                 dismissAllowingStateLoss();
             } else {
@@ -161,7 +161,7 @@ public class YouthDialogFragment extends DialogFragment {
             }
         }, Loge::w);
         // Same rule for the close button: a listener set here takes over dismissal.
-        a.a(dialogCloseButton).c0((e_) -> {
+        RxView.clicks(dialogCloseButton).subscribe((e_) -> {
             if (cancelButtonClickListener == null) {
                 dismissAllowingStateLoss();
             } else {

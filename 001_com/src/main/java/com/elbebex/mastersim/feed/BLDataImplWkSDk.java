@@ -2,8 +2,8 @@ package com.elbebex.mastersim.feed;
 
 import android.app.Application;
 
-import sdk.feed.core.Logger;
-import sdk.feed.core.data.DataEvents;
+import app.common.base.Logger;
+import com.raltarel.core.analytics.IData;
 
 import com.zennora.data.open.WKData;
 import com.zennora.openapi.WKConfig;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Sends feed events to WKData. All three onEvent overloads end in the map version.
  */
-public class BLDataImplWkSDk implements DataEvents {
+public class BLDataImplWkSDk implements IData {
     public BLDataImplWkSDk(Application application, String sdkName, String appName,
                            String appId, String appKey, String channelId) {
         // The SDK is configured and initialised here, so this constructor must run before the

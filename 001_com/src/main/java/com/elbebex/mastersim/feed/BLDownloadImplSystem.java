@@ -12,11 +12,11 @@ import android.os.Environment;
 import android.os.Handler;
 import android.widget.Toast;
 
-import sdk.feed.core.FileUtils2;
-import sdk.feed.core.Logger;
-import sdk.feed.core.download.DownloadEvents;
-import sdk.feed.core.download.DownloadEvents.DefaultDetailEvent;
-import sdk.feed.core.download.DownloadEvents.Listener;
+import app.common.base.FileUtils2;
+import app.common.base.Logger;
+import core.android.app.download.DownloadEvents;
+import core.android.app.download.DownloadEvents.DetailEvent;
+import core.android.app.download.DownloadEvents.Listener;
 import sdk.feed.core.download.DownloadProvider;
 import app.common.handler.MessageBus;
 
@@ -80,7 +80,7 @@ public class BLDownloadImplSystem implements DownloadProvider {
                 Logger.log("downloadId:%s, url:%s, extra:%s, status:%d, local:%s, currentSize:%d, totalSize:%s",
                         downloadId, url, extra, status, local, currentSize, totalSize);
                 Listener listener = mListeners.get(downloadId);
-                DefaultDetailEvent defaultDetailEvent = new DefaultDetailEvent(downloadId, url, extra, status, local);
+                DetailEvent defaultDetailEvent = new DetailEvent(downloadId, url, extra, status, local);
                 defaultDetailEvent.currentSize = currentSize;
                 defaultDetailEvent.totalSize = totalSize;
                 if (listener != null) {
@@ -120,7 +120,7 @@ public class BLDownloadImplSystem implements DownloadProvider {
                     Logger.log("downloadId:%s, url:%s, extra:%s, status:%d, local:%s, currentSize:%d, totalSize:%s",
                             downloadId, url, extra, status, local, currentSize, totalSize);
                     Listener listener = mListeners.get(downloadId);
-                    DefaultDetailEvent defaultDetailEvent = new DefaultDetailEvent(downloadId, url, extra, convert(status), local);
+                    DetailEvent defaultDetailEvent = new DetailEvent(downloadId, url, extra, convert(status), local);
                     defaultDetailEvent.currentSize = currentSize;
                     defaultDetailEvent.totalSize = totalSize;
                     if (listener != null) {
@@ -175,10 +175,10 @@ public class BLDownloadImplSystem implements DownloadProvider {
     }
 
     @Override
-    public DefaultDetailEvent queryDownloadItem(long downloadId) {
+    public DetailEvent queryDownloadItem(long downloadId) {
         DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
         Cursor cursor = null;
-        DefaultDetailEvent defaultDetailEvent = null;
+        DetailEvent defaultDetailEvent = null;
         try {
             cursor = mDownloadManager.query(query);
             if (cursor != null && cursor.moveToFirst()) {
@@ -190,7 +190,7 @@ public class BLDownloadImplSystem implements DownloadProvider {
                 String local = cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI));
                 Logger.log("downloadId:%s, url:%s, extra:%s, currentSize:%d, totalSize:%s, status:%d, local:%s",
                         downloadId, url, extra, currentSize, totalSize, status, local);
-                defaultDetailEvent = new DefaultDetailEvent(downloadId, url, extra, currentSize, totalSize);
+                defaultDetailEvent = new DetailEvent(downloadId, url, extra, currentSize, totalSize);
                 defaultDetailEvent.status = convert(status);
                 defaultDetailEvent.localUri = local;
                 return defaultDetailEvent;
@@ -250,7 +250,7 @@ public class BLDownloadImplSystem implements DownloadProvider {
             request.setDestinationUri(apkUri);
             try {
                 long downloadId = mDownloadManager.enqueue(request);
-                DefaultDetailEvent defaultDetailEvent = new DefaultDetailEvent(downloadId, url, desc, 100, null);
+                DetailEvent defaultDetailEvent = new DetailEvent(downloadId, url, desc, 100, null);
                 if (listener != null) {
                     // Only registered after enqueue succeeds, so a failed start never leaves a
                     // listener behind.

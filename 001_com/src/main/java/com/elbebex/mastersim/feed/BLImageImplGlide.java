@@ -10,9 +10,9 @@ import android.widget.ImageView;
 
 import androidx.core.a.a;
 
-import sdk.core.common.HttpClient;
+import com.elbebex.conn.sdk.core.common.HttpClient;
 import sdk.core.common.image.ImageLoaderProvider;
-import sdk.core.common.image.callback.ImageLoadCallback;
+import com.raltarel.core.image.ImageLoader.ImageLoadCallback;
 import app.common.handler.AppContext;
 
 import com.bumptech.glide.Glide;
@@ -143,7 +143,7 @@ public class BLImageImplGlide implements ImageLoaderProvider {
         }
         // On a miss the download writes straight into the cache file. The file is returned only if
         // it exists afterwards, so a failed download yields null.
-        if (HttpClient.downloadToFile(url, file.getAbsolutePath())) {
+        if (HttpClient.download(url, file.getAbsolutePath())) {
           if (file.exists()) {
             return file;
           }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import sdk.core.common.PageTimer;
+import app.common.core.Stopwatch;
 
 import com.raltarel.feed.report2.FeedReporter;
 import com.raltarel.feed.ui.componets.FeedView;
@@ -25,7 +25,7 @@ public class FeedFragment extends BaseV4Fragment {
     }
 
     private FeedView mView;
-    private PageTimer mMeasure;
+    private Stopwatch mMeasure;
     private OnChannelSelectListener onChannelSelectListener;
 
     /**
@@ -44,7 +44,7 @@ public class FeedFragment extends BaseV4Fragment {
         super.onCreate(savedInstanceState);
         // The timer is created here so pause, resume and destroy can report durations. Those steps
         // are skipped while the timer or the view is null.
-        mMeasure = new PageTimer(FeedFragment.class.getSimpleName());
+        mMeasure = new Stopwatch(FeedFragment.class.getSimpleName());
         try {
             if (getActivity() != null) {
                 FeedReporter.getInstance().reportCreate(getActivity(), "icon");

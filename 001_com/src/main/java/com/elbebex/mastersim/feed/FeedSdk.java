@@ -2,7 +2,7 @@ package com.elbebex.mastersim.feed;
 
 import android.app.Application;
 
-import sdk.core.common.download.DownloadEvents;
+import core.android.app.download.DownloadEvents;
 import app.common.handler.AppContext;
 
 import com.raltarel.feed.FeedApp;

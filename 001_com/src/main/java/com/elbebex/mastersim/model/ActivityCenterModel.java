@@ -7,10 +7,10 @@ import com.elbebex.mastersim.model.api.Banner;
 import com.elbebex.mastersim.model.entitiy.AdvertisementEntity;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
-import io.requery.p.b_2;
-import io.requery.p.c_2;
+import io.requery.reactivex.ReactiveEntityStore;
+import io.requery.reactivex.ReactiveResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,14 +23,14 @@ public class ActivityCenterModel {
     public static final int ACTIVITY_TYPE = 1;
 
     private Banner banner;
-    private b_2<Object> database;
+    private ReactiveEntityStore<Object> database;
     private UserModel userModel;
     /**
      * Held only in memory. It starts at 0 and is recomputed on every fetch.
      */
     private int unreadMessage = 0;
 
-    public ActivityCenterModel(Banner banner, UserModel userModel, b_2<Object> database) {
+    public ActivityCenterModel(Banner banner, UserModel userModel, ReactiveEntityStore<Object> database) {
         this.banner = banner;
         this.userModel = userModel;
         this.database = database;
@@ -53,15 +53,15 @@ public class ActivityCenterModel {
         }
     }
 
-    private g_2<Iterable<AdvertisementEntity>> insertBanner(QueryBannerResponse queryBannerMessage) {
+    private Observable<Iterable<AdvertisementEntity>> insertBanner(QueryBannerResponse queryBannerMessage) {
         Loge.d("message size: " + queryBannerMessage.getBannerItemsList().size());
         Loge.d("thread id: " + Thread.currentThread().getId());
         // Reset before counting, so the result reflects only this response.
         unreadMessage = 0;
-        c_2<AdvertisementEntity> advertisementEntityList = database.b(AdvertisementEntity.class).get();
+        ReactiveResult<AdvertisementEntity> advertisementEntityList = database.select(AdvertisementEntity.class).get();
         // Stored rows are copied into a list here, before the later database.a call. Read states
         // therefore come from what existed before this fetch.
-        List<AdvertisementEntity> advertisementEntityInDatabase = advertisementEntityList.e0();
+        List<AdvertisementEntity> advertisementEntityInDatabase = advertisementEntityList.toList();
         Loge.d("advertisementEntityInDatabase size: " + advertisementEntityInDatabase.size());
         List<AdvertisementEntity> activityMessageEntities = new ArrayList<>();
         AdvertisementEntity advertisementEntity;
@@ -90,22 +90,22 @@ public class ActivityCenterModel {
             advertisementEntity.setPartnerId(authItem.getPartnerId());
             activityMessageEntities.add(advertisementEntity);
         }
-        database.a(AdvertisementEntity.class).get().value();
+        database.delete(AdvertisementEntity.class).get().value();
         Loge.d("advertisementEntityInDatabase unreadMessage: " + unreadMessage);
-        return database.n(activityMessageEntities).i();
+        return database.insert(activityMessageEntities).toObservable();
     }
 
     public void clearBannerData(){
         try {
-            database.a(AdvertisementEntity.class).get().value();
+            database.delete(AdvertisementEntity.class).get().value();
         }catch (Exception e){
             Loge.w(e);
         }
     }
 
-    public g_2<Iterable<AdvertisementEntity>> fetchBanner() {
+    public Observable<Iterable<AdvertisementEntity>> fetchBanner() {
         return banner.request(userModel.getPhoneNumber(), ACTIVITY_TYPE)
-                .B(queryBannerResponse -> insertBanner(queryBannerResponse));
+                .flatMap(queryBannerResponse -> insertBanner(queryBannerResponse));
     }
 
     public boolean hasUnreadMessage(){

@@ -10,8 +10,9 @@ import com.elbebex.mastersim.model.api.ActivityDialog;
 import com.elbebex.mastersim.tools.FileHelper;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.g_2;
-import e.a.q.c.a;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the activity dialog response both in a cache file and in fields. The fields stay at their
@@ -41,22 +42,22 @@ public class ActivityDialogModel {
         this.context = context;
     }
 
-    private g_2<ActivityDialogResponse> getOnline(String phone, String os, int channelId) {
+    private Observable<ActivityDialogResponse> getOnline(String phone, String os, int channelId) {
         return activityDialog.request(phone, os, channelId)
-                .y(this::saveHomeDataCache);
+                .doOnNext(this::saveHomeDataCache);
     }
 
     /**
      * Emits the cached response only when one could be read and parsed, then always signals
      * completion. An empty cache therefore yields nothing.
      */
-    private g_2<ActivityDialogResponse> readCache() {
-        return g_2.p(emitter -> {
+    private Observable<ActivityDialogResponse> readCache() {
+        return Observable.create(emitter -> {
             ActivityDialogResponse cache = readCacheToFile();
             if (cache != null) {
-                emitter.d(cache);
+                emitter.onNext(cache);
             }
-            emitter.a();
+            emitter.onComplete();
         });
     }
 
@@ -112,30 +113,30 @@ public class ActivityDialogModel {
             canJoin = false;
             dialogsCount = 0;
             FileHelper.deleteCache(context, CACHE_FILE_NAME)
-                    .g0(e.a.w.a.b())
-                    .Q(a.a())
-                    .c0(result -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> {
                     }, Loge::w);
         } catch (Exception e) {
             Loge.w(e);
         }
     }
 
-    public g_2<ActivityDialogResponse> getData(
+    public Observable<ActivityDialogResponse> getData(
             boolean online,
             String phone,
             String os) {
 
         // The channel id is fixed at 1 here.
-        g_2<ActivityDialogResponse> onlineSource = getOnline(phone, os, 1);
-        g_2<ActivityDialogResponse> source = g_2.n(readCache(), onlineSource);
+        Observable<ActivityDialogResponse> onlineSource = getOnline(phone, os, 1);
+        Observable<ActivityDialogResponse> source = Observable.concat(readCache(), onlineSource);
         // When online is true, only the network request is used. When false, the source built from
         // the cache read and the network request is used.
-        return g_2.L(online)
-                .B(dynamicOnline -> dynamicOnline ? onlineSource : source)
-                .y(this::updateRamCache)
-                .g0(e.a.w.a.b())
-                .Q(a.a());
+        return Observable.just(online)
+                .flatMap(dynamicOnline -> dynamicOnline ? onlineSource : source)
+                .doOnNext(this::updateRamCache)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public boolean isCanJoin() {

@@ -6,7 +6,7 @@ import app.proto.message.api.ActivityRewardResponse;
 
 import com.elbebex.mastersim.model.api.ActivityReward;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
 public class ActivityRewardModel {
     public static final String MASTER_ACTIVITY_ID = "msimWnbActivity4Wnk@202001";
@@ -29,9 +29,9 @@ public class ActivityRewardModel {
      * Every request uses the fixed MASTER_ACTIVITY_ID and MASTER_REWARD_TYPE. Callers supply only
      * the phone number.
      */
-    public g_2<ActivityRewardResponse> request(String phone){
+    public Observable<ActivityRewardResponse> request(String phone){
         return activityReward.request(phone, MASTER_ACTIVITY_ID, MASTER_REWARD_TYPE)
-                .B(response -> g_2.L(response));
+                .flatMap(response -> Observable.just(response));
     }
 
 }

@@ -7,10 +7,11 @@ import com.elbebex.mastersim.model.api.CashReward;
 import com.elbebex.mastersim.model.entitiy.CashRewardItemEntity;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.g_2;
-import e.a.q.c.a;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,27 +27,27 @@ public class CashRewardModel {
     public static final int PAGE_SIZE = 9;
 
     private CashReward cashReward;
-    private b_2<Object> database;
+    private ReactiveEntityStore<Object> database;
 
-    public CashRewardModel(CashReward cashReward, b_2<Object> database) {
+    public CashRewardModel(CashReward cashReward, ReactiveEntityStore<Object> database) {
         this.cashReward = cashReward;
         this.database = database;
     }
 
     private void clearCashRewardData(){
         try {
-            database.a(CashRewardItemEntity.class).get().value();
+            database.delete(CashRewardItemEntity.class).get().value();
         }catch (Exception e){
             Loge.w(e);
         }
     }
 
-    private g_2<Iterable<CashRewardItemEntity>> insertMessage(CashRewardResponse cashRewardMessage, int pageNum) {
+    private Observable<Iterable<CashRewardItemEntity>> insertMessage(CashRewardResponse cashRewardMessage, int pageNum) {
         Loge.d("CashRewardModel size: " + cashRewardMessage.getRewardItemsList().size());
         // Only the first page runs the same call as clearCashRewardData. Here it has no catch, so
         // a failure reaches the caller's stream.
         if(pageNum == CashRewardModel.FIRST_PAGE){
-            database.a(CashRewardItemEntity.class).get().value();
+            database.delete(CashRewardItemEntity.class).get().value();
         }
         List<CashRewardItemEntity> cashRewardItemEntities = new ArrayList<>();
         CashRewardItemEntity invitationItemEntity;
@@ -86,25 +87,25 @@ public class CashRewardModel {
             invitationItemEntity.setFinishLongTime(0L);
             cashRewardItemEntities.add(invitationItemEntity);
         }
-        return database.n(cashRewardItemEntities).i();
+        return database.insert(cashRewardItemEntities).toObservable();
     }
 
     /**
      * Clearing runs inside a stream. The result value is ignored and errors are logged.
      */
     public void clearCashReward(){
-        g_2.p(emitter -> {
+        Observable.create(emitter -> {
             clearCashRewardData();
-            emitter.d(true);
-            emitter.a();
-        }).g0(e.a.w.a.b())
-        .Q(a.a())
-                .c0(result -> {}, Loge::w);
+            emitter.onNext(true);
+            emitter.onComplete();
+        }).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {}, Loge::w);
     }
 
-    public g_2<Iterable<CashRewardItemEntity>> fetchCashReward(String phone, int page, int pageSize){
+    public Observable<Iterable<CashRewardItemEntity>> fetchCashReward(String phone, int page, int pageSize){
         return cashReward.request(phone, page, pageSize)
-                .B(queryBannerMessage -> insertMessage(queryBannerMessage, page));
+                .flatMap(queryBannerMessage -> insertMessage(queryBannerMessage, page));
     }
 
 }

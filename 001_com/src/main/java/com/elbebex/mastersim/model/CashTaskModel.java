@@ -3,8 +3,9 @@ package com.elbebex.mastersim.model;
 import com.elbebex.mastersim.model.api.QueryBannerBiz;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.g_2;
-import e.a.q.c.a;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -27,11 +28,11 @@ public class CashTaskModel {
      * Uses taskId and taskCount as they are at call time, so set both first. A null item list
      * counts as unfinished.
      */
-    public g_2<Boolean> isTaskFinish(){
+    public Observable<Boolean> isTaskFinish(){
         return queryBannerBiz.request(userModel.getPhoneNumber(), taskId)
-                .g0(e.a.w.a.b())
-                .Q(a.a())
-                .M(queryBannerResponse -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(queryBannerResponse -> {
                     List<?> taskItems = queryBannerResponse.getRewardItemsList();
                     Loge.d("isTaskFinished taskItems: " + taskItems);
                     return taskItems != null && taskItems.size() == taskCount;

@@ -9,9 +9,9 @@ import com.elbebex.mastersim.model.api.FeedbackList;
 import com.elbebex.mastersim.model.entitiy.FeedbackInfoEntity;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,27 +23,27 @@ public class FeedbackListModel {
 
     private FeedbackList feedbackList;
     private FeedbackDetail feedbackDetail;
-    private b_2<Object> database;
+    private ReactiveEntityStore<Object> database;
 
-    public FeedbackListModel(FeedbackList feedbackList, FeedbackDetail feedbackDetail, b_2<Object> database) {
+    public FeedbackListModel(FeedbackList feedbackList, FeedbackDetail feedbackDetail, ReactiveEntityStore<Object> database) {
         this.feedbackList = feedbackList;
         this.database = database;
         this.feedbackDetail = feedbackDetail;
     }
 
-    private g_2<Iterable<FeedbackInfoEntity>> insertFeedbackList(FeedbackListResponse response, int pageNo) {
+    private Observable<Iterable<FeedbackInfoEntity>> insertFeedbackList(FeedbackListResponse response, int pageNo) {
         Loge.d("feedbackList size: " + response.getFeedbackItemList().size());
         Loge.d("thread id: " + Thread.currentThread().getId());
 
         Loge.d("FeedbackInfoEntitiesInDatabase size: " +
-                database.b(FeedbackInfoEntity.class).get().e0().size());
+                database.select(FeedbackInfoEntity.class).get().toList().size());
 
         List<FeedbackInfoEntity> feedbackInfoEntities = new ArrayList<>();
 
         // Only page FIRST_PAGE (1) runs this, so a refresh replaces the stored list while later
         // pages are added to it.
         if (pageNo == InviteRewardModel.FIRST_PAGE) {
-            database.a(FeedbackInfoEntity.class).get().value(); // 刚服务器最新数据时，清除本地数据
+            database.delete(FeedbackInfoEntity.class).get().value(); // 刚服务器最新数据时，清除本地数据
         }
 
         for (FeedbackItem listItem : response.getFeedbackItemList()) {
@@ -75,10 +75,10 @@ public class FeedbackListModel {
             feedbackInfoEntities.add(feedbackInfoEntity);
         }
 
-        return database.n(feedbackInfoEntities).i();
+        return database.insert(feedbackInfoEntities).toObservable();
     }
 
-    private g_2<FeedbackInfoEntity> updateFeedbackItem(FeedbackDetailInfo detailItem, int detailId) {
+    private Observable<FeedbackInfoEntity> updateFeedbackItem(FeedbackDetailInfo detailItem, int detailId) {
         Loge.d("detailId: " + detailId);
         Loge.d("thread id: " + Thread.currentThread().getId());
 
@@ -93,20 +93,20 @@ public class FeedbackListModel {
         feedbackInfoEntity.setFeedbackDate(detailItem.getFeedbackDate());
         feedbackInfoEntity.setReplyDate(detailItem.getReplyDate());
 
-        return database.o(feedbackInfoEntity).i();
+        return database.upsert(feedbackInfoEntity).toObservable();
     }
 
     /**
      * The detail response is written through updateFeedbackItem under the caller's detailId.
      */
-    public g_2<FeedbackInfoEntity> fetchFeedbackInfo(String index, int detailId) {
-        return feedbackDetail.request(index, detailId).B(response -> updateFeedbackItem(response, detailId));
+    public Observable<FeedbackInfoEntity> fetchFeedbackInfo(String index, int detailId) {
+        return feedbackDetail.request(index, detailId).flatMap(response -> updateFeedbackItem(response, detailId));
     }
 
     /**
      * pageNo is passed on so that the first page resets the stored list.
      */
-    public g_2<Iterable<FeedbackInfoEntity>> fetchFeedbackList(String index, int pageNo, int serviceType) {
-        return feedbackList.request(index, pageNo, serviceType).B(response -> insertFeedbackList(response, pageNo));
+    public Observable<Iterable<FeedbackInfoEntity>> fetchFeedbackList(String index, int pageNo, int serviceType) {
+        return feedbackList.request(index, pageNo, serviceType).flatMap(response -> insertFeedbackList(response, pageNo));
     }
 }

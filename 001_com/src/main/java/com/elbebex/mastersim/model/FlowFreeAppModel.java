@@ -5,12 +5,12 @@ import com.protocol.api.message.FlowFreeAppInfo;
 import com.elbebex.mastersim.model.entitiy.FlowFreeAppEntity;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
-import io.requery.o.q;
-import io.requery.o.x;
-import io.requery.p.b_2;
-import io.requery.p.c_2;
+import io.requery.query.Return;
+import io.requery.query.Selection;
+import io.requery.reactivex.ReactiveEntityStore;
+import io.requery.reactivex.ReactiveResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,9 +20,9 @@ import java.util.List;
  */
 public class FlowFreeAppModel {
 
-    private b_2<Object> database;
+    private ReactiveEntityStore<Object> database;
 
-    public FlowFreeAppModel(b_2<Object> database) {
+    public FlowFreeAppModel(ReactiveEntityStore<Object> database) {
         this.database = database;
     }
 
@@ -30,34 +30,34 @@ public class FlowFreeAppModel {
         // Exceptions are logged and swallowed, so callers cannot tell a failed clear from a
         // successful one.
         try {
-            database.a(FlowFreeAppEntity.class).get().value();
+            database.delete(FlowFreeAppEntity.class).get().value();
         } catch (Exception e) {
             Loge.w(e);
         }
     }
 
-    public g_2<Boolean> clearFlowFreeAppCacheObservable() {
+    public Observable<Boolean> clearFlowFreeAppCacheObservable() {
         // Always emits true, because clearFlowFreeAppCache never throws.
-        return g_2.p(emitter -> {
+        return Observable.create(emitter -> {
             clearFlowFreeAppCache();
-            emitter.d(true);
-            emitter.a();
+            emitter.onNext(true);
+            emitter.onComplete();
         });
     }
 
-    public g_2<List<FlowFreeAppEntity>> getFlowFreeAppCache() {
-        return g_2.p(emitter -> {
-            x query = database.b(FlowFreeAppEntity.class);
+    public Observable<List<FlowFreeAppEntity>> getFlowFreeAppCache() {
+        return Observable.create(emitter -> {
+            Selection query = database.select(FlowFreeAppEntity.class);
             // Rows come back ordered by DISPLAY_ORDER, the value copied from each FlowFreeAppInfo
             // on save.
-            query.p(FlowFreeAppEntity.DISPLAY_ORDER.Z());
-            c_2 result = (c_2) ((q) query).get();
-            emitter.d(result.e0());
-            emitter.a();
+            query.orderBy(FlowFreeAppEntity.DISPLAY_ORDER.asc());
+            ReactiveResult result = (ReactiveResult) ((Return) query).get();
+            emitter.onNext(result.toList());
+            emitter.onComplete();
         });
     }
 
-    public g_2<Iterable<FlowFreeAppEntity>> saveFlowFreeAppCache(List<FlowFreeAppInfo> appList) {
+    public Observable<Iterable<FlowFreeAppEntity>> saveFlowFreeAppCache(List<FlowFreeAppInfo> appList) {
         List<FlowFreeAppEntity> flowFreeAppEntityList = new ArrayList<>();
 
         // A null or empty list is not an error; an empty list is passed to the database. Existing
@@ -77,6 +77,6 @@ public class FlowFreeAppModel {
             }
         }
 
-        return database.n(flowFreeAppEntityList).i();
+        return database.insert(flowFreeAppEntityList).toObservable();
     }
 }

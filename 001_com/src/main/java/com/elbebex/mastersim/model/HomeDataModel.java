@@ -19,10 +19,11 @@ import com.elbebex.mastersim.tools.FileHelper;
 import com.elbebex.mastersim.tools.Loge;
 import com.elbebex.mastersim.tools.MeasurementFormatUtils;
 
-import e.a.g_2;
-import e.a.q.c.a;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +42,7 @@ public class HomeDataModel {
     private SharedPreferences sharedPreferences;
     private ApplyComboChange applyComboChange;
     private ApplyActivityUpgrade applyActivityUpgrade;
-    private b_2<Object> database;
+    private ReactiveEntityStore<Object> database;
 
     private String cardTypeName = "";
     private List<DialogItem> dialogList = new ArrayList<>();
@@ -66,7 +67,7 @@ public class HomeDataModel {
 
     private int upgradeable = 1;
 
-    public HomeDataModel(Context context, b_2<Object> database, OperateData operateData,
+    public HomeDataModel(Context context, ReactiveEntityStore<Object> database, OperateData operateData,
                          ApplyComboChange applyComboChange, ApplyActivityUpgrade applyActivityUpgrade,
                          SharedPreferences sharedPreferences) {
         this.context = context;
@@ -81,8 +82,8 @@ public class HomeDataModel {
      * saveHomeDataCache is applied to the server responses here, writing the cache file and the
      * stored card type name.
      */
-    private g_2<ActivityListResponse> getOnline(String cardTypeId) {
-        return operateData.request(cardTypeId).y(this::saveHomeDataCache);
+    private Observable<ActivityListResponse> getOnline(String cardTypeId) {
+        return operateData.request(cardTypeId).doOnNext(this::saveHomeDataCache);
     }
 
     /**
@@ -221,12 +222,12 @@ public class HomeDataModel {
         }
     }
 
-    public g_2<ApplyActivityUpgradeResponse> applyActivityUpgrade(String applyId, String cardTypeId) {
-        return applyActivityUpgrade.request(applyId, cardTypeId).g0(e.a.w.a.b()).Q(a.a());
+    public Observable<ApplyActivityUpgradeResponse> applyActivityUpgrade(String applyId, String cardTypeId) {
+        return applyActivityUpgrade.request(applyId, cardTypeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public g_2<ApplyComboChangeResponse> applyComboChange(String applyId) {
-        return applyComboChange.request(applyId).g0(e.a.w.a.b()).Q(a.a());
+    public Observable<ApplyComboChangeResponse> applyComboChange(String applyId) {
+        return applyComboChange.request(applyId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -241,12 +242,12 @@ public class HomeDataModel {
             // old one.
             setCardTypeName("");
 
-            database.a(HomeDataCacheEntity.class).get().value();
+            database.delete(HomeDataCacheEntity.class).get().value();
 
             FileHelper.deleteCache(context, HomeDataModel.CACHE_FILE_NAME)
-                    .g0(e.a.w.a.b())
-                    .Q(a.a())
-                    .c0((result) -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((result) -> {
 
                     }, Loge::w);
         } catch (Exception e) {
@@ -311,17 +312,17 @@ public class HomeDataModel {
         return cardTypeName;
     }
 
-    public g_2<ActivityListResponse> getData(boolean isNetworkAvailable, String cardTypeId) {
+    public Observable<ActivityListResponse> getData(boolean isNetworkAvailable, String cardTypeId) {
 
         // online is built once and used by both branches below.
-        g_2<ActivityListResponse> online = getOnline(cardTypeId);
+        Observable<ActivityListResponse> online = getOnline(cardTypeId);
 
         // 无网络时先发出缓存数据，再请求网络
-        g_2<ActivityListResponse> observable = g_2.n(readCache(), online);
+        Observable<ActivityListResponse> observable = Observable.concat(readCache(), online);
 
         // updateRamCache is applied to responses from either branch, so a cached response fills
         // the in-memory fields until an online one replaces them.
-        return g_2.L(isNetworkAvailable).B(avilable -> avilable ? online : observable).g0(e.a.w.a.b()).Q(a.a()).y(this::updateRamCache);
+        return Observable.just(isNetworkAvailable).flatMap(avilable -> avilable ? online : observable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(this::updateRamCache);
     }
 
     public List<DialogItem> getDialogList() {
@@ -336,15 +337,15 @@ public class HomeDataModel {
         return showRewardVideo;
     }
 
-    public g_2<ActivityListResponse> readCache() {
+    public Observable<ActivityListResponse> readCache() {
         // Only a non-null response is passed on; a missing or unreadable cache file gives an empty
         // result rather than an error.
-        return g_2.p(emitter -> {
+        return Observable.create(emitter -> {
             ActivityListResponse response = readCacheToFile();
             if (response != null) {
-                emitter.d(response);
+                emitter.onNext(response);
             }
-            emitter.a();
+            emitter.onComplete();
         });
     }
 

@@ -9,10 +9,11 @@ import com.elbebex.mastersim.model.api.QueryMasterApprentice;
 import com.elbebex.mastersim.model.entitiy.InviteRewardItemEntity;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.g_2;
-import e.a.q.c.a;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -30,14 +31,14 @@ public class InviteRewardModel {
 
     private QueryMasterApprentice queryMasterApprentice;
     private MasterReceiveReward masterReceiveReward;
-    private b_2<Object> database;
+    private ReactiveEntityStore<Object> database;
 
     private int totalReward;
     private int apprenticeCount;
     private String rewardAmount;
     private String errorMsg;
 
-    public InviteRewardModel(QueryMasterApprentice queryMasterApprentice, MasterReceiveReward masterReceiveReward, b_2<Object> database) {
+    public InviteRewardModel(QueryMasterApprentice queryMasterApprentice, MasterReceiveReward masterReceiveReward, ReactiveEntityStore<Object> database) {
         this.queryMasterApprentice = queryMasterApprentice;
         this.masterReceiveReward = masterReceiveReward;
         this.database = database;
@@ -48,7 +49,7 @@ public class InviteRewardModel {
      */
     private void clearInviteRewardData() {
         try {
-            database.a(InviteRewardItemEntity.class).get().value();
+            database.delete(InviteRewardItemEntity.class).get().value();
             totalReward = 0;
             apprenticeCount = 0;
 
@@ -59,7 +60,7 @@ public class InviteRewardModel {
         }
     }
 
-    private g_2<Iterable<InviteRewardItemEntity>> insertMessage(InviteRewardResponse response, int pageNo) {
+    private Observable<Iterable<InviteRewardItemEntity>> insertMessage(InviteRewardResponse response, int pageNo) {
 
         // Totals are taken from every page's response, so the last page fetched sets them.
         totalReward = response.getTotalReward();
@@ -68,7 +69,7 @@ public class InviteRewardModel {
         Loge.d("ItemsList size: " + response.getRewardItemList().size());
 
         if (pageNo == FIRST_PAGE) {
-            database.a(InviteRewardItemEntity.class).get().value(); // 刚服务器最新数据时，清除本地数据
+            database.delete(InviteRewardItemEntity.class).get().value(); // 刚服务器最新数据时，清除本地数据
         }
 
         List<InviteRewardItemEntity> rewardItemList = new ArrayList<>();
@@ -108,24 +109,24 @@ public class InviteRewardModel {
             rewardItemList.add(entity);
         }
 
-        return database.n(rewardItemList).i();
+        return database.insert(rewardItemList).toObservable();
     }
 
     public void clearInviteReward() {
 
         // Started here rather than returned, so callers cannot wait for the clear to finish; the
         // result is discarded.
-        g_2.p(emitter -> {
+        Observable.create(emitter -> {
             clearInviteRewardData();
-            emitter.d(true);
-            emitter.a();
-        }).g0(e.a.w.a.b()).Q(a.a()).c0((result) -> {
+            emitter.onNext(true);
+            emitter.onComplete();
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((result) -> {
 
         }, Loge::w);
     }
 
-    public g_2<Iterable<InviteRewardItemEntity>> fetchInviteReward(String index, String token, int pageIndex, int pageSize) {
-        return queryMasterApprentice.request(index, token, pageIndex, pageSize).B(response -> insertMessage(response, pageIndex));
+    public Observable<Iterable<InviteRewardItemEntity>> fetchInviteReward(String index, String token, int pageIndex, int pageSize) {
+        return queryMasterApprentice.request(index, token, pageIndex, pageSize).flatMap(response -> insertMessage(response, pageIndex));
     }
 
     public int getApprenticeCount() {
@@ -136,15 +137,15 @@ public class InviteRewardModel {
         return errorMsg;
     }
 
-    public g_2<InviteRewardItemEntity> getReward(InviteRewardItemEntity rewardEntity) {
+    public Observable<InviteRewardItemEntity> getReward(InviteRewardItemEntity rewardEntity) {
         // Reset before each claim so values from an earlier claim do not show.
         rewardAmount = "";
         errorMsg = "";
 
         // On failure errorMsg takes the error's message and rewardAmount stays empty.
         return masterReceiveReward.request(rewardEntity.getActivityId(), rewardEntity.getMasterId(), rewardEntity.getApprenticeId())
-                .B(response -> updateMessage(rewardEntity, response))
-                .x(throwable -> errorMsg = throwable.getMessage());
+                .flatMap(response -> updateMessage(rewardEntity, response))
+                .doOnError(throwable -> errorMsg = throwable.getMessage());
     }
 
     public String getRewardAmount() {
@@ -159,10 +160,10 @@ public class InviteRewardModel {
      * Changes the passed entity in place before writing it, so callers holding it see the new
      * status.
      */
-    public g_2<InviteRewardItemEntity> updateMessage(InviteRewardItemEntity rewardEntity, MasterReceiveRewardResponse response) {
+    public Observable<InviteRewardItemEntity> updateMessage(InviteRewardItemEntity rewardEntity, MasterReceiveRewardResponse response) {
         rewardEntity.setActivityStatus(response.getActivityStatus());
         rewardAmount = response.getRewardAmount();
 
-        return database.o(rewardEntity).i();
+        return database.upsert(rewardEntity).toObservable();
     }
 }

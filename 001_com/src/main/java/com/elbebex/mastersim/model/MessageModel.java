@@ -8,10 +8,10 @@ import com.elbebex.mastersim.model.api.Mailbox;
 import com.elbebex.mastersim.model.entitiy.MessageEntity;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
-import io.requery.p.b_2;
-import io.requery.p.c_2;
+import io.requery.reactivex.ReactiveEntityStore;
+import io.requery.reactivex.ReactiveResult;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -26,30 +26,30 @@ public class MessageModel {
 
 	private Mailbox mailbox;
 
-	private b_2<Object> database;
+	private ReactiveEntityStore<Object> database;
 
 	private int unreadMessage = 0;
 
-	public MessageModel(Mailbox mailbox, b_2<Object> database) {
+	public MessageModel(Mailbox mailbox, ReactiveEntityStore<Object> database) {
 		this.mailbox = mailbox;
 		this.database = database;
 	}
 
 
-	private g_2<Iterable<MessageEntity>> insertMessage(MessageListResponse response) {
+	private Observable<Iterable<MessageEntity>> insertMessage(MessageListResponse response) {
 		Loge.d("message size: " + response.getMessageList().size());
 		Loge.d("thread id: " + Thread.currentThread().getId());
 		// The count restarts at 0 for each response. It covers only the messages in the latest
 		// list, not rows stored earlier.
 		unreadMessage = 0;
-		c_2<MessageEntity> queryData = database.b(MessageEntity.class).get();
+		ReactiveResult<MessageEntity> queryData = database.select(MessageEntity.class).get();
 		// Read states are captured here, before the next statement touches the MessageEntity
 		// table, so a message already stored as read keeps that state.
-		List<MessageEntity> messageEntitiesInDatabase = queryData.e0();
+		List<MessageEntity> messageEntitiesInDatabase = queryData.toList();
 		Loge.d("messageEntitiesInDatabase size: " + messageEntitiesInDatabase.size());
 		List<MessageEntity> messageEntityList = new ArrayList<>();
 
-		database.a(MessageEntity.class).get().value();
+		database.delete(MessageEntity.class).get().value();
 		for (MessageListResponse.MessageItem info: response.getMessageList()) {
 			boolean messageReadState = messageReadState(info.getId(), messageEntitiesInDatabase);
 			if (!messageReadState) {
@@ -71,7 +71,7 @@ public class MessageModel {
 			messageEntityList.add(messageEntity);
 		}
 		Loge.d("unreadMessage: " + unreadMessage);
-		return database.n(messageEntityList).i();
+		return database.insert(messageEntityList).toObservable();
 	}
 
 
@@ -92,10 +92,10 @@ public class MessageModel {
 		return false;
 	}
 
-	public g_2<Iterable<MessageEntity>> fetchMessage() {
+	public Observable<Iterable<MessageEntity>> fetchMessage() {
 		// Always requests with "0" and "30"; no other page is asked for here.
 		return mailbox.request("0", "30")
-				.B(response -> insertMessage(response));
+				.flatMap(response -> insertMessage(response));
 	}
 
 	/**

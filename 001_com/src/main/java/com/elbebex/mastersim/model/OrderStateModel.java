@@ -7,10 +7,11 @@ import com.elbebex.mastersim.model.api.OrderState;
 import com.elbebex.mastersim.model.entitiy.OrderStateItemEntity;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.g_2;
-import e.a.q.c.a;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +29,10 @@ public class OrderStateModel {
 	public static final int PAGE_SIZE = 10;
 
 	private OrderState orderState;
-	private b_2<Object> database;
+	private ReactiveEntityStore<Object> database;
 	private boolean isEnd = false;
 
-	public OrderStateModel(OrderState orderState, b_2<Object> database) {
+	public OrderStateModel(OrderState orderState, ReactiveEntityStore<Object> database) {
 		this.orderState = orderState;
 		this.database = database;
 	}
@@ -42,14 +43,14 @@ public class OrderStateModel {
 	 */
 	private void clearOrderStateData() {
 		try {
-			database.a(OrderStateItemEntity.class).get().value();
+			database.delete(OrderStateItemEntity.class).get().value();
 		} catch (Exception e) {
 			Loge.w(e);
 		}
 	}
 
 
-	private g_2<Iterable<OrderStateItemEntity>> insertMessage(OrderListResponse orders, int pageNum, String orderType) {
+	private Observable<Iterable<OrderStateItemEntity>> insertMessage(OrderListResponse orders, int pageNum, String orderType) {
 		List<OrderStateItemEntity> messageEntityList = new ArrayList<>();
 		Loge.d("OrderStateModel pageNum: " + pageNum);
 		Loge.d("OrderStateModel orderType: " + orderType);
@@ -57,7 +58,7 @@ public class OrderStateModel {
 		// Only the first page runs the statement below, conditioned on ORDER_TYPE and orderType,
 		// and resets isEnd. Later pages add to what earlier pages stored.
 		if (pageNum == FIRST_PAGE) {
-			database.a(OrderStateItemEntity.class).f(OrderStateItemEntity.ORDER_TYPE.c0(orderType)).get().value();
+			database.delete(OrderStateItemEntity.class).where(OrderStateItemEntity.ORDER_TYPE.eq(orderType)).get().value();
 			isEnd = false;
 		}
 		// A null response builds no entities, so it ends paging just like an empty list.
@@ -110,29 +111,29 @@ public class OrderStateModel {
 		isEnd = messageEntityList.isEmpty();;
 		Loge.d("OrderStateModel isEnd: " + isEnd);
 		Loge.d("OrderStateModel orderStateItemEntityList: " + messageEntityList.size());
-		return database.n(messageEntityList)
-				.i();
+		return database.insert(messageEntityList)
+				.toObservable();
 	}
 
 	/**
 	 * Nothing is returned to the caller; errors reach only the warning log.
 	 */
 	public void clearOrderState() {
-		g_2.p(emitter -> {
+		Observable.create(emitter -> {
 			clearOrderStateData();
-			emitter.d(true);
-			emitter.a();
-		}).g0(e.a.w.a.b())
-				.Q(a.a())
-				.c0(result -> {
+			emitter.onNext(true);
+			emitter.onComplete();
+		}).subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(result -> {
 
 				}, Loge::w);
 	}
 
 
-	public g_2<Iterable<OrderStateItemEntity>> getData(String authIdList, String orderType, int pageNumber, int pageSize) {
+	public Observable<Iterable<OrderStateItemEntity>> getData(String authIdList, String orderType, int pageNumber, int pageSize) {
 		return orderState.request(authIdList, orderType, pageNumber, pageSize)
-				.B(orderList -> insertMessage(orderList, pageNumber, orderType));
+				.flatMap(orderList -> insertMessage(orderList, pageNumber, orderType));
 	}
 
 

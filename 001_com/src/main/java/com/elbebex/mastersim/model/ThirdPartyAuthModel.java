@@ -6,11 +6,11 @@ import android.content.SharedPreferences;
 import com.elbebex.mastersim.model.entitiy.ThirdPartyAuthEntity;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.g_2;
-import e.a.n;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import io.requery.p.b_2;
-import io.requery.p.c_2;
+import io.requery.reactivex.ReactiveEntityStore;
+import io.requery.reactivex.ReactiveResult;
 
 /**
  * Stores third-party authorisation records, looked up and removed by AUTH_ID.
@@ -21,12 +21,12 @@ public class ThirdPartyAuthModel {
 	public static final int STATE_NOT_AUTHED = 0;
 	public static final int STATE_AUTHED = 1;
 
-	private b_2<Object> database;
+	private ReactiveEntityStore<Object> database;
 	private SharedPreferences sharedPreferences;
 	private Context context;
 
 
-	public ThirdPartyAuthModel(Context context, b_2<Object> database, SharedPreferences sharedPreferences) {
+	public ThirdPartyAuthModel(Context context, ReactiveEntityStore<Object> database, SharedPreferences sharedPreferences) {
 		this.context = context;
 		this.database = database;
 		this.sharedPreferences = sharedPreferences;
@@ -39,24 +39,24 @@ public class ThirdPartyAuthModel {
 	 * exceptions reach the caller.
 	 */
 	public void clearAuthInfo() {
-		database.a(ThirdPartyAuthEntity.class).get().value();
+		database.delete(ThirdPartyAuthEntity.class).get().value();
 	}
 
-	public n<Integer>  deleteAuthInfo(long authId) {
+	public Single<Integer>  deleteAuthInfo(long authId) {
 		Loge.d("deleteAuthInfo authId: " + authId);
-		return database.a(ThirdPartyAuthEntity.class).f(ThirdPartyAuthEntity.AUTH_ID.a(authId)).get().a();
+		return database.delete(ThirdPartyAuthEntity.class).where(ThirdPartyAuthEntity.AUTH_ID.eq(authId)).get().single();
 	}
 
-	public g_2<ThirdPartyAuthEntity> insertAuthInfo(ThirdPartyAuthEntity thirdPartyAuthEntity) {
-		return database.o(thirdPartyAuthEntity).i();
+	public Observable<ThirdPartyAuthEntity> insertAuthInfo(ThirdPartyAuthEntity thirdPartyAuthEntity) {
+		return database.upsert(thirdPartyAuthEntity).toObservable();
 	}
 
 
 	/**
 	 * Matches on AUTH_ID alone, the same key deleteAuthInfo uses.
 	 */
-	public g_2<ThirdPartyAuthEntity> isAuth(long authId) {
-		c_2<ThirdPartyAuthEntity> queryData = database.b(ThirdPartyAuthEntity.class).f(ThirdPartyAuthEntity.AUTH_ID.a(authId)).get();
-		return  queryData.n();
+	public Observable<ThirdPartyAuthEntity> isAuth(long authId) {
+		ReactiveResult<ThirdPartyAuthEntity> queryData = database.select(ThirdPartyAuthEntity.class).where(ThirdPartyAuthEntity.AUTH_ID.eq(authId)).get();
+		return  queryData.observable();
 	}
 }

@@ -9,10 +9,11 @@ import com.elbebex.mastersim.model.api.TrafficPool;
 import com.elbebex.mastersim.model.entitiy.TrafficPoolItemEntity;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.g_2;
-import e.a.q.c.a;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public class TrafficPoolModel {
 
     private TrafficPool trafficPool;
     private ExchangeReward exchangeReward;
-    private b_2<Object> database;
+    private ReactiveEntityStore<Object> database;
     private int acquiredValue = 0;
     private int exchangedValue = 0;
     private int canExchangeMinValue = 0;
@@ -42,7 +43,7 @@ public class TrafficPoolModel {
     private int exchangeErrSubType = 0;
 
 
-    public TrafficPoolModel(TrafficPool trafficPool, ExchangeReward exchangeReward, b_2<Object> database) {
+    public TrafficPoolModel(TrafficPool trafficPool, ExchangeReward exchangeReward, ReactiveEntityStore<Object> database) {
         this.trafficPool = trafficPool;
         this.exchangeReward = exchangeReward;
         this.database = database;
@@ -50,7 +51,7 @@ public class TrafficPoolModel {
 
     private void clearTrafficPoolData() {
         try {
-            database.a(TrafficPoolItemEntity.class).get().value();
+            database.delete(TrafficPoolItemEntity.class).get().value();
         } catch (Exception e) {
             Loge.w(e);
         }
@@ -61,13 +62,13 @@ public class TrafficPoolModel {
     /**
      * A null response leaves the totals unchanged and stores nothing, not even the trailing entry.
      */
-    private g_2<Iterable<TrafficPoolItemEntity>> insertMessage(TrafficPoolResponse trafficPool, int pageNumber) {
+    private Observable<Iterable<TrafficPoolItemEntity>> insertMessage(TrafficPoolResponse trafficPool, int pageNumber) {
         List<TrafficPoolItemEntity> trafficPoolItemEntityList = new ArrayList<>();
         if (trafficPool != null) {
             // Only the first page runs the statement below, over the whole TrafficPoolItemEntity
             // table with no condition.
             if (pageNumber == FIRST_PAGE) {
-                database.a(TrafficPoolItemEntity.class).get().value();
+                database.delete(TrafficPoolItemEntity.class).get().value();
             }
 
             // Every page overwrites the totals, so they reflect the last page received.
@@ -133,15 +134,15 @@ public class TrafficPoolModel {
             trafficPoolItemEntity.setAcquireLongTime(0L);
             trafficPoolItemEntityList.add(trafficPoolItemEntity);
         }
-        return database.n(trafficPoolItemEntityList)
-                .i();
+        return database.insert(trafficPoolItemEntityList)
+                .toObservable();
     }
 
     /**
      * Copies every total from the exchange response. The error message and sub-type are set only
      * on this path.
      */
-    private  g_2<Integer> updateValue(ExchangeRewardResponse result) {
+    private  Observable<Integer> updateValue(ExchangeRewardResponse result) {
         acquiredValue = result.getAcquiredValue();
         exchangedValue = result.getExchangedValue();
         dailyCanExchangeDisplay  = result.getDailyCanExchangeDisplay();
@@ -152,31 +153,31 @@ public class TrafficPoolModel {
         canExchangeMinValue = result.getCanExchangeMinValue();
         // Exchange state 1 maps to -1. Any other state returns the exchanged amount, so state 0
         // with amount 200 gives 200.
-        return g_2.L((result.getExchangeState() == 1) ? -1 : result.getExchangedAmount());
+        return Observable.just((result.getExchangeState() == 1) ? -1 : result.getExchangedAmount());
     }
 
     /**
      * Nothing is returned to the caller; errors reach only the warning log.
      */
     public void clearTrafficPool() {
-        g_2.p(emitter -> {
+        Observable.create(emitter -> {
             clearTrafficPoolData();
-            emitter.d(true);
-            emitter.a();
-        }).g0(e.a.w.a.b())
-                .Q(a.a())
-                .c0(result -> {
+            emitter.onNext(true);
+            emitter.onComplete();
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
 
                 }, Loge::w);
     }
 
-    public g_2<Integer> fetchExchangeReward(String authIdList, boolean isExchangeAll) {
+    public Observable<Integer> fetchExchangeReward(String authIdList, boolean isExchangeAll) {
         return exchangeReward.request(authIdList, isExchangeAll)
-                .B(result -> updateValue(result));
+                .flatMap(result -> updateValue(result));
     }
-    public g_2<Iterable<TrafficPoolItemEntity>> fetchUserReward(String authIdList, int pageNumber, int pageSize) {
+    public Observable<Iterable<TrafficPoolItemEntity>> fetchUserReward(String authIdList, int pageNumber, int pageSize) {
         return trafficPool.request(authIdList, pageNumber, pageSize)
-                .B(trafficPool -> insertMessage(trafficPool, pageNumber));
+                .flatMap(trafficPool -> insertMessage(trafficPool, pageNumber));
     }
 
     public int getAcquiredValue() {

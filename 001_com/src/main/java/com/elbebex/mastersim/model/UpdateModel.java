@@ -10,8 +10,9 @@ import com.elbebex.mastersim.model.api.Update;
 import com.elbebex.mastersim.tools.FileHelper;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.g_2;
-import e.a.q.c.a;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,9 +48,9 @@ public class UpdateModel {
 						.apply();
 			}
 			FileHelper.deleteCache(context, CACHE_FILE_NAME)
-					.g0(e.a.w.a.b())
-					.Q(a.a())
-					.c0(result -> {
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(result -> {
 
 					}, Loge::w);
 		} catch (Exception e) {
@@ -57,12 +58,12 @@ public class UpdateModel {
 		}
 	}
 
-	public g_2<UpdateResponse> get(String channelId) {
-		g_2<UpdateResponse> networkGetter = update
+	public Observable<UpdateResponse> get(String channelId) {
+		Observable<UpdateResponse> networkGetter = update
 				.request(channelId)
-				.B(this::saveCache);
+				.flatMap(this::saveCache);
 
-		g_2<UpdateResponse>  localGetter = readCache();
+		Observable<UpdateResponse>  localGetter = readCache();
 		long currentRealTime = SystemClock.elapsedRealtime();
 		// sharedPreferences must be non-null here; only clearCache checks it. The 0 written by
 		// clearCache makes the gap equal to the uptime.
@@ -70,39 +71,39 @@ public class UpdateModel {
         // Goes to the network when the gap exceeds 900000 ms or is negative. elapsedRealtime
         // restarts at boot, so a time stored before a reboot gives a negative gap. Example: stored
         // 1000000 and now 1500000 give a gap of 500000, so the cache is used.
-        return g_2.L((currentRealTime - previousRealTime < 0 || currentRealTime - previousRealTime > TIME_INTERVAL))
-                .B((isRefresh) -> (!isRefresh) ? localGetter : networkGetter)
-                .g0(e.a.w.a.b())
-                .Q(a.a());
+        return Observable.just((currentRealTime - previousRealTime < 0 || currentRealTime - previousRealTime > TIME_INTERVAL))
+                .flatMap((isRefresh) -> (!isRefresh) ? localGetter : networkGetter)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 	}
 
-	public g_2<UpdateResponse> readCache() {
+	public Observable<UpdateResponse> readCache() {
 
-		return g_2.p((st) -> {
+		return Observable.create((st) -> {
 			// With a null context neither call runs. On a read or parse failure only a warning is
 			// logged and no response reaches st.d.
 			if (context != null) {
 				try {
 					UpdateResponse result = UpdateResponse.parseFrom(FileHelper.readCacheToByte(context, CACHE_FILE_NAME));
-					st.d(result);
+					st.onNext(result);
 				} catch (Exception e) {
 					Loge.w(e);
 				}
-				st.a();
+				st.onComplete();
 			}
 		});
 	}
 
-	public g_2<UpdateResponse> saveCache(UpdateResponse result) {
+	public Observable<UpdateResponse> saveCache(UpdateResponse result) {
 
-		return g_2.p((st) -> {
+		return Observable.create((st) -> {
             // A null result skips the file write but is still passed to st.d.
             if (result != null) {
 				FileHelper.saveCacheToFile(context,
 						result.toByteArray(), CACHE_FILE_NAME);
 			}
-			st.d(result);
-			st.a();
+			st.onNext(result);
+			st.onComplete();
 		});
 	}
 }

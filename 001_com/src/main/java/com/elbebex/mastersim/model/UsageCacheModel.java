@@ -8,8 +8,9 @@ import protocol.server.business.model.UserUsageResponse;
 import com.elbebex.mastersim.tools.FileHelper;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.g_2;
-import e.a.q.c.a;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * File cache for the user usage response, plus a refresh-time preference that clearCache resets to
@@ -37,9 +38,9 @@ public class UsageCacheModel {
 						.apply();
 			}
 			FileHelper.deleteCache(context, CACHE_FILE_NAME)
-					.g0(e.a.w.a.b())
-					.Q(a.a())
-					.c0(result -> {
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(result -> {
 
 					}, Loge::w);
 		} catch (Exception e) {
@@ -47,8 +48,8 @@ public class UsageCacheModel {
 		}
 	}
 
-	public g_2<UserUsageResponse> readCache() {
-		return g_2.p((st) -> {
+	public Observable<UserUsageResponse> readCache() {
+		return Observable.create((st) -> {
 			// result stays null if the file is missing or unparsable, and that null still reaches
 			// st.d.
 			UserUsageResponse result = null;
@@ -61,22 +62,22 @@ public class UsageCacheModel {
 					Loge.w(e);
 				}
 
-				st.d(result);
-				st.a();
+				st.onNext(result);
+				st.onComplete();
 			}
 		});
 	}
 
-	public g_2<UserUsageResponse> saveCache(UserUsageResponse result) {
+	public Observable<UserUsageResponse> saveCache(UserUsageResponse result) {
 
-		return g_2.p((st) -> {
+		return Observable.create((st) -> {
 			// For a null result no file is written, but st.d and st.a still run.
 			if (result != null) {
 				FileHelper.saveCacheToFile(context,
 						result.toByteArray(), CACHE_FILE_NAME);
 			}
-			st.d(result);
-			st.a();
+			st.onNext(result);
+			st.onComplete();
 		});
 	}
 }

@@ -9,12 +9,13 @@ import com.elbebex.mastersim.model.entitiy.UserInfoEntity;
 import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.g_2;
-import e.a.q.c.a;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import io.requery.p.b_2;
-import io.requery.p.c_2;
-import io.requery.p.d_2;
+import io.requery.reactivex.ReactiveEntityStore;
+import io.requery.reactivex.ReactiveResult;
+import io.requery.reactivex.ReactiveScalar;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -62,7 +63,7 @@ public class UserModel {
 
     private Context context;
 
-    private b_2<Object> database;
+    private ReactiveEntityStore<Object> database;
     private SharedPreferences sharedPreferences;
     private UserInfoEntity userInfoEntity;
     private boolean isInitialized = false;
@@ -83,14 +84,14 @@ public class UserModel {
 
     private boolean preGetDialogShowed = false;
 
-    public UserModel(Context context, b_2<Object> database, SharedPreferences sharedPreferences) {
+    public UserModel(Context context, ReactiveEntityStore<Object> database, SharedPreferences sharedPreferences) {
         this.context = context;
         this.database = database;
         this.sharedPreferences = sharedPreferences;
     }
 
     private void clearUserInfo() {
-        ((d_2) database.a(UserInfoEntity.class).get()).value();
+        ((ReactiveScalar) database.delete(UserInfoEntity.class).get()).value();
     }
 
     /**
@@ -321,7 +322,7 @@ public class UserModel {
      */
     public void init() {
         try {
-            c_2 query = (c_2) database.b(UserInfoEntity.class).get();
+            ReactiveResult query = (ReactiveResult) database.select(UserInfoEntity.class).get();
             userInfoEntity = (UserInfoEntity) query.first();
             Loge.d("init number: " + userInfoEntity.phoneNumber());
 
@@ -359,7 +360,7 @@ public class UserModel {
      * The field, analytics and login broadcast change before the database call, so receivers
      * already see the new record.
      */
-    public g_2<UserInfoEntity> insertUserInfo(UserInfoEntity userInfoEntity) {
+    public Observable<UserInfoEntity> insertUserInfo(UserInfoEntity userInfoEntity) {
         this.userInfoEntity = userInfoEntity;
 
         AnalyticsHelper.setMobile(userInfoEntity.phoneNumber());
@@ -383,7 +384,7 @@ public class UserModel {
             }
         }
 
-        return database.o(userInfoEntity).i();
+        return database.upsert(userInfoEntity).toObservable();
     }
 
     public boolean isLogin() {
@@ -434,10 +435,10 @@ public class UserModel {
         if (userInfoEntity != null) {
             userInfoEntity.avatar(avatar);
             Loge.d("UserModel avatar: " + avatar);
-            database.o(userInfoEntity).i()
-                    .g0(e.a.w.a.b())
-                    .Q(a.a())
-                    .c0(userInfoEntity1 -> {
+            database.upsert(userInfoEntity).toObservable()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(userInfoEntity1 -> {
                     }, Loge::w);
         }
     }
@@ -455,10 +456,10 @@ public class UserModel {
         if (userInfoEntity != null && !getCarrier().equals(carrier)) {
             userInfoEntity.carrier(carrier);
             Loge.d("UserModel carrier: " + carrier);
-            database.o(userInfoEntity).i()
-                    .g0(e.a.w.a.b())
-                    .Q(a.a())
-                    .c0(userInfoEntity1 -> {
+            database.upsert(userInfoEntity).toObservable()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(userInfoEntity1 -> {
                     }, Loge::w);
         }
     }
@@ -471,10 +472,10 @@ public class UserModel {
         if (userInfoEntity != null && !getCarrierPackage().equals(carrierPackage)) {
             userInfoEntity.carrierPacakge(carrierPackage);
             Loge.d("UserModel carrierPackage: " + carrierPackage);
-            database.o(userInfoEntity).i()
-                    .g0(e.a.w.a.b())
-                    .Q(a.a())
-                    .c0(userInfoEntity1 -> {
+            database.upsert(userInfoEntity).toObservable()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(userInfoEntity1 -> {
                     }, Loge::w);
         }
     }

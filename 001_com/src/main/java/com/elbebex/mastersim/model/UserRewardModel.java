@@ -7,11 +7,12 @@ import com.elbebex.mastersim.model.api.UserReward;
 import com.elbebex.mastersim.model.entitiy.UserRewardItemEntity;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.g_2;
-import e.a.q.c.a;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import io.requery.p.b_2;
-import io.requery.p.d_2;
+import io.requery.reactivex.ReactiveEntityStore;
+import io.requery.reactivex.ReactiveScalar;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -30,12 +31,12 @@ public class UserRewardModel {
 
 
     private UserReward userReward;
-    private b_2<Object> database;
+    private ReactiveEntityStore<Object> database;
     private int totalFlow;
 
     private double totalReward;
 
-    public UserRewardModel(UserReward userReward, b_2<Object> database) {
+    public UserRewardModel(UserReward userReward, ReactiveEntityStore<Object> database) {
         this.userReward = userReward;
         this.database = database;
     }
@@ -43,7 +44,7 @@ public class UserRewardModel {
 
     private void clearUserRewardData() {
         try {
-            ((d_2) database.a(UserRewardItemEntity.class).get()).value();
+            ((ReactiveScalar) database.delete(UserRewardItemEntity.class).get()).value();
             totalFlow = 0;
             totalReward = 0;
         } catch (Exception e) {
@@ -56,14 +57,14 @@ public class UserRewardModel {
      * 12.34. Page 1 empties the table first, so a refresh replaces the cache while later pages
      * append to it.
      */
-    private g_2<Iterable<UserRewardItemEntity>> insertMessage(UserRewardResponse messageResponse, int pageNum) {
+    private Observable<Iterable<UserRewardItemEntity>> insertMessage(UserRewardResponse messageResponse, int pageNum) {
         totalFlow = messageResponse.getTotalFlow();
         totalReward = messageResponse.getTotalReward() / 100.0;
         Loge.d("UserRewardModel pageNum: " + pageNum);
         Loge.d("UserRewardModel size: " + messageResponse.getRewardList().size());
 
         if (pageNum == FIRST_PAGE) {
-            ((d_2) database.a(UserRewardItemEntity.class).get()).value();
+            ((ReactiveScalar) database.delete(UserRewardItemEntity.class).get()).value();
         }
         List<UserRewardItemEntity> entities = new ArrayList<>();
         if (messageResponse.getRewardList() != null && messageResponse.getRewardList().size() > 0) {
@@ -145,7 +146,7 @@ public class UserRewardModel {
             item.setAcquireYear(0);
             entities.add(item);
         }
-        return database.n(entities).i();
+        return database.insert(entities).toObservable();
     }
 
     /**
@@ -153,23 +154,23 @@ public class UserRewardModel {
      * throws, the totals are left as they were.
      */
     public void clearUserReward() {
-        g_2.p((f -> {
+        Observable.create((f -> {
             clearUserRewardData();
-            f.d(true);
-            f.a();
+            f.onNext(true);
+            f.onComplete();
         }))
-                .g0(e.a.w.a.b())
-                .Q(a.a())
-                .c0(deleteNumber -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(deleteNumber -> {
                 }, Loge::w);
     }
 
     /**
      * Pages count from FIRST_PAGE. Requesting page 1 replaces the cached list.
      */
-    public g_2<Iterable<UserRewardItemEntity>> fetchUserReward(String uhid, int pageNum, int pageSize) {
+    public Observable<Iterable<UserRewardItemEntity>> fetchUserReward(String uhid, int pageNum, int pageSize) {
         return userReward.request(uhid, pageNum, pageSize)
-                .B(r -> insertMessage(r, pageNum));
+                .flatMap(r -> insertMessage(r, pageNum));
     }
 
     public int getTotalFlow() {

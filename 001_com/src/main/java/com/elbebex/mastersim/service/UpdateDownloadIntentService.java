@@ -19,8 +19,8 @@ import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.Loge;
 import com.elbebex.mastersim.tools.PackageUtils;
 
-import e.a.n;
-import e.a.q.c.a;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -203,9 +203,9 @@ public class UpdateDownloadIntentService extends IntentService {
         Loge.d("installNewPackage");
         if (PackageUtils.isNewVersion(this, updateFilePath)) {
             // start the installer on the main thread
-            n.c(1)
-                    .d(a.a())
-                    .f(integer -> {
+            Single.just(1)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(integer -> {
                         startActivity(createInstallIntent(updateFilePath));
                     }, Loge::w);
         }
@@ -222,33 +222,33 @@ public class UpdateDownloadIntentService extends IntentService {
         Loge.d("download progress: " + progress);
         if (progress == 0) {
             notificationBuilder.setProgress(0, 0, true);
-            notificationBuilder.o(android.R.drawable.stat_sys_download);
+            notificationBuilder.setSmallIcon(android.R.drawable.stat_sys_download);
         } else if (progress == 100) {
             notificationBuilder.setProgress(0, 0, false);
         } else {
             notificationBuilder.setProgress(100, progress, false);
         }
         if (progress < 100 && progress >= 0) {
-            notificationBuilder.h("下载更新中");
-            notificationBuilder.g(progress + "%");
-            notificationBuilder.m(true);
+            notificationBuilder.setContentTitle("下载更新中");
+            notificationBuilder.setContentText(progress + "%");
+            notificationBuilder.setOngoing(true);
         } else {
-            notificationBuilder.o(R.drawable.action_bar_download_ok);
-            notificationBuilder.h("下载完成");
-            notificationBuilder.g("点击安装");
-            notificationBuilder.m(false);
-            notificationBuilder.d(true);
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, createInstallIntent(updateFilePath), 0);
-            notificationBuilder.f(pendingIntent);
+            notificationBuilder.setSmallIcon(R.drawable.action_bar_download_ok);
+            notificationBuilder.setContentTitle("下载完成");
+            notificationBuilder.setContentText("点击安装");
+            notificationBuilder.setOngoing(false);
+            notificationBuilder.setAutoCancel(true);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, createInstallIntent(updateFilePath), PendingIntent.FLAG_IMMUTABLE);
+            notificationBuilder.setContentIntent(pendingIntent);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel();
-            notificationBuilder.e(CHANNEL_ID);
+            notificationBuilder.setChannelId(CHANNEL_ID);
         }
         if (notificationManagerCompat == null) {
             notificationManagerCompat = NotificationManagerCompat.from(this);
         }
-        notificationManagerCompat.notify(NOTIFICATION_ID, notificationBuilder.a());
+        notificationManagerCompat.notify(NOTIFICATION_ID, notificationBuilder.build());
         Intent intent = new Intent(ACTION_NOTIFY_DOWNLOAD_PROGRESS);
         intent.setPackage(this.getPackageName());
         intent.putExtra("progress", progress);

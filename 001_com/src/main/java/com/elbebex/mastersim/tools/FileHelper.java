@@ -3,7 +3,7 @@ package com.elbebex.mastersim.tools;
 import android.content.Context;
 import android.text.TextUtils;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -95,8 +95,8 @@ public class FileHelper {
         return ret;
     }
 
-    public static g_2<Void> deleteCache(Context context, String cacheFilename) {
-        return g_2.p(emitter -> {
+    public static Observable<Void> deleteCache(Context context, String cacheFilename) {
+        return Observable.create(emitter -> {
             try {
                 if (context != null && !TextUtils.isEmpty(cacheFilename)) {
                     final String cacheDirPath = context.getCacheDir().getPath();
@@ -110,7 +110,7 @@ public class FileHelper {
             } catch (Exception e) {
                 Loge.w(e);
             }
-            emitter.a();
+            emitter.onComplete();
         });
     }
 

@@ -9,9 +9,9 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.core.a.a;
+import android.provider.Settings;
 
-import device.identity.g_2;
+import androidx.core.content.ContextCompat;
 
 import com.meituan.android.walle.WalleChannelReader;
 
@@ -70,7 +70,7 @@ public class InfoUtils {
 			return mAndroidID;
 		}
 		try {
-			String androidId = g_2.d(context, true);
+			String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 			if (null == androidId) {
 				mAndroidID = "";
 			} else {
@@ -117,7 +117,7 @@ public class InfoUtils {
 	}
 
 	public static String getNetworkType(Context context) {
-		int per = a.a(context.getApplicationContext(), "android.permission.ACCESS_NETWORK_STATE");
+		int per = ContextCompat.checkSelfPermission(context.getApplicationContext(), "android.permission.ACCESS_NETWORK_STATE");
 		if (per == PackageManager.PERMISSION_GRANTED) {
 			ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo activeNetInfo = connManager.getActiveNetworkInfo();
@@ -136,7 +136,7 @@ public class InfoUtils {
 	public static boolean isNetworkValid(Context context) {
 		boolean isValid = false;
 		try {
-			int per = a.a(context.getApplicationContext(), "android.permission.ACCESS_NETWORK_STATE");
+			int per = ContextCompat.checkSelfPermission(context.getApplicationContext(), "android.permission.ACCESS_NETWORK_STATE");
 			if (per == PackageManager.PERMISSION_GRANTED) {
 				ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 				NetworkInfo activeNetInfo = connManager.getActiveNetworkInfo();
@@ -152,7 +152,7 @@ public class InfoUtils {
 	public static boolean isMobileNetwork(Context context) {
 		boolean isMobileNetWork = false;
 		try {
-			int per = a.a(context.getApplicationContext(), "android.permission.ACCESS_NETWORK_STATE");
+			int per = ContextCompat.checkSelfPermission(context.getApplicationContext(), "android.permission.ACCESS_NETWORK_STATE");
 			if (per == PackageManager.PERMISSION_GRANTED) {
 				ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 				NetworkInfo activeNetInfo = connManager.getActiveNetworkInfo();

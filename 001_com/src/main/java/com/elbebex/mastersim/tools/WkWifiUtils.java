@@ -9,7 +9,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
-import core.util.log.Logger;
+import app.common.base.Logger;
 
 import com.elbebex.mastersim.tools.net.ScanResultSortBylevelAsc;
 

@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.belvodor.log.LogUtils;
+import app.common.base.Logger;
 import com.elbebex.feed.R;
 import com.elbebex.feed.core.analytics.EventReporter;
 import com.elbebex.feed.core.base.FeedLogger;
@@ -168,7 +168,7 @@ public class WkFeedSearchPage extends WkFeedPage {
 			}
 
 			public void onNewsLoadStart(int reqType) {
-				LogUtils.debug("onNewsLoadStart " + reqType);
+				Logger.debug("onNewsLoadStart " + reqType);
 
 				Message msg = new Message();
 				msg.what = 1;
@@ -216,7 +216,7 @@ public class WkFeedSearchPage extends WkFeedPage {
 		if (tabModel == null) {
 			return;
 		}
-		LogUtils.debug("onNewsLoadStartInner aType:" + reqType + " "
+		Logger.debug("onNewsLoadStartInner aType:" + reqType + " "
 				+ tabModel.getName());
 		// Type 2 shows the list's loading indicator. Types 0 and 1 scroll back to the top.
 		if (reqType == 2) {
@@ -230,7 +230,7 @@ public class WkFeedSearchPage extends WkFeedPage {
 		if (tabModel == null) {
 			return;
 		}
-		LogUtils.debug("onNewsLoadedInner " + reqType + " " + tabModel.getName());
+		Logger.debug("onNewsLoadedInner " + reqType + " " + tabModel.getName());
 
 		// Every type except 1 and 3 passes its count to showLoadFailed, including successful
 		// loads.
@@ -287,7 +287,7 @@ public class WkFeedSearchPage extends WkFeedPage {
 		if (tabModel == null) {
 			return;
 		}
-		LogUtils.debug("onDownloadStatusChangedInner " + tabModel.getName());
+		Logger.debug("onDownloadStatusChangedInner " + tabModel.getName());
 		if (listView != null)
 			listView.refreshNewsItem(newsItem);
 	}
@@ -296,14 +296,14 @@ public class WkFeedSearchPage extends WkFeedPage {
 		if (tabModel == null) {
 			return;
 		}
-		LogUtils.debug("onDeleteNewsInner " + tabModel.getName());
+		Logger.debug("onDeleteNewsInner " + tabModel.getName());
 	}
 
 	private void handleDislikeNews(NewsItem item) {
 		if (tabModel == null) {
 			return;
 		}
-		LogUtils.debug("onDislikeNewsInner " + tabModel.getName());
+		Logger.debug("onDislikeNewsInner " + tabModel.getName());
 		if (listView.getFirstVisiblePosition() == 0) {
 			noticeView.show(
 					getResources().getString(R.string.feed_tip_dislike), true,
@@ -319,7 +319,7 @@ public class WkFeedSearchPage extends WkFeedPage {
 	 */
 	private void showErrorPage() {
 		if (tabModel != null) {
-			LogUtils.debug("showErrorPage " + tabModel.getName());
+			Logger.debug("showErrorPage " + tabModel.getName());
 		}
 		if (listView.getVisibility() != 8) {
 			listView.setVisibility(8);
@@ -338,7 +338,7 @@ public class WkFeedSearchPage extends WkFeedPage {
 
 	private void hideErrorPage() {
 		if (tabModel != null) {
-			LogUtils.debug("hideErrorPage " + tabModel.getName());
+			Logger.debug("hideErrorPage " + tabModel.getName());
 		}
 		if ((errorLayout != null) && (errorLayout.getVisibility() != 8))
 			errorLayout.setVisibility(8);
@@ -346,7 +346,7 @@ public class WkFeedSearchPage extends WkFeedPage {
 
 	private void showEmptyLayout() {
 		if (tabModel != null) {
-			LogUtils.debug("showEmptyLayout " + tabModel.getName());
+			Logger.debug("showEmptyLayout " + tabModel.getName());
 		}
 		if (loadingLayout.getVisibility() != 8) {
 			loadingLayout.setVisibility(8);
@@ -359,7 +359,7 @@ public class WkFeedSearchPage extends WkFeedPage {
 
 	private void hideEmptyLayout() {
 		if (tabModel != null) {
-			LogUtils.debug("hideEmptyLayout " + tabModel.getName());
+			Logger.debug("hideEmptyLayout " + tabModel.getName());
 		}
 		FeedUtils.setViewVisibility(emptyLayout, 8);
 	}
@@ -368,7 +368,7 @@ public class WkFeedSearchPage extends WkFeedPage {
 		if (tabModel == null) {
 			return;
 		}
-		LogUtils.debug("reloadFeed " + tabModel.getName());
+		Logger.debug("reloadFeed " + tabModel.getName());
 		FeedUtils.setViewVisibility(listView, 8);
 		hideErrorPage();
 		hideEmptyLayout();
@@ -387,7 +387,7 @@ public class WkFeedSearchPage extends WkFeedPage {
 		if (tabModel == null) {
 			return;
 		}
-		LogUtils.debug("loadFeed " + tabModel.getName());
+		Logger.debug("loadFeed " + tabModel.getName());
 		FeedUtils.setViewVisibility(listView, 8);
 		hideErrorPage();
 		hideEmptyLayout();

@@ -24,11 +24,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.TextView.OnEditorActionListener;
 
-import belvodor.app.BaseActivity;
-import com.belvodor.core.LogUtils;
+import com.raltarel.core.ui.ToolbarHost;
+import app.common.base.Logger;
 import com.belvodor.core.TaskListener;
-import com.belvodor.msg.MessageCenter;
-import com.belvodor.msg.MessageHandler;
+import app.common.handler.MessageBus;
+import app.common.handler.MessageHandler;
 import com.belvodor.util.JsBridge;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.elbebex.feed.R;
@@ -46,7 +46,7 @@ import com.elbebex.search.task.SuggestTask;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WkSearchActivity extends BaseActivity {
+public class WkSearchActivity extends ToolbarHost {
 
     private static final String TAG = WkSearchActivity.class.getName();
     private ImageView backButton;
@@ -82,7 +82,7 @@ public class WkSearchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.feed_search_activity);
         // This registration is paired with removeHandler in onDestroy.
-        MessageCenter.getInstance().addHandler(messageHandler);
+        MessageBus.getInstance().register(messageHandler);
         searchButton = (TextView) findViewById(R.id.search_btn);
         backButton = (ImageView) findViewById(R.id.btn_back);
         searchEdit = (EditText) findViewById(R.id.searchEt);
@@ -542,7 +542,7 @@ public class WkSearchActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MessageCenter.getInstance().removeHandler(messageHandler);
+        MessageBus.getInstance().unregister(messageHandler);
         if (searchResultPage != null)
             searchResultPage.destroy();
     }
@@ -684,7 +684,7 @@ public class WkSearchActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             int what = msg.what;
-            LogUtils.log("what:" + what);
+            Logger.log("what:" + what);
             switch (what) {
                 case 158020015:
                     // Nothing happens if no search has run yet.

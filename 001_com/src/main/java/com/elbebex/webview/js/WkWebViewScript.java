@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
 
-import com.belvodor.core.AppContextHolder;
-import com.belvodor.core.MessageDispatcher;
-import com.belvodor.log.LogUtils;
-import com.belvodor.util.ProcessUtils;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import app.common.handler.AppContext;
+import app.common.handler.MessageBus;
+import app.common.base.Logger;
+import device.identity.ProcessUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.elbebex.feed.core.FeedConfig;
@@ -57,6 +57,7 @@ public class WkWebViewScript {
         scriptBridge.setEnabled(true);
     }
 
+    @JavascriptInterface
     public void init(final String param) {
         Map<String, Object> params = decodeParams(param);
         Object successCallback = params.get("success");
@@ -73,6 +74,7 @@ public class WkWebViewScript {
         }
     }
 
+    @JavascriptInterface
     public void getUserInfo(String json) {
         if (!securityCheck(1)) {
             return;
@@ -92,6 +94,7 @@ public class WkWebViewScript {
     }
 
 
+    @JavascriptInterface
     public void hasUserLogin(String json) {
         if (!securityCheck(1)) {
             return;
@@ -105,6 +108,7 @@ public class WkWebViewScript {
         scriptBridge.invoke(mWebView, callback, new InvokeResult(ERROR_CODE_CANCEL, !loginManager.isGuest(mWebView)));
     }
 
+    @JavascriptInterface
     public void isGuest(String json) {
         if (!securityCheck(1)) {
             return;
@@ -118,6 +122,7 @@ public class WkWebViewScript {
         scriptBridge.invoke(mWebView, callback, new InvokeResult(ERROR_CODE_CANCEL, loginManager.isGuest(mWebView)));
     }
 
+    @JavascriptInterface
     public void register(String json) {
         if (!securityCheck(1)) {
             return;
@@ -142,6 +147,7 @@ public class WkWebViewScript {
         });
     }
 
+    @JavascriptInterface
     public void authorizedLogin(String json) {
         if (!securityCheck(1)) {
             return;
@@ -155,6 +161,7 @@ public class WkWebViewScript {
         }
     }
 
+    @JavascriptInterface
     public void authMobileDirect(String json) {
         if (!securityCheck(1)) {
             return;
@@ -168,6 +175,7 @@ public class WkWebViewScript {
         }
     }
 
+    @JavascriptInterface
     public void getDeviceInfo(String json) {
         if (!securityCheck(0)) {
             return;
@@ -182,6 +190,7 @@ public class WkWebViewScript {
         scriptBridge.invoke(mWebView, callback, new InvokeResult(ERROR_CODE_CANCEL, result));
     }
 
+    @JavascriptInterface
     public void getDeviceBasicInfo(String json) {
         if (!securityCheck(0)) {
             return;
@@ -196,6 +205,7 @@ public class WkWebViewScript {
         scriptBridge.invoke(mWebView, callback, new InvokeResult(ERROR_CODE_CANCEL, result));
     }
 
+    @JavascriptInterface
     public void getNetworkStatus(String json) {
         if (!securityCheck(2)) {
             return;
@@ -214,6 +224,7 @@ public class WkWebViewScript {
         });
     }
 
+    @JavascriptInterface
     public void openBrowser(String json) {
         Map<String, Object> params = decodeParams(json);
         final BrowserController browser = ServiceLocator.getService(BrowserController.class);
@@ -224,31 +235,37 @@ public class WkWebViewScript {
     /**
      * just call the method,nothing to pass to the native.
      */
+    @JavascriptInterface
     public void closeBrowser(String json) {
         final BrowserController browser = ServiceLocator.getService(BrowserController.class);
         browser.closeBrowser(mWebView);
     }
 
+    @JavascriptInterface
     public void showOptionMenu(String json) {
         final BrowserController browser = ServiceLocator.getService(BrowserController.class);
         browser.showOptionMenu(mWebView);
     }
 
+    @JavascriptInterface
     public void hideOptionMenu(String json) {
         final BrowserController browser = ServiceLocator.getService(BrowserController.class);
         browser.hideOptionMenu(mWebView);
     }
 
+    @JavascriptInterface
     public void showActionBar(String json) {
         final BrowserController browser = ServiceLocator.getService(BrowserController.class);
         browser.showActionBar(mWebView);
     }
 
+    @JavascriptInterface
     public void hideActionBar(String json) {
         final BrowserController browser = ServiceLocator.getService(BrowserController.class);
         browser.hideActionBar(mWebView);
     }
 
+    @JavascriptInterface
     public void forward(String json) {
         Map<String, Object> params = decodeParams(json);
         Object step = params.get("step");
@@ -257,6 +274,7 @@ public class WkWebViewScript {
         browser.forward(mWebView, intStep);
     }
 
+    @JavascriptInterface
     public void backward(String json) {
         Map<String, Object> params = decodeParams(json);
         Object step = params.get("step");
@@ -265,6 +283,7 @@ public class WkWebViewScript {
         browser.backward(mWebView, intStep);
     }
 
+    @JavascriptInterface
     public void isAppInstalled(String json) {
         if (!securityCheck(1)) {
             return;
@@ -284,17 +303,19 @@ public class WkWebViewScript {
         scriptBridge.invoke(mWebView, callback, new InvokeResult(ERROR_CODE_CANCEL, result));
     }
 
+    @JavascriptInterface
     public void openAppStore(String json) {
         final AppStoreManager storeManager = ServiceLocator.getService(AppStoreManager.class);
         if (storeManager != null) {
             try {
                 storeManager.openAppStore(mWebView);
             } catch (Exception e) {
-                LogUtils.error("app store open error", e);
+                Logger.error("app store open error", e);
             }
         }
     }
 
+    @JavascriptInterface
     public void openAppDetail(String json) {
         if (!securityCheck(1)) {
             return;
@@ -305,11 +326,12 @@ public class WkWebViewScript {
             try {
                 storeManager.openAppDetail(mWebView, params);
             } catch (Exception e) {
-                LogUtils.error("app detal error", e);
+                Logger.error("app detal error", e);
             }
         }
     }
 
+    @JavascriptInterface
     public void getDownloadStatus(String json) {
 
         if (!securityCheck(2)) {
@@ -331,11 +353,12 @@ public class WkWebViewScript {
             }
             scriptBridge.invoke(mWebView, callback, new InvokeResult(ERROR_CODE_CANCEL, status));
         } catch (Exception e) {
-            LogUtils.error("app store read status error", e);
+            Logger.error("app store read status error", e);
             scriptBridge.invoke(mWebView, callback, new InvokeResult(1, buildError(1, e)));
         }
     }
 
+    @JavascriptInterface
     public void readAppStatus(String json) {
         if (!securityCheck(2)) {
             return;
@@ -351,12 +374,13 @@ public class WkWebViewScript {
                 List<Object> statusList = storeManager.readAppStatus(mWebView, params);
                 scriptBridge.invoke(mWebView, callback, new InvokeResult(ERROR_CODE_CANCEL, statusList));
             } catch (Exception e) {
-                LogUtils.error("app store read status error", e);
+                Logger.error("app store read status error", e);
                 scriptBridge.invoke(mWebView, callback, new InvokeResult(1, buildError(1, e)));
             }
         }
     }
 
+    @JavascriptInterface
     public void downloadApp(String json) {
         if (!securityCheck(2)) {
             return;
@@ -377,7 +401,7 @@ public class WkWebViewScript {
                 });
 
             } catch (Exception e) {
-                LogUtils.error("app store download error", e);
+                Logger.error("app store download error", e);
                 if (callback != null) {
                     scriptBridge.invoke(mWebView, callback, new InvokeResult(1, buildError(1, e)));
                 }
@@ -385,6 +409,7 @@ public class WkWebViewScript {
         }
     }
 
+    @JavascriptInterface
     public void pauseDownload(String json) {
         if (!securityCheck(2)) {
             return;
@@ -395,11 +420,12 @@ public class WkWebViewScript {
             try {
                 storeManager.pauseDownload(mWebView, params);
             } catch (Exception e) {
-                LogUtils.error("app store pauseDownload error", e);
+                Logger.error("app store pauseDownload error", e);
             }
         }
     }
 
+    @JavascriptInterface
     public void resumeDownload(String json) {
         if (!securityCheck(2)) {
             return;
@@ -411,11 +437,12 @@ public class WkWebViewScript {
             try {
                 storeManager.resumeDownload(mWebView, params);
             } catch (Exception e) {
-                LogUtils.error("app store resumeDownload error", e);
+                Logger.error("app store resumeDownload error", e);
             }
         }
     }
 
+    @JavascriptInterface
     public void removeDownload(String json) {
         if (!securityCheck(2)) {
             return;
@@ -425,10 +452,11 @@ public class WkWebViewScript {
         try {
             storeManager.removeDownload(mWebView, params);
         } catch (Exception e) {
-            LogUtils.error("app store resumeDownload error", e);
+            Logger.error("app store resumeDownload error", e);
         }
     }
 
+    @JavascriptInterface
     public void installApp(String json) {
         if (!securityCheck(2)) {
             return;
@@ -439,11 +467,12 @@ public class WkWebViewScript {
             try {
                 storeManager.installApp(mWebView, params);
             } catch (Exception e) {
-                LogUtils.error("app store installApp error", e);
+                Logger.error("app store installApp error", e);
             }
         }
     }
 
+    @JavascriptInterface
     public void openApp(String json) {
         if (!securityCheck(2)) {
             return;
@@ -454,11 +483,12 @@ public class WkWebViewScript {
             try {
                 storeManager.openApp(mWebView, params);
             } catch (Exception e) {
-                LogUtils.error("app store openApp error", e);
+                Logger.error("app store openApp error", e);
             }
         }
     }
 
+    @JavascriptInterface
     public void appointmentDownload(String json) {
         if (!securityCheck(2)) {
             return;
@@ -467,6 +497,7 @@ public class WkWebViewScript {
         dsh.appointmentDownload(mWebView, json);
     }
 
+    @JavascriptInterface
     public void createShortCut(String json) {
         if (!securityCheck(2)) {
             return;
@@ -475,10 +506,11 @@ public class WkWebViewScript {
             ComponentLauncher im = ServiceLocator.getService(ComponentLauncher.class);
             im.createShortCut(mWebView, json);
         } catch (Exception e) {
-            LogUtils.exception(e);
+            Logger.exception(e);
         }
     }
 
+    @JavascriptInterface
     public String addEventListener(String json) {
         if (!securityCheck(2)) {
             return null;
@@ -503,6 +535,7 @@ public class WkWebViewScript {
         return null;
     }
 
+    @JavascriptInterface
     public void removeEventListener(String json) {
         Map<String, Object> params = decodeParams(json);
         try {
@@ -511,15 +544,17 @@ public class WkWebViewScript {
                 mWebView.getWebSupport().getComponent(EventManager.class).removeEventListener(Integer.valueOf(id));
             }
         } catch (Throwable e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
+    @JavascriptInterface
     public void dispatchEvent(String jsonParam) {
         Map<String, Object> params = decodeParams(jsonParam);
         ServiceLocator.getService(EventDispatcher.class).dispatch(new WebViewEvent(201, params));
     }
 
+    @JavascriptInterface
     public String getJsApiVersion(String arg) {
         String result = mWebView.getVersion();
         if (!TextUtils.isEmpty(arg)) {
@@ -535,10 +570,12 @@ public class WkWebViewScript {
         return result;
     }
 
+    @JavascriptInterface
     public void getLocation(String json) {
         getLalo(json);
     }
 
+    @JavascriptInterface
     public void getLalo(String json) {
         if (!securityCheck(0)) {
             return;
@@ -562,6 +599,7 @@ public class WkWebViewScript {
         });
     }
 
+    @JavascriptInterface
     public void getWifiNodes(String json) {
         if (!securityCheck(2)) {
             return;
@@ -580,6 +618,7 @@ public class WkWebViewScript {
         });
     }
 
+    @JavascriptInterface
     public void trace(String json) {
         if (!securityCheck(2)) {
             return;
@@ -591,6 +630,7 @@ public class WkWebViewScript {
         at.trace(mWebView, msgName.toString(), msgData.toString());
     }
 
+    @JavascriptInterface
     public void recAnalytics(String json) {
         if (!TextUtils.isEmpty(json)) {
             Type typesList = new TypeToken<HashMap<String, String>>() {
@@ -602,6 +642,7 @@ public class WkWebViewScript {
         }
     }
 
+    @JavascriptInterface
     public void fetchInfo(String json) {
         if (!securityCheck(2)) {
             return;
@@ -620,6 +661,7 @@ public class WkWebViewScript {
         }
     }
 
+    @JavascriptInterface
     public void signParams(String arg) {
         if (!securityCheck(2)) {
             return;
@@ -631,7 +673,7 @@ public class WkWebViewScript {
             callback = original.optString("onResult");
             content = original.optString("data");
         } catch (Exception e) {
-            LogUtils.exception(e);
+            Logger.exception(e);
         }
         if (!TextUtils.isEmpty(callback) && !TextUtils.isEmpty(content)) {
             final String callbackId = callback;
@@ -647,6 +689,7 @@ public class WkWebViewScript {
 
     }
 
+    @JavascriptInterface
     public void signCustomParams(String arg) {
         if (!securityCheck(2)) {
             return;
@@ -658,7 +701,7 @@ public class WkWebViewScript {
             callback = original.optString("onResult");
             content = original.optString("data");
         } catch (Exception e) {
-            LogUtils.exception(e);
+            Logger.exception(e);
         }
         if (!TextUtils.isEmpty(callback) && !TextUtils.isEmpty(content)) {
             final String callbackId = callback;
@@ -674,6 +717,7 @@ public class WkWebViewScript {
 
     }
 
+    @JavascriptInterface
     public void signMd(String arg) {
         if (TextUtils.isEmpty(arg)) {
             return;
@@ -685,7 +729,7 @@ public class WkWebViewScript {
             callback = original.optString("onResult");
             content = original.optString("data");
         } catch (Exception e) {
-            LogUtils.exception(e);
+            Logger.exception(e);
         }
         if (!TextUtils.isEmpty(callback) && !TextUtils.isEmpty(content)) {
             final String callbackId = callback;
@@ -701,6 +745,7 @@ public class WkWebViewScript {
 
     }
 
+    @JavascriptInterface
     public void setShareData(String arg) {
         if (TextUtils.isEmpty(arg)) {
             return;
@@ -722,6 +767,7 @@ public class WkWebViewScript {
 
     }
 
+    @JavascriptInterface
     public String getShareData(String arg) {
         if (!TextUtils.isEmpty(arg)) {
             String result = "";
@@ -738,13 +784,14 @@ public class WkWebViewScript {
                     scriptBridge.invoke(mWebView, callback, new InvokeResult(ERROR_CODE_CANCEL, result));
                 }
             } catch (Exception e) {
-                LogUtils.exception(e);
+                Logger.exception(e);
             }
             return result;
         }
         return "";
     }
 
+    @JavascriptInterface
     public void startComponent(String arg) {
         if (!securityCheck(2)) {
             return;
@@ -752,6 +799,7 @@ public class WkWebViewScript {
         ServiceLocator.getService(ComponentLauncher.class).startComponent(mWebView, arg);
     }
 
+    @JavascriptInterface
     public void checkJsApi(String arg) {
         String callback = "";
         String content = "";
@@ -760,7 +808,7 @@ public class WkWebViewScript {
             callback = original.optString("onResult");
             content = original.optString("data");
         } catch (Exception e) {
-            LogUtils.exception(e);
+            Logger.exception(e);
         }
         if (!TextUtils.isEmpty(callback) && !TextUtils.isEmpty(content)) {
             final String callbackId = callback;
@@ -775,16 +823,18 @@ public class WkWebViewScript {
         }
     }
 
+    @JavascriptInterface
     public void activateApp(String arg) {
-        LogUtils.debug("activateApp " + arg);
+        Logger.debug("activateApp " + arg);
         if (!securityCheck(2)) {
             return;
         }
         ServiceLocator.getService(AppActivator.class).activateApp(mWebView, arg);
     }
 
+    @JavascriptInterface
     public void getAppStatus(String arg) {
-        LogUtils.debug("getActivateAppStatus " + arg);
+        Logger.debug("getActivateAppStatus " + arg);
         if (!securityCheck(2)) {
             return;
         }
@@ -795,7 +845,7 @@ public class WkWebViewScript {
             callback = json.optString("onResult");
             data = json.optString("data");
         } catch (Exception e) {
-            LogUtils.exception(e);
+            Logger.exception(e);
         }
         if (!TextUtils.isEmpty(callback) && !TextUtils.isEmpty(data)) {
             final String callbackId = callback;
@@ -827,8 +877,9 @@ public class WkWebViewScript {
         return ParamCodec.decode(json);
     }
 
+    @JavascriptInterface
     public void newsInit(String json) {
-        LogUtils.debug("newsInit");
+        Logger.debug("newsInit");
         if (!securityCheck(2)) {
             return;
         }
@@ -841,12 +892,13 @@ public class WkWebViewScript {
                 mWebView.postEvent(new WebViewEvent(40, data));
             }
         } catch (Exception e) {
-            LogUtils.exception(e);
+            Logger.exception(e);
         }
     }
 
+    @JavascriptInterface
     public void newsCommand(String json) {
-        LogUtils.debug("newsCommand");
+        Logger.debug("newsCommand");
         if (!securityCheck(2)) {
             return;
         }
@@ -859,13 +911,14 @@ public class WkWebViewScript {
                 mWebView.postEvent(new WebViewEvent(42, data));
             }
         } catch (Exception e) {
-            LogUtils.exception(e);
+            Logger.exception(e);
         }
     }
 
 
+    @JavascriptInterface
     public void getImagesInfo(String json) {
-        LogUtils.debug("getImagesInfo");
+        Logger.debug("getImagesInfo");
         if (!securityCheck(2)) {
             return;
         }
@@ -878,10 +931,11 @@ public class WkWebViewScript {
                 mWebView.postEvent(new WebViewEvent(41, data));
             }
         } catch (Exception e) {
-            LogUtils.exception(e);
+            Logger.exception(e);
         }
     }
 
+    @JavascriptInterface
     public void getImageBox(String json) {
         try {
             JSONObject jsonObject = new JSONObject(json);
@@ -890,12 +944,13 @@ public class WkWebViewScript {
             int width = jsonObject.optInt("width");
             int height = jsonObject.optInt("height");
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
+    @JavascriptInterface
     public void sendMessage(String json) {
-        LogUtils.debug("sendMessage");
+        Logger.debug("sendMessage");
         if (!securityCheck(2)) {
             return;
         }
@@ -908,19 +963,19 @@ public class WkWebViewScript {
             if (jsonObject != null) {
                 String currentWK = mWebView.getContext().getPackageName().equals(ProcessUtils.getProcessName(mWebView.getContext()))
                         ? FeedConfig.getMainProcessComponent() : FeedConfig.getSubProcessComponent();
-                ComponentName localComponent = new ComponentName(AppContextHolder.getAppContext().getPackageName(), currentWK);
+                ComponentName localComponent = new ComponentName(AppContext.getAppContext().getPackageName(), currentWK);
                 int what = jsonObject.optInt("what");
                 switch (what) {
                     case 15802014:
                         int arg1 = jsonObject.optInt("arg1");
                         int arg2 = jsonObject.optInt("arg2");
                         Object obj = jsonObject.opt("arg3");
-                        MessageDispatcher.dispatch(what, arg1, arg2, obj);
-                        MessageDispatcher.dispatchTo(localComponent, what, arg1, arg2, obj);
+                        MessageBus.dispatch(what, arg1, arg2, obj);
+                        MessageBus.dispatchTo(localComponent, what, arg1, arg2, obj);
                 }
             }
         } catch (Exception e) {
-            LogUtils.exception(e);
+            Logger.exception(e);
         }
     }
 

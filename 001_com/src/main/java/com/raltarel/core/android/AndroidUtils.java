@@ -23,8 +23,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Collection;
 
-import appara.base.common.FileUtils2;
-import appara.base.common.Logger;
+import app.common.base.FileUtils2;
+import app.common.base.Logger;
 import app.common.handler.AppContext;
 
 public class AndroidUtils {

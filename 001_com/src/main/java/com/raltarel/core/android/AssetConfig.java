@@ -14,9 +14,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import lib.core.util.Config2;
-import lib.core.util.FileUtils2;
-import lib.core.util.Logger;
+import app.common.base.Config2;
+import app.common.base.FileUtils2;
+import app.common.base.Logger;
 
 /**
  * Read-only Config2 backed by one JSON object loaded from an asset file. If reading or parsing

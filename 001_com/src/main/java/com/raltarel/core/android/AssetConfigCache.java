@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import lib.core.util.Config2;
+import app.common.base.Config2;
 
 public class AssetConfigCache {
 

@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import lib.core.util.Logger;
+import app.common.base.Logger;
 
 public class DeviceInfo {
 

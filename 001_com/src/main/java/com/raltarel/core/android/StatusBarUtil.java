@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import appkit.host.core.Logger;
+import app.common.base.Logger;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;

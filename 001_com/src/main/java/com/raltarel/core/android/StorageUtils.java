@@ -2,7 +2,7 @@ package com.raltarel.core.android;
 
 import android.os.Environment;
 
-import appkit.host.core.Logger;
+import app.common.base.Logger;
 
 import java.io.File;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.text.DecimalFormat;
 
-import lib.core.util.Logger;
+import app.common.base.Logger;
 
 public class StringUtils2 {
 

@@ -7,7 +7,7 @@ import android.net.wifi.WifiManager;
 
 import java.util.List;
 
-import appara.base.common.Logger;
+import app.common.base.Logger;
 
 /**
  * 读取当前WiFi连接信息和扫描结果

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.os.Parcelable;
 
-import appara.base.common.Logger;
+import app.common.base.Logger;
 import app.common.handler.AppContext;
 
 /**

@@ -20,8 +20,8 @@ import com.raltarel.core.ui.widget.ActionBottomBarView;
 import com.raltarel.core.ui.widget.ActionTopBarView;
 import com.elbebex.mastersim.R;
 
-import appara.base.common.Logger;
-import appara.base.common.StopWatch;
+import app.common.base.Logger;
+import app.common.core.Stopwatch;
 
 /**
  * Base fragment whose context and host activity can be injected through attachContext and
@@ -31,10 +31,10 @@ import appara.base.common.StopWatch;
 public class Fragment extends android.app.Fragment {
 
     static {
-        int enterAnimation = BaseActivity.enterAnimation;
-        int exitAnimation = BaseActivity.exitAnimation;
-        int popEnterAnimation = BaseActivity.popEnterAnimation;
-        int popExitAnimation = BaseActivity.popExitAnimation;
+        int enterAnimation = ToolbarHost.enterAnimation;
+        int exitAnimation = ToolbarHost.exitAnimation;
+        int popEnterAnimation = ToolbarHost.popEnterAnimation;
+        int popExitAnimation = ToolbarHost.popExitAnimation;
     }
 
 
@@ -52,7 +52,7 @@ public class Fragment extends android.app.Fragment {
         }
     }
 
-    private StopWatch timer;
+    private Stopwatch timer;
     protected Context context;
     protected String fragmentTag;
     protected Activity activity;
@@ -63,7 +63,7 @@ public class Fragment extends android.app.Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        timer = new StopWatch(this.getClass().getSimpleName());
+        timer = new Stopwatch(this.getClass().getSimpleName());
         Logger.debug("onCreate:" + this);
         // Required so that onOptionsItemSelected receives the back menu item.
         setHasOptionsMenu(true);
@@ -148,8 +148,8 @@ public class Fragment extends android.app.Fragment {
         if (activity != null) {
             activity.setTitle(title);
         } else {
-            if (context != null && context instanceof BaseActivity) {
-                ((BaseActivity) context).setTitle(title);
+            if (context != null && context instanceof ToolbarHost) {
+                ((ToolbarHost) context).setTitle(title);
             }
         }
     }

@@ -19,9 +19,9 @@ import android.widget.FrameLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.raltarel.core.BLLog;
-import com.raltarel.core.android.BLActivity;
-import com.raltarel.core.android.BLUtils;
+import app.common.base.Logger;
+import com.raltarel.core.android.StatusBarUtil;
+import com.raltarel.core.android.AndroidUtils;
 import com.raltarel.core.ui.widget.ActionBottomBarView;
 import com.raltarel.core.ui.widget.ActionTopBarView;
 import com.raltarel.framework.R;
@@ -80,11 +80,11 @@ public class FragmentActivity extends Activity implements IActivityInterface,
 	 * handle null.
 	 */
 	private Fragment asFragment(android.app.Fragment fragment) {
-		BLLog.d("conver %s", fragment);
+		Logger.d("conver %s", fragment);
 		if (fragment instanceof Fragment) {
 			return (Fragment) fragment;
 		} else {
-			BLLog.d("can't conver must be %s", Fragment.class.getName());
+			Logger.d("can't conver must be %s", Fragment.class.getName());
 			return null;
 		}
 	}
@@ -99,16 +99,16 @@ public class FragmentActivity extends Activity implements IActivityInterface,
 			Fragment fragment = (Fragment) Fragment.instantiate(this,
 					className, args);
 			if (fragment instanceof Fragment) {
-				fragment.setContext(this);
+				fragment.attachContext(this);
 				fragment.attachActivity(this);
-				fragment.setCustomTag(className + "-" + fragment.hashCode());
+				fragment.setFragmentTag(className + "-" + fragment.hashCode());
 			} else {
-				BLLog.e("Class must extends com.raltarel.core.ui.Fragment");
+				Logger.e("Class must extends com.raltarel.core.ui.Fragment");
 				fragment = null;
 			}
 			return fragment;
 		} catch (Exception e) {
-			BLLog.e(e);
+			Logger.e(e);
 			return null;
 		}
 	}
@@ -143,7 +143,7 @@ public class FragmentActivity extends Activity implements IActivityInterface,
 	@Override
 	public Fragment addFragment(Context context, String className,
 			Bundle args, int[] anim) {
-		BLLog.d("add:" + className);
+		Logger.d("add:" + className);
 		Fragment fragment = instantiateFragment(this, context, className, args);
 		if (fragment == null) {
 			return null;
@@ -159,8 +159,8 @@ public class FragmentActivity extends Activity implements IActivityInterface,
 			ft.hide(lastFragment);
 		}
 		ft.add(R.id.fragment_container, fragment,
-				fragment.getCustomTag());
-		ft.addToBackStack(fragment.getCustomTag());
+				fragment.getFragmentTag());
+		ft.addToBackStack(fragment.getFragmentTag());
 		ft.commitAllowingStateLoss();
 		return fragment;
 	}
@@ -208,7 +208,7 @@ public class FragmentActivity extends Activity implements IActivityInterface,
 			DrawerLayout.LayoutParams params = new DrawerLayout.LayoutParams(
 					-1, -1);
 			params.gravity = Gravity.LEFT;
-			int width = BLUtils.dip2px(context, 64.0f);
+			int width = AndroidUtils.dipToPx(context, 64.0f);
 			if (offset > width) {
 				params.rightMargin = offset - width;
 			}
@@ -227,7 +227,7 @@ public class FragmentActivity extends Activity implements IActivityInterface,
 
 	public void addRightFragment(Context context, String className,
 			Bundle args) {
-		BLLog.d("addRightFragment:" + className);
+		Logger.d("addRightFragment:" + className);
 		if (mMainLayout != null) {
 			DisplayMetrics dm = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -248,7 +248,7 @@ public class FragmentActivity extends Activity implements IActivityInterface,
 			DrawerLayout.LayoutParams params = new DrawerLayout.LayoutParams(
 					-1, -1);
 			params.gravity = Gravity.RIGHT;
-			int width = BLUtils.dip2px(context, 64.0f);
+			int width = AndroidUtils.dipToPx(context, 64.0f);
 			if (offset > width) {
 				params.leftMargin = offset - width;
 			}
@@ -268,13 +268,13 @@ public class FragmentActivity extends Activity implements IActivityInterface,
 	 */
 	public void closeLeftDrawer(boolean animated) {
 		if (mMainLayout != null && mLeftFragment != null) {
-			mMainLayout.a(Gravity.LEFT, animated);
+			mMainLayout.closeDrawer(Gravity.LEFT, animated);
 		}
 	}
 
 	public void closeRightDrawer(boolean animated) {
 		if (mMainLayout != null && mRightFragment != null) {
-			mMainLayout.a(Gravity.RIGHT, animated);
+			mMainLayout.closeDrawer(Gravity.RIGHT, animated);
 		}
 	}
 
@@ -284,7 +284,7 @@ public class FragmentActivity extends Activity implements IActivityInterface,
 	 */
 	@Override
 	public boolean createPanel(int featureId, Menu menu) {
-		BLLog.d("createPanel:%s,%s", featureId, menu);
+		Logger.d("createPanel:%s,%s", featureId, menu);
 		if (featureId == Activity.WINDOWS_PANEL_ACTION_TOP_BAR) {
 			if (menu != null) {
 				mActionTopMenuAdapter = new MenuAdapter(
@@ -315,7 +315,7 @@ public class FragmentActivity extends Activity implements IActivityInterface,
 					entry.getName()));
 			builder.append(" ");
 		}
-		BLLog.d(builder.toString());
+		Logger.d(builder.toString());
 	}
 
 	@Override
@@ -383,11 +383,11 @@ public class FragmentActivity extends Activity implements IActivityInterface,
 	}
 
 	public boolean isLeftFragmentShow() {
-		return mMainLayout != null && mMainLayout.d(Gravity.LEFT);
+		return mMainLayout != null && mMainLayout.isDrawerOpen(Gravity.LEFT);
 	}
 
 	public boolean isRightFragmentShow() {
-		return mMainLayout != null && mMainLayout.d(Gravity.RIGHT);
+		return mMainLayout != null && mMainLayout.isDrawerOpen(Gravity.RIGHT);
 	}
 
 	/**
@@ -410,7 +410,7 @@ public class FragmentActivity extends Activity implements IActivityInterface,
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent result) {
 		super.onActivityResult(requestCode, resultCode, result);
-		BLLog.i("onActivityResult requestCode:%d, resultCode:%d, data:%s",
+		Logger.i("onActivityResult requestCode:%d, resultCode:%d, data:%s",
 				requestCode, resultCode, result);
 	}
 
@@ -420,7 +420,7 @@ public class FragmentActivity extends Activity implements IActivityInterface,
 	 */
 	@Override
 	public void onBackPressed() {
-		BLLog.d("onBackPressed");
+		Logger.d("onBackPressed");
 		if (getFragmentManager().getBackStackEntryCount() > 1) {
 			super.onBackPressed();
 		} else {
@@ -446,19 +446,19 @@ public class FragmentActivity extends Activity implements IActivityInterface,
 		if (contentView instanceof DrawerLayout) {
 			mMainLayout = (DrawerLayout) contentView;
 		}
-		if (supportImmersiveMode()) {
-			setTranslucentStatus(true);
-			transparentStatusBarColor();
+		if (isStatusBarImmersive()) {
+			setStatusBarImmersive(true);
+			applyStatusBarImmersive();
 		}
 		mFragmentContainer = (ViewGroup) findViewById(R.id.fragment_container);
 		setActionBarLightTheme();
-		BLActivity.enableFullScreenCutout(getWindow(), true);
+		StatusBarUtil.setWindowStatusBarDarkMode(getWindow(), true);
 	}
 
 	@Override
 	public void onFragmentResult(String tag, int requestCode,
 			int resultCode, Intent data) {
-		BLLog.i(
+		Logger.i(
 				"onFragmentResult tag:%s, requestCode:%d, resultCode:%d, data:%s",
 				tag, requestCode, resultCode, data);
 		// A tag that matches no fragment is ignored.
@@ -471,7 +471,7 @@ public class FragmentActivity extends Activity implements IActivityInterface,
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		BLLog.d("keyCode:%s event:%s", keyCode, event);
+		Logger.d("keyCode:%s event:%s", keyCode, event);
 		// Back first closes an open drawer, left before right. Otherwise it is offered as a menu
 		// item with id 88880001, and default handling runs only if that selection is not consumed.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -482,7 +482,7 @@ public class FragmentActivity extends Activity implements IActivityInterface,
 				closeRightDrawer(true);
 				return true;
 			} else {
-				BLMenuItem menuItem = new BLMenuItem(88880001);
+				MenuItemImpl menuItem = new MenuItemImpl(88880001);
 				if (!onMenuItemSelected(0, menuItem)) {
 					return super.onKeyDown(keyCode, event);
 				}
@@ -494,26 +494,26 @@ public class FragmentActivity extends Activity implements IActivityInterface,
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		BLLog.d("keyCode:%s event:%s", keyCode, event);
+		Logger.d("keyCode:%s event:%s", keyCode, event);
 		return super.onKeyUp(keyCode, event);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		BLLog.i("onOptionsItemSelected id:" + item.getItemId());
+		Logger.i("onOptionsItemSelected id:" + item.getItemId());
 		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
-		BLLog.d("onRestoreInstanceState:" + this);
+		Logger.d("onRestoreInstanceState:" + this);
 	}
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		BLLog.d("onSaveInstanceState:" + this);
+		Logger.d("onSaveInstanceState:" + this);
 		// Removing the platform's saved fragment state after super writes it keeps fragments from
 		// being re-created on restore.
 		if (outState != null && outState.containsKey("android:fragments")) {
@@ -523,13 +523,13 @@ public class FragmentActivity extends Activity implements IActivityInterface,
 
 	public void openLeftDrawer(boolean animated) {
 		if (mMainLayout != null && mLeftFragment != null) {
-			mMainLayout.b(Gravity.LEFT, animated);
+			mMainLayout.openDrawer(Gravity.LEFT, animated);
 		}
 	}
 
 	public void openRightDrawer(boolean animated) {
 		if (mMainLayout != null && mRightFragment != null) {
-			mMainLayout.b(Gravity.RIGHT, animated);
+			mMainLayout.openDrawer(Gravity.RIGHT, animated);
 		}
 	}
 
@@ -545,12 +545,12 @@ public class FragmentActivity extends Activity implements IActivityInterface,
 		Fragment res = null;
 		int pos = indexInBackStack(fragment);
 		dump();
-		BLLog.d("index:%s count:%s", pos, getCount());
+		Logger.d("index:%s count:%s", pos, getCount());
 		if (pos > 0) {
 			String tag = mFragmentManager.getBackStackEntryAt(pos - 1).getName();
 			res = asFragment(mFragmentManager.findFragmentByTag(tag));
 		}
-		BLLog.d("res:" + res);
+		Logger.d("res:" + res);
 		return res;
 	}
 
@@ -568,7 +568,7 @@ public class FragmentActivity extends Activity implements IActivityInterface,
 		mActionTopBar.setTextMenuColor(getResources().getColor(
 				R.color.araapp_framework_white_color));
 		mActionTopBar.setDividerVisibility(View.GONE);
-		if (!setStatusBarLightMode(false))
+		if (!applyStatusBarDarkMode(false))
 			mActionTopBar.setStatusBarBackgroundColor(0x00000000);
 	}
 
@@ -582,7 +582,7 @@ public class FragmentActivity extends Activity implements IActivityInterface,
 		mActionTopBar.setTextMenuColor(getResources().getColor(
 				R.color.araapp_framework_black_color));
 		mActionTopBar.setDividerVisibility(View.GONE);
-		if (!setStatusBarLightMode(true))
+		if (!applyStatusBarDarkMode(true))
 			mActionTopBar.setStatusBarBackgroundColor(0x7f000000);
 	}
 
@@ -660,16 +660,16 @@ public class FragmentActivity extends Activity implements IActivityInterface,
 	 */
 	@Override
 	public boolean updatePanel(int featureId, Menu menu) {
-		BLLog.d("updatePanel:%s,%s", featureId, menu);
+		Logger.d("updatePanel:%s,%s", featureId, menu);
 		if (featureId == Activity.WINDOWS_PANEL_ACTION_TOP_BAR) {
 			if (mActionTopMenuAdapter != null && mActionTopBar != null) {
 				mActionTopMenuAdapter.setMenu(menu);
-				mActionTopBar.onChanged(mActionTopMenuAdapter);
+				mActionTopBar.setMenuAdapter(mActionTopMenuAdapter);
 			}
 		} else if (featureId == Activity.WINDOWS_PANEL_ACTION_BOTTOM_BAR) {
 			if (mActionBottomMenuAdapter != null && mActionBottomBar != null) {
 				mActionBottomMenuAdapter.setMenu(menu);
-				mActionBottomBar.onChanged(mActionBottomMenuAdapter);
+				mActionBottomBar.setMenuAdapter(mActionBottomMenuAdapter);
 			}
 			return true;
 		}

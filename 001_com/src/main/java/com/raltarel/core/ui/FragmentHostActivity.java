@@ -21,7 +21,7 @@ import com.raltarel.core.ui.widget.ActionBottomBarView;
 import com.raltarel.core.ui.widget.ActionTopBarView;
 import com.elbebex.mastersim.R;
 
-import common.base.log.Logger;
+import app.common.base.Logger;
 
 /**
  * 描述: A host activity implements {@link FragmentNavigator}
@@ -236,11 +236,11 @@ public class FragmentHostActivity extends ToolbarHost implements FragmentNavigat
     }
 
     public boolean isStartDrawerOpen() {
-        return drawerLayout != null && drawerLayout.B(Gravity.LEFT);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.LEFT);
     }
 
     public boolean isEndDrawerOpen() {
-        return drawerLayout != null && drawerLayout.B(Gravity.RIGHT);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.RIGHT);
     }
 
     public void applyDefaultTopBarStyle() {
@@ -393,13 +393,13 @@ public class FragmentHostActivity extends ToolbarHost implements FragmentNavigat
 
     public void openStartDrawer(boolean animation) {
         if (drawerLayout != null && startFragment != null) {
-            drawerLayout.d(Gravity.LEFT, animation);
+            drawerLayout.openDrawer(Gravity.LEFT, animation);
         }
     }
 
     public void openEndDrawer(boolean animation) {
         if (drawerLayout != null && endFragment != null) {
-            drawerLayout.d(Gravity.RIGHT, animation);
+            drawerLayout.openDrawer(Gravity.RIGHT, animation);
         }
     }
 

@@ -46,6 +46,10 @@ public class MenuAdapter extends BaseAdapter {
 		return menuItems.get(position);
 	}
 
+	public MenuItem getMenuItem(int position) {
+		return getItem(position);
+	}
+
 	/**
 	 * The id is the position, so ids change whenever the list is refilled.
 	 */

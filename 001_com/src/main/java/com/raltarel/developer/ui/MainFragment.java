@@ -24,9 +24,9 @@ import android.widget.ScrollView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import sdk.core.util.Config2;
-import sdk.core.util.FileUtils2;
-import sdk.core.util.Logger;
+import app.common.base.Config2;
+import app.common.base.FileUtils2;
+import app.common.base.Logger;
 import app.common.handler.AppContext;
 import app.prefs.CacheManager;
 

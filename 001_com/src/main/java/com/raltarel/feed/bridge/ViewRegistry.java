@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import core.base.common.Logger;
+import app.common.base.Logger;
 
 import com.raltarel.feed.model.FeedItem;
 import com.raltarel.feed.model.FeedItem2;
@@ -77,7 +77,7 @@ public class ViewRegistry {
      * item must be non-null, because its item type is read before any check.
      */
     public View createItemView(Context context, FeedItem2 item) {
-        ViewCreator creator = creatorsByItemType.get(item.getItemType());
+        ViewCreator creator = creatorsByItemType.get(item.getType());
         if (creator == null) {
             creator = creatorsByItemType.get(-1);
         }
@@ -96,6 +96,10 @@ public class ViewRegistry {
      * A null creator or a null type array is skipped. A type already present is overwritten, so
      * the last registered creator wins, and -1 can be claimed this way as the fallback.
      */
+    public void addFactory(ViewCreator creator) {
+        register(creator);
+    }
+
     public void register(ViewCreator creator) {
         if (creator != null) {
             int[] types = creator.getViewTypes();

@@ -2,7 +2,7 @@ package com.raltarel.feed.bridge;
 
 import android.webkit.WebView;
 
-import core.base.common.Logger;
+import app.common.base.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

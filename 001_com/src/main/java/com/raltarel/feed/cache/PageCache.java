@@ -5,13 +5,13 @@ import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import common.app.base.FileUtils;
-import common.app.base.Logger;
+import app.common.base.FileUtils2;
+import app.common.base.Logger;
 import app.prefs.CacheManager;
-import common.app.base.runtime.AppRuntime;
+import app.common.handler.AppContext;
 import app.common.handler.TaskExecutor;
 
-import com.raltarel.core.android.AssetUtils;
+import com.raltarel.core.android.AndroidUtils;
 import com.raltarel.feed.FeedSettings;
 import com.raltarel.feed.cache.download.ContentDownloadTask;
 import com.raltarel.feed.model.FeedItem;
@@ -116,7 +116,7 @@ public class PageCache {
                 File file = new File(getPageDir(), newsId);
                 if (file.exists() && file.length() > 10) {
                     synchronized (lock) {
-                        data = FileUtils.readBytes(file.getAbsolutePath());
+                        data = FileUtils2.readBytes(file.getAbsolutePath());
                     }
                 }
             }
@@ -133,7 +133,7 @@ public class PageCache {
         try {
             byte[] bytes = CacheManager.getInstance().getBytes(
                     "tpl.html",
-                    AssetUtils.readAsset(AppRuntime.getContext(), "tpl.html"));
+                    AndroidUtils.readAssetBytes(AppContext.getContext(), "tpl.html"));
             template = new String(bytes, "UTF-8");
         } catch (Exception e) {
             Logger.error(e);
@@ -147,9 +147,9 @@ public class PageCache {
     public void prefetch(FeedItem item) {
         int mode = getCacheMode();
         if (mode != 0 && getPageDir() != null) {
-            if (item == null || TextUtils.isEmpty(item.getNewsId())) return;
+            if (item == null || TextUtils.isEmpty(item.getId())) return;
             if (!item.isDownloadable()) return;
-            File file = new File(getPageDir(), item.getNewsId());
+            File file = new File(getPageDir(), item.getId());
             // A page already on disk is not downloaded again.
             if (file.exists() && file.length() > 10) {
                 Logger.debug("file has download!:" + file.length());
@@ -157,7 +157,7 @@ public class PageCache {
             }
             ContentDownloadTask task = new ContentDownloadTask(
                     item.getUrl(),
-                    item.getNewsId(),
+                    item.getId(),
                     item.getPvid(),
                     item.scene,
                     file, mode);
@@ -171,7 +171,7 @@ public class PageCache {
     public void writePage(File file, byte[] bytes) {
         if (bytes != null && bytes.length > 10) {
             synchronized (lock) {
-                FileUtils.writeBytes(file, bytes);
+                FileUtils2.writeBytes(file, bytes);
             }
         }
     }

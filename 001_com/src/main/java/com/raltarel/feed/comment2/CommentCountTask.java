@@ -4,8 +4,8 @@ import android.accounts.NetworkErrorException;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import common.app.base.HttpClient;
-import common.app.base.Logger;
+import com.elbebex.conn.sdk.core.common.HttpClient;
+import app.common.base.Logger;
 import app.common.handler.MessageBus;
 
 import com.raltarel.core.android.StringUtils2;
@@ -59,7 +59,7 @@ public class CommentCountTask implements Runnable {
 			params.put("dhid", dhid);
 		}
 		
-		params.put("newsId", item.getNewsId());
+		params.put("newsId", item.getId());
 		params.put("docId", item.getDocId());
 		params.put("longi", StringUtils2.toStringSafe(FeedApp.getSingleton().getLongitude()));
 		params.put("lati", StringUtils2.toStringSafe(FeedApp.getSingleton().getLatitude()));
@@ -153,6 +153,6 @@ public class CommentCountTask implements Runnable {
 		
 		// The report runs after both branches, so every attempt is reported.
 		String host = Uri.parse(url).getHost();
-		FeedReporter.getInstance().reportNetwork(guid, FeedUtils.mapNewsType("cmt001001"), host, errorCode, duration);
+		FeedReporter.getInstance().reportNetworkEvent(guid, FeedUtils.mapNewsType("cmt001001"), host, errorCode, duration);
 	}
 }

@@ -4,8 +4,8 @@ import android.accounts.NetworkErrorException;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import common.app.base.HttpClient;
-import common.app.base.Logger;
+import com.elbebex.conn.sdk.core.common.HttpClient;
+import app.common.base.Logger;
 import app.common.handler.MessageBus;
 
 import com.raltarel.core.android.StringUtils2;
@@ -71,7 +71,7 @@ public class CommentLikeTask implements Runnable {
 		if (!TextUtils.isEmpty(dhid)) {
 			params.put("dhid", dhid);
 		}
-		params.put("newsId", item.getNewsId());
+		params.put("newsId", item.getId());
 		params.put("docId", item.getDocId());
 		params.put("cmtId", comment.getCommentId());
 		// With a reply, op and replyId come from the reply and the command is cmt002005; cmtId is
@@ -155,6 +155,6 @@ public class CommentLikeTask implements Runnable {
 			adid = "cmt001005";
 		}
 		String host = Uri.parse(url).getHost();
-		FeedReporter.getInstance().reportNetwork(guid, FeedUtils.mapNewsType(adid), host, errorCode, duration);
+		FeedReporter.getInstance().reportNetworkEvent(guid, FeedUtils.mapNewsType(adid), host, errorCode, duration);
 	}
 }

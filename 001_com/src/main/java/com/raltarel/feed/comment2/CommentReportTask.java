@@ -4,8 +4,8 @@ import android.accounts.NetworkErrorException;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import common.app.base.HttpClient;
-import common.app.base.Logger;
+import com.elbebex.conn.sdk.core.common.HttpClient;
+import app.common.base.Logger;
 import app.common.handler.MessageBus;
 
 import com.raltarel.core.android.StringUtils2;
@@ -62,7 +62,7 @@ public class CommentReportTask implements Runnable {
 			params.put("dhid", dhid);
 		}
 		
-		params.put("newsId", item.getNewsId());
+		params.put("newsId", item.getId());
 		params.put("docId", item.getDocId());
 		params.put("cmtId", comment.getCommentId());
 		params.put("longi", StringUtils2.toStringSafe(FeedApp.getSingleton().getLongitude()));
@@ -128,6 +128,6 @@ public class CommentReportTask implements Runnable {
 		
 		// The report key is the same command code that buildParams signs.
 		String host = Uri.parse(url).getHost();
-		FeedReporter.getInstance().reportNetwork(guid, FeedUtils.mapNewsType("cmt001004"), host, errorCode, duration);
+		FeedReporter.getInstance().reportNetworkEvent(guid, FeedUtils.mapNewsType("cmt001004"), host, errorCode, duration);
 	}
 }

@@ -4,8 +4,8 @@ import android.accounts.NetworkErrorException;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.common.core.HttpClient;
-import app.common.core.Logger;
+import com.elbebex.conn.sdk.core.common.HttpClient;
+import app.common.base.Logger;
 
 import app.common.handler.MessageBus;
 
@@ -160,6 +160,6 @@ public class ReplyCommentTask implements Runnable {
 
         // 网络状态
         String host = Uri.parse(url).getHost();
-        FeedReporter.getInstance().reportNetwork(localId, FeedUtils.mapNewsType(commandId), host, statusCode, ts);
+        FeedReporter.getInstance().reportNetworkEvent(localId, FeedUtils.mapNewsType(commandId), host, statusCode, ts);
     }
 }

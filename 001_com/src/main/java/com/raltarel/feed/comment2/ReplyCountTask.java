@@ -4,8 +4,8 @@ import android.accounts.NetworkErrorException;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import common.app.base.HttpClient;
-import common.app.base.Logger;
+import com.elbebex.conn.sdk.core.common.HttpClient;
+import app.common.base.Logger;
 import app.common.handler.MessageBus;
 
 import com.raltarel.core.android.StringUtils2;
@@ -138,6 +138,6 @@ public class ReplyCountTask implements Runnable {
 		
 		// The report runs after both branches, keyed by the same command code that was signed.
 		String host = Uri.parse(url).getHost();
-		FeedReporter.getInstance().reportNetwork(guid, FeedUtils.mapNewsType("cmt002001"), host, errorCode, duration);
+		FeedReporter.getInstance().reportNetworkEvent(guid, FeedUtils.mapNewsType("cmt002001"), host, errorCode, duration);
 	}
 }

@@ -6,8 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.raltarel.core.BLLog;
-import com.raltarel.core.msg.MsgApplication;
+import app.common.base.Logger;
+import app.common.handler.AppContext;
 import com.raltarel.feed.model.ExtFeedItem;
 import com.raltarel.feed.model.FeedItem;
 import com.raltarel.feed.model.NewsItem;
@@ -119,7 +119,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 item.addPic(picsArray.getString(i));
             }
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
             item = null;
         }
         return item;
@@ -144,7 +144,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             cursor.close();
             return nsize > 0;
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
             return false;
         } finally {
             sqliteDatabase.close();
@@ -198,7 +198,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 extramap.put("dura", totalTime);
                 values.put("extra", extramap.toString());
             } catch (Exception e) {
-                BLLog.e(e);
+                Logger.e(e);
             }
         }
         long result = sqliteDatabase.insert(FavoriteTable.NAME, null, values);
@@ -243,7 +243,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 extramap.put("dura", totalTime);
                 values.put("extra", extramap.toString());
             } catch (Exception e) {
-                BLLog.e(e);
+                Logger.e(e);
             }
         }
         long result = sqliteDatabase.insert(HistoryTable.NAME, null, values);
@@ -256,13 +256,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * nothing matches. Unreadable rows are dropped, so the list can be shorter than count.
      */
     private ArrayList<FeedItem> queryFavoriteList(int pageNo, int count, long lastDate) {
-        BLLog.d("queryFavoriteList pageNo:%s count:%s ts:%s", pageNo, count, lastDate);
+        Logger.d("queryFavoriteList pageNo:%s count:%s ts:%s", pageNo, count, lastDate);
         SQLiteDatabase sqliteDatabase = getReadableDatabase();
         if (sqliteDatabase == null) {
             return null;
         }
         String command = FavoriteTable.makeQueryCommand(pageNo, count, lastDate);
-        BLLog.d("sql:" + command);
+        Logger.d("sql:" + command);
         try {
             Cursor cursor = sqliteDatabase.rawQuery(command, null);
             if (cursor == null) {
@@ -278,7 +278,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             cursor.close();
             return newsList;
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
         } finally {
             sqliteDatabase.close();
         }
@@ -286,13 +286,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     private ArrayList<FeedItem> queryHistoryList(int pageNo, int count, long lastDate) {
-        BLLog.d("queryHistoryList pageNo:%s count:%s ts:%s", pageNo, count, lastDate);
+        Logger.d("queryHistoryList pageNo:%s count:%s ts:%s", pageNo, count, lastDate);
         SQLiteDatabase sqliteDatabase = getReadableDatabase();
         if (sqliteDatabase == null) {
             return null;
         }
         String command = HistoryTable.makeQueryCommand(pageNo, count, lastDate);
-        BLLog.d("sql:" + command);
+        Logger.d("sql:" + command);
         try {
             Cursor cursor = sqliteDatabase.rawQuery(command, null);
             if (cursor == null) {
@@ -308,7 +308,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             cursor.close();
             return newsList;
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
         } finally {
             sqliteDatabase.close();
         }
@@ -320,30 +320,30 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public static boolean syncQueryFavorite(FeedItem item) {
         try {
-            DatabaseHelper db = new DatabaseHelper(MsgApplication.getAppContext());
+            DatabaseHelper db = new DatabaseHelper(AppContext.getAppContext());
             return db.hasFavorite(item);
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
             return false;
         }
     }
 
     public static ArrayList<FeedItem> syncQueryFavoriteList(int pageNo, int count, long lastDate) {
         try {
-            DatabaseHelper db = new DatabaseHelper(MsgApplication.getAppContext());
+            DatabaseHelper db = new DatabaseHelper(AppContext.getAppContext());
             return db.queryFavoriteList(pageNo, count, lastDate);
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
             return null;
         }
     }
 
     public static ArrayList<FeedItem> syncQueryHistoryList(int pageNo, int count, long lastDate) {
         try {
-            DatabaseHelper db = new DatabaseHelper(MsgApplication.getAppContext());
+            DatabaseHelper db = new DatabaseHelper(AppContext.getAppContext());
             return db.queryHistoryList(pageNo, count, lastDate);
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
             return null;
         }
     }
@@ -352,84 +352,84 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Runs on the slave executor and returns nothing. Failures are only logged.
      */
     public static void asyncInsertFavorite(final FeedItem item) {
-        MsgApplication.getSlaveExecutor().execute(new Runnable() {
+        AppContext.getSlaveExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    DatabaseHelper db = new DatabaseHelper(MsgApplication.getAppContext());
+                    DatabaseHelper db = new DatabaseHelper(AppContext.getAppContext());
                     db.insertFavorite(item);
                 } catch (Exception e) {
-                    BLLog.e(e);
+                    Logger.e(e);
                 }
             }
         });
     }
 
     public static void asyncInsertHistory(final FeedItem item) {
-        MsgApplication.getSlaveExecutor().execute(new Runnable() {
+        AppContext.getSlaveExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    DatabaseHelper db = new DatabaseHelper(MsgApplication.getAppContext());
+                    DatabaseHelper db = new DatabaseHelper(AppContext.getAppContext());
                     db.insertHistory(item);
                 } catch (Exception e) {
-                    BLLog.e(e);
+                    Logger.e(e);
                 }
             }
         });
     }
 
     public static void asyncDeleteFavorite(final FeedItem item) {
-        MsgApplication.getSlaveExecutor().execute(new Runnable() {
+        AppContext.getSlaveExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    DatabaseHelper db = new DatabaseHelper(MsgApplication.getAppContext());
+                    DatabaseHelper db = new DatabaseHelper(AppContext.getAppContext());
                     db.deleteFavorite(item);
                 } catch (Exception e) {
-                    BLLog.e(e);
+                    Logger.e(e);
                 }
             }
         });
     }
 
     public static void asyncDeleteHistory(final FeedItem item) {
-        MsgApplication.getSlaveExecutor().execute(new Runnable() {
+        AppContext.getSlaveExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    DatabaseHelper db = new DatabaseHelper(MsgApplication.getAppContext());
+                    DatabaseHelper db = new DatabaseHelper(AppContext.getAppContext());
                     db.deleteHistory(item);
                 } catch (Exception e) {
-                    BLLog.e(e);
+                    Logger.e(e);
                 }
             }
         });
     }
 
     public static void asyncDeleteAllFavorite() {
-        MsgApplication.getSlaveExecutor().execute(new Runnable() {
+        AppContext.getSlaveExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    DatabaseHelper db = new DatabaseHelper(MsgApplication.getAppContext());
+                    DatabaseHelper db = new DatabaseHelper(AppContext.getAppContext());
                     db.clearFavorite();
                 } catch (Exception e) {
-                    BLLog.e(e);
+                    Logger.e(e);
                 }
             }
         });
     }
 
     public static void asyncDeleteAllHistory() {
-        MsgApplication.getSlaveExecutor().execute(new Runnable() {
+        AppContext.getSlaveExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    DatabaseHelper db = new DatabaseHelper(MsgApplication.getAppContext());
+                    DatabaseHelper db = new DatabaseHelper(AppContext.getAppContext());
                     db.clearHistory();
                 } catch (Exception e) {
-                    BLLog.e(e);
+                    Logger.e(e);
                 }
             }
         });
@@ -447,12 +447,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         super.onDowngrade(db, oldVersion, newVersion);
-        BLLog.i("onDowngrade old:%s new:%s", oldVersion, newVersion);
+        Logger.i("onDowngrade old:%s new:%s", oldVersion, newVersion);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         super.onDowngrade(db, oldVersion, newVersion);
-        BLLog.i("onUpgrade old:%s new:%s", oldVersion, newVersion);
+        Logger.i("onUpgrade old:%s new:%s", oldVersion, newVersion);
     }
 }

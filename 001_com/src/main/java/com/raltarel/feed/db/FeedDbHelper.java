@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.common.core.Logger;
+import app.common.base.Logger;
 
 import com.raltarel.feed.model.ArticleItem;
 import com.raltarel.feed.model.FeedItem;
@@ -41,7 +41,7 @@ public class FeedDbHelper extends SQLiteOpenHelper {
 
         try {
             Cursor cursor = database.rawQuery("SELECT * FROM favorite WHERE newsid=?",
-                    new String[]{feedItem.getNewsId()});
+                    new String[]{feedItem.getId()});
             if (null == cursor) return false;
 
             int count = cursor.getCount();
@@ -64,7 +64,7 @@ public class FeedDbHelper extends SQLiteOpenHelper {
         if (null == database) return false;
 
         Cursor cursor = database.rawQuery("SELECT * FROM favorite WHERE newsid=?",
-                new String[]{feedItem.getNewsId()});
+                new String[]{feedItem.getId()});
         // An existing row means the item is already a favorite: this returns true without changing
         // that row's date or fields, so this path keeps one row per newsid.
         if (null != cursor && cursor.getCount() >= 1) {
@@ -75,7 +75,7 @@ public class FeedDbHelper extends SQLiteOpenHelper {
         if (null != cursor) cursor.close();
 
         ContentValues values = new ContentValues();
-        values.put(FavoriteTable.COLUMN_NEWSID, feedItem.getNewsId());
+        values.put(FavoriteTable.COLUMN_NEWSID, feedItem.getId());
         values.put(FavoriteTable.COLUMN_TYPE, feedItem.getType());
         int template = feedItem.getTemplate();
         // 这几种模板统一按 105 存储
@@ -252,10 +252,10 @@ public class FeedDbHelper extends SQLiteOpenHelper {
 
         // Deleting first keeps one row per newsid and moves a re-read item to the newest date.
         database.delete(HistoryTable.TABLE_NAME, "newsid = ?",
-                new String[]{feedItem.getNewsId()});
+                new String[]{feedItem.getId()});
 
         ContentValues values = new ContentValues();
-        values.put(HistoryTable.COLUMN_NEWSID, feedItem.getNewsId());
+        values.put(HistoryTable.COLUMN_NEWSID, feedItem.getId());
         values.put(HistoryTable.COLUMN_TYPE, feedItem.getType());
         int template = feedItem.getTemplate();
         // 这几种模板统一按 105 存储
@@ -300,7 +300,7 @@ public class FeedDbHelper extends SQLiteOpenHelper {
 
         int numOfRows = database.delete(FavoriteTable.TABLE_NAME,
                 FavoriteTable.COLUMN_NEWSID + " = ?",
-                new String[]{feedItem.getNewsId()});
+                new String[]{feedItem.getId()});
         database.close();
 
         return numOfRows > 0;
@@ -314,7 +314,7 @@ public class FeedDbHelper extends SQLiteOpenHelper {
 
         int numOfRows = database.delete(HistoryTable.TABLE_NAME,
                 HistoryTable.COLUMN_NEWSID + " = ?",
-                new String[]{feedItem.getNewsId()});
+                new String[]{feedItem.getId()});
         database.close();
 
         return numOfRows > 0;

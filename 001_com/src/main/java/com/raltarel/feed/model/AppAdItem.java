@@ -2,9 +2,9 @@ package com.raltarel.feed.model;
 
 import android.text.TextUtils;
 
-import core.base.common.Logger;
-import core.base.common.Signer;
-import core.base.common.download.model.DetailEvent;
+import app.common.base.Logger;
+import core.app.base.Signer;
+import core.android.app.download.DownloadEvents.DetailEvent;
 
 import com.raltarel.core.android.AndroidUtils;
 import com.raltarel.core.android.StringUtils2;
@@ -34,6 +34,7 @@ public class AppAdItem extends FeedItem {
     private String adsId;
     private String clickPos;
     private boolean installed;
+    private String appVersion;
     private String source = "ad_app_feed";
 
     public AppAdItem() {
@@ -90,6 +91,10 @@ public class AppAdItem extends FeedItem {
 
     public void setInstalled(boolean installed) {
         this.installed = installed;
+    }
+
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
     }
 
     public void setPkg(String pkg) {
@@ -202,7 +207,7 @@ public class AppAdItem extends FeedItem {
 
     public long getDownloadedSize() {
         if (downloadInfo != null) {
-            return downloadInfo.downloadedSize;
+            return downloadInfo.currentSize;
         }
         return -1;
     }

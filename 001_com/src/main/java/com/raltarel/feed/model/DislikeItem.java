@@ -5,7 +5,7 @@ import com.raltarel.core.android.StringUtils2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.core.Logger;
+import app.common.base.Logger;
 
 /**
  * Dislike option with a type, a description and an optional sub report panel.

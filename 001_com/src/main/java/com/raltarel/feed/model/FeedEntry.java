@@ -7,7 +7,7 @@ import com.raltarel.core.android.StringUtils2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.core.Logger;
+import app.common.base.Logger;
 
 public class FeedEntry {
     public boolean selected;

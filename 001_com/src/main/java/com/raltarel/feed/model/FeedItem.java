@@ -36,6 +36,9 @@ public class FeedItem extends FeedItem2 {
 	private boolean reported;
 	private String relativeId;
 	private int layer;
+	private boolean visible = true;
+	private boolean showDislike;
+	private boolean forceDislike;
 
 	public FeedItem() {
 
@@ -67,6 +70,18 @@ public class FeedItem extends FeedItem2 {
 			Logger.d(e);
 		}
 		return jo;
+	}
+
+	public boolean isShowDislike() {
+		return showDislike;
+	}
+
+	public boolean isForceDislike() {
+		return forceDislike;
+	}
+
+	public void setVisible(boolean visible) {
+		this.visible = visible;
 	}
 
 	/**

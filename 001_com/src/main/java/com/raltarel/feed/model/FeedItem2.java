@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.handler.AppContext;
-import app.common.core.Logger;
+import app.common.base.Logger;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -311,7 +311,7 @@ public class FeedItem2 {
     /**
      * Builds a new array on each call, so changing it does not change this item.
      */
-    public JSONArray getImages() {
+    public JSONArray getImageArray() {
         JSONArray imgs = new JSONArray();
         for (String img : images) {
             imgs.put(img);

@@ -5,7 +5,7 @@ import com.elbebex.mastersim.R;
 import java.util.ArrayList;
 
 import app.common.handler.AppContext;
-import app.common.core.Logger;
+import app.common.base.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
 package com.raltarel.feed.model;
 
-import core.base.common.Logger;
+import app.common.base.Logger;
 
 import com.raltarel.core.android.StringUtils2;
 

@@ -21,7 +21,7 @@ public class ReportInfo {
     /**
      * 标签集合
      **/
-    public List<ReportTag> tags;
+    public List<Option> tags;
     /**
      * id
      **/

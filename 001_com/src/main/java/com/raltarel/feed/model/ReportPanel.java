@@ -3,7 +3,7 @@ package com.raltarel.feed.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.base.common.Logger;
+import app.common.base.Logger;
 
 import com.raltarel.core.android.AndroidUtils;
 import com.raltarel.core.android.StringUtils2;

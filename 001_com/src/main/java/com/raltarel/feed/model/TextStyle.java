@@ -2,7 +2,7 @@ package com.raltarel.feed.model;
 
 import android.graphics.Color;
 
-import core.base.common.Logger;
+import app.common.base.Logger;
 
 import com.raltarel.feed.FeedUtils;
 

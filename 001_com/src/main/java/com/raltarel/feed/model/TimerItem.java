@@ -1,9 +1,9 @@
 package com.raltarel.feed.model;
 
 /**
- * Has no fields of its own; all parsing is done by BaseItem.
+ * Has no fields of its own; all parsing is done by VideoItem2.
  */
-public class TimerItem extends BaseItem {
+public class TimerItem extends VideoItem2 {
 
     public TimerItem() {
     }

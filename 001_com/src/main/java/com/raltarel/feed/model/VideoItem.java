@@ -3,7 +3,7 @@ package com.raltarel.feed.model;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import core.base.common.Logger;
+import app.common.base.Logger;
 import app.common.handler.AppContext;
 
 import com.raltarel.core.android.StringUtils2;
@@ -59,17 +59,17 @@ public class VideoItem extends AppAdItem {
      * the cached labelArray.
      */
     @Override
-    public SparseArray<List<Label>> getLabelArray() {
+    public SparseArray<List<Label>> getDisplayTags() {
         SparseArray<List<Label>> result = new SparseArray<List<Label>>();
         // Template 114 ignores the parsed labels and starts with the author's name
-        if (labelArray == null) {
+        if (tagMap == null) {
             if (template == 114) {
-                labelArray = new SparseArray<List<Label>>();
+                tagMap = new SparseArray<List<Label>>();
             } else {
-                labelArray = parseLabelArray(labelJson);
+                tagMap = groupTags(tags);
             }
         }
-        List<Label> labels = labelArray.get(0);
+        List<Label> labels = tagMap.get(0);
         if (labels == null) {
             labels = new ArrayList<Label>();
             result.put(0, labels);
@@ -94,8 +94,8 @@ public class VideoItem extends AppAdItem {
                 labels.add(second);
             }
         }
-        if (!TextUtils.isEmpty(commentCount)) {
-            String count = commentCount;
+        if (!TextUtils.isEmpty(comment)) {
+            String count = comment;
             if (StringUtils2.isNumeric(count)) {
                 count = FeedUtils.formatCommentCount(Integer.valueOf(count));
             }
@@ -107,10 +107,10 @@ public class VideoItem extends AppAdItem {
         }
         // A publish time of 0 or less adds no time label. A formatting failure is logged and only
         // that label is dropped.
-        if (publishTime > 0) {
+        if (pubTime > 0) {
             try {
                 Label end = new Label();
-                end.setText(TimeFormat.formatTime(publishTime));
+                end.setText(TimeFormat.formatTime(pubTime));
                 labels.add(end);
             } catch (Exception e) {
                 Logger.d(e);

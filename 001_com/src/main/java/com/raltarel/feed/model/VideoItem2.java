@@ -96,36 +96,36 @@ public class VideoItem2 extends FeedItem {
 	}
 
 	@Override
-	public SparseArray<List<Label>> buildDisplayItems() {
+	public SparseArray<List<Label>> getDisplayTags() {
 		SparseArray<List<Label>> itemAll = new SparseArray<List<Label>>();
 
-		// item type 114 starts from an empty section and shows its content text as the first label
-		if (sectionItems == null) {
-			if (itemType == 114) {
-				sectionItems = new SparseArray<List<Label>>();
+		// item type 114 starts from an empty section and shows the author name as the first label
+		if (tagMap == null) {
+			if (template == 114) {
+				tagMap = new SparseArray<List<Label>>();
 			} else {
-				sectionItems = buildSectionItems(feedItems);
+				tagMap = groupTags(tags);
 			}
 		}
-		List<Label> items = sectionItems.get(0);
+		List<Label> items = tagMap.get(0);
 		if (items == null) {
 			items = new ArrayList<Label>();
 			itemAll.put(0, items);
 		}
-		// This is a copy, so the labels appended below never build up in the cached sectionItems
+		// This is a copy, so the labels appended below never build up in the cached tagMap
 		// across repeated calls.
 		List<Label> itemsNew = new ArrayList<Label>(items);
 		itemAll.put(0, itemsNew);
 
-		if (itemType == 114 && content != null) {
+		if (template == 114 && author != null) {
 			Label label = new Label();
-			label.setText(content.getText().trim());
-			// Inserted at index 0, so the content text comes before every section label.
+			label.setText(author.getName().trim());
+			// Inserted at index 0, so the author name comes before every section label.
 			itemsNew.add(0, label);
 		}
 
-		if (!TextUtils.isEmpty(commentCount)) {
-			String count = commentCount;
+		if (!TextUtils.isEmpty(comment)) {
+			String count = comment;
 			if (StringUtils2.isNumeric(count)) {
 				count = FeedUtils.formatCommentCount(Integer.valueOf(count));
 			}
@@ -139,12 +139,12 @@ public class VideoItem2 extends FeedItem {
 			}
 		}
 
-		// An unset publishTime of 0 adds no time label. If formatting fails, the error is logged
+		// An unset pubTime of 0 adds no time label. If formatting fails, the error is logged
 		// and the time label is skipped.
-		if (publishTime > 0) {
+		if (pubTime > 0) {
 			try {
 				Label label = new Label();
-				label.setText(TimeFormat.formatTime(publishTime));
+				label.setText(TimeFormat.formatTime(pubTime));
 				itemsNew.add(label);
 			} catch (Exception e) {
 				Logger.d(e);

@@ -5,7 +5,7 @@ import com.raltarel.core.android.StringUtils2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.core.Logger;
+import app.common.base.Logger;
 
 /**
  * App details parsed from a JSON string. Invalid JSON is logged and leaves every field null;
@@ -41,6 +41,10 @@ public class AppInfo2 {
 
     public String getName() {
         return name;
+    }
+
+    public String getVersion() {
+        return version;
     }
 
     public String getPkg() {

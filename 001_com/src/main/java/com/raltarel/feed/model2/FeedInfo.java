@@ -8,7 +8,7 @@ import com.raltarel.feed.model.ActionAttach;
 import com.raltarel.feed.model.Author;
 import com.raltarel.feed.model.FeedTag;
 import com.raltarel.feed.model.Label;
-import com.raltarel.feed.model.NewDislike;
+import com.raltarel.feed.model.DislikeItem;
 import com.raltarel.feed.model.Option;
 import com.raltarel.feed.model.TrackingInfo;
 
@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.core.Logger;
+import app.common.base.Logger;
 
 /**
  * A feed entry parsed from JSON. Most getFirst* accessors read only the first element of items and
@@ -54,7 +54,7 @@ public class FeedInfo {
     private WifiAd ext;
 
     private List<Option> feedbacks;
-    private List<NewDislike> newDislikes;
+    private List<DislikeItem> newDislikes;
     private List<FeedItem> items;
 
     public FeedInfo(String value) {
@@ -133,14 +133,14 @@ public class FeedInfo {
             arr = json.optJSONArray("newDislike");
             if (arr != null && arr.length() > 0) {
                 int len = arr.length();
-                this.newDislikes = new ArrayList<NewDislike>();
+                this.newDislikes = new ArrayList<DislikeItem>();
                 String _value;
                 for (int ii = 0; ii < len; ++ii) {
-                    // A NewDislike that throws is logged and skipped, and the loop continues with
+                    // A DislikeItem that throws is logged and skipped, and the loop continues with
                     // the next element.
                     try {
                         _value = arr.optString(ii);
-                        this.newDislikes.add(new NewDislike(_value));
+                        this.newDislikes.add(new DislikeItem(_value));
                     } catch (Exception e) {
                         Logger.error(e);
                     }
@@ -202,7 +202,7 @@ public class FeedInfo {
         return 0L;
     }
 
-    public double getFirstVideoRatio() {
+    public double getFirstVideoSize() {
         if (!AndroidUtils.isEmpty(items)) {
             FeedItem item = items.get(0);
             if (item.getVideo() != null) {
@@ -213,13 +213,25 @@ public class FeedInfo {
         return 0;
     }
 
-    public String getFirstVideoTitle() {
+    public String getFirstVideoSrc() {
         if (AndroidUtils.isEmpty(items)) {
             return "";
         }
 
         if (items.get(0).getVideo() != null) {
             return items.get(0).getVideo().getSrc();
+        }
+
+        return "";
+    }
+
+    public String getFirstVideoPlayCount() {
+        if (AndroidUtils.isEmpty(items)) {
+            return "";
+        }
+
+        if (items.get(0).getVideo() != null) {
+            return items.get(0).getVideo().getPlayCount();
         }
 
         return "";
@@ -286,7 +298,7 @@ public class FeedInfo {
 
             if (!AndroidUtils.isEmpty(this.newDislikes)) {
                 JSONArray arr = new JSONArray();
-                for (NewDislike item : newDislikes) {
+                for (DislikeItem item : newDislikes) {
                     arr.put(item.toJson());
                 }
                 json.put("newDislike", arr);
@@ -481,7 +493,7 @@ public class FeedInfo {
         return items;
     }
 
-    public List<NewDislike> getNewDislikes() {
+    public List<DislikeItem> getNewDislikes() {
         return newDislikes;
     }
 

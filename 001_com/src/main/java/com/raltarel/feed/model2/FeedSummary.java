@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.core.Logger;
+import app.common.base.Logger;
 
 /**
  * A lighter feed entry holding id, title, url, template, comment, images, tags and dc. It has no

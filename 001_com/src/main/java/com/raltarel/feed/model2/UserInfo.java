@@ -5,7 +5,7 @@ import com.raltarel.core.android.StringUtils2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.core.Logger;
+import app.common.base.Logger;
 
 /**
  * id is read as a long with optLong, while uid is a separate string identifier.

@@ -5,7 +5,7 @@ import com.raltarel.core.android.StringUtils2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.core.Logger;
+import app.common.base.Logger;
 
 /**
  * Holds two identifiers. FeedInfo.getExtKey prefers bssid and falls back to adxsid when bssid is

@@ -2,7 +2,7 @@ package com.raltarel.feed.report;
 
 import android.graphics.Bitmap;
 
-import app.common.util.Logger;
+import app.common.base.Logger;
 import app.common.handler.AppContext;
 
 import java.io.Closeable;

@@ -11,7 +11,7 @@ import com.raltarel.core.android.SharedPrefs;
 import com.raltarel.feed.model.EntryList;
 import com.raltarel.feed.model.FeedEntry;
 import com.raltarel.feed.model.ReportInfo;
-import com.raltarel.feed.model.ReportTag;
+import com.raltarel.feed.model.Option;
 import com.raltarel.feed.task.CommentPostTask;
 import com.raltarel.feed.task.CommentReasonTask;
 import com.raltarel.feed.task.ReportShotTask;
@@ -198,11 +198,11 @@ public class CommentReporter {
 
     private void submitWithEdit() {
 
-        List<ReportTag> reasons = new ArrayList<>();
+        List<Option> reasons = new ArrayList<>();
         if (reasonItems != null && reasonItems.size() > 0) {
             for (FeedEntry entry : reasonItems) {
                 if (entry.selected) {
-                    ReportTag reason = new ReportTag();
+                    Option reason = new Option();
                     // Edit-mode ids go out as strings, e.g. -201 becomes "-201", and are never
                     // folded into a mask.
                     reason.setId(entry.id + "");

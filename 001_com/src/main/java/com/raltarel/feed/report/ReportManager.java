@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 
-import com.raltarel.core.BLLog;
+import app.common.base.Logger;
 import com.raltarel.core.analytics.BLData;
-import com.raltarel.core.android.BLNetwork;
+import com.raltarel.core.android.NetworkUtils;
 import com.raltarel.core.android.BLStringUtil;
 import com.raltarel.core.android.BLUtils;
-import com.raltarel.core.msg.MsgApplication;
+import app.common.handler.AppContext;
 import com.raltarel.feed.model.ChannelItem;
 import com.raltarel.feed.model.DcItemBean;
 import com.raltarel.feed.model.DeeplinkItem;
@@ -209,7 +209,7 @@ public class ReportManager {
         if (item == null) {
             return;
         }
-        BLLog.d("Comment:" + item);
+        Logger.d("Comment:" + item);
         HashMap<String, String> params = new HashMap<String, String>();
         if (item instanceof ExtFeedItem) {
             ExtFeedItem feedItem = (ExtFeedItem) item;
@@ -229,14 +229,14 @@ public class ReportManager {
     }
 
     public void reportDownloadStart(FeedItem item) {
-        BLLog.d("DownloadStart:" + item);
+        Logger.d("DownloadStart:" + item);
         if (item instanceof ExtFeedItem) {
             sendFeedDownloadingDc((ExtFeedItem) item);
         }
     }
 
     public void reportDownloadSuccess(FeedItem item) {
-        BLLog.d("DownloadSuccess:" + item);
+        Logger.d("DownloadSuccess:" + item);
         if (item instanceof ExtFeedItem) {
             sendFeedDownloadedDc((ExtFeedItem) item);
         }
@@ -262,7 +262,7 @@ public class ReportManager {
     }
 
     public void reportInstalled(FeedItem item) {
-        BLLog.d("Installed:" + item);
+        Logger.d("Installed:" + item);
         if (item instanceof ExtFeedItem) {
             sendFeedInstalledDc((ExtFeedItem) item);
         }
@@ -283,7 +283,7 @@ public class ReportManager {
         if (item == null) {
             return;
         }
-        BLLog.d("Exit:" + item);
+        Logger.d("Exit:" + item);
         HashMap<String, String> params = new HashMap<String, String>();
         if (item instanceof ExtFeedItem) {
             ExtFeedItem feedItem = (ExtFeedItem) item;
@@ -309,7 +309,7 @@ public class ReportManager {
      * empty params. depth is sent under the key "preload".
      */
     public void reportItemLoad(String sid, FeedItem item, long duration, int depth, int place) {
-        BLLog.d("Load:" + item);
+        Logger.d("Load:" + item);
         HashMap<String, String> params = new HashMap<String, String>();
         if (item instanceof ExtFeedItem) {
             ExtFeedItem feedItem = (ExtFeedItem) item;
@@ -337,7 +337,7 @@ public class ReportManager {
      * empty params.
      */
     public void reportItemLoadStart(String sid, FeedItem item, int depth, int place) {
-        BLLog.d("Load start:" + item);
+        Logger.d("Load start:" + item);
         HashMap<String, String> params = new HashMap<String, String>();
         if (item instanceof ExtFeedItem) {
             ExtFeedItem feedItem = (ExtFeedItem) item;
@@ -368,7 +368,7 @@ public class ReportManager {
      * set, it sends the attach-click URLs rather than the click URLs.
      */
     public void reportItemAttachClick(FeedItem item, int place, boolean isReport) {
-        BLLog.d("AttachClick:" + item);
+        Logger.d("AttachClick:" + item);
         HashMap<String, String> params = new HashMap<String, String>();
         boolean flag = item instanceof ExtFeedItem;
         if (flag) {
@@ -408,7 +408,7 @@ public class ReportManager {
      * produce an event with empty params. rid is added only for detail items.
      */
     public void reportItemClick(String sid, FeedItem item, int place, boolean isReport) {
-        BLLog.d("Click:" + item);
+        Logger.d("Click:" + item);
         HashMap<String, String> params = new HashMap<String, String>();
         boolean isExtFeed = item instanceof ExtFeedItem;
         if (isExtFeed) {
@@ -476,12 +476,12 @@ public class ReportManager {
         if (flag) {
             ExtFeedItem item = (ExtFeedItem) mItem;
             if (item.isReportShow()) {
-                BLLog.d("has report:" + mItem.getID());
+                Logger.d("has report:" + mItem.getID());
                 return;
             }
             item.setShowReported();
         }
-        BLLog.d("Show:" + mItem);
+        Logger.d("Show:" + mItem);
         HashMap<String, String> params = new HashMap<String, String>();
         if (flag) {
             ExtFeedItem item = (ExtFeedItem) mItem;
@@ -512,7 +512,7 @@ public class ReportManager {
      * reason is passed through as given. Non-ExtFeedItem input sends f_show_e with empty params.
      */
     public void reportItemShowError(FeedItem item, int place, int reason) {
-        BLLog.d("Show error:" + item);
+        Logger.d("Show error:" + item);
         HashMap<String, String> params = new HashMap<String, String>();
         if (item instanceof ExtFeedItem) {
             ExtFeedItem feedItem = (ExtFeedItem) item;
@@ -570,7 +570,7 @@ public class ReportManager {
         int mNetworkType = -1;
         int mNetworkSubType = -1;
         // Network type and subtype stay -1 when the info is null or has fewer than two entries.
-        int[] networkInfo = BLNetwork.getCurrentNetworkInfo(MsgApplication.getAppContext());
+        int[] networkInfo = NetworkUtils.getCurrentNetworkInfo(AppContext.getAppContext());
         if (networkInfo != null && networkInfo.length > 1) {
             mNetworkType = networkInfo[0];
             mNetworkSubType = networkInfo[1];
@@ -630,7 +630,7 @@ public class ReportManager {
         if (item == null) {
             return;
         }
-        BLLog.d("Refresh:" + item);
+        Logger.d("Refresh:" + item);
         HashMap<String, String> params = new HashMap<String, String>();
         boolean isExtFeed = item instanceof ExtFeedItem;
         if (isExtFeed) {
@@ -685,7 +685,7 @@ public class ReportManager {
             return;
         }
         FeedItem firstItem = items.get(0);
-        BLLog.d("Refresh:" + firstItem);
+        Logger.d("Refresh:" + firstItem);
         HashMap<String, String> params = new HashMap<String, String>();
         boolean flag = firstItem instanceof ExtFeedItem;
         if (flag) {

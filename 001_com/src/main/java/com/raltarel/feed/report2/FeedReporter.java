@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 
-import app.common.core.Logger;
-import app.common.core.analytics.Analytics;
+import app.common.base.Logger;
+import com.raltarel.core.analytics.BLData;
 import app.common.handler.AppContext;
 
 import com.raltarel.core.android.AndroidUtils;
@@ -312,7 +312,7 @@ public class FeedReporter {
             args.put("scene", feedItem.scene);
             args.put("act", feedItem.action);
             args.put("pvid", feedItem.getPvid());
-            args.put("dtype", "" + feedItem.getDtype());
+            args.put("dtype", "" + feedItem.getDatatype());
             // cts is the wall-clock time in milliseconds when the report is built, not when the
             // item was shown.
             args.put("cts", "" + System.currentTimeMillis());
@@ -320,7 +320,7 @@ public class FeedReporter {
             args.put("pos", "" + feedItem.position);
             args.put("pageno", "" + feedItem.pageNo);
         }
-        Analytics.onEvent("f_show", args);
+        BLData.onEvent("f_show", args);
 
         // In-view URLs are fired only on the first report of an item, because repeats returned
         // above.
@@ -347,13 +347,13 @@ public class FeedReporter {
             args.put("scene", feedItem.scene);
             args.put("act", feedItem.action);
             args.put("pvid", feedItem.getPvid());
-            args.put("dtype", "" + feedItem.getDtype());
+            args.put("dtype", "" + feedItem.getDatatype());
             args.put("cts", "" + System.currentTimeMillis());
             args.put("place", "" + place);
             args.put("pos", "" + feedItem.position);
             args.put("pageno", "" + feedItem.pageNo);
         }
-        Analytics.onEvent("f_click", args);
+        BLData.onEvent("f_click", args);
 
         if (preload && isFeedItem) {
             FeedItem feedItem = (FeedItem) item;
@@ -383,13 +383,13 @@ public class FeedReporter {
             args.put("scene", feedItem.scene);
             args.put("act", feedItem.action);
             args.put("pvid", feedItem.getPvid());
-            args.put("dtype", "" + feedItem.getDtype());
+            args.put("dtype", "" + feedItem.getDatatype());
             args.put("cts", "" + System.currentTimeMillis());
             args.put("place", "" + place);
             args.put("pos", "" + feedItem.position);
             args.put("pageno", "" + feedItem.pageNo);
         }
-        Analytics.onEvent("f_click", args);
+        BLData.onEvent("f_click", args);
 
         if (preload) {
             if (place == 1000 && isFeedItem) {
@@ -430,13 +430,13 @@ public class FeedReporter {
             args.put("scene", feedItem.scene);
             args.put("act", feedItem.action);
             args.put("pvid", feedItem.getPvid());
-            args.put("dtype", "" + feedItem.getDtype());
+            args.put("dtype", "" + feedItem.getDatatype());
             args.put("cts", "" + System.currentTimeMillis());
             args.put("place", "" + place);
             args.put("dura", "" + duration);
             args.put("percent", "" + percent);
         }
-        Analytics.onEvent("f_exit", args);
+        BLData.onEvent("f_exit", args);
     }
 
     /**
@@ -455,7 +455,7 @@ public class FeedReporter {
             args.put("scene", feedItem.scene);
             args.put("act", feedItem.action);
             args.put("pvid", feedItem.getPvid());
-            args.put("dtype", "" + feedItem.getDtype());
+            args.put("dtype", "" + feedItem.getDatatype());
             args.put("cts", "" + System.currentTimeMillis());
             args.put("pos", "" + feedItem.position);
             args.put("pageno", "" + feedItem.pageNo);
@@ -464,7 +464,7 @@ public class FeedReporter {
             args.put("preload", "" + status);
             args.put("place", "" + place);
         }
-        Analytics.onEvent("f_load", args);
+        BLData.onEvent("f_load", args);
     }
 
     public void reportLoadStartEvent(String sid, FeedItem2 item, int status, int place) {
@@ -480,14 +480,14 @@ public class FeedReporter {
             args.put("scene", feedItem.scene);
             args.put("act", feedItem.action);
             args.put("pvid", feedItem.getPvid());
-            args.put("dtype", "" + feedItem.getDtype());
+            args.put("dtype", "" + feedItem.getDatatype());
             args.put("cts", "" + System.currentTimeMillis());
             args.put("pos", "" + feedItem.position);
             args.put("pageno", "" + feedItem.pageNo);
             args.put("preload", "" + status);
             args.put("place", "" + place);
         }
-        Analytics.onEvent("f_load_s", args);
+        BLData.onEvent("f_load_s", args);
     }
 
     /**
@@ -515,7 +515,7 @@ public class FeedReporter {
         args.put("osver", "" + Build.VERSION.SDK_INT);
         args.put("brand", Build.BRAND);
         args.put("cts", "" + System.currentTimeMillis());
-        Analytics.onEvent("f_network", args);
+        BLData.onEvent("f_network", args);
     }
 
     public void reportPageEvent(String pageName, String sid) {
@@ -523,7 +523,7 @@ public class FeedReporter {
         args.put("name", pageName);
         args.put("sid", sid);
         args.put("cts", "" + System.currentTimeMillis());
-        Analytics.onEvent("f_page", args);
+        BLData.onEvent("f_page", args);
     }
 
     /**
@@ -548,7 +548,7 @@ public class FeedReporter {
             args.put("count", "" + feedItem2List.size());
             args.put("cts", "" + System.currentTimeMillis());
         }
-        Analytics.onEvent("f_refresh", args);
+        BLData.onEvent("f_refresh", args);
 
         if (preload) {
             if (isFeedItem) {
@@ -593,7 +593,7 @@ public class FeedReporter {
         args.put("scene", scene);
         args.put("cts", "" + System.currentTimeMillis());
 
-        Analytics.onEvent("dp_page_e", args);
+        BLData.onEvent("dp_page_e", args);
     }
 
     public void reportDpPageLeaveEvent(String sid, DeepLinkPlan plan, String scene) {
@@ -609,7 +609,7 @@ public class FeedReporter {
         args.put("scene", scene);
         args.put("cts", "" + System.currentTimeMillis());
 
-        Analytics.onEvent("dp_page_l", args);
+        BLData.onEvent("dp_page_l", args);
     }
 
     /**
@@ -617,6 +617,22 @@ public class FeedReporter {
      * instance share a value. The caller's sid goes under "utm_source". A null Activity sends
      * nothing.
      */
+    public void reportCreate(Activity act, String sid) {
+        reportActivityCreate(act, sid);
+    }
+
+    public void reportResume(Activity act, String sid) {
+        reportActivityResume(act, sid);
+    }
+
+    public void reportPause(Activity act, String sid, long duration) {
+        reportActivityPause(act, sid, duration);
+    }
+
+    public void reportDestroy(Activity act, String sid, long duration) {
+        reportActivityDestroy(act, sid, duration);
+    }
+
     public void reportActivityCreate(Activity act, String sid) {
         if (act == null) {
             return;
@@ -627,7 +643,7 @@ public class FeedReporter {
         args.put("utm_source", sid);
         args.put("cts", "" + System.currentTimeMillis());
 
-        Analytics.onEvent("f_create", args);
+        BLData.onEvent("f_create", args);
     }
 
     public void reportActivityDestroy(Activity act, String sid, long duration) {
@@ -641,7 +657,7 @@ public class FeedReporter {
         args.put("dura", "" + duration);
         args.put("cts", "" + System.currentTimeMillis());
 
-        Analytics.onEvent("f_destory", args);
+        BLData.onEvent("f_destory", args);
     }
 
     public void reportActivityPause(Activity act, String sid, long duration) {
@@ -655,7 +671,7 @@ public class FeedReporter {
         args.put("dura", "" + duration);
         args.put("cts", "" + System.currentTimeMillis());
 
-        Analytics.onEvent("f_pause", args);
+        BLData.onEvent("f_pause", args);
     }
 
     public void reportActivityResume(Activity act, String sid) {
@@ -668,7 +684,7 @@ public class FeedReporter {
         args.put("utm_source", sid);
         args.put("cts", "" + System.currentTimeMillis());
 
-        Analytics.onEvent("f_resume", args);
+        BLData.onEvent("f_resume", args);
     }
 
     /**
@@ -681,7 +697,7 @@ public class FeedReporter {
         args.put("msg", msg == null ? "" : msg);
         args.put("cts", "" + System.currentTimeMillis());
 
-        Analytics.onEvent("f_coldstart", args);
+        BLData.onEvent("f_coldstart", args);
     }
 
     /**
@@ -695,7 +711,7 @@ public class FeedReporter {
         args.put("data", data == null ? "" : data.toString());
         args.put("cts", "" + System.currentTimeMillis());
 
-        Analytics.onEvent("f_error", args);
+        BLData.onEvent("f_error", args);
     }
 
     /**
@@ -708,7 +724,7 @@ public class FeedReporter {
         args.put("action", action);
         args.put("id", channelTab.getId());
         args.put("cts", "" + System.currentTimeMillis());
-        Analytics.onEvent("f_channel", args);
+        BLData.onEvent("f_channel", args);
 
         if (channelTab instanceof AdItem) {
             AdItem channelAd = (AdItem) channelTab;
@@ -781,10 +797,10 @@ public class FeedReporter {
             args.put("scene", feedItem.scene);
             args.put("act", feedItem.action);
             args.put("pvid", feedItem.getPvid());
-            args.put("dtype", "" + feedItem.getDtype());
+            args.put("dtype", "" + feedItem.getDatatype());
             args.put("cts", "" + System.currentTimeMillis());
         }
-        Analytics.onEvent("f_comment", args);
+        BLData.onEvent("f_comment", args);
     }
 
     /**
@@ -799,10 +815,10 @@ public class FeedReporter {
     }
 
     /**
-     * The event name and message are passed straight through to Analytics.
+     * The event name and message are passed straight through to BLData.
      */
     public void reportEvent(String evt, String msg) {
-        Analytics.onEvent(evt, msg);
+        BLData.onEvent(evt, msg);
     }
 
     /**
@@ -874,7 +890,7 @@ public class FeedReporter {
         args.put("url", trackurl);
         args.put("msg", "");
         args.put("cts", "" + System.currentTimeMillis());
-        Analytics.onEvent("f_url", args);
+        BLData.onEvent("f_url", args);
     }
 
     public void reportUrlProgress(String sid, String trackurl) {
@@ -884,7 +900,7 @@ public class FeedReporter {
         args.put("url", trackurl);
         args.put("msg", "");
         args.put("cts", "" + System.currentTimeMillis());
-        Analytics.onEvent("f_url", args);
+        BLData.onEvent("f_url", args);
     }
 
     public void reportUrlEnd(String sid, String trackurl, String err) {
@@ -895,7 +911,7 @@ public class FeedReporter {
         // A null error is sent as "", so a success and an empty error look the same.
         args.put("msg", err == null ? "" : err);
         args.put("cts", "" + System.currentTimeMillis());
-        Analytics.onEvent("f_url", args);
+        BLData.onEvent("f_url", args);
     }
 
     /**

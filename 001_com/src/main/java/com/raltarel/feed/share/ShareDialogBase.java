@@ -7,8 +7,8 @@ import com.raltarel.feed.model.FeedItem2;
 
 public class ShareDialogBase extends Dialog {
 
-    protected ShareDialogBase() {
-        super(null);
+    protected ShareDialogBase(Context context) {
+        super(context);
     }
 
     /**

@@ -4,8 +4,8 @@ import android.accounts.NetworkErrorException;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.common.HttpClient;
-import app.common.Logger;
+import com.elbebex.conn.sdk.core.common.HttpClient;
+import app.common.base.Logger;
 import app.common.handler.AppContext;
 import app.common.handler.MessageBus;
 import com.raltarel.core.android.AndroidUtils;
@@ -21,7 +21,7 @@ import com.raltarel.feed.model.FeedTag;
 import com.raltarel.feed.report2.FeedReporter;
 import com.raltarel.feed.model2.AppInfo2;
 import com.raltarel.feed.model2.FeedInfo;
-import com.raltarel.feed.task.model.FeedItem;
+import com.raltarel.feed.model2.FeedItem;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -58,7 +58,7 @@ public class ArticleDetailTask implements Runnable {
 		this.requestCode = requestCode;
 		this.item = item;
 		this.scene = item.scene;
-		this.act = item.act;
+		this.act = item.action;
 	}
 
 	/**
@@ -71,9 +71,9 @@ public class ArticleDetailTask implements Runnable {
 		try {
 			json.put("appInfo", FeedApp.getSingleton().getAppInfo());
 			json.put("extInfo", FeedApp.getSingleton().getExtInfo());
-			json.put("newsId", item.getNewsId());
+			json.put("newsId", item.getId());
 			json.put("docId", item.getDocId());
-			json.put("channelId", item.channelId);
+			json.put("channelId", item.chanId);
 			json.put("pageNo", "1");
 			json.put("serialId", UUID.randomUUID().toString().replace("-", ""));
 			json.put("ts", String.valueOf(System.currentTimeMillis()));
@@ -127,7 +127,7 @@ public class ArticleDetailTask implements Runnable {
 					imgObj = imgArray.getJSONObject(i);
 					// An entry without image.url throws. That aborts the whole parse, and run then
 					// dispatches null.
-					tempItem.addDetailImage(
+					tempItem.addNewsItem(
 							imgObj.getJSONObject("image").getString("url"), imgObj.optString("desc"));
 				}
 				if (tempJson.has("author")) {
@@ -136,7 +136,7 @@ public class ArticleDetailTask implements Runnable {
 				}
 				if (tempJson.has("detailInfo")) {
 					int original = tempJson.optJSONObject("detailInfo").optInt("original");
-					tempItem.setOriginal(original);
+					tempItem.setOriginFlag(original);
 				}
 
 				// 相关推荐信息流数据
@@ -149,52 +149,52 @@ public class ArticleDetailTask implements Runnable {
 							String oneItemString = recomArray.optString(i);
 							FeedInfo oneInfo = new FeedInfo(oneItemString);
 							FeedItem3 oneItem = new FeedItem3();
-							oneItem.channelId = tempItem.channelId;
-							oneItem.channelType = tempItem.channelType;
+							oneItem.chanId = tempItem.chanId;
+							oneItem.tabId = tempItem.tabId;
 							// Scene and act are copied as a pair whenever either one is set.
-							if (tempItem.scene != null || tempItem.act != null) {
+							if (tempItem.scene != null || tempItem.action != null) {
 								oneItem.scene = tempItem.scene;
-								oneItem.act = tempItem.act;
+								oneItem.action = tempItem.action;
 							}
-							oneItem.setDataType(2);
+							oneItem.setDatatype(2);
 							oneItem.setId(oneInfo.getId());
 							oneItem.setTitle(oneInfo.getFirstTitle());
 							oneItem.setUrl(oneInfo.getFirstUrl());
-							oneItem.setDeeplink(oneInfo.getFirstDeeplink());
+							oneItem.setDeeplinkUrl(oneInfo.getFirstDeeplink());
 							if (oneInfo.getFirstImgSize() > 0) {
 								FeedTag ft;
 								for (int j = 0; j < oneInfo.getImgs().size(); j++) {
 									ft = oneInfo.getImgs().get(j);
-									oneItem.addImageUrl(ft.getUrl());
+									oneItem.addImage(ft.getUrl());
 								}
 							}
-							oneItem.setSource(oneInfo.getSource());
+							oneItem.setFromId(oneInfo.getSource());
 							oneItem.setTemplate(oneInfo.getTemplate());
 							// 保存评论数
-							oneItem.setCommentCount(oneInfo.getFirstComment());
+							oneItem.setComment(oneInfo.getFirstComment());
 							// 保存消重标签
 							oneItem.setDislikes(oneInfo.getNewDislikes());
 							// 保存一级标签
 							oneItem.setTags(oneInfo.getFirstTags());
 							// 保存曝光链接
-							oneItem.addDc(oneInfo.getDc());
+							oneItem.addTrackingInfo(oneInfo.getDc());
 							if (!AndroidUtils.isEmpty(oneInfo.getItems())) {
 								// Inside this loop, item is the loop variable and shadows the
 								// field. The field is used again below.
 								for (FeedItem item : oneInfo.getItems()) {
-									oneItem.addDc(item.getSubDc());
+									oneItem.addTrackingInfo(item.getSubDc());
 								}
 							}
 
 							// 保存代入头条id(主文章)
-							oneItem.setParentNewsId(item.getNewsId());
+							oneItem.setRelativeId(item.getId());
 							// 保存代入pvid
 							oneItem.setPvid(tempItem.getPvid());
 							// 保存类型
 							oneItem.setType(oneInfo.getType());
 							recomItems.add(oneItem);
 						}
-						tempItem.setRecommendItems(recomItems);
+						tempItem.setRelatedItems(recomItems);
 					}
 				}
 
@@ -203,51 +203,51 @@ public class ArticleDetailTask implements Runnable {
 					FeedInfo oneInfo = extractAdInfo(tempJson);
 					if (oneInfo != null) {
 						AppAdItem adItem = new AppAdItem();
-						adItem.channelId = tempItem.channelId;
-						adItem.channelType = tempItem.channelType;
-						if (tempItem.scene != null || tempItem.act != null) {
+						adItem.chanId = tempItem.chanId;
+						adItem.tabId = tempItem.tabId;
+						if (tempItem.scene != null || tempItem.action != null) {
 							adItem.scene = tempItem.scene;
-							adItem.act = tempItem.act;
+							adItem.action = tempItem.action;
 						}
 						if (oneInfo.getFirstAttach() != null) {
 							ActionAttach actionAttach = oneInfo.getFirstAttach();
 							// The distance is stored on the attach object that the FeedInfo
 							// returned.
-							actionAttach.setDist(oneInfo.getFirstDist());
+							actionAttach.setTel(oneInfo.getFirstDist());
 							adItem.setAttach(actionAttach);
 						}
-						adItem.setAction(oneInfo.getFirstAction());
+						adItem.setActionType(oneInfo.getFirstAction());
 						adItem.setDownloadUrl(oneInfo.getFirstDlUrl());
 						adItem.setDownloadText(oneInfo.getFirstDlText());
-						adItem.setButtonText(oneInfo.getFirstButtonText());
-						adItem.setDownloadMd5(oneInfo.getFirstDownloadMd5());
-						adItem.setExtKey(oneInfo.getExtKey());
+						adItem.setDownloadBtnText(oneInfo.getFirstButtonText());
+						adItem.setMd5(oneInfo.getFirstDownloadMd5());
+						adItem.setAdsId(oneInfo.getExtKey());
 						AppInfo2 appInfo = oneInfo.getFirstApp();
 						if (appInfo != null) {
-							adItem.setAppName(appInfo.getName());
-							adItem.setPackageName(appInfo.getPackageName());
+							adItem.setName(appInfo.getName());
+							adItem.setPkg(appInfo.getPkg());
 							adItem.setAppVersion(appInfo.getVersion());
 							// Install state is looked up by the package name set just above.
-							adItem.setInstallState(PackageUtils2.getInstallState(AppContext.getContext(), adItem.getPackageName()));
+							adItem.setInstalled(PackageUtils2.isPackageInstalled(AppContext.getContext(), adItem.getPkg()));
 						}
 						// The ad is cached under its channelId before the remaining fields below
 						// are set.
-						AdDownloadCache.getInstance().put(adItem.channelId, adItem);
-						adItem.setDataType(4);
+						AdDownloadCache.getInstance().put(adItem.chanId, adItem);
+						adItem.setDatatype(4);
 						adItem.setId(oneInfo.getId());
 						adItem.setTitle(oneInfo.getFirstTitle());
 						adItem.setUrl(oneInfo.getFirstUrl());
-						adItem.setDeeplink(oneInfo.getFirstDeeplink());
+						adItem.setDeeplinkUrl(oneInfo.getFirstDeeplink());
 						if (oneInfo.getFirstImgSize() > 0) {
 							FeedTag ft;
 							for (int j = 0; j < oneInfo.getImgs().size(); j++) {
 								ft = oneInfo.getImgs().get(j);
-								adItem.addImageUrl(ft.getUrl());
+								adItem.addImage(ft.getUrl());
 							}
 						}
 						adItem.setTemplate(oneInfo.getTemplate());
 						// 保存评论数
-						adItem.setCommentCount(oneInfo.getFirstComment());
+						adItem.setComment(oneInfo.getFirstComment());
 						// 保存消重标签
 						adItem.setDislikes(oneInfo.getNewDislikes());
 						// 保存时间
@@ -259,15 +259,15 @@ public class ArticleDetailTask implements Runnable {
 						// 保存token
 						adItem.token = oneInfo.getToken();
 						// 保存曝光链接
-						adItem.addDc(oneInfo.getDc());
+						adItem.addTrackingInfo(oneInfo.getDc());
 						if (!AndroidUtils.isEmpty(oneInfo.getItems())) {
 							for (FeedItem item : oneInfo.getItems()) {
-								adItem.addDc(item.getSubDc());
+								adItem.addTrackingInfo(item.getSubDc());
 							}
 						}
 
 						// 保存代入头条id(主文章)
-						adItem.setParentNewsId(item.getNewsId());
+						adItem.setRelativeId(item.getId());
 						// 保存代入pvid
 						adItem.setPvid(tempItem.getPvid());
 						// 保存类型
@@ -359,10 +359,10 @@ public class ArticleDetailTask implements Runnable {
 			// Codes reported: 10000 when detail images were parsed, and 100 for a parsed item
 			// without them. When nothing was parsed, the HTTP code is used, or 0 when there was no
 			// response.
-			resultCode = result.getDetailImages() != null && result.getDetailImages().size() > 0 ? 10000 : 100;
+			resultCode = result.getNewsItems() != null && result.getNewsItems().size() > 0 ? 10000 : 100;
 		} else if (response != null) {
 			resultCode = response.code;
 		}
-		FeedReporter.getInstance().reportNetwork(traceId, FeedUtils.mapNewsType("cds010001"), host, resultCode, duration);
+		FeedReporter.getInstance().reportNetworkEvent(traceId, FeedUtils.mapNewsType("cds010001"), host, resultCode, duration);
 	}
 }

@@ -2,8 +2,8 @@ package com.raltarel.feed.task;
 
 import android.accounts.NetworkErrorException;
 
-import app.common.HttpClient;
-import app.common.Logger;
+import com.elbebex.conn.sdk.core.common.HttpClient;
+import app.common.base.Logger;
 import app.common.handler.MessageBus;
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.model.Author;
@@ -44,7 +44,7 @@ public class AuthorInfoTask implements Runnable {
 		try {
 			json.put("appInfo", FeedApp.getSingleton().getAppInfo());
 			json.put("extInfo", FeedApp.getSingleton().getExtInfo());
-			json.put("newsId", item.getNewsId());
+			json.put("newsId", item.getId());
 			json.put("mediaId", item.getMediaId());
 			json.put("docId", item.getDocId());
 			json.put("channelId", item.channelId);

@@ -16,7 +16,7 @@ import com.raltarel.feed.report2.FeedReporter;
 import com.elbebex.mastersim.R;
 
 import app.common.base.FileUtils2;
-import app.common.base.HttpClient;
+import com.elbebex.conn.sdk.core.common.HttpClient;
 import app.common.base.Logger;
 import app.common.handler.AppContext;
 import app.common.handler.MessageBus;
@@ -241,7 +241,7 @@ public class ChannelListTask implements Runnable {
             size = httpResponse.code;
         }
 
-        FeedReporter.getInstance().reportNetwork(reqId, FeedUtils.mapNewsType(scene), host, size, costMs);
+        FeedReporter.getInstance().reportNetworkEvent(reqId, FeedUtils.mapNewsType(scene), host, size, costMs);
     }
 
 }

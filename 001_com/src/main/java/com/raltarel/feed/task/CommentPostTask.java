@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.raltarel.core.android.StringUtils2;
 import com.raltarel.feed.FeedApp;
 
-import app.common.base.HttpClient;
+import com.elbebex.conn.sdk.core.common.HttpClient;
 
 import java.util.HashMap;
 

@@ -2,8 +2,8 @@ package com.raltarel.feed.task;
 
 import android.text.TextUtils;
 
-import lib.app.util.HttpClient;
-import lib.app.util.Logger;
+import com.elbebex.conn.sdk.core.common.HttpClient;
+import app.common.base.Logger;
 import app.common.handler.AppContext;
 import com.raltarel.core.android.SharedPrefs;
 import com.raltarel.feed.FeedApp;

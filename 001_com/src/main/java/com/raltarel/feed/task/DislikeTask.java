@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.model.FeedItem2;
 
-import app.common.base.HttpClient;
+import com.elbebex.conn.sdk.core.common.HttpClient;
 import app.common.base.Logger;
 
 import java.util.HashMap;

@@ -3,19 +3,19 @@ package com.raltarel.feed.task;
 import android.accounts.NetworkErrorException;
 import android.text.TextUtils;
 
-import lib.app.util.FileUtils;
-import lib.app.util.HttpClient;
-import lib.app.util.Logger;
+import app.common.base.FileUtils2;
+import com.elbebex.conn.sdk.core.common.HttpClient;
+import app.common.base.Logger;
 import app.common.handler.MessageBus;
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.FeedSettings;
 import com.raltarel.feed.db.FeedDbHelper;
 import com.raltarel.feed.manager.AdDownloadCache;
 import com.raltarel.feed.model.AppAdItem;
-import com.raltarel.feed.model.BaseItem;
 import com.raltarel.feed.model.CardListItem;
 import com.raltarel.feed.model.ChannelTab;
 import com.raltarel.feed.model.FeedItem;
+import com.raltarel.feed.model.FeedItem2;
 import com.raltarel.feed.model.SimpleItem;
 
 import java.io.File;
@@ -46,13 +46,13 @@ public class FeedListLoadTask implements Runnable {
     private String scene;
     private String act;
     private ChannelTab channelInfo;
-    private BaseItem feedItem;
+    private FeedItem2 feedItem;
 
     /**
      * channelItem must not be null, because its id is read here and its URL and error flags are
      * read in run.
      */
-    public FeedListLoadTask(String listTag, int pos, int id, ChannelTab channelItem, int pageIndex, String sc, String at, BaseItem item) {
+    public FeedListLoadTask(String listTag, int pos, int id, ChannelTab channelItem, int pageIndex, String sc, String at, FeedItem2 item) {
         channelTag = listTag;
         position = pos;
         tabId = id;
@@ -100,7 +100,7 @@ public class FeedListLoadTask implements Runnable {
      * A nonzero retCd returns null, and an empty result returns an empty list. Empty or null data
      * throws NetworkErrorException, so run can tell "no response" apart from "no items".
      */
-    private ArrayList<BaseItem> parseResponse(byte[] data, String serviceId) throws
+    private ArrayList<FeedItem2> parseResponse(byte[] data, String serviceId) throws
             NetworkErrorException, UnsupportedEncodingException, JSONException {
         if (null == data || data.length == 0) {
             Logger.warn("Network exception");
@@ -122,7 +122,7 @@ public class FeedListLoadTask implements Runnable {
         JSONArray jsonArray = json.getJSONArray("result");
 
         if (null == jsonArray) {
-            return new ArrayList<BaseItem>();
+            return new ArrayList<FeedItem2>();
         }
 
         int count = jsonArray.length();
@@ -130,12 +130,12 @@ public class FeedListLoadTask implements Runnable {
         Logger.info("result count:" + count);
 
         if (count == 0) {
-            return new ArrayList<BaseItem>();
+            return new ArrayList<FeedItem2>();
         }
 
         String pvid = json.optString("pvid");
 
-        ArrayList<BaseItem> items = new ArrayList<BaseItem>();
+        ArrayList<FeedItem2> items = new ArrayList<FeedItem2>();
         FeedItem feedItem = null;
         List<?> cardList = null;
         SimpleItem simpleItem = null;
@@ -251,7 +251,7 @@ public class FeedListLoadTask implements Runnable {
             return data;
         }
 
-        byte[] olddata = FileUtils.readBytes(file);
+        byte[] olddata = FileUtils2.readBytes(file);
         if (null == olddata || olddata.length == 0) {
             return null;
         }
@@ -295,7 +295,7 @@ public class FeedListLoadTask implements Runnable {
         // result is posted.
         if (pageNo == 0) {
             File cacheFile = getCacheFile(tabId, channelId);
-            data = FileUtils.readBytes(cacheFile.getAbsolutePath());
+            data = FileUtils2.readBytes(cacheFile.getAbsolutePath());
         } else {
             String url = null;
             if (channelInfo.getUrl() != null && channelInfo.getUrl().startsWith("http")) {
@@ -306,7 +306,7 @@ public class FeedListLoadTask implements Runnable {
                 milliseconds = FeedListLoadTask.getDayStartTime() / 1000 - 24 * 60 * 60;
                 if (feedItem != null) {
                     Logger.debug("mFeedItem:" + feedItem);
-                    milliseconds = feedItem.getTime() / 1000;
+                    milliseconds = feedItem.getFeedTime() / 1000;
                 }
                 url = String.format("%s?pageNo=%s&timestamp=%s&channelid=%s", url1, pageNo, milliseconds, channelId);
             } else if (channelInfo.isError500()) {
@@ -314,11 +314,11 @@ public class FeedListLoadTask implements Runnable {
                 // hold 8 rows.
                 long feedItemTime = Long.MAX_VALUE;
                 if (feedItem != null) {
-                    feedItemTime = feedItem.getTime();
+                    feedItemTime = feedItem.getFeedTime();
                 }
-                ArrayList<BaseItem> historys = FeedDbHelper.listHistories(pageNo, 8, feedItemTime);
+                ArrayList<FeedItem2> historys = FeedDbHelper.listHistories(pageNo, 8, feedItemTime);
                 if (historys != null) {
-                    for (BaseItem temItem : historys) {
+                    for (FeedItem2 temItem : historys) {
                         if (temItem instanceof FeedItem) {
                             ((FeedItem) temItem).tabId = tabId;
                             ((FeedItem) temItem).chanId = channelId;
@@ -354,11 +354,11 @@ public class FeedListLoadTask implements Runnable {
             } else if (channelInfo.isError501()) {
                 long feedItemTime = Long.MAX_VALUE;
                 if (feedItem != null) {
-                    feedItemTime = feedItem.getTime();
+                    feedItemTime = feedItem.getFeedTime();
                 }
-                ArrayList<BaseItem> favoriates = FeedDbHelper.listFavorites(pageNo, 8, feedItemTime);
+                ArrayList<FeedItem2> favoriates = FeedDbHelper.listFavorites(pageNo, 8, feedItemTime);
                 if (favoriates != null) {
-                    for (BaseItem temItem : favoriates) {
+                    for (FeedItem2 temItem : favoriates) {
                         if (temItem instanceof FeedItem) {
                             ((FeedItem) temItem).tabId = tabId;
                             ((FeedItem) temItem).chanId = channelId;
@@ -400,7 +400,7 @@ public class FeedListLoadTask implements Runnable {
                 if (FeedSettings.isDebugMode()) {
                     File cacheFile = getExternalCacheFile(1000, tabId, channelId);
                     if (null != cacheFile) {
-                        FileUtils.writeBytes(cacheFile, data);
+                        FileUtils2.writeBytes(cacheFile, data);
                     }
                 }
             }
@@ -420,7 +420,7 @@ public class FeedListLoadTask implements Runnable {
         }
 
         try {
-            ArrayList<BaseItem> items = parseResponse(data, "cds001001");
+            ArrayList<FeedItem2> items = parseResponse(data, "cds001001");
 
             // Only page 1 or negative pages refresh the cache that page 0 reads. Six or more items
             // replace the file and 1 to 5 items are merged in front of it. A null or empty list
@@ -429,13 +429,13 @@ public class FeedListLoadTask implements Runnable {
                 //条目足够时直接覆盖缓存，否则与旧缓存合并
                 if (items.size() >= 6) {
                     File cacheFile = getCacheFile(tabId, channelId);
-                    FileUtils.writeBytes(cacheFile, data);
+                    FileUtils2.writeBytes(cacheFile, data);
                 }
                 else if (items.size() > 0) {
                     File cacheFile = getCacheFile(tabId, channelId);
                     byte[] newdata = mergeCache(cacheFile, data);
                     if (newdata != null) {
-                        FileUtils.writeBytes(cacheFile, newdata);
+                        FileUtils2.writeBytes(cacheFile, newdata);
                     }
                 }
             }
@@ -448,10 +448,10 @@ public class FeedListLoadTask implements Runnable {
             MessageBus.postFeedResult(channelTag, position, pageNo, refreshType, null);
         } catch (UnsupportedEncodingException eu) {
             Logger.error(eu);
-            MessageBus.postFeedResult(channelTag, position, pageNo, refreshType, new ArrayList<BaseItem>());
+            MessageBus.postFeedResult(channelTag, position, pageNo, refreshType, new ArrayList<FeedItem2>());
         } catch (JSONException ej) {
             Logger.error(ej);
-            MessageBus.postFeedResult(channelTag, position, pageNo, refreshType, new ArrayList<BaseItem>());
+            MessageBus.postFeedResult(channelTag, position, pageNo, refreshType, new ArrayList<FeedItem2>());
         }
     }
 

@@ -22,7 +22,6 @@ import com.raltarel.feed.model.FeedTag;
 import com.raltarel.feed.model.VideoItem2;
 import com.raltarel.feed.model2.AppInfo2;
 import com.raltarel.feed.model2.FeedInfo;
-import com.raltarel.feed.task.model2.FeedSubItem;
 import com.raltarel.feed.model2.FeedSummary;
 import com.raltarel.feed.report2.FeedReporter;
 
@@ -30,7 +29,7 @@ import app.common.handler.AppContext;
 import app.common.handler.MessageBus;
 
 import app.common.base.FileUtils2;
-import app.common.base.HttpClient;
+import com.elbebex.conn.sdk.core.common.HttpClient;
 import app.common.base.Logger;
 
 import java.io.File;
@@ -114,7 +113,7 @@ public class FeedLoadTask implements Runnable {
 
         // elapsed covers only the post, not the parsing that follows.
         long start = System.currentTimeMillis();
-        HttpClient.HttpResponse hresp = client.post(buildRequestBody(item, cmd, channelKey, channelExtra, enabled));
+        HttpClient.HttpResponse hresp = client.postBody(buildRequestBody(item, cmd, channelKey, channelExtra, enabled));
         long elapsed = System.currentTimeMillis() - start;
         byte[] response = hresp != null ? hresp.data : null;
         // A raw copy is written only in debug mode and only for a non-empty body from a FeedItem.
@@ -159,7 +158,7 @@ public class FeedLoadTask implements Runnable {
             responseCode = hresp.code;
         }
         String domain = Uri.parse(url).getHost();
-        FeedReporter.getInstance().reportNetwork(uuid, FeedUtils.mapNewsType(cmd), domain, responseCode, elapsed);
+        FeedReporter.getInstance().reportNetworkEvent(uuid, FeedUtils.mapNewsType(cmd), domain, responseCode, elapsed);
     }
 
     /**
@@ -271,7 +270,7 @@ public class FeedLoadTask implements Runnable {
 
                         if (summary.getImgCount() > 0) {
                             for (FeedTag tag : summary.getImgs()) {
-                                item.addImageUrl(tag.getUrl());
+                                item.addImage(tag.getUrl());
                             }
                         }
                         // A template already set on the item is kept; the summary's template fills
@@ -281,7 +280,7 @@ public class FeedLoadTask implements Runnable {
                         }
                         item.setComment(summary.getComment());
                         item.setTags(summary.getTags());
-                        item.addDc(summary.getDc());
+                        item.addTrackingInfo(summary.getDc());
                         item.setRelativeId(this.item.getId());
                         item.setLayer(depth + 1);
                         item.pageNo = 1;
@@ -299,7 +298,7 @@ public class FeedLoadTask implements Runnable {
                         item.setPvid(this.item.getPvid());
                         // Data type is the number before the first '~' of the summary id, 1 by
                         // default.
-                        item.setDataType(parseLeadingInt(summary.getId()));
+                        item.setDatatype(parseLeadingInt(summary.getId()));
                         list.add(item);
                     }
 
@@ -337,7 +336,7 @@ public class FeedLoadTask implements Runnable {
                 continue;
             }
             int type = jrecominfo.optInt("type");
-            FeedItem item = FeedApp.getSingleton().getContentManager().createItem(type, jsonArray.optString(i));
+            FeedItem item = FeedApp.getSingleton().getContentManager().parseItem(type, jsonArray.optString(i));
             if (item != null) {
                 // Article template 102 is shown as 101.
                 if (item instanceof ArticleItem && item.getTemplate() == 102) {
@@ -505,10 +504,10 @@ public class FeedLoadTask implements Runnable {
                     item.setId(ad.getId());
                     item.setTitle(ad.getFirstTitle());
                     item.setUrl(ad.getFirstUrl());
-                    item.setDeeplink(ad.getFirstDeeplink());
+                    item.setDeeplinkUrl(ad.getFirstDeeplink());
                     if (ad.getFirstImgSize() > 0) {
                         for (FeedTag tag : ad.getImgs()) {
-                            item.addImageUrl(tag.getUrl());
+                            item.addImage(tag.getUrl());
                         }
                     }
                     // The FeedTag list is stored besides the URLs because isSameAd compares image
@@ -521,10 +520,10 @@ public class FeedLoadTask implements Runnable {
                     item.setTags(ad.getFirstTags());
                     item.recInfo = ad.getRecInfo();
                     item.token = ad.getToken();
-                    item.addDc(ad.getDc());
+                    item.addTrackingInfo(ad.getDc());
                     if (!AndroidUtils.isEmpty(ad.getItems())) {
-                        for (FeedSubItem fitem : ad.getItems()) {
-                            item.addDc(fitem.getSubDc());
+                        for (com.raltarel.feed.model2.FeedItem fitem : ad.getItems()) {
+                            item.addTrackingInfo(fitem.getSubDc());
                         }
                     }
                     item.setRelativeId(this.item.getId());
@@ -538,7 +537,7 @@ public class FeedLoadTask implements Runnable {
                     }
                     AdDownloadCache.getInstance().startDownload(item.chanId, item);
                     item.setPvid(this.item.getPvid());
-                    item.setDataType(ad.getType());
+                    item.setDatatype(ad.getType());
                 }
                 if (item != null) {
                     adList.add(item);
@@ -577,7 +576,7 @@ public class FeedLoadTask implements Runnable {
             item.setDesc(jInfo.optString("desc"));
             item.setTitle(this.item.getTitle());
             item.setUrl(this.item.getUrl());
-            item.addImageUrl(this.item.getImageUrl(0));
+            item.addImageUrl(this.item.getImage(0));
             if (this.item instanceof VideoItem2) {
                 item.setPlayCount(((VideoItem2) this.item).getPlayCount());
             }
@@ -593,7 +592,7 @@ public class FeedLoadTask implements Runnable {
                 continue;
             }
             int type = jrecominfo.optInt("type");
-            FeedItem item = FeedApp.getSingleton().getContentManager().createItem(type, jsonArray.optString(i));
+            FeedItem item = FeedApp.getSingleton().getContentManager().parseItem(type, jsonArray.optString(i));
             if (item != null) {
                 if (item instanceof ArticleItem && item.getTemplate() == 102) {
                     item.setTemplate(101);
@@ -649,10 +648,10 @@ public class FeedLoadTask implements Runnable {
                 item.setId(ad.getId());
                 item.setTitle(ad.getFirstTitle());
                 item.setUrl(ad.getFirstUrl());
-                item.setDeeplink(ad.getFirstDeeplink());
+                item.setDeeplinkUrl(ad.getFirstDeeplink());
                 if (ad.getFirstImgSize() > 0) {
                     for (FeedTag tag : ad.getImgs()) {
-                        item.addImageUrl(tag.getUrl());
+                        item.addImage(tag.getUrl());
                     }
                 }
                 item.setTemplate(ad.getTemplate());
@@ -662,10 +661,10 @@ public class FeedLoadTask implements Runnable {
                 item.setTags(ad.getFirstTags());
                 item.recInfo = ad.getRecInfo();
                 item.token = ad.getToken();
-                item.addDc(ad.getDc());
+                item.addTrackingInfo(ad.getDc());
                 if (!AndroidUtils.isEmpty(ad.getItems())) {
-                    for (FeedSubItem fitem : ad.getItems()) {
-                        item.addDc(fitem.getSubDc());
+                    for (com.raltarel.feed.model2.FeedItem fitem : ad.getItems()) {
+                        item.addTrackingInfo(fitem.getSubDc());
                     }
                 }
                 item.setRelativeId(this.item.getId());
@@ -682,7 +681,7 @@ public class FeedLoadTask implements Runnable {
                 }
                 AdDownloadCache.getInstance().startDownload(item.chanId, item);
                 item.setPvid(this.item.getPvid());
-                item.setDataType(ad.getType());
+                item.setDatatype(ad.getType());
                 list.add(item);
             }
         }

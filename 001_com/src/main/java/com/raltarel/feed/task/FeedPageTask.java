@@ -17,7 +17,7 @@ import com.raltarel.feed.model.SimpleItem;
 import com.raltarel.feed.report2.FeedReporter;
 
 import app.common.base.FileUtils2;
-import app.common.base.HttpClient;
+import com.elbebex.conn.sdk.core.common.HttpClient;
 import app.common.base.Logger;
 import app.common.handler.AppContext;
 import app.common.handler.MessageBus;
@@ -129,7 +129,7 @@ public class FeedPageTask implements Runnable {
             JSONObject optJSONObject = jSONArray.optJSONObject(i);
             if (optJSONObject != null) {
                 int contentType = optJSONObject.optInt("type");
-                FeedItem item = FeedApp.getSingleton().getContentManager().createItem(contentType, jSONArray.optString(i));
+                FeedItem item = FeedApp.getSingleton().getContentManager().parseItem(contentType, jSONArray.optString(i));
                 if (item != null) {
                     List items;
                     if (item instanceof AppAdItem) {
@@ -225,12 +225,12 @@ public class FeedPageTask implements Runnable {
             // error report
             if (resList == null) { // exception
                 if (NetworkUtils.isConnected(AppContext.getContext())) {
-                    FeedReporter.getInstance().reportError("refresh", 11, channelId, String.valueOf(pageNo));
+                    FeedReporter.getInstance().reportErrorEvent("refresh", 11, channelId, String.valueOf(pageNo));
                 } else {
-                    FeedReporter.getInstance().reportError("refresh", 10, channelId, String.valueOf(pageNo));
+                    FeedReporter.getInstance().reportErrorEvent("refresh", 10, channelId, String.valueOf(pageNo));
                 }
             } else if (resList.size() == 0) { // no data
-                FeedReporter.getInstance().reportError("refresh", 20, channelId, String.valueOf(pageNo));
+                FeedReporter.getInstance().reportErrorEvent("refresh", 20, channelId, String.valueOf(pageNo));
             }
         }
 
@@ -238,7 +238,7 @@ public class FeedPageTask implements Runnable {
         // Code 30 marks a non-empty network page that had no registered handler to receive it.
         if (mh == null) {
             if (pageNo != 0 && resList != null && resList.size() > 0) {
-                FeedReporter.getInstance().reportError("refresh", 30, channelId, String.valueOf(pageNo));
+                FeedReporter.getInstance().reportErrorEvent("refresh", 30, channelId, String.valueOf(pageNo));
             }
         } else {
             MessageBus.dispatchToHandler(mh, tabIndex, pageNo, mode, resList, 0L);
@@ -324,7 +324,7 @@ public class FeedPageTask implements Runnable {
         } else if (httpResponse != null) {
             size = httpResponse.code;
         }
-        FeedReporter.getInstance().reportNetwork(reqId, FeedUtils.mapNewsType(scene), host, size, costMs);
+        FeedReporter.getInstance().reportNetworkEvent(reqId, FeedUtils.mapNewsType(scene), host, size, costMs);
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.common.handler.AppContext;
 
 import app.common.base.FileUtils2;
 import app.common.base.Logger;
-import app.common.base.image.ImageLoader;
+import com.raltarel.core.image.ImageLoader;
 
 import com.elbebex.mastersim.R;
 

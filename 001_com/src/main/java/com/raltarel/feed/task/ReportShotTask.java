@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 
-import lib.app.util.HttpClient;
-import lib.app.util.Logger;
+import com.elbebex.conn.sdk.core.common.HttpClient;
+import app.common.base.Logger;
 import app.common.handler.AppContext;
 import com.raltarel.core.android.NetworkUtils;
 import com.raltarel.feed.FeedApp;

@@ -2,9 +2,9 @@ package com.raltarel.feed.task;
 
 import android.accounts.NetworkErrorException;
 
-import lib.app.util.FileUtils;
-import lib.app.util.HttpClient;
-import lib.app.util.Logger;
+import app.common.base.FileUtils2;
+import com.elbebex.conn.sdk.core.common.HttpClient;
+import app.common.base.Logger;
 import app.common.handler.AppContext;
 import app.common.handler.MessageBus;
 import com.raltarel.core.android.AndroidUtils;
@@ -122,7 +122,7 @@ public class TagsLoadTask implements Runnable {
             File cacheFile = new File(FeedApp.getFeedDir(), "tags.json");
             if (cacheFile.exists()) {
                 Logger.debug("read from file");
-                data = FileUtils.readBytes(cacheFile.getAbsolutePath());
+                data = FileUtils2.readBytes(cacheFile.getAbsolutePath());
             } else {
                 Logger.debug("read from asset");
                 data = AndroidUtils.readAssetBytes(AppContext.getContext(), "tags.json");

@@ -60,7 +60,7 @@ public class ArticleDetailFragment extends Fragment {
             // Keeps the default when "sid" is absent.
             sid = args.getString("sid", sid);
         }
-        FeedReporter.getInstance().reportPage(ArticleDetailFragment.class.getName(), sid);
+        FeedReporter.getInstance().reportPageEvent(ArticleDetailFragment.class.getName(), sid);
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.raltarel.core.BLLog;
+import app.common.base.Logger;
 import com.raltarel.core.android.BLPackageManager;
 import com.raltarel.core.android.BLUtils;
-import com.raltarel.core.msg.MsgApplication;
+import app.common.handler.AppContext;
 import com.raltarel.feed.FeedConfig;
 import com.raltarel.feed.comment.ui.cells.CommentCell;
 import com.raltarel.feed.comment.ui.cells.CommentEmptyCell;
@@ -91,7 +91,7 @@ public class DefaultContentHandler implements ContentManager.IContentHandler {
         try {
             return formatter.parse(date).getTime();
         } catch (ParseException e) {
-            BLLog.e(e);
+            Logger.e(e);
         }
         return 0;
     }
@@ -184,7 +184,7 @@ public class DefaultContentHandler implements ContentManager.IContentHandler {
                 ((AdItem) item).setAppName(adApk.getName());
                 ((AdItem) item).setPackageName(adApk.getPkg());
                 ((AdItem) item).setInstalled(BLPackageManager.isAppInstalled(
-                        MsgApplication.getAppContext(), ((AdItem) item).getPackageName()));
+                        AppContext.getAppContext(), ((AdItem) item).getPackageName()));
             }
 
         } else if (cdsBean.getTemplate() == 129) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import common.base.util.Logger;
+import app.common.base.Logger;
 import app.common.handler.AppContext;
 
 import com.raltarel.core.android.AndroidUtils;
@@ -14,11 +14,10 @@ import com.raltarel.core.android.PackageUtils2;
 import com.raltarel.feed.FeedSettings;
 import com.raltarel.feed.comment.ui.cells.CommentCenterCell;
 import com.raltarel.feed.comment.ui.cells.CommentItemCell;
-import com.raltarel.feed.comment.ui.cells.CommentSectionCell;
+import com.raltarel.feed.comment.ui.cells.EmptyCommentCell;
 import com.raltarel.feed.comment.ui.cells.LoadMoreCell;
 import com.raltarel.feed.model2.AppInfo2;
 import com.raltarel.feed.model2.FeedInfo;
-import com.raltarel.feed.data.json.FeedInfoItem;
 import com.raltarel.feed.model2.VideoInfo;
 import com.raltarel.feed.model.ActionAttach;
 import com.raltarel.feed.model.AppAdItem;
@@ -56,7 +55,7 @@ import com.raltarel.feed.ui.cells.VideoPlayerCell;
 import com.raltarel.feed.ui.cells.VideoSmallImageCell;
 import com.raltarel.feed.ui.componets.SmallVideoAdItemView;
 import com.raltarel.feed.ui.componets.SmallVideoItemView;
-import com.raltarel.feed.bridge.ViewCreator;
+import com.raltarel.feed.bridge.ViewRegistry.ViewCreator;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -143,7 +142,7 @@ public class FeedItemFactory implements ViewCreator {
             } else if (itemType == 4) {
                 v = new LoadMoreCell(context);
             } else if (itemType == 2) {
-                v = new CommentSectionCell(context);
+                v = new EmptyCommentCell(context);
             } else if (itemType == 3) {
                 v = new CommentCenterCell(context);
             } else if (itemType == 296) {
@@ -171,7 +170,7 @@ public class FeedItemFactory implements ViewCreator {
         if (info.isNative() && info.getCategory() == 3) { // videos
             VideoItem2 videoItem = new VideoItem2();
             item = videoItem;
-            item.setItemType(1);
+            item.setType(1);
             videoItem.setPlayCount(info.getFirstVideoPlayCount());
             videoItem.setSourceUrl(info.getFirstVideoSrc());
             videoItem.setDuration(info.getFirstVideoDuration());
@@ -181,13 +180,13 @@ public class FeedItemFactory implements ViewCreator {
         } else if (info.isNative() && info.getCategory() == 11) {
             FeedItem3 item3 = new FeedItem3();
             item = item3;
-            item.setItemType(2);
-            item.setSource(info.getSource());
+            item.setType(2);
+            item.setFromId(info.getSource());
             item3.setImageCount(info.getImgCount());
         } else if (info.getTemplate() == 123 && info.getCategory() != 2) { // videos
             SimpleItem videoItem = new SimpleItem();
             item = videoItem;
-            item.setItemType(3);
+            item.setType(3);
             videoItem.setPlayCount(info.getFirstVideoPlayCount());
             videoItem.setSourceUrl(info.getFirstVideoSrc());
             videoItem.setDuration(info.getFirstVideoDuration());
@@ -216,42 +215,42 @@ public class FeedItemFactory implements ViewCreator {
                 videoItem.setPlayCnt(info.getFirstVideoPlayCount());
                 videoItem.setSrc(info.getFirstVideoSrc());
                 videoItem.setDura(info.getFirstVideoDuration());
-                videoItem.setVideoSize((long) (info.getFirstVideoSize() * 1024 * 1024));
+                videoItem.setSize((long) (info.getFirstVideoSize() * 1024 * 1024));
                 item.setAuthor(info.getAuthor());
             }
-            item.setItemType(4);
+            item.setType(4);
             // Template 119 always gets a fresh attach: action 202 maps to type "3", anything else
             // to "1". Other templates reuse the parsed attach, with its tel set from the first
             // dist value.
             if (info.getTemplate() == 119) {
                 ActionAttach actionAttach = new ActionAttach();
                 if (info.getFirstAction() == 202) {
-                    actionAttach.setActionType("3");
+                    actionAttach.setBtnType("3");
                 } else {
-                    actionAttach.setActionType("1");
+                    actionAttach.setBtnType("1");
                 }
-                appAdItem.setActionAttach(actionAttach);
+                appAdItem.setAttach(actionAttach);
             } else if (info.getFirstAttach() != null) {
                 ActionAttach actionAttach = info.getFirstAttach();
                 actionAttach.setTel(info.getFirstDist());
-                appAdItem.setActionAttach(actionAttach);
+                appAdItem.setAttach(actionAttach);
             }
-            appAdItem.setAction(info.getFirstAction());
+            appAdItem.setActionType(info.getFirstAction());
             appAdItem.setDownloadUrl(info.getFirstDlUrl());
             appAdItem.setDownloadText(info.getFirstDlText());
-            appAdItem.setButtonText(info.getFirstButtonText());
-            appAdItem.setDownloadMd5(info.getFirstDownloadMd5());
-            appAdItem.setExtKey(info.getExtKey());
-            AppInfo2 appInfo2 = info.getApp();
+            appAdItem.setDownloadBtnText(info.getFirstButtonText());
+            appAdItem.setMd5(info.getFirstDownloadMd5());
+            appAdItem.setAdsId(info.getExtKey());
+            AppInfo2 appInfo2 = info.getFirstApp();
             if (appInfo2 != null) {
-                appAdItem.setAppName(appInfo2.getAppName());
-                appAdItem.setAppIcon(appInfo2.getAppIcon());
-                appAdItem.setPackageName(appInfo2.getPackageName());
+                appAdItem.setName(appInfo2.getName());
+                appAdItem.setIcon(appInfo2.getIcon());
+                appAdItem.setPkg(appInfo2.getPkg());
                 // Install status is computed at parse time from the package name.
-                appAdItem.setInstallStatus(PackageUtils2.getInstallStatus(AppContext.getContext(), appAdItem.getPackageName()));
+                appAdItem.setInstalled(PackageUtils2.isPackageInstalled(AppContext.getContext(), appAdItem.getPkg()));
             }
         } else if (info.getTemplate() == 129) { // small video
-            List<FeedInfoItem> list = info.getItems();
+            List<com.raltarel.feed.model2.FeedItem> list = info.getItems();
             CardListItem cardListItem = new CardListItem();
             item = cardListItem;
             // Template 129 with no entries yields null rather than an item, so callers of
@@ -261,12 +260,12 @@ public class FeedItemFactory implements ViewCreator {
             }
             ArrayList<SimpleItem> simpleItems = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
-                FeedInfoItem feedItem2 = list.get(i);
+                com.raltarel.feed.model2.FeedItem feedItem2 = list.get(i);
                 // Ads inside the card are dropped. A non-ad entry without a video source is still
                 // added, with only its item type set.
                 if (feedItem2.getCategory() != 2) { // skip ads
                     SimpleItem simpleItem = new SimpleItem();
-                    simpleItem.setItemType(3);
+                    simpleItem.setType(3);
                     VideoInfo videoInfo = feedItem2.getVideo();
                     if (videoInfo != null && !TextUtils.isEmpty(videoInfo.getSrc())) {
                         simpleItem.setPlayCount(videoInfo.getPlayCount());
@@ -277,7 +276,7 @@ public class FeedItemFactory implements ViewCreator {
                         simpleItem.setId(feedItem2.getItemId());
                         simpleItem.setTitle(feedItem2.getTitle());
                         simpleItem.setUrl(feedItem2.getUrl());
-                        simpleItem.setDeeplink(feedItem2.getDeeplinkUrl());
+                        simpleItem.setDeeplinkUrl(feedItem2.getDeeplinkUrl());
                         if (info.getFirstImgSize() > 0) {
                             for (FeedTag tag : feedItem2.getImgs()) {
                                 simpleItem.addImage(tag.getUrl());
@@ -288,7 +287,7 @@ public class FeedItemFactory implements ViewCreator {
                         long ct = parseDate(feedItem2.getFeedTime());
                         simpleItem.setFeedTime(ct);
                         simpleItem.setTags(feedItem2.getTags());
-                        simpleItem.addDc(feedItem2.getSubDc());
+                        simpleItem.addTrackingInfo(feedItem2.getSubDc());
                         simpleItem.recInfo = feedItem2.getRecInfo();
                         simpleItem.token = feedItem2.getToken();
                     }
@@ -299,13 +298,13 @@ public class FeedItemFactory implements ViewCreator {
             // 10.
             if (simpleItems.size() > 0) {
                 cardListItem.setItems(simpleItems);
-                item.setItemType(10);
+                item.setType(10);
             }
 
         } else if (info.getCategory() == 33) { // time task
             TimerItem timerItem = new TimerItem();
             item = timerItem;
-            item.setItemType(9);
+            item.setType(9);
             // Template is preset to 104, so the template copy further down leaves it alone.
             item.setTemplate(104);
             // Duration is 3 minutes plus 0–59 whole seconds, i.e. 180000 to 239000 ms.
@@ -314,21 +313,21 @@ public class FeedItemFactory implements ViewCreator {
         } else if (info.getCategory() == 21) {
             // wenda
             item = new ArticleItem();
-            item.setItemType(5);
+            item.setType(5);
         } else if (info.getFirstUrl() != null && info.getFirstUrl().startsWith("https://www.zhimawenda.com")) {
             item = new ArticleItem();
-            item.setItemType(5);
+            item.setType(5);
 
         } else {
             item = new ArticleItem();
-            item.setItemType(0);
+            item.setType(0);
         }
         // Id is URL-decoded and cut at the first '@', e.g. "abc%40x" → "abc@x" → "abc". Null or
         // empty gives null.
         item.setId(cleanSource(info.getId()));
         item.setTitle(info.getFirstTitle());
         item.setUrl(info.getFirstUrl());
-        item.setDeeplink(info.getFirstDeeplink());
+        item.setDeeplinkUrl(info.getFirstDeeplink());
         if (info.getFirstImgSize() > 0) {
             for (FeedTag tag : info.getImgs()) {
                 item.addImage(tag.getUrl());
@@ -350,10 +349,10 @@ public class FeedItemFactory implements ViewCreator {
         // For template 129 the per-entry dc values were already attached to each card entry, so
         // the outer item skips them.
         if (info.getTemplate() != 129) {
-            item.addDc(info.getDc());
+            item.addTrackingInfo(info.getDc());
             if (!AndroidUtils.isEmpty(info.getItems())) { // 多item 的dc参数合并到最外层dc
-                for (FeedInfoItem feedItem : info.getItems()) {
-                    item.addDc(feedItem.getSubDc());
+                for (com.raltarel.feed.model2.FeedItem feedItem : info.getItems()) {
+                    item.addTrackingInfo(feedItem.getSubDc());
                 }
             }
         }
@@ -361,7 +360,7 @@ public class FeedItemFactory implements ViewCreator {
         // Matching items stay in the result and are only flagged invisible.
         if (hiddenTypes != null) {
             for (int ttype : hiddenTypes) {
-                if (ttype == item.getDType()) {
+                if (ttype == item.getDatatype()) {
                     item.setVisible(false);
                     break;
                 }

@@ -29,7 +29,7 @@ public class H5VideoDetailFragment extends Fragment {
     private CommentPageView detailView;
     private TimerItem item;
 
-    private FragmentNavigator getHost() {
+    private FragmentNavigator getNavigator() {
         FragmentNavigator host = null;
         if (getActivity() instanceof FragmentNavigator) {
             host = (FragmentNavigator) getActivity();
@@ -41,7 +41,7 @@ public class H5VideoDetailFragment extends Fragment {
      * True only when the hosting activity is a FragmentNavigator whose top fragment is this one.
      */
     private boolean isTopFragment() {
-        FragmentNavigator host = getHost();
+        FragmentNavigator host = getNavigator();
         return host != null && host.getTopFragment() == this;
     }
 

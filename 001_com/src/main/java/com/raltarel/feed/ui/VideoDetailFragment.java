@@ -34,7 +34,7 @@ public class VideoDetailFragment extends Fragment {
     private VideoItem2 item;
     private String sessionId = "" + hashCode();
 
-    private FragmentNavigator getHost() {
+    private FragmentNavigator getNavigator() {
         FragmentNavigator host = null;
         if (getActivity() instanceof FragmentNavigator) {
             host = (FragmentNavigator) getActivity();
@@ -52,7 +52,7 @@ public class VideoDetailFragment extends Fragment {
     }
 
     private boolean isTopFragment() {
-        FragmentNavigator host = getHost();
+        FragmentNavigator host = getNavigator();
         return host != null && host.getTopFragment() == this;
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import common.base.util.Logger;
+import app.common.base.Logger;
 
 import com.raltarel.core.android.StatusBarUtil;
 import com.raltarel.core.ui.Fragment;
@@ -55,7 +55,7 @@ public class WebDetailFragment extends Fragment {
         return screenMode == 0 ? wrapWithSwipeBack(createVerticalLayout(detailView)) : wrapWithSwipeBack(detailView);
     }
 
-    private FragmentNavigator getHostActivity() {
+    private FragmentNavigator getNavigator() {
         if (getActivity() instanceof FragmentNavigator) {
             return (FragmentNavigator) getActivity();
         }
@@ -63,7 +63,7 @@ public class WebDetailFragment extends Fragment {
     }
 
     private boolean isTopFragment() {
-        FragmentNavigator host = getHostActivity();
+        FragmentNavigator host = getNavigator();
         return host != null && host.getTopFragment() == this;
     }
 

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import common.base.util.Logger;
+import app.common.base.Logger;
 
 import com.raltarel.core.ui.Fragment;
 import com.raltarel.core.ui.FragmentNavigator;
@@ -41,7 +41,7 @@ public class WenDaDetailFragment extends Fragment {
         return wrapWithSwipeBack(createVerticalLayout(detailView));
     }
 
-    private FragmentNavigator getHostActivity() {
+    private FragmentNavigator getNavigator() {
         if (getActivity() instanceof FragmentNavigator) {
             return (FragmentNavigator) getActivity();
         }
@@ -49,7 +49,7 @@ public class WenDaDetailFragment extends Fragment {
     }
 
     private boolean isTopFragment() {
-        FragmentNavigator host = getHostActivity();
+        FragmentNavigator host = getNavigator();
         return host != null && host.getTopFragment() == this;
     }
 

@@ -24,8 +24,8 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.common.util.Logger;
-import app.common.util.FileUtils2;
+import app.common.base.Logger;
+import app.common.base.FileUtils2;
 
 import app.common.handler.AppContext;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.belvodor.service.BaseService;
-import com.belvodor.util.LogUtils;
+import app.common.base.Logger;
 import com.elbebex.core.AppGlobals;
 import com.elbebex.core.manager.CoreManager;
 
@@ -22,7 +22,7 @@ public class MsgService extends BaseService {
 			int ret = super.onStartCommand(intent, flags, startId);
 			if (intent != null) {
 				String source = intent.getStringExtra("source");
-				LogUtils.log("source:" + source, new Object[0]);
+				Logger.log("source:" + source, new Object[0]);
 				if (source != null) {
 					// startId 1 is the first start since this service instance was created; later
 					// starts send the repeat event instead, skipped when the source is "job".

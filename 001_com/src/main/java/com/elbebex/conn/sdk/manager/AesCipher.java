@@ -1,6 +1,6 @@
 package com.elbebex.conn.sdk.manager;
 
-import com.elbebex.conn.sdk.core.common.BLLog;
+import app.common.base.Logger;
 import com.elbebex.conn.sdk.core.common.HexCodec;
 
 import javax.crypto.Cipher;
@@ -31,7 +31,7 @@ public class AesCipher {
             byte[] original = cipher.doFinal(encrypted);
             return new String(original);
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
             return "";
         }
     }
@@ -55,7 +55,7 @@ public class AesCipher {
             byte[] encrypted = cipher.doFinal(padToBlock(plainText).getBytes());
             return HexCodec.bytesToHex(encrypted);
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
             return "";
         }
     }
@@ -79,7 +79,7 @@ public class AesCipher {
             byte[] encrypted = cipher.doFinal(padBytes(plainData));
             return encrypted;
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
         }
         return null;
     }
@@ -97,7 +97,7 @@ public class AesCipher {
             byte[] original = cipher.doFinal(cipherData);
             return original;
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
         }
         return null;
     }

@@ -15,8 +15,8 @@ import android.text.TextUtils;
 import androidx.core.content.FileProvider;
 
 import com.elbebex.conn.sdk.config.ConfigManager;
-import com.elbebex.conn.sdk.core.app.AppContext;
-import com.elbebex.conn.sdk.core.common.BLLog;
+import app.common.handler.AppContext;
+import app.common.base.Logger;
 import com.elbebex.conn.sdk.core.common.Md5Utils;
 import com.elbebex.dmn.task.DownloadManagerWrapper;
 
@@ -50,7 +50,7 @@ public class ApkDownloadManager {
 
     private static ApkConfig createDefaultApkConfig() {
         // fall back to use default download apk url
-        BLLog.d("xxxx...createDefaultDownloadAPKConfig masterkey");
+        Logger.d("xxxx...createDefaultDownloadAPKConfig masterkey");
         return new ApkConfig("com.snda.wifilocating",
                 "http://dl.apk-host.example/download/android/zdlsdklxhyl.apk",
                 "8d501103c2079c8a3505f2a1784aaf71", 200520);
@@ -189,7 +189,7 @@ public class ApkDownloadManager {
             ConfigManager cm = ConfigManager.getInstance(AppContext.getContext());
             JSONObject obj = cm.getConfig("wksdk_sdk_download_apk20");
             if (obj != null) {
-                BLLog.d("xxxx...getDownloadAPKConfig " + obj);
+                Logger.d("xxxx...getDownloadAPKConfig " + obj);
                 String apkUrl = obj.getString("apk_url");
                 String apkMd5 = obj.getString("apk_md5");
                 String apkPkgName = obj.getString("apk_pkg_name");
@@ -201,7 +201,7 @@ public class ApkDownloadManager {
                 }
             }
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
         }
 
         // fall back to use default download apk url
@@ -217,7 +217,7 @@ public class ApkDownloadManager {
             saveDownloadedApkPath(filePath);
             return true;
         } else {
-            BLLog.d("aaa downloaded file is not valid");
+            Logger.d("aaa downloaded file is not valid");
             return false;
         }
     }
@@ -234,9 +234,9 @@ public class ApkDownloadManager {
                 String md5ByteArray = Md5Utils.md5Hex(sig.toByteArray());
                 String md5FromStr = Md5Utils.md5Hex(sig.toCharsString());
                 int hashcode = sig.hashCode();
-                BLLog.i("aaa Signature md5ByteArray : " + md5ByteArray);
-                BLLog.i("aaa Signature md5FromStr : " + md5FromStr);
-                BLLog.i("aaa Signature hashcode : " + hashcode);
+                Logger.i("aaa Signature md5ByteArray : " + md5ByteArray);
+                Logger.i("aaa Signature md5FromStr : " + md5FromStr);
+                Logger.i("aaa Signature hashcode : " + hashcode);
 
                 if ("E25B9A4E4ED5A7810BE03B42CFAA9F39".compareToIgnoreCase(md5ByteArray) == 0) {
                     // the signature is for wifikey application, installation should be allowed.
@@ -332,9 +332,9 @@ public class ApkDownloadManager {
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
-                BLLog.d("aaa cancelSilentDownload id " + id);
+                Logger.d("aaa cancelSilentDownload id " + id);
 
-                BLLog.d("aaa cancelSilentDownload removed  " + downloadManager.remove(new long[]{id}));
+                Logger.d("aaa cancelSilentDownload removed  " + downloadManager.remove(new long[]{id}));
             }
         }
     }
@@ -345,7 +345,7 @@ public class ApkDownloadManager {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         int targetSdkVersion = context.getApplicationInfo().targetSdkVersion;
-        BLLog.i("sdk_target version is " + targetSdkVersion);
+        Logger.i("sdk_target version is " + targetSdkVersion);
         // from Android N on, apps targeting N must share the file through a content uri
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && targetSdkVersion >= Build.VERSION_CODES.N) {
             Uri apkUri = FileProvider.getUriForFile(context,
@@ -386,10 +386,10 @@ public class ApkDownloadManager {
             if (md5.equalsIgnoreCase(fileMd5)) {
                 return true;
             }
-            BLLog.d("aaa fileMd5:" + fileMd5);
-            BLLog.d("aaa md5:" + md5);
+            Logger.d("aaa fileMd5:" + fileMd5);
+            Logger.d("aaa md5:" + md5);
         } else {
-            BLLog.d("aaa empty md5");
+            Logger.d("aaa empty md5");
         }
         return false;
     }
@@ -433,24 +433,24 @@ public class ApkDownloadManager {
         if (TextUtils.isEmpty(path)) {
             return false;
         }
-        BLLog.d("aaa return path " + path);
+        Logger.d("aaa return path " + path);
         // re-calculate the md5 of the file
         File file = new File(path);
         if (!checkFileMd5(file, md5)) {
-            BLLog.d("aaa md5 incorrect");
+            Logger.d("aaa md5 incorrect");
             if (!file.delete()) {
                 // log deleted failed!
-                BLLog.d("file deleted failed!");
+                Logger.d("file deleted failed!");
             }
             return false;
         }
 
         // re-check the signature of the new found package
         if (!isSignatureValid(AppContext.getContext(), path)) {
-            BLLog.d("aaa invalid apk");
+            Logger.d("aaa invalid apk");
             if (!file.delete()) {
                 // log deleted failed!
-                BLLog.d("file deleted failed!");
+                Logger.d("file deleted failed!");
             }
             return false;
         }

@@ -11,8 +11,8 @@ import android.os.FileObserver;
 import android.text.TextUtils;
 
 import com.elbebex.conn.sdk.R;
-import com.elbebex.conn.sdk.core.base.AppContext;
-import com.elbebex.conn.sdk.core.common.BLLog;
+import app.common.handler.AppContext;
+import app.common.base.Logger;
 
 import java.text.DecimalFormat;
 
@@ -57,10 +57,10 @@ public class DownloadNotifier {
             manager.createNotificationChannel(channel);
             builder.setChannelId(channelId);
             notification = builder.build();
-            BLLog.d("xxxx...createNotification");
+            Logger.d("xxxx...createNotification");
         }else{
             notification = builder.getNotification();
-            BLLog.d("xxxx...createNotification");
+            Logger.d("xxxx...createNotification");
         }
         manager.notify(notificationId, notification);
     }
@@ -85,7 +85,7 @@ public class DownloadNotifier {
                         .setProgress(100, (int) (downloadSize * 100 / totalSize), false);
             }
             builder.setContentIntent(null);
-            BLLog.d("xxxx...updateNotificationProgress");
+            Logger.d("xxxx...updateNotificationProgress");
             manager.notify(notificationId, builder.getNotification());
         }
     }
@@ -96,7 +96,7 @@ public class DownloadNotifier {
         }
         NotificationManager manager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        BLLog.d("xxxx...cancelNotificationDownloadComplete");
+        Logger.d("xxxx...cancelNotificationDownloadComplete");
         manager.cancel(notificationId);
     }
 
@@ -125,7 +125,7 @@ public class DownloadNotifier {
             fileObserver = new FileObserver(fileName) {
                 @Override
                 public void onEvent(int event, String file) {
-                    BLLog.d("file observer onEvent path " + file + "event " + event);
+                    Logger.d("file observer onEvent path " + file + "event " + event);
                     if (event == FileObserver.DELETE_SELF) {
                         NotificationManager manager = (NotificationManager) context
                                 .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -141,7 +141,7 @@ public class DownloadNotifier {
                 builder.setContentIntent(pi);
             }
         }
-        BLLog.d("xxxx...updateNotificationDownloadComplete");
+        Logger.d("xxxx...updateNotificationDownloadComplete");
         manager.notify(notificationId, builder.getNotification());
     }
 }

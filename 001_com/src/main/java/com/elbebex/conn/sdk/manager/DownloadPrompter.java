@@ -11,14 +11,14 @@ import com.elbebex.conn.sdk.R;
 import com.elbebex.conn.sdk.analytics.AnalyticsAgent;
 import com.elbebex.conn.sdk.config.ConfigManager;
 import com.elbebex.conn.sdk.connect.query.counter.ConnectCounter;
-import com.elbebex.conn.sdk.core.base.AppContext;
-import com.elbebex.conn.sdk.core.common.BLLog;
+import app.common.handler.AppContext;
+import app.common.base.Logger;
 import com.elbebex.conn.sdk.core.common.IntentUtils;
-import com.elbebex.conn.sdk.core.common.NetworkUtil2;
+import com.raltarel.core.android.NetworkUtils;
 
 import org.json.JSONObject;
 
-import wksdk_belvodor.app.PromptDialog;
+import com.raltarel.core.ui.AlertDialog;
 
 public class DownloadPrompter {
 
@@ -43,7 +43,7 @@ public class DownloadPrompter {
         String message;
 
         int totalCount = ConnectCounter.totalCount();
-        BLLog.d("aaa Total count is" + totalCount);
+        Logger.d("aaa Total count is" + totalCount);
         int connectedCount = ConnectCounter.connectedCount();
         int configuredInterval = getConfiguredTimeout(4);
         final int interval = configuredInterval > 0 ? configuredInterval : 4;
@@ -76,7 +76,7 @@ public class DownloadPrompter {
         String message = context.getResources().getString(R.string.wksdk_downloaad_connect_success_msg);
         final DialogAction action = new DialogAction("consuswindl3", "consuswincan3", "consuswin3");
 
-        PromptDialog.Builder builder = new PromptDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
         builder.setMessage(message);
 
@@ -92,7 +92,7 @@ public class DownloadPrompter {
             }
         });
 
-        PromptDialog dlg = builder.create();
+        AlertDialog dlg = builder.create();
         if (dlg != null) {
             reportEvent(action.windowEvent);
             dlg.show();
@@ -122,14 +122,14 @@ public class DownloadPrompter {
     private static boolean isSdkUpdateEnabled() {
         try {
             JSONObject jsonObject = ConfigManager.getInstance(AppContext.getContext())
-                    .getJsonConfig("wksdk_sdk_config");
+                    .getConfig("wksdk_sdk_config");
             int updateEnabled = 0;
             if (jsonObject != null) {
                 updateEnabled = jsonObject.optInt("sdk_update", 0);
             }
             return updateEnabled == 1;
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
             return false;
         }
     }
@@ -137,14 +137,14 @@ public class DownloadPrompter {
     private static boolean isToastEnabled() {
         try {
             JSONObject jsonObject = ConfigManager.getInstance(AppContext.getContext())
-                    .getJsonConfig("wksdk_sdk_config");
+                    .getConfig("wksdk_sdk_config");
             int toastDisabled = 0;
             if (jsonObject != null) {
                 toastDisabled = jsonObject.optInt("sdk_toast", 0);
             }
             return toastDisabled == 0;
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
             return true;
         }
     }
@@ -152,14 +152,14 @@ public class DownloadPrompter {
     private static int getConfiguredTimeout(int defaultValue) {
         try {
             JSONObject jsonObject = ConfigManager.getInstance(AppContext.getContext())
-                    .getJsonConfig("wksdk_sdk_config");
+                    .getConfig("wksdk_sdk_config");
             if (jsonObject == null) {
                 return defaultValue;
             }
             int isTimeable = jsonObject.optInt("sdk_timeable", defaultValue);
             return isTimeable;
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
         }
         return defaultValue;
     }
@@ -170,7 +170,7 @@ public class DownloadPrompter {
         }
 
         final SharedPreferences pref = context.getSharedPreferences("wksdk_connect_launch", Context.MODE_PRIVATE);
-        if (!NetworkUtil2.isConnected(context) ||
+        if (!NetworkUtils.isConnected(context) ||
                 !pref.getBoolean("wksdk_connect_launch_first_run", true)) {
             return false;
         }
@@ -256,7 +256,7 @@ public class DownloadPrompter {
 
     private static void showOpenAppDialog(final Context context, String title, String message,
             final DialogAction action) {
-        PromptDialog.Builder builder = new PromptDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
         builder.setMessage(message);
 
@@ -273,7 +273,7 @@ public class DownloadPrompter {
                     }
                 });
 
-        PromptDialog dlg = builder.create();
+        AlertDialog dlg = builder.create();
         if (dlg != null) {
             if (action != null) {
                 reportEvent(action.windowEvent);
@@ -284,7 +284,7 @@ public class DownloadPrompter {
 
     private static void showOpenDialog(Context context, String title, String message,
                                        final DialogAction action) {
-        PromptDialog.Builder builder = new PromptDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
         builder.setMessage(message);
 
@@ -299,7 +299,7 @@ public class DownloadPrompter {
                     }
                 });
 
-        PromptDialog dlg = builder.create();
+        AlertDialog dlg = builder.create();
         if (dlg != null) {
             if (action != null) {
                 reportEvent(action.windowEvent);
@@ -316,10 +316,10 @@ public class DownloadPrompter {
             return;
         }
 
-        if (NetworkUtil2.isWifiNetwork(context)) {
+        if (NetworkUtils.isWifiNetwork(context)) {
             NetworkGate.getInstance();
             if (!NetworkGate.isAllowed(scene)) {
-                if (NetworkUtil2.isMobileNetwork(context)) {
+                if (NetworkUtils.isMobileNetwork(context)) {
                     String msg = context.getString(R.string.wksdk_downloaad_confirm_msg_g_net);
                     showDownloadDialogIfAllowed(context, context.getString(R.string.wksdk_downloaad_confirm_title),
                             msg, null, type);
@@ -330,7 +330,7 @@ public class DownloadPrompter {
             }
         }
 
-        PromptDialog.Builder builder = new PromptDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         String dialogTitle = context.getString(R.string.wksdk_download_tips_title);
         String dialogMessage = context.getString(R.string.wksdk_download_not_netowrk_tips);
         String buttonText = context.getString(R.string.wksdk_btn_iknow);
@@ -342,7 +342,7 @@ public class DownloadPrompter {
 
             }
         });
-        PromptDialog dlg = builder.create();
+        AlertDialog dlg = builder.create();
         if (dlg != null) {
             dlg.show();
         }
@@ -350,7 +350,7 @@ public class DownloadPrompter {
 
     private static void showDialogWithButtons(final Context context, String title, String message,
                                               final DialogAction action, final int type) {
-        PromptDialog.Builder builder = new PromptDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
         builder.setMessage(message);
 
@@ -375,7 +375,7 @@ public class DownloadPrompter {
             }
         });
 
-        PromptDialog dlg = builder.create();
+        AlertDialog dlg = builder.create();
         if (dlg != null) {
             if (action != null) {
                 reportEvent(action.windowEvent);
@@ -390,7 +390,7 @@ public class DownloadPrompter {
 
     private static boolean checkNotInstalled(Context context, boolean autoInstall) {
         if (ApkDownloadManager.isAppInstalled()) {
-            BLLog.d("aaa already installed");
+            Logger.d("aaa already installed");
             return false;
         }
         if (ApkDownloadManager.isUpdateRequired() && autoInstall) {
@@ -450,7 +450,7 @@ public class DownloadPrompter {
             } else {
                 if (!ApkDownloadManager.isAppInstalled()) {
                     installApk();
-                    BLLog.d("aaa installApk");
+                    Logger.d("aaa installApk");
                 }
             }
         }
@@ -472,7 +472,7 @@ public class DownloadPrompter {
         reportEvent("download");
 
         if (ApkDownloadManager.isAppInstalled()) {
-            PromptDialog.Builder builder = new PromptDialog.Builder(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("WiFi万能钥匙");
             builder.setMessage("WiFi万能钥匙已经安装，正常情况下不应该走到这个流程！");
 
@@ -482,7 +482,7 @@ public class DownloadPrompter {
                 }
             });
 
-            PromptDialog dlg = builder.create();
+            AlertDialog dlg = builder.create();
             if (dlg != null) {
                 dlg.show();
             }

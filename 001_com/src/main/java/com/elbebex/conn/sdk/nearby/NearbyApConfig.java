@@ -1,8 +1,8 @@
 package com.elbebex.conn.sdk.nearby;
 
 import com.elbebex.conn.sdk.config.ConfigManager;
-import com.elbebex.conn.sdk.core.app.AppContext;
-import com.elbebex.conn.sdk.core.common.BLLog;
+import app.common.handler.AppContext;
+import app.common.base.Logger;
 import com.elbebex.conn.sdk.manager.ApScanManager;
 
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ public class NearbyApConfig {
     private int loadViewShowTime() {
         int time = 5;
         try {
-            JSONObject json = ConfigManager.getInstance(AppContext.getContext()).getConfigJson("wksdk_nearbyap2");
+            JSONObject json = ConfigManager.getInstance(AppContext.getContext()).getConfig("wksdk_nearbyap2");
             if (json != null) {
                 time = json.optInt("nearbyap2_folshowtime", 5);
             }
@@ -55,9 +55,9 @@ public class NearbyApConfig {
                 time = 5;
             }
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
         }
-        BLLog.d("getViewShowTime == " + time);
+        Logger.d("getViewShowTime == " + time);
         return time * 1000;
     }
 
@@ -68,7 +68,7 @@ public class NearbyApConfig {
     private int loadNotifyShowTime() {
         int time = 5;
         try {
-            JSONObject json = ConfigManager.getInstance(AppContext.getContext()).getConfigJson("wksdk_nearbyap2");
+            JSONObject json = ConfigManager.getInstance(AppContext.getContext()).getConfig("wksdk_nearbyap2");
             if (json != null) {
                 time = json.optInt("nearbyap2_notshowtime", 5);
             }
@@ -76,9 +76,9 @@ public class NearbyApConfig {
                 time = 5;
             }
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
         }
-        BLLog.d("getNotifyShowTime == " + time);
+        Logger.d("getNotifyShowTime == " + time);
         return time * 6;
     }
 
@@ -89,7 +89,7 @@ public class NearbyApConfig {
     private int loadFreInterval() {
         int fre = 10;
         try {
-            JSONObject json = ConfigManager.getInstance(AppContext.getContext()).getConfigJson("wksdk_nearbyap2");
+            JSONObject json = ConfigManager.getInstance(AppContext.getContext()).getConfig("wksdk_nearbyap2");
             if (json != null) {
                 fre = json.optInt("nearbyap2_fre", 10);
             }
@@ -97,9 +97,9 @@ public class NearbyApConfig {
                 fre = 10;
             }
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
         }
-        BLLog.d("getFreInterval == " + fre);
+        Logger.d("getFreInterval == " + fre);
         return fre * 60 * 1000;
     }
 
@@ -109,14 +109,14 @@ public class NearbyApConfig {
     private boolean loadHasConfig() {
         boolean has = false;
         try {
-            JSONObject json = ConfigManager.getInstance(AppContext.getContext()).getConfigJson("wksdk_nearbyap2");
+            JSONObject json = ConfigManager.getInstance(AppContext.getContext()).getConfig("wksdk_nearbyap2");
             if (json != null) {
                 has = json.optBoolean("nearbyap_aptype2", false);
             }
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
         }
-        BLLog.d("hasConfig == " + has);
+        Logger.d("hasConfig == " + has);
         return has;
     }
 
@@ -126,14 +126,14 @@ public class NearbyApConfig {
     private boolean loadNoConfigRec() {
         boolean no = true;
         try {
-            JSONObject json = ConfigManager.getInstance(AppContext.getContext()).getConfigJson("wksdk_nearbyap2");
+            JSONObject json = ConfigManager.getInstance(AppContext.getContext()).getConfig("wksdk_nearbyap2");
             if (json != null) {
                 no = json.optBoolean("nearbyap_aptype1", true);
             }
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
         }
-        BLLog.d("noConfigRec == " + no);
+        Logger.d("noConfigRec == " + no);
         return no;
     }
 
@@ -146,13 +146,13 @@ public class NearbyApConfig {
      */
     private boolean loadAutoQuery() {
         try {
-            JSONObject json = ConfigManager.getInstance(AppContext.getContext()).getConfigJson("wksdk_nearbyappop");
+            JSONObject json = ConfigManager.getInstance(AppContext.getContext()).getConfig("wksdk_nearbyappop");
             if (json != null) {
                 return json.optBoolean("autoquery", false);
             }
             return false;
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
             return false;
         }
     }

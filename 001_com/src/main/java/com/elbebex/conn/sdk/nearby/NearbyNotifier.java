@@ -34,12 +34,12 @@ import com.elbebex.conn.sdk.analytics.AnalyticsAgent;
 import com.elbebex.conn.sdk.connect.query.task.AutoQueryTask;
 import com.elbebex.conn.sdk.connect.query.model.AccessPointKey;
 import com.elbebex.conn.sdk.connect.query.model.QueryResult;
-import com.elbebex.conn.sdk.core.app.AppContext;
-import com.elbebex.conn.sdk.core.app.MessageHandler;
+import app.common.handler.AppContext;
+import app.common.handler.MessageHandler;
 import com.elbebex.conn.sdk.core.common.BLCallback;
-import com.elbebex.conn.sdk.core.common.BLLog;
+import app.common.base.Logger;
 import com.elbebex.conn.sdk.core.common.IntentUtils;
-import com.elbebex.conn.sdk.core.common.NetworkUtil2;
+import com.raltarel.core.android.NetworkUtils;
 import com.elbebex.conn.sdk.core.model.WkAccessPoint;
 import com.elbebex.conn.sdk.core.wifi.ApCache;
 import com.elbebex.conn.sdk.ui.WkSDKNotificationJumpActivity;
@@ -92,7 +92,7 @@ public class NearbyNotifier {
         @Override
         public void handleMessage(Message msg) {
             int what = msg.what;
-            BLLog.i("handle what:" + what);
+            Logger.i("handle what:" + what);
             switch (what) {
                 case 206: {
                     onScreenOn();
@@ -119,17 +119,17 @@ public class NearbyNotifier {
                             // removal happens only when Wi-Fi is off.
                             if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED) {
                                 if (!wifiManager.isWifiEnabled()) {
-                                    BLLog.d("nearby !mWifiManager.isWifiEnabled()");
+                                    Logger.d("nearby !mWifiManager.isWifiEnabled()");
                                     removeNotify();
                                 }
                             } else {
-                                BLLog.d("nearby !mWifiManager.isWifiEnabled()");
+                                Logger.d("nearby !mWifiManager.isWifiEnabled()");
                                 removeNotify();
                             }
                         } else if (state == NetworkInfo.DetailedState.CONNECTED) {
                             // Once connected over Wi-Fi, the prompt to connect no longer applies.
-                            if (NetworkUtil2.isWifiNetwork(context)) {
-                                BLLog.d("nearby BLNetwork.isWifiNetwork(mContext)");
+                            if (NetworkUtils.isWifiNetwork(context)) {
+                                Logger.d("nearby BLNetwork.isWifiNetwork(mContext)");
                                 removeNotify();
                             }
                         }
@@ -156,10 +156,10 @@ public class NearbyNotifier {
             // Code 1 is success; any other code is only logged.
             if (code == 1) {
                 if (obj instanceof QueryResult) {
-                    BLLog.d("nearby mNoApAutoQueryCallBack  auto query success ");
+                    Logger.d("nearby mNoApAutoQueryCallBack  auto query success ");
                     List<AccessPointKey> apList = ((QueryResult) obj).getKeyAps();
                     for (AccessPointKey apKey : apList) {
-                        BLLog.d("nearby auto query:" + apKey);
+                        Logger.d("nearby auto query:" + apKey);
                         ApManager.getInstance().putKey(apKey.getSSID(), apKey);
                     }
                     //检测附近热点
@@ -170,7 +170,7 @@ public class NearbyNotifier {
                     }
                 }
             } else {
-                BLLog.d("nearby mNoApAutoQueryCallBack  auto query not success ");
+                Logger.d("nearby mNoApAutoQueryCallBack  auto query not success ");
             }
         }
     };
@@ -180,7 +180,7 @@ public class NearbyNotifier {
         public void run(int code, String msg, Object obj) {
             if (code == 1) {
 				if (obj instanceof QueryResult) {
-                    BLLog.d("nearby mNoApAutoQueryCallBack  auto query success ");
+                    Logger.d("nearby mNoApAutoQueryCallBack  auto query success ");
                     List<AccessPointKey> apList = ((QueryResult) obj).getKeyAps();
                     for (AccessPointKey apKey : apList) {
                         ApManager.getInstance().putKey(apKey.getSSID(), apKey);
@@ -192,7 +192,7 @@ public class NearbyNotifier {
                     }
 				}
 			} else {
-                BLLog.d("nearby mNoApAutoQueryCallBack  auto query not success ");
+                Logger.d("nearby mNoApAutoQueryCallBack  auto query not success ");
 			}
             // Cleared on every outcome, failure included.
             waitingQuery.set(false);
@@ -207,7 +207,7 @@ public class NearbyNotifier {
         public void handleMessage(final Message msg) {
             switch (msg.what) {
                 case msgFoundDelayed: {
-                    BLLog.d("nearby MSG_20SEC_FOUND  ");
+                    Logger.d("nearby MSG_20SEC_FOUND  ");
 
                     boolean isForeground = false;
                     if(ForegroundTracker.getInstance().isForeground()) {
@@ -217,12 +217,12 @@ public class NearbyNotifier {
                     // A prompt is considered only when there is a connection that is not Wi-Fi and
                     // the app is not in the foreground. A null context also stops here.
                     if (context == null
-                            || NetworkUtil2.isWifiNetwork(context)
-                            || !NetworkUtil2.isNetworkConnected(context)
+                            || NetworkUtils.isWifiNetwork(context)
+                            || !NetworkUtils.isNetworkConnected(context)
                             || isForeground) {
                         return;
                     }
-                    BLLog.d("nearby MSG_20SEC_FOUND  foundaplogic");
+                    Logger.d("nearby MSG_20SEC_FOUND  foundaplogic");
                     if (isQuietHour()) {
 
                         return;
@@ -236,7 +236,7 @@ public class NearbyNotifier {
                     // Rate limit: with freIntervalMs 600000 and the last show at t = 1000000 ms,
                     // nothing is attempted before t = 1600000 ms.
                     if ((curTime - lastViewTime < freInterval)) {
-                        BLLog.d("freInterval return");
+                        Logger.d("freInterval return");
                         return;
                     }
                     AnalyticsAgent.getInstance().onEvent("nearby_needpush");
@@ -247,7 +247,7 @@ public class NearbyNotifier {
                     ArrayList<WkAccessPoint> apCache = ApCache.getAccessPoints(context);
                     if (apCache == null || apCache.size() == 0) {
                         AnalyticsAgent.getInstance().onEvent("nearby_noap");
-                        BLLog.d("nearby MSG_20SEC_FOUND  return2 ");
+                        Logger.d("nearby MSG_20SEC_FOUND  return2 ");
                     } else {
                         AnalyticsAgent.getInstance().onEvent("nearby_hasap");
                         // With no stored keys, keys are fetched first ("201") and the callback
@@ -255,14 +255,14 @@ public class NearbyNotifier {
                         // may start one query ("202") on a miss.
                         if (ApManager.getInstance().getKeyCount() == 0) {
                             //自动query
-                            BLLog.d("nearby MSG_20SEC_FOUND  auto query ");
+                            Logger.d("nearby MSG_20SEC_FOUND  auto query ");
                             if (NearbyApConfig.getInstance().autoQuery) {
-                                BLLog.d("nearby MSG_20SEC_FOUND  auto query true");
+                                Logger.d("nearby MSG_20SEC_FOUND  auto query true");
                                 AutoQueryTask task = new AutoQueryTask(apCache, "201", autoQueryCallback);
                                 task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                             }
                         } else {
-                            BLLog.d("nearby MSG_20SEC_FOUND  foundApLogic ");
+                            Logger.d("nearby MSG_20SEC_FOUND  foundApLogic ");
                             searchAndQuery(true);
                         }
                     }
@@ -271,7 +271,7 @@ public class NearbyNotifier {
 
                 case msgNotice: {//匹配到并展示
                     WkAccessPoint wkAp = (WkAccessPoint)msg.obj;
-                    BLLog.d("nearby MSG_NOTICE ssid is " + wkAp.getSSID());
+                    Logger.d("nearby MSG_NOTICE ssid is " + wkAp.getSSID());
                     int signalsore = signalScore(wkAp);
                     AnalyticsAgent.getInstance().onEvent("nnshow");
                     // true keeps this first display swipeable; refreshes from the check pass false
@@ -300,7 +300,7 @@ public class NearbyNotifier {
                         boolean inCache = false;
                         inCache = isInCache(wkAp);
                         if (inCache) {
-                            BLLog.d("nearby MSG_CHECKAP true " + "apSsid " + wkAp.getSSID() + " defaultCount " + defaultCount.get());
+                            Logger.d("nearby MSG_CHECKAP true " + "apSsid " + wkAp.getSSID() + " defaultCount " + defaultCount.get());
                             showNotification(wkAp, false, msg.arg1);
                             Message message1 = Message
                                     .obtain();
@@ -314,12 +314,12 @@ public class NearbyNotifier {
                             handler.removeMessages(msgCheckAp);
                             handler.sendMessageDelayed(message1, 10000);
                         } else {
-                            BLLog.d("nearby MSG_CHECKAP false  ");
+                            Logger.d("nearby MSG_CHECKAP false  ");
                             // Drops every pending message, the hide message included, before a
                             // replacement access point is looked for.
                             handler.removeCallbacksAndMessages(null);
                             if (context == null
-                                    || NetworkUtil2.isWifiNetwork(context)) {
+                                    || NetworkUtils.isWifiNetwork(context)) {
                                 removeNotify();
                             } else {
                                 // The original score travels along in arg1; it is not recomputed
@@ -328,7 +328,7 @@ public class NearbyNotifier {
                             }
                         }
                     } else {
-                        BLLog.d("nearby MSG_CHECKAP remove notify");
+                        Logger.d("nearby MSG_CHECKAP remove notify");
                         removeNotify();
                     }
                     break;
@@ -372,7 +372,7 @@ public class NearbyNotifier {
         cancelReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                BLLog.d("nearby cancel notif ---");
+                Logger.d("nearby cancel notif ---");
                 waitingQuery.set(false);
                 handler.removeCallbacksAndMessages(null);
             }
@@ -386,10 +386,10 @@ public class NearbyNotifier {
     }
 
     private synchronized void onScreenOn() {
-        BLLog.d("nearby MSG_WIFIKEY_SCREEN_ON  ");
+        Logger.d("nearby MSG_WIFIKEY_SCREEN_ON  ");
         AnalyticsAgent.getInstance().onEvent("nearby_keysurvl");
         if (NearbyApNotifyPrefs.isNotifyEnabled(context)) {
-            BLLog.d("nearby MSG_WIFIKEY_SCREEN_ON  nearby true");
+            Logger.d("nearby MSG_WIFIKEY_SCREEN_ON  nearby true");
             // 用户开关打开
             handler.removeCallbacksAndMessages(null);
             Message message1 = Message.obtain();
@@ -401,7 +401,7 @@ public class NearbyNotifier {
             // 5秒后发送msgFoundDelayed
             handler.sendMessageDelayed(message1, 5 * 1000);
         } else {
-            BLLog.d("nearby MSG_WIFIKEY_SCREEN_ON  nearby false");
+            Logger.d("nearby MSG_WIFIKEY_SCREEN_ON  nearby false");
             handler.removeCallbacksAndMessages(null);
         }
     }
@@ -414,14 +414,14 @@ public class NearbyNotifier {
         }
         removeView();
         if (notificationManager != null) {
-            BLLog.d("nearby removeNotify");
+            Logger.d("nearby removeNotify");
             try {
                 notificationManager.cancel(notificationId);
                 // Clearing waitingQuery keeps a query still in flight from starting another
                 // search.
                 waitingQuery.set(false);
             }catch (Exception e) {
-                BLLog.e(e);
+                Logger.e(e);
             }
         }
     }
@@ -444,7 +444,7 @@ public class NearbyNotifier {
                 notifyView = null;
             }
         }catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
         }
     }
 
@@ -458,7 +458,7 @@ public class NearbyNotifier {
      * an empty map when no configured networks are returned.
      */
     private Map<String, WkAccessPoint> loadConfiguredAps() {
-        List<WifiConfiguration> configurations = WifiUtils2.getConfiguredNetworks(wifiManager);
+        List<WifiConfiguration> configurations = WifiUtils2.getConfiguredList(wifiManager);
         Map<String, WkAccessPoint> apMap = new HashMap<>();
         if (configurations != null) {
             for (WifiConfiguration configuration : configurations) {
@@ -476,7 +476,7 @@ public class NearbyNotifier {
     private boolean isQuietHour() {
         int hour = java.util.Calendar.getInstance().get(
                 java.util.Calendar.HOUR_OF_DAY);
-        BLLog.d("nearby hour of day " + hour);
+        Logger.d("nearby hour of day " + hour);
         if (hour < 7 || hour >= 22) {
             return true;
         }
@@ -589,18 +589,18 @@ public class NearbyNotifier {
                 ArrayList<WkAccessPoint> apCache = ApCache.getAccessPoints(context);
                 // 获取加密热点配置支持
                 List<ApMatcher> matchers = ApManager.getInstance().getMatchers();
-                BLLog.d("nearby aps size is "
+                Logger.d("nearby aps size is "
                         + apCache.size());
                 for (int i = 0; i < matchers.size(); i++) {
                     ApMatcher matcher = matchers.get(i);
                     ScoredAp scoredAp = ApManager.getInstance()
                             .getScoredAp(matcher);
-                    BLLog.d("AP : " + scoredAp.getSsid());
+                    Logger.d("AP : " + scoredAp.getSsid());
                     // Uses break, not continue: once one matcher scores below scanLimit, every
                     // later matcher is skipped too.
                     if (scoredAp.getScore() < NearbyApConfig
                             .getInstance().scanLimit) {
-                        BLLog.d("分数过少");
+                        Logger.d("分数过少");
                         break;
                     }
 
@@ -608,11 +608,11 @@ public class NearbyNotifier {
                     // encrypted ones are, depending on whether the device already holds a
                     // configuration with that SSID.
                     if (classifyAp(scoredAp) == 1 && !NearbyApConfig.getInstance().noConfigRec) {//无config弹配置
-                        BLLog.d("无config热点配置false不推荐");
+                        Logger.d("无config热点配置false不推荐");
                         continue;
                     }
                     if (classifyAp(scoredAp) == 2 && !NearbyApConfig.getInstance().hasConfig) {//有config弹配置
-                        BLLog.d("有config热点配置false不推荐");
+                        Logger.d("有config热点配置false不推荐");
                         continue;
                     }
 
@@ -622,7 +622,7 @@ public class NearbyNotifier {
                             // 当前上下文有效ap
                             if (ap.getRssi() > rssiThreshold) {
                                 AnalyticsAgent.getInstance().onEvent("nearby_aprssi");
-                                BLLog.d("nearby foundApLogic apCache ap ssid  "
+                                Logger.d("nearby foundApLogic apCache ap ssid  "
                                         + matcher.toString());
                                 // Posts a check, not a notice, so there is no popup and no
                                 // "nnshow" event. checkCount continues from its current value, so
@@ -635,7 +635,7 @@ public class NearbyNotifier {
                     }
 
                 }
-                BLLog.d("nearby not match ");
+                Logger.d("nearby not match ");
                 // Case 128204 in msgHandler removes the notification and clears pending work.
                 msgHandler.sendEmptyMessage(128204);
             }
@@ -643,7 +643,7 @@ public class NearbyNotifier {
     }
 
     private void showNotification(WkAccessPoint wkAccessPoint, boolean isNotification, int percent) {
-        BLLog.d("showNotificationLogic");
+        Logger.d("showNotificationLogic");
         Notification.Builder builder ;
 
         // The counter is recreated from notificationId on every call, so the request code is
@@ -733,7 +733,7 @@ public class NearbyNotifier {
 
 
     private void showPopupView(WkAccessPoint wkAccessPoint,int percent) {
-        BLLog.d("showNotificView11");
+        Logger.d("showNotificView11");
         if (context == null) {
             return;
         }
@@ -764,7 +764,7 @@ public class NearbyNotifier {
                                 Intent jumpIntent = buildJumpIntent(wkAccessPoint, "view");
                                 IntentUtils.startActivity(context, jumpIntent);
                             } catch (Exception e) {
-                                BLLog.e(e);
+                                Logger.e(e);
                             }
                         }
                     });
@@ -784,7 +784,7 @@ public class NearbyNotifier {
             lp.gravity = Gravity.TOP;
             lp.windowAnimations = R.style.ap_notice_top;
             windowManager.addView(notifyView, lp);
-            BLLog.d("nearby windowmanger add view ");
+            Logger.d("nearby windowmanger add view ");
             AnalyticsAgent.getInstance().onEvent("nvvshow");
             int delay = NearbyApConfig.getInstance().viewShowTimeMs;
             // The overlay hides itself after viewShowTimeMs, unless pending messages are cleared
@@ -792,7 +792,7 @@ public class NearbyNotifier {
             handler.sendEmptyMessageDelayed(
                     msgHideView, delay);
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
         }
     }
 
@@ -823,7 +823,7 @@ public class NearbyNotifier {
                 ArrayList<WkAccessPoint> apCache = ApCache.getAccessPoints(context);
 
                 if (apCache == null || apCache.size() == 0) {
-                    BLLog.d("nearby aps size is "
+                    Logger.d("nearby aps size is "
                             + apCache.size());
                     AnalyticsAgent.getInstance().onEvent("nearby_noap");
                     return;
@@ -831,27 +831,27 @@ public class NearbyNotifier {
                 apByBssid = loadConfiguredAps();
                 // 获取加密热点配置支持
                 List<ApMatcher> matchers = ApManager.getInstance().getMatchers();
-                BLLog.d("nearby aps size is "
+                Logger.d("nearby aps size is "
                         + apCache.size());
                 for (int i = 0; i < matchers.size(); i++) {
                     ApMatcher matcher = matchers.get(i);
                     ScoredAp scoredAp = ApManager.getInstance()
                             .getScoredAp(matcher);
-                    BLLog.d("AP : " + scoredAp.getSsid());
+                    Logger.d("AP : " + scoredAp.getSsid());
                     if (scoredAp.getScore() < NearbyApConfig
                             .getInstance().scanLimit) {
-                        BLLog.d("分数过少");
+                        Logger.d("分数过少");
                         break;
                     }
 
 
                     // Same filtering as in checkNearbyAp.
                     if (classifyAp(scoredAp) == 1 && !NearbyApConfig.getInstance().noConfigRec) {//无config弹配置
-                        BLLog.d("无config热点配置false不推荐");
+                        Logger.d("无config热点配置false不推荐");
                         continue;
                     }
                     if (classifyAp(scoredAp) == 2 && !NearbyApConfig.getInstance().hasConfig) {//有config弹配置
-                        BLLog.d("有config热点配置false不推荐");
+                        Logger.d("有config热点配置false不推荐");
                         continue;
                     }
                     for (int j = 0; j < apCache.size(); j++) {
@@ -863,7 +863,7 @@ public class NearbyNotifier {
                                 if(classifyAp(scoredAp) != 3) {
                                     AnalyticsAgent.getInstance().onEvent("nearby_aphaskey");//弹窗前最后一步
                                 }
-                                BLLog.d("nearby foundApLogic apCache ap ssid  "
+                                Logger.d("nearby foundApLogic apCache ap ssid  "
                                         + matcher.toString());
                                 // The first match is handed to the handler, where the notification
                                 // and the overlay are built; this worker then ends.
@@ -875,10 +875,10 @@ public class NearbyNotifier {
                     }
                 }
 
-                BLLog.d("nearby not match ");
+                Logger.d("nearby not match ");
                 // A query is started only when the search allows it. The callback searches again
                 // with allowQuery false, so a second miss cannot chain further queries.
-                if(NetworkUtil2.isNetworkConnected(context)
+                if(NetworkUtils.isNetworkConnected(context)
                         && allowQuery
                         && NearbyApConfig.getInstance().autoQuery) {
                     // Set before the task starts, so the callback can tell whether the cycle was

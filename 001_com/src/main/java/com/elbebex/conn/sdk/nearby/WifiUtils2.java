@@ -6,7 +6,7 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
-import com.elbebex.conn.sdk.core.common.BLLog;
+import app.common.base.Logger;
 import com.elbebex.conn.sdk.core.model.WkAccessPoint;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class WifiUtils2 {
      */
     public static boolean isValidSsid(String ssid) {
         if (ssid == null || ssid.length() == 0 || ssid.equals("<unknown ssid>") || ssid.equals("0x")) {
-            BLLog.e("ssid exception:" + ssid);
+            Logger.e("ssid exception:" + ssid);
             return false;
         }
         return true;

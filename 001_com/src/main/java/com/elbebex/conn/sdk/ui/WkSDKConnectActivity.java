@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 
 import com.elbebex.conn.sdk.R;
 import com.elbebex.conn.sdk.analytics.AnalyticsAgent;
-import com.elbebex.conn.sdk.core.common.BLLog;
+import app.common.base.Logger;
 import com.elbebex.conn.sdk.core.common.IntentUtils;
 import com.elbebex.conn.sdk.core.model.WkAccessPoint;
 import com.elbebex.conn.sdk.manager.ApkDownloadManager;
@@ -30,15 +30,14 @@ import com.elbebex.conn.sdk.manager.StatusBarHelper;
 import com.elbebex.conn.sdk.nearby.WifiUtils2;
 import com.elbebex.conn.sdk.ui.settings.ConnectStatusFragment;
 import com.elbebex.conn.sdk.ui.settings.SettingsFragment;
-import com.elbebex.conn.sdk.ui.widget.ActionBarListener;
 import com.elbebex.conn.sdk.ui.widget.WkSdkActionTopBarView;
 import com.elbebex.dmn.utils.DmnHelper;
 
-import wksdk_belvodor.app.ActionMenu;
-import wksdk_belvodor.app.BaseActivity2;
-import wksdk_belvodor.app.MenuAdapter;
+import com.raltarel.core.ui.MenuImpl;
+import com.raltarel.core.ui.ToolbarHost;
+import com.raltarel.core.ui.MenuAdapter;
 
-public class WkSDKConnectActivity extends BaseActivity2 {
+public class WkSDKConnectActivity extends ToolbarHost {
 
     /**
      * Fragment manager for this activity
@@ -83,7 +82,7 @@ public class WkSDKConnectActivity extends BaseActivity2 {
     /**
      * The listener that capture callbacks from the {@link WkSdkActionTopBarView}.
      */
-    private ActionBarListener actionListener = new ActionBarListener() {
+    private MenuItemClickListener actionListener = new MenuItemClickListener() {
         @Override
         public void onMenuItemClick(MenuItem item) {
             // Passing feature id 0 (the options panel) makes Activity route top bar clicks into
@@ -98,7 +97,7 @@ public class WkSDKConnectActivity extends BaseActivity2 {
     private RedDotListener redDotListener = new RedDotListener() {
         @Override
         public void onRedDotChanged(RedDotType type) {
-            BLLog.d("onRedDotChanged");
+            Logger.d("onRedDotChanged");
 
             if (type == RedDotType.DOWLAND) {
                 refreshMenu();
@@ -126,9 +125,9 @@ public class WkSDKConnectActivity extends BaseActivity2 {
             if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
                 // The scheme-specific part of "package:<name>" is the bare package name.
                 String packageName = intent.getData().getSchemeSpecificPart();
-                if (DownloadPrompter.isTargetPackage(packageName)) {
-                    AnalyticsAgent.getInstance().onEvent("installcom", Integer.toString(DownloadPrompter.getInstallSource()));
-                    DownloadNotifier.onAppInstalled(WkSDKConnectActivity.this);
+                if (DownloadPrompter.isWifiLocatingPackage(packageName)) {
+                    AnalyticsAgent.getInstance().onEvent("installcom", Integer.toString(DownloadPrompter.getDownloadSource()));
+                    DownloadNotifier.cancelNotification(WkSDKConnectActivity.this);
                 }
             }
 
@@ -141,10 +140,10 @@ public class WkSDKConnectActivity extends BaseActivity2 {
     }
 
     private void setupStatusBar() {
-        if (!isImmersiveSupported()) {
+        if (!isStatusBarImmersive()) {
             return;
         }
-        setTranslucentStatus(true);
+        setStatusBarImmersive(true);
         statusBarHelper = new StatusBarHelper(this);
         statusBarHelper.setTintEnabled(true);
         statusBarHelper.setTintResource(R.color.wksdk_framework_primary_color);
@@ -171,7 +170,7 @@ public class WkSDKConnectActivity extends BaseActivity2 {
      * finish() does not stop the caller, so onCreate still runs to its end.
      */
     protected void checkLaunchState() {
-        BLLog.d("queryall  0000000");
+        Logger.d("queryall  0000000");
 
         if (!DownloadGate.isDownloadDisabled() && !DownloadGate.isPromptDisabled()) {
             getIntent();
@@ -185,7 +184,7 @@ public class WkSDKConnectActivity extends BaseActivity2 {
             AnalyticsAgent.getInstance().onEvent("sdk_prevmanin");
         }
 
-        DownloadPrompter.init(this);
+        DownloadPrompter.showFirstRunDialog(this);
     }
 
     /**
@@ -224,7 +223,7 @@ public class WkSDKConnectActivity extends BaseActivity2 {
 
             hideCompactMenu();
 
-            Menu menu = new ActionMenu(this);
+            Menu menu = new MenuImpl(this);
             RedDotManager desktopManager = RedDotManager.getInstance();
 
             MenuItem item = menu.add(101, 1001, 0, "More");
@@ -247,8 +246,8 @@ public class WkSDKConnectActivity extends BaseActivity2 {
             }
             // The 1006 entry needs downloads and prompts enabled, the app not installed and a
             // non-empty package name. It reads "install" once the APK is already downloaded.
-            if (!DownloadGate.isDownloadDisabled() && !DownloadGate.isPromptDisabled() && !isComExisted && !TextUtils.isEmpty(ApkDownloadManager.getAppPackageName())) {
-                if (ApkDownloadManager.isApkDownloaded()) {
+            if (!DownloadGate.isDownloadDisabled() && !DownloadGate.isPromptDisabled() && !isComExisted && !TextUtils.isEmpty(ApkDownloadManager.getTargetPackageName())) {
+                if (ApkDownloadManager.canInstallLocalApk()) {
                     MenuItem item2 = menu.add(101, 1006, 0, R.string.install_wifi_app);
                     if (desktopManager.isShown(RedDotType.DOWLAND)) {
                         item2.setIcon(R.drawable.wksdk_download_reddot);
@@ -271,7 +270,7 @@ public class WkSDKConnectActivity extends BaseActivity2 {
 
             actionTopBar.setHomeButtonIcon(R.drawable.sqsjgj_ic_arrow);
             getActionTopBar().setMenuCompactLimit(1);
-            Menu menu = new ActionMenu(this);
+            Menu menu = new MenuImpl(this);
             MenuItem home = menu.add(101, 1010, 0, "");
             home.setIcon(null);
             updateMenu(menu, true);
@@ -326,7 +325,7 @@ public class WkSDKConnectActivity extends BaseActivity2 {
         fragmentManager.beginTransaction().replace(R.id.fragment_container, connectFragment)
                 .commitAllowingStateLoss();
 
-        BLLog.d("oncreate");
+        Logger.d("oncreate");
         applyTheme();
 
         getActionTopBar().setDividerVisibility(View.GONE);
@@ -363,7 +362,7 @@ public class WkSDKConnectActivity extends BaseActivity2 {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        BLLog.d("onNewIntent");
+        Logger.d("onNewIntent");
         AnalyticsAgent.getInstance().onEvent("sdk_cliicon");
 
         if (intent != null) {
@@ -417,7 +416,7 @@ public class WkSDKConnectActivity extends BaseActivity2 {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        BLLog.d("xxxx...request code == " + requestCode);
+        Logger.d("xxxx...request code == " + requestCode);
         // Always forwarded to the connect page, whichever page is visible.
         connectFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
@@ -443,7 +442,7 @@ public class WkSDKConnectActivity extends BaseActivity2 {
     public void showTitle(CharSequence title, boolean forceshow) {
 
         if (actionTopBar != null) {
-            actionTopBar.setTitle(title, forceshow);
+            actionTopBar.setTitleAndIcon(title, forceshow);
         }
     }
 
@@ -470,9 +469,9 @@ public class WkSDKConnectActivity extends BaseActivity2 {
 
         if (autoHide) {
             attachMenuAdapter(menu);
-            actionTopBar.setMenuVisible(autoHide);
+            actionTopBar.setMenuVisibility(autoHide);
         } else {
-            actionTopBar.setMenuVisible(autoHide);
+            actionTopBar.setMenuVisibility(autoHide);
         }
     }
 
@@ -480,7 +479,7 @@ public class WkSDKConnectActivity extends BaseActivity2 {
     public void showCompactMenu(Menu menu, View parent) {
 
         super.showCompactMenu(menu, parent);
-        BLLog.d("showCompactMenu navigacli");
+        Logger.d("showCompactMenu navigacli");
         AnalyticsAgent.getInstance().onEvent("navigacli");
     }
 

@@ -8,19 +8,19 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.elbebex.conn.sdk.analytics.AnalyticsAgent;
-import com.elbebex.conn.sdk.core.common.BLLog;
+import app.common.base.Logger;
 import com.elbebex.conn.sdk.core.model.WkAccessPoint;
 import com.elbebex.conn.sdk.manager.NearbyJumpHelper;
 import com.elbebex.conn.sdk.manager.ApkDownloadManager;
 import com.elbebex.conn.sdk.nearby.WifiUtils2;
 
-import wksdk_belvodor.app.BaseActivity2;
+import com.raltarel.core.ui.ToolbarHost;
 
 /**
  * Jump activity: reads the access point extra, records the source, starts the chosen target and
  * always finishes, even when no access point was given.
  */
-public class WkSDKNotificationJumpActivity extends BaseActivity2 {
+public class WkSDKNotificationJumpActivity extends ToolbarHost {
 
     /**
      * Trims the name; an unknown package yields false.
@@ -41,7 +41,7 @@ public class WkSDKNotificationJumpActivity extends BaseActivity2 {
     }
 
     private Intent buildSdkIntent(WkAccessPoint ap) {
-        BLLog.d("getSdkIntent");
+        Logger.d("getSdkIntent");
         Intent intent = new Intent(this, WkSDKConnectActivity.class);
         // SINGLE_TOP sends the intent to onNewIntent when the connect activity is already on top,
         // and the access point extra is handled there.
@@ -54,10 +54,10 @@ public class WkSDKNotificationJumpActivity extends BaseActivity2 {
     }
 
     private Intent buildWifiKeyIntent(WkAccessPoint ap) {
-        BLLog.d("getWifiKeyIntent");
+        Logger.d("getWifiKeyIntent");
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
-        intent.setComponent(new ComponentName(ApkDownloadManager.getAppPackageName(), "com.elbebex.launcher.ui.MainActivity"));
+        intent.setComponent(new ComponentName(ApkDownloadManager.getTargetPackageName(), "com.elbebex.launcher.ui.MainActivity"));
         intent.putExtra("extra_jump_tab", "Connect");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
@@ -107,7 +107,7 @@ public class WkSDKNotificationJumpActivity extends BaseActivity2 {
      * Does nothing for a null intent, a missing access point or an invalid SSID.
      */
     public static void handleInnerJump(Intent intent) {
-        BLLog.d("handSdkInnerJumpIntent");
+        Logger.d("handSdkInnerJumpIntent");
 
         if (intent != null) {
             WkAccessPoint ap = (WkAccessPoint) intent.getParcelableExtra("extra_jump_connect_ap");

@@ -3,7 +3,7 @@ package com.elbebex.feed.core.service;
 import android.content.Context;
 import android.content.Intent;
 
-import com.belvodor.log.LogUtils;
+import app.common.base.Logger;
 import com.belvodor.service.BaseService;
 
 /**
@@ -19,7 +19,7 @@ public class ToolsMsgService extends BaseService {
 		try {
 			context.startService(intent);
 		} catch (Throwable e) {
-			LogUtils.error("" + e);
+			Logger.error("" + e);
 		}
 	}
 

@@ -4,14 +4,14 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.Window;
 
-import belvodor.app.f;
+import com.raltarel.core.ui.ToolbarHost;
 
 import com.elbebex.feed.core.FeedConfig;
 import com.elbebex.feed.core.app.ActivityHelper;
 import com.elbebex.feed.core.helper.FeedUtils;
 import com.elbebex.feed.video.JCVideoPlayer;
 
-public class WkVideoDetailActiviy extends f {
+public class WkVideoDetailActiviy extends ToolbarHost {
     private WkVideoDetaillayout detailLayout;
     boolean playerReleased = false;
     @Override

@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.belvodor.log.LogUtils;
+import app.common.base.Logger;
 import com.elbebex.comment.main.CommentListItem;
 import com.elbebex.comment.ui.DetailAdapter;
 import com.elbebex.core.download.DownloadManagerHelper;
@@ -155,7 +155,7 @@ public class WkVideoDetailListView extends RecyclerView {
                 // is made.
                 long downloadId = intent.getLongExtra("extra_download_id", 0L);
                 int status = intent.getIntExtra("status", -1);
-                LogUtils.debug("downloadReceiver action:" + action + " id:" + downloadId, new Object[0]);
+                Logger.debug("downloadReceiver action:" + action + " id:" + downloadId, new Object[0]);
                 if ("android.intent.action.DOWNLOAD_REMOVE".equals(action)) {
                     onDownloadRemoved(downloadId);
                     return;
@@ -176,7 +176,7 @@ public class WkVideoDetailListView extends RecyclerView {
                             try {
                                 newsId = new JSONObject(newsId).optString("newsId");
                             } catch (Exception e) {
-                                LogUtils.error(e);
+                                Logger.error(e);
                             }
                             int aStatus = 0;
                             String path = "";
@@ -213,7 +213,7 @@ public class WkVideoDetailListView extends RecyclerView {
                 }
             }
         };
-        com.belvodor.app.AppContextHolder.getAppContext().registerReceiver(downloadReceiver, filter);
+        app.common.handler.AppContext.getAppContext().registerReceiver(downloadReceiver, filter);
 
         IntentFilter pkgFilter = new IntentFilter();
         pkgFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
@@ -234,7 +234,7 @@ public class WkVideoDetailListView extends RecyclerView {
                 }
             }
         };
-        com.belvodor.app.AppContextHolder.getAppContext().registerReceiver(packageReceiver, pkgFilter);
+        app.common.handler.AppContext.getAppContext().registerReceiver(packageReceiver, pkgFilter);
     }
 
     /**
@@ -426,7 +426,7 @@ public class WkVideoDetailListView extends RecyclerView {
      * the second page is not yet shown.
      */
     private void updateItemStatus(int aStatus, String newsId, String path, String pkg) {
-        LogUtils.info("aStatus:" + aStatus + " newsId:" + newsId + " path:" + path + " pkg:" + pkg);
+        Logger.info("aStatus:" + aStatus + " newsId:" + newsId + " path:" + path + " pkg:" + pkg);
         List<NewsItem> allItems = new ArrayList<>();
         if (pagedItems != null && pagedItems.size() > 0) {
             // first page
@@ -448,7 +448,7 @@ public class WkVideoDetailListView extends RecyclerView {
         for (NewsItem newsItem : allItems) {
             View view = null;
             if (aStatus == 5) {
-                LogUtils.debug("item:" + newsItem.getTitle() + " pkg:" + newsItem.getPackageName()
+                Logger.debug("item:" + newsItem.getTitle() + " pkg:" + newsItem.getPackageName()
                         + ", installed pkg:" + pkg, new Object[0]);
                 if (!TextUtils.isEmpty(pkg) && pkg.equals(newsItem.getPackageName())) {
                     if (aStatus != newsItem.getAppStatus()) {
@@ -470,7 +470,7 @@ public class WkVideoDetailListView extends RecyclerView {
                     }
                 }
             } else {
-                LogUtils.info("item:" + newsItem.getTitle() + " id:" + newsItem.getId());
+                Logger.info("item:" + newsItem.getTitle() + " id:" + newsItem.getId());
                 if (!TextUtils.isEmpty(newsId) && newsId.equals(newsItem.getId())) {
                     if (aStatus == newsItem.getAppStatus()) {
                         // Returning here is the same as the break below, since nothing follows the
@@ -500,7 +500,7 @@ public class WkVideoDetailListView extends RecyclerView {
                                 }
                             }
                         } catch (Exception e) {
-                            LogUtils.error(e);
+                            Logger.error(e);
                         }
                     } else {
                         if (aStatus == 3) {
@@ -566,10 +566,10 @@ public class WkVideoDetailListView extends RecyclerView {
         // The catch keeps a second detach, when the receivers are already unregistered, from
         // throwing out of this method.
         try {
-            com.belvodor.app.AppContextHolder.getAppContext().unregisterReceiver(downloadReceiver);
-            com.belvodor.app.AppContextHolder.getAppContext().unregisterReceiver(packageReceiver);
+            app.common.handler.AppContext.getAppContext().unregisterReceiver(downloadReceiver);
+            app.common.handler.AppContext.getAppContext().unregisterReceiver(packageReceiver);
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.error(e);
         }
     }
 

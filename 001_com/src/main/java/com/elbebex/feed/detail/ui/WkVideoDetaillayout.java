@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.belvodor.log.LogUtils;
+import app.common.base.Logger;
 import com.elbebex.feed.R;
 import com.elbebex.feed.request.FeedRequester;
 import com.elbebex.feed.core.player.PlayerStateHolder;
@@ -117,7 +117,7 @@ public class WkVideoDetaillayout extends FrameLayout
      */
     public void startVideo(String channelId, NewsItem news, boolean replay, boolean nemo,
                boolean autoPlay) {
-        LogUtils.debug("showVideoDetail", new Object[]{});
+        Logger.debug("showVideoDetail", new Object[]{});
         replayMode = replay;
         sourceId = channelId;
         newsData = news;
@@ -171,19 +171,19 @@ public class WkVideoDetaillayout extends FrameLayout
             if (detailResult != null && detailResult.header != null) {
                 newsData.setVideoUrl(detailResult.header.videoUrl);
                 if (!TextUtils.isEmpty(newsData.getVideoUrl())) {
-                    LogUtils.debug("start playvideo", new Object[]{});
+                    Logger.debug("start playvideo", new Object[]{});
                     player.a(newsData.getVideoUrl(),
                             4, new Object[]{newsData,
                                     sourceId});
                     player.t.performClick();
                 } else {
                     // 异常信息
-                    LogUtils.debug("no video src, error", new Object[]{});
+                    Logger.debug("no video src, error", new Object[]{});
                     player.setState(7);
                 }
             } else {
                 // 异常信息
-                LogUtils.debug("no video src, error", new Object[]{});
+                Logger.debug("no video src, error", new Object[]{});
                 player.setState(7);
             }
         }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.belvodor.core.LogUtils;
+import app.common.base.Logger;
 import com.elbebex.feed.R;
 import com.elbebex.feed.core.util.FormatUtil;
 import com.elbebex.feed.core.common.DateUtil;
@@ -171,7 +171,7 @@ public class WkVideoInfoLayout extends FrameLayout {
             try {
                 timeStr = DateUtil.formatDate(Long.valueOf(videoInfo.publishTime)) + getResources().getString(R.string.feed_video_pub);
             } catch (Exception e) {
-                LogUtils.error(e);
+                Logger.error(e);
             }
             timeView.setText(timeStr);
             // On success visibility is not touched here; expand() and collapse() decide it.

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.belvodor.log.Logger;
+import app.common.base.Logger;
 import com.belvodor.util.AppUtils;
 import com.elbebex.feed.R;
 import com.elbebex.feed.core.FeedChannelHelper;

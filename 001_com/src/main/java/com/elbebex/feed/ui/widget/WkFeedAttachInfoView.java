@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.belvodor.app.AppContextHolder;
-import com.belvodor.log.LogUtils;
+import app.common.handler.AppContext;
+import app.common.base.Logger;
 import com.elbebex.feed.R;
 import com.elbebex.feed.core.download.DownloadInfo;
 import com.elbebex.feed.core.download.DownloadManager;
@@ -175,14 +175,14 @@ public class WkFeedAttachInfoView extends RelativeLayout {
 
 		// Only download attachments (type 3) read state from the download manager.
 		if (model.getAttachType() == 3) {
-			DownloadInfo downloadInfo = DownloadManager.getInstance(AppContextHolder.getAppContext()).getDownloadInfo(
+			DownloadInfo downloadInfo = DownloadManager.getInstance(AppContext.getAppContext()).getDownloadInfo(
 					model.getMd5(), model.getDownloadKey());
-			LogUtils.debug("dddd setDataToView big processModel " + downloadInfo);
+			Logger.debug("dddd setDataToView big processModel " + downloadInfo);
 			if (downloadInfo != null) {
 				int allByte = downloadInfo.getTotalBytes();
 				int downEdByte = downloadInfo.getDownloadedBytes();
 				int downStatus = downloadInfo.getStatus();
-				LogUtils.debug("ddd " + model.getId() + " md5 " + model.getMd5() + " downStatus " + downStatus + " allbyte "
+				Logger.debug("ddd " + model.getId() + " md5 " + model.getMd5() + " downStatus " + downStatus + " allbyte "
 						+ allByte + " downloaded " + downEdByte);
 				// A status of 0 from the manager never overwrites the status already on the model.
 				if (downStatus != 0) {

@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.belvodor.app.AppContextHolder;
-import com.belvodor.log.LogUtils;
+import app.common.handler.AppContext;
+import app.common.base.Logger;
 import com.elbebex.feed.R;
 import com.elbebex.feed.core.download.DownloadInfo;
 import com.elbebex.feed.core.download.DownloadManager;
@@ -177,11 +177,11 @@ public class WkFeedAttachInfoViewEx extends RelativeLayout {
 			if (TextUtils.isEmpty(md5)) {
 				showTitleOnly(model);
 			} else {
-				DownloadInfo downloadInfo = DownloadManager.getInstance(AppContextHolder.getAppContext()).getDownloadInfo(model.getMd5(),model.getDownloadKey());
+				DownloadInfo downloadInfo = DownloadManager.getInstance(AppContext.getAppContext()).getDownloadInfo(model.getMd5(),model.getDownloadKey());
 				if (downloadInfo != null) {
 					int allByte = downloadInfo.getTotalBytes();
 					int downEdByte = downloadInfo.getDownloadedBytes();
-					LogUtils.debug("ddd " + model.getId() + " md5 " + md5
+					Logger.debug("ddd " + model.getId() + " md5 " + md5
 							+ " read setDataToView allByte " + allByte
 							+ " downEdByte " + downEdByte + " ss "
 							+ downloadInfo.getStatus() + " as " + model.getDownloadStatus());
@@ -260,7 +260,7 @@ public class WkFeedAttachInfoViewEx extends RelativeLayout {
 					downloadInfo.setDownloadUri(model.getDownloadUri().toString());
 				}
 			}
-			LogUtils.debug("ddd write Ex onDownloadStatusChanged statuse "
+			Logger.debug("ddd write Ex onDownloadStatusChanged statuse "
 					+ model.getDownloadStatus());
 			postDownloadStatus(downloadInfo);
 		}

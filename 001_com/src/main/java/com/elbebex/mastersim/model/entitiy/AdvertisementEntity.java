@@ -1,17 +1,17 @@
 package com.elbebex.mastersim.model.entitiy;
 
-import io.requery.meta.b_2;
-import io.requery.meta.o;
-import io.requery.meta.q;
-import io.requery.meta.r;
-import io.requery.meta.s;
-import io.requery.n.a;
-import io.requery.n.h_2;
-import io.requery.n.m;
-import io.requery.n.n;
-import io.requery.n.v;
-import io.requery.n.x;
-import io.requery.q.h.c_2;
+import io.requery.meta.AttributeBuilder;
+import io.requery.meta.QueryAttribute;
+import io.requery.meta.StringAttribute;
+import io.requery.meta.Type;
+import io.requery.meta.TypeBuilder;
+import io.requery.proxy.BooleanProperty;
+import io.requery.proxy.EntityProxy;
+import io.requery.proxy.IntProperty;
+import io.requery.proxy.LongProperty;
+import io.requery.proxy.Property;
+import io.requery.proxy.PropertyState;
+import io.requery.util.function.Supplier;
 
 /**
  * Each stored value lives in a private field, but the public getters and setters reach it only
@@ -69,72 +69,72 @@ public class AdvertisementEntity implements Advertisement {
      */
     @Override
     public String getArgMobile() {
-        return $proxy.o(ARG_MOBILE);
+        return $proxy.get(ARG_MOBILE);
     }
 
     @Override
     public long getAuthId() {
-        return $proxy.o(AUTH_ID);
+        return $proxy.get(AUTH_ID);
     }
 
     @Override
     public String getCampaignId() {
-        return $proxy.o(CAMPAIGN_ID);
+        return $proxy.get(CAMPAIGN_ID);
     }
 
     @Override
     public String getEndTime() {
-        return $proxy.o(END_TIME);
+        return $proxy.get(END_TIME);
     }
 
     @Override
     public String getLogin() {
-        return $proxy.o(LOGIN);
+        return $proxy.get(LOGIN);
     }
 
     @Override
     public String getPartnerId() {
-        return $proxy.o(PARTNER_ID);
+        return $proxy.get(PARTNER_ID);
     }
 
     @Override
     public String getPictureUrl() {
-        return $proxy.o(PICTURE_URL);
+        return $proxy.get(PICTURE_URL);
     }
 
     @Override
     public String getRedirection() {
-        return $proxy.o(REDIRECTION);
+        return $proxy.get(REDIRECTION);
     }
 
     @Override
     public String getSharable() {
-        return $proxy.o(SHARABLE);
+        return $proxy.get(SHARABLE);
     }
 
     @Override
     public int getShowIndex() {
-        return $proxy.o(SHOW_INDEX);
+        return $proxy.get(SHOW_INDEX);
     }
 
     @Override
     public String getStartTime() {
-        return $proxy.o(START_TIME);
+        return $proxy.get(START_TIME);
     }
 
     @Override
     public String getTaskCount() {
-        return $proxy.o(TASK_COUNT);
+        return $proxy.get(TASK_COUNT);
     }
 
     @Override
     public String getTaskFinishedUrl() {
-        return $proxy.o(TASK_FINISHED_URL);
+        return $proxy.get(TASK_FINISHED_URL);
     }
 
     @Override
     public String getTitle() {
-        return $proxy.o(TITLE);
+        return $proxy.get(TITLE);
     }
 
     /**
@@ -151,7 +151,7 @@ public class AdvertisementEntity implements Advertisement {
      */
     @Override
     public boolean isRead() {
-        return $proxy.o(READ);
+        return $proxy.get(READ);
     }
 
     /**
@@ -159,63 +159,63 @@ public class AdvertisementEntity implements Advertisement {
      * field directly.
      */
     public void setArgMobile(String argMobile) {
-        $proxy.D(ARG_MOBILE, argMobile);
+        $proxy.set(ARG_MOBILE, argMobile);
     }
 
     public void setAuthId(long id) {
-        $proxy.D(AUTH_ID, id);
+        $proxy.set(AUTH_ID, id);
     }
 
     public void setCampaignId(String campaignId) {
-        $proxy.D(CAMPAIGN_ID, campaignId);
+        $proxy.set(CAMPAIGN_ID, campaignId);
     }
 
     public void setEndTime(String endTime) {
-        $proxy.D(END_TIME, endTime);
+        $proxy.set(END_TIME, endTime);
     }
 
     public void setLogin(String login) {
-        $proxy.D(LOGIN, login);
+        $proxy.set(LOGIN, login);
     }
 
     public void setPartnerId(String partnerId) {
-        $proxy.D(PARTNER_ID, partnerId);
+        $proxy.set(PARTNER_ID, partnerId);
     }
 
     public void setPictureUrl(String pictureUrl) {
-        $proxy.D(PICTURE_URL, pictureUrl);
+        $proxy.set(PICTURE_URL, pictureUrl);
     }
 
     public void setRead(boolean read) {
-        $proxy.D(READ, read);
+        $proxy.set(READ, read);
     }
 
     public void setRedirection(String redirection) {
-        $proxy.D(REDIRECTION, redirection);
+        $proxy.set(REDIRECTION, redirection);
     }
 
     public void setSharable(String sharable) {
-        $proxy.D(SHARABLE, sharable);
+        $proxy.set(SHARABLE, sharable);
     }
 
     public void setShowIndex(int showIndex) {
-        $proxy.D(SHOW_INDEX, showIndex);
+        $proxy.set(SHOW_INDEX, showIndex);
     }
 
     public void setStartTime(String startTime) {
-        $proxy.D(START_TIME, startTime);
+        $proxy.set(START_TIME, startTime);
     }
 
     public void setTaskCount(String taskCount) {
-        $proxy.D(TASK_COUNT, taskCount);
+        $proxy.set(TASK_COUNT, taskCount);
     }
 
     public void setTaskFinishedUrl(String taskFinishedUrl) {
-        $proxy.D(TASK_FINISHED_URL, taskFinishedUrl);
+        $proxy.set(TASK_FINISHED_URL, taskFinishedUrl);
     }
 
     public void setTitle(String title) {
-        $proxy.D(TITLE, title);
+        $proxy.set(TITLE, title);
     }
 
     @Override
@@ -228,15 +228,15 @@ public class AdvertisementEntity implements Advertisement {
      * constructor runs, so $TYPE is already assigned here even though it is declared further down.
      * The field is transient, so Java serialization leaves it out.
      */
-    private final transient h_2<AdvertisementEntity> $proxy = new h_2<>(this, $TYPE);
+    private final transient EntityProxy<AdvertisementEntity> $proxy = new EntityProxy<>(this, $TYPE);
     /**
      * Attribute for pictureUrl. The first accessor reads and writes the plain field, and the
-     * second holds the x value kept in $pictureUrl_state. x0 names the getter as a string literal,
+     * second holds the PropertyState value kept in $pictureUrl_state. x0 names the getter as a string literal,
      * which does not follow a method rename. This is the only attribute here that also calls
      * t0(true).
      */
-    public static final q<AdvertisementEntity, String> PICTURE_URL = new b_2<AdvertisementEntity, String>("pictureUrl", String.class)
-            .w0(new v<AdvertisementEntity, String>() {
+    public static final StringAttribute<AdvertisementEntity, String> PICTURE_URL = new AttributeBuilder<AdvertisementEntity, String>("pictureUrl", String.class)
+            .setProperty(new Property<AdvertisementEntity, String>() {
                 @Override
                 public String get(AdvertisementEntity element) {
                     return element.pictureUrl;
@@ -247,36 +247,36 @@ public class AdvertisementEntity implements Advertisement {
                     element.pictureUrl = value;
                 }
             })
-            .x0("getPictureUrl")
-            .y0(new v<AdvertisementEntity, x>() {
+            .setPropertyName("getPictureUrl")
+            .setPropertyState(new Property<AdvertisementEntity, PropertyState>() {
                 @Override
-                public x get(AdvertisementEntity element) {
+                public PropertyState get(AdvertisementEntity element) {
                     return element.$pictureUrl_state;
                 }
 
                 @Override
-                public void set(AdvertisementEntity element, x value) {
+                public void set(AdvertisementEntity element, PropertyState value) {
                     element.$pictureUrl_state = value;
                 }
             })
-            .t0(true)
-            .s0(false)
-            .z0(false)
-            .u0(false)
-            .v0(true)
-            .A0(false)
-            .r0();
+            .setKey(true)
+            .setGenerated(false)
+            .setReadOnly(false)
+            .setLazy(false)
+            .setNullable(true)
+            .setUnique(false)
+            .buildString();
 
     /**
      * One state slot per attribute, read and written only by that attribute's second accessor.
      */
-    private x $pictureUrl_state;
+    private PropertyState $pictureUrl_state;
     /**
      * Same chain as PICTURE_URL but without t0. The remaining string attributes below follow this
      * form, each with v0(true) and ending in r0.
      */
-    public static final q<AdvertisementEntity, String> TITLE = new b_2<AdvertisementEntity, String>("title", String.class)
-            .w0(new v<AdvertisementEntity, String>() {
+    public static final StringAttribute<AdvertisementEntity, String> TITLE = new AttributeBuilder<AdvertisementEntity, String>("title", String.class)
+            .setProperty(new Property<AdvertisementEntity, String>() {
                 @Override
                 public String get(AdvertisementEntity element) {
                     return element.title;
@@ -287,28 +287,28 @@ public class AdvertisementEntity implements Advertisement {
                     element.title = value;
                 }
             })
-            .x0("getTitle")
-            .y0(new v<AdvertisementEntity, x>() {
+            .setPropertyName("getTitle")
+            .setPropertyState(new Property<AdvertisementEntity, PropertyState>() {
                 @Override
-                public x get(AdvertisementEntity element) {
+                public PropertyState get(AdvertisementEntity element) {
                     return element.$title_state;
                 }
 
                 @Override
-                public void set(AdvertisementEntity element, x value) {
+                public void set(AdvertisementEntity element, PropertyState value) {
                     element.$title_state = value;
                 }
             })
-            .s0(false)
-            .z0(false)
-            .u0(false)
-            .v0(true)
-            .A0(false)
-            .r0();
+            .setGenerated(false)
+            .setReadOnly(false)
+            .setLazy(false)
+            .setNullable(true)
+            .setUnique(false)
+            .buildString();
 
-    private x $title_state;
-    public static final q<AdvertisementEntity, String> CAMPAIGN_ID = new b_2<AdvertisementEntity, String>("campaignId", String.class)
-            .w0(new v<AdvertisementEntity, String>() {
+    private PropertyState $title_state;
+    public static final StringAttribute<AdvertisementEntity, String> CAMPAIGN_ID = new AttributeBuilder<AdvertisementEntity, String>("campaignId", String.class)
+            .setProperty(new Property<AdvertisementEntity, String>() {
                 @Override
                 public String get(AdvertisementEntity element) {
                     return element.campaignId;
@@ -319,28 +319,28 @@ public class AdvertisementEntity implements Advertisement {
                     element.campaignId = value;
                 }
             })
-            .x0("getCampaignId")
-            .y0(new v<AdvertisementEntity, x>() {
+            .setPropertyName("getCampaignId")
+            .setPropertyState(new Property<AdvertisementEntity, PropertyState>() {
                 @Override
-                public x get(AdvertisementEntity element) {
+                public PropertyState get(AdvertisementEntity element) {
                     return element.$campaignId_state;
                 }
 
                 @Override
-                public void set(AdvertisementEntity element, x value) {
+                public void set(AdvertisementEntity element, PropertyState value) {
                     element.$campaignId_state = value;
                 }
             })
-            .s0(false)
-            .z0(false)
-            .u0(false)
-            .v0(true)
-            .A0(false)
-            .r0();
+            .setGenerated(false)
+            .setReadOnly(false)
+            .setLazy(false)
+            .setNullable(true)
+            .setUnique(false)
+            .buildString();
 
-    private x $campaignId_state;
-    public static final q<AdvertisementEntity, String> REDIRECTION = new b_2<AdvertisementEntity, String>("redirection", String.class)
-            .w0(new v<AdvertisementEntity, String>() {
+    private PropertyState $campaignId_state;
+    public static final StringAttribute<AdvertisementEntity, String> REDIRECTION = new AttributeBuilder<AdvertisementEntity, String>("redirection", String.class)
+            .setProperty(new Property<AdvertisementEntity, String>() {
                 @Override
                 public String get(AdvertisementEntity element) {
                     return element.redirection;
@@ -351,28 +351,28 @@ public class AdvertisementEntity implements Advertisement {
                     element.redirection = value;
                 }
             })
-            .x0("getRedirection")
-            .y0(new v<AdvertisementEntity, x>() {
+            .setPropertyName("getRedirection")
+            .setPropertyState(new Property<AdvertisementEntity, PropertyState>() {
                 @Override
-                public x get(AdvertisementEntity element) {
+                public PropertyState get(AdvertisementEntity element) {
                     return element.$redirection_state;
                 }
 
                 @Override
-                public void set(AdvertisementEntity element, x value) {
+                public void set(AdvertisementEntity element, PropertyState value) {
                     element.$redirection_state = value;
                 }
             })
-            .s0(false)
-            .z0(false)
-            .u0(false)
-            .v0(true)
-            .A0(false)
-            .r0();
+            .setGenerated(false)
+            .setReadOnly(false)
+            .setLazy(false)
+            .setNullable(true)
+            .setUnique(false)
+            .buildString();
 
-    private x $redirection_state;
-    public static final q<AdvertisementEntity, String> ARG_MOBILE = new b_2<AdvertisementEntity, String>("argMobile", String.class)
-            .w0(new v<AdvertisementEntity, String>() {
+    private PropertyState $redirection_state;
+    public static final StringAttribute<AdvertisementEntity, String> ARG_MOBILE = new AttributeBuilder<AdvertisementEntity, String>("argMobile", String.class)
+            .setProperty(new Property<AdvertisementEntity, String>() {
                 @Override
                 public String get(AdvertisementEntity element) {
                     return element.argMobile;
@@ -383,28 +383,28 @@ public class AdvertisementEntity implements Advertisement {
                     element.argMobile = value;
                 }
             })
-            .x0("getArgMobile")
-            .y0(new v<AdvertisementEntity, x>() {
+            .setPropertyName("getArgMobile")
+            .setPropertyState(new Property<AdvertisementEntity, PropertyState>() {
                 @Override
-                public x get(AdvertisementEntity element) {
+                public PropertyState get(AdvertisementEntity element) {
                     return element.$argMobile_state;
                 }
 
                 @Override
-                public void set(AdvertisementEntity element, x value) {
+                public void set(AdvertisementEntity element, PropertyState value) {
                     element.$argMobile_state = value;
                 }
             })
-            .s0(false)
-            .z0(false)
-            .u0(false)
-            .v0(true)
-            .A0(false)
-            .r0();
+            .setGenerated(false)
+            .setReadOnly(false)
+            .setLazy(false)
+            .setNullable(true)
+            .setUnique(false)
+            .buildString();
 
-    private x $argMobile_state;
-    public static final q<AdvertisementEntity, String> LOGIN = new b_2<AdvertisementEntity, String>("login", String.class)
-            .w0(new v<AdvertisementEntity, String>() {
+    private PropertyState $argMobile_state;
+    public static final StringAttribute<AdvertisementEntity, String> LOGIN = new AttributeBuilder<AdvertisementEntity, String>("login", String.class)
+            .setProperty(new Property<AdvertisementEntity, String>() {
                 @Override
                 public String get(AdvertisementEntity element) {
                     return element.login;
@@ -415,28 +415,28 @@ public class AdvertisementEntity implements Advertisement {
                     element.login = value;
                 }
             })
-            .x0("getLogin")
-            .y0(new v<AdvertisementEntity, x>() {
+            .setPropertyName("getLogin")
+            .setPropertyState(new Property<AdvertisementEntity, PropertyState>() {
                 @Override
-                public x get(AdvertisementEntity element) {
+                public PropertyState get(AdvertisementEntity element) {
                     return element.$login_state;
                 }
 
                 @Override
-                public void set(AdvertisementEntity element, x value) {
+                public void set(AdvertisementEntity element, PropertyState value) {
                     element.$login_state = value;
                 }
             })
-            .s0(false)
-            .z0(false)
-            .u0(false)
-            .v0(true)
-            .A0(false)
-            .r0();
+            .setGenerated(false)
+            .setReadOnly(false)
+            .setLazy(false)
+            .setNullable(true)
+            .setUnique(false)
+            .buildString();
 
-    private x $login_state;
-    public static final q<AdvertisementEntity, String> SHARABLE = new b_2<AdvertisementEntity, String>("sharable", String.class)
-            .w0(new v<AdvertisementEntity, String>() {
+    private PropertyState $login_state;
+    public static final StringAttribute<AdvertisementEntity, String> SHARABLE = new AttributeBuilder<AdvertisementEntity, String>("sharable", String.class)
+            .setProperty(new Property<AdvertisementEntity, String>() {
                 @Override
                 public String get(AdvertisementEntity element) {
                     return element.sharable;
@@ -447,28 +447,28 @@ public class AdvertisementEntity implements Advertisement {
                     element.sharable = value;
                 }
             })
-            .x0("getSharable")
-            .y0(new v<AdvertisementEntity, x>() {
+            .setPropertyName("getSharable")
+            .setPropertyState(new Property<AdvertisementEntity, PropertyState>() {
                 @Override
-                public x get(AdvertisementEntity element) {
+                public PropertyState get(AdvertisementEntity element) {
                     return element.$sharable_state;
                 }
 
                 @Override
-                public void set(AdvertisementEntity element, x value) {
+                public void set(AdvertisementEntity element, PropertyState value) {
                     element.$sharable_state = value;
                 }
             })
-            .s0(false)
-            .z0(false)
-            .u0(false)
-            .v0(true)
-            .A0(false)
-            .r0();
+            .setGenerated(false)
+            .setReadOnly(false)
+            .setLazy(false)
+            .setNullable(true)
+            .setUnique(false)
+            .buildString();
 
-    private x $sharable_state;
-    public static final q<AdvertisementEntity, String> TASK_COUNT = new b_2<AdvertisementEntity, String>("taskCount", String.class)
-            .w0(new v<AdvertisementEntity, String>() {
+    private PropertyState $sharable_state;
+    public static final StringAttribute<AdvertisementEntity, String> TASK_COUNT = new AttributeBuilder<AdvertisementEntity, String>("taskCount", String.class)
+            .setProperty(new Property<AdvertisementEntity, String>() {
                 @Override
                 public String get(AdvertisementEntity element) {
                     return element.taskCount;
@@ -479,28 +479,28 @@ public class AdvertisementEntity implements Advertisement {
                     element.taskCount = value;
                 }
             })
-            .x0("getTaskCount")
-            .y0(new v<AdvertisementEntity, x>() {
+            .setPropertyName("getTaskCount")
+            .setPropertyState(new Property<AdvertisementEntity, PropertyState>() {
                 @Override
-                public x get(AdvertisementEntity element) {
+                public PropertyState get(AdvertisementEntity element) {
                     return element.$taskCount_state;
                 }
 
                 @Override
-                public void set(AdvertisementEntity element, x value) {
+                public void set(AdvertisementEntity element, PropertyState value) {
                     element.$taskCount_state = value;
                 }
             })
-            .s0(false)
-            .z0(false)
-            .u0(false)
-            .v0(true)
-            .A0(false)
-            .r0();
+            .setGenerated(false)
+            .setReadOnly(false)
+            .setLazy(false)
+            .setNullable(true)
+            .setUnique(false)
+            .buildString();
 
-    private x $taskCount_state;
-    public static final q<AdvertisementEntity, String> START_TIME = new b_2<AdvertisementEntity, String>("startTime", String.class)
-            .w0(new v<AdvertisementEntity, String>() {
+    private PropertyState $taskCount_state;
+    public static final StringAttribute<AdvertisementEntity, String> START_TIME = new AttributeBuilder<AdvertisementEntity, String>("startTime", String.class)
+            .setProperty(new Property<AdvertisementEntity, String>() {
                 @Override
                 public String get(AdvertisementEntity element) {
                     return element.startTime;
@@ -511,28 +511,28 @@ public class AdvertisementEntity implements Advertisement {
                     element.startTime = value;
                 }
             })
-            .x0("getStartTime")
-            .y0(new v<AdvertisementEntity, x>() {
+            .setPropertyName("getStartTime")
+            .setPropertyState(new Property<AdvertisementEntity, PropertyState>() {
                 @Override
-                public x get(AdvertisementEntity element) {
+                public PropertyState get(AdvertisementEntity element) {
                     return element.$startTime_state;
                 }
 
                 @Override
-                public void set(AdvertisementEntity element, x value) {
+                public void set(AdvertisementEntity element, PropertyState value) {
                     element.$startTime_state = value;
                 }
             })
-            .s0(false)
-            .z0(false)
-            .u0(false)
-            .v0(true)
-            .A0(false)
-            .r0();
+            .setGenerated(false)
+            .setReadOnly(false)
+            .setLazy(false)
+            .setNullable(true)
+            .setUnique(false)
+            .buildString();
 
-    private x $startTime_state;
-    public static final q<AdvertisementEntity, String> END_TIME = new b_2<AdvertisementEntity, String>("endTime", String.class)
-            .w0(new v<AdvertisementEntity, String>() {
+    private PropertyState $startTime_state;
+    public static final StringAttribute<AdvertisementEntity, String> END_TIME = new AttributeBuilder<AdvertisementEntity, String>("endTime", String.class)
+            .setProperty(new Property<AdvertisementEntity, String>() {
                 @Override
                 public String get(AdvertisementEntity element) {
                     return element.endTime;
@@ -543,33 +543,33 @@ public class AdvertisementEntity implements Advertisement {
                     element.endTime = value;
                 }
             })
-            .x0("getEndTime")
-            .y0(new v<AdvertisementEntity, x>() {
+            .setPropertyName("getEndTime")
+            .setPropertyState(new Property<AdvertisementEntity, PropertyState>() {
                 @Override
-                public x get(AdvertisementEntity element) {
+                public PropertyState get(AdvertisementEntity element) {
                     return element.$endTime_state;
                 }
 
                 @Override
-                public void set(AdvertisementEntity element, x value) {
+                public void set(AdvertisementEntity element, PropertyState value) {
                     element.$endTime_state = value;
                 }
             })
-            .s0(false)
-            .z0(false)
-            .u0(false)
-            .v0(true)
-            .A0(false)
-            .r0();
+            .setGenerated(false)
+            .setReadOnly(false)
+            .setLazy(false)
+            .setNullable(true)
+            .setUnique(false)
+            .buildString();
 
-    private x $endTime_state;
+    private PropertyState $endTime_state;
     /**
      * Declared with int.class and the m accessor, which adds getInt and setInt beside the boxed
      * get and set. Unlike the string attributes it passes false to v0 and ends with q0, as AUTH_ID
      * does.
      */
-    public static final io.requery.meta.m<AdvertisementEntity, Integer> SHOW_INDEX = new b_2<AdvertisementEntity, Integer>("showIndex", int.class)
-            .w0(new m<AdvertisementEntity>() {
+    public static final io.requery.meta.NumericAttribute<AdvertisementEntity, Integer> SHOW_INDEX = new AttributeBuilder<AdvertisementEntity, Integer>("showIndex", int.class)
+            .setProperty(new IntProperty<AdvertisementEntity>() {
                 @Override
                 public Integer get(AdvertisementEntity element) {
                     return element.showIndex;
@@ -592,28 +592,28 @@ public class AdvertisementEntity implements Advertisement {
                     element.showIndex = value;
                 }
             })
-            .x0("getShowIndex")
-            .y0(new v<AdvertisementEntity, x>() {
+            .setPropertyName("getShowIndex")
+            .setPropertyState(new Property<AdvertisementEntity, PropertyState>() {
                 @Override
-                public x get(AdvertisementEntity element) {
+                public PropertyState get(AdvertisementEntity element) {
                     return element.$showIndex_state;
                 }
 
                 @Override
-                public void set(AdvertisementEntity element, x value) {
+                public void set(AdvertisementEntity element, PropertyState value) {
                     element.$showIndex_state = value;
                 }
             })
-            .s0(false)
-            .z0(false)
-            .u0(false)
-            .v0(false)
-            .A0(false)
-            .q0();
+            .setGenerated(false)
+            .setReadOnly(false)
+            .setLazy(false)
+            .setNullable(false)
+            .setUnique(false)
+            .buildNumeric();
 
-    private x $showIndex_state;
-    public static final q<AdvertisementEntity, String> TASK_FINISHED_URL = new b_2<AdvertisementEntity, String>("taskFinishedUrl", String.class)
-            .w0(new v<AdvertisementEntity, String>() {
+    private PropertyState $showIndex_state;
+    public static final StringAttribute<AdvertisementEntity, String> TASK_FINISHED_URL = new AttributeBuilder<AdvertisementEntity, String>("taskFinishedUrl", String.class)
+            .setProperty(new Property<AdvertisementEntity, String>() {
                 @Override
                 public String get(AdvertisementEntity element) {
                     return element.taskFinishedUrl;
@@ -624,32 +624,32 @@ public class AdvertisementEntity implements Advertisement {
                     element.taskFinishedUrl = value;
                 }
             })
-            .x0("getTaskFinishedUrl")
-            .y0(new v<AdvertisementEntity, x>() {
+            .setPropertyName("getTaskFinishedUrl")
+            .setPropertyState(new Property<AdvertisementEntity, PropertyState>() {
                 @Override
-                public x get(AdvertisementEntity element) {
+                public PropertyState get(AdvertisementEntity element) {
                     return element.$taskFinishedUrl_state;
                 }
 
                 @Override
-                public void set(AdvertisementEntity element, x value) {
+                public void set(AdvertisementEntity element, PropertyState value) {
                     element.$taskFinishedUrl_state = value;
                 }
             })
-            .s0(false)
-            .z0(false)
-            .u0(false)
-            .v0(true)
-            .A0(false)
-            .r0();
+            .setGenerated(false)
+            .setReadOnly(false)
+            .setLazy(false)
+            .setNullable(true)
+            .setUnique(false)
+            .buildString();
 
-    private x $taskFinishedUrl_state;
+    private PropertyState $taskFinishedUrl_state;
     /**
      * Boolean counterpart. The a accessor adds getBoolean and setBoolean, the getter literal is
      * "isRead", and the chain ends with p0.
      */
-    public static final o<AdvertisementEntity, Boolean> READ = new b_2<AdvertisementEntity, Boolean>("read", boolean.class)
-            .w0(new a<AdvertisementEntity>() {
+    public static final QueryAttribute<AdvertisementEntity, Boolean> READ = new AttributeBuilder<AdvertisementEntity, Boolean>("read", boolean.class)
+            .setProperty(new BooleanProperty<AdvertisementEntity>() {
                 @Override
                 public Boolean get(AdvertisementEntity element) {
                     return element.read;
@@ -671,31 +671,31 @@ public class AdvertisementEntity implements Advertisement {
                     element.read = value;
                 }
             })
-            .x0("isRead")
-            .y0(new v<AdvertisementEntity, x>() {
+            .setPropertyName("isRead")
+            .setPropertyState(new Property<AdvertisementEntity, PropertyState>() {
                 @Override
-                public x get(AdvertisementEntity element) {
+                public PropertyState get(AdvertisementEntity element) {
                     return element.$read_state;
                 }
 
                 @Override
-                public void set(AdvertisementEntity element, x value) {
+                public void set(AdvertisementEntity element, PropertyState value) {
                     element.$read_state = value;
                 }
             })
-            .s0(false)
-            .z0(false)
-            .u0(false)
-            .v0(false)
-            .A0(false)
-            .p0();
+            .setGenerated(false)
+            .setReadOnly(false)
+            .setLazy(false)
+            .setNullable(false)
+            .setUnique(false)
+            .build();
 
-    private x $read_state;
+    private PropertyState $read_state;
     /**
      * Long counterpart using the n accessor, with the same v0(false) and q0 ending as SHOW_INDEX.
      */
-    public static final io.requery.meta.m<AdvertisementEntity, Long> AUTH_ID = new b_2<AdvertisementEntity, Long>("authId", long.class)
-            .w0(new n<AdvertisementEntity>() {
+    public static final io.requery.meta.NumericAttribute<AdvertisementEntity, Long> AUTH_ID = new AttributeBuilder<AdvertisementEntity, Long>("authId", long.class)
+            .setProperty(new LongProperty<AdvertisementEntity>() {
                 @Override
                 public Long get(AdvertisementEntity element) {
                     return element.authId;
@@ -717,28 +717,28 @@ public class AdvertisementEntity implements Advertisement {
                     element.authId = value;
                 }
             })
-            .x0("getAuthId")
-            .y0(new v<AdvertisementEntity, x>() {
+            .setPropertyName("getAuthId")
+            .setPropertyState(new Property<AdvertisementEntity, PropertyState>() {
                 @Override
-                public x get(AdvertisementEntity element) {
+                public PropertyState get(AdvertisementEntity element) {
                     return element.$authId_state;
                 }
 
                 @Override
-                public void set(AdvertisementEntity element, x value) {
+                public void set(AdvertisementEntity element, PropertyState value) {
                     element.$authId_state = value;
                 }
             })
-            .s0(false)
-            .z0(false)
-            .u0(false)
-            .v0(false)
-            .A0(false)
-            .q0();
+            .setGenerated(false)
+            .setReadOnly(false)
+            .setLazy(false)
+            .setNullable(false)
+            .setUnique(false)
+            .buildNumeric();
 
-    private x $authId_state;
-    public static final q<AdvertisementEntity, String> PARTNER_ID = new b_2<AdvertisementEntity, String>("partnerId", String.class)
-            .w0(new v<AdvertisementEntity, String>() {
+    private PropertyState $authId_state;
+    public static final StringAttribute<AdvertisementEntity, String> PARTNER_ID = new AttributeBuilder<AdvertisementEntity, String>("partnerId", String.class)
+            .setProperty(new Property<AdvertisementEntity, String>() {
                 @Override
                 public String get(AdvertisementEntity element) {
                     return element.partnerId;
@@ -749,39 +749,39 @@ public class AdvertisementEntity implements Advertisement {
                     element.partnerId = value;
                 }
             })
-            .x0("getPartnerId")
-            .y0(new v<AdvertisementEntity, x>() {
+            .setPropertyName("getPartnerId")
+            .setPropertyState(new Property<AdvertisementEntity, PropertyState>() {
                 @Override
-                public x get(AdvertisementEntity element) {
+                public PropertyState get(AdvertisementEntity element) {
                     return element.$partnerId_state;
                 }
 
                 @Override
-                public void set(AdvertisementEntity element, x value) {
+                public void set(AdvertisementEntity element, PropertyState value) {
                     element.$partnerId_state = value;
                 }
             })
-            .s0(false)
-            .z0(false)
-            .u0(false)
-            .v0(true)
-            .A0(false)
-            .r0();
+            .setGenerated(false)
+            .setReadOnly(false)
+            .setLazy(false)
+            .setNullable(true)
+            .setUnique(false)
+            .buildString();
 
-    private x $partnerId_state;
+    private PropertyState $partnerId_state;
 	/**
 	 * Must stay below every attribute constant. Static fields initialize in textual order, so
 	 * moving this above them would pass null to a(...). The type is registered under the name
 	 * "Advertisement" together with the Advertisement interface.
 	 */
-	public static final r<AdvertisementEntity> $TYPE = new s<>(AdvertisementEntity.class, "Advertisement")
-        .f(Advertisement.class)
-        .g(true)
-        .i(false)
-        .l(false)
-        .n(false)
-        .o(false)
-        .h(new c_2<AdvertisementEntity>() {
+	public static final Type<AdvertisementEntity> $TYPE = new TypeBuilder<>(AdvertisementEntity.class, "Advertisement")
+        .setBaseType(Advertisement.class)
+        .setCacheable(true)
+        .setImmutable(false)
+        .setReadOnly(false)
+        .setStateless(false)
+        .setView(false)
+        .setFactory(new Supplier<AdvertisementEntity>() {
             // Factory for new instances that relies on the implicit no-argument constructor.
             // Adding any other constructor means a no-argument one must then be declared, or this
             // stops compiling.
@@ -790,27 +790,27 @@ public class AdvertisementEntity implements Advertisement {
                 return new AdvertisementEntity();
             }
         })
-        .j(new io.requery.q.h.a<AdvertisementEntity, h_2<AdvertisementEntity>>() {
+        .setProxyProvider(new io.requery.util.function.Function<AdvertisementEntity, EntityProxy<AdvertisementEntity>>() {
             // Gives code that holds only $TYPE access to an entity's private $proxy.
             @Override
-            public h_2<AdvertisementEntity> apply(AdvertisementEntity entity) {
+            public EntityProxy<AdvertisementEntity> apply(AdvertisementEntity entity) {
                 return entity.$proxy;
             }
         })
-        .a(TASK_FINISHED_URL)
-        .a(PICTURE_URL)
-        .a(CAMPAIGN_ID)
-        .a(START_TIME)
-        .a(REDIRECTION)
-        .a(TASK_COUNT)
-        .a(SHARABLE)
-        .a(READ)
-        .a(AUTH_ID)
-        .a(END_TIME)
-        .a(ARG_MOBILE)
-        .a(TITLE)
-        .a(LOGIN)
-        .a(PARTNER_ID)
-        .a(SHOW_INDEX)
-        .c();
+        .addAttribute(TASK_FINISHED_URL)
+        .addAttribute(PICTURE_URL)
+        .addAttribute(CAMPAIGN_ID)
+        .addAttribute(START_TIME)
+        .addAttribute(REDIRECTION)
+        .addAttribute(TASK_COUNT)
+        .addAttribute(SHARABLE)
+        .addAttribute(READ)
+        .addAttribute(AUTH_ID)
+        .addAttribute(END_TIME)
+        .addAttribute(ARG_MOBILE)
+        .addAttribute(TITLE)
+        .addAttribute(LOGIN)
+        .addAttribute(PARTNER_ID)
+        .addAttribute(SHOW_INDEX)
+        .build();
 }

@@ -1,15 +1,15 @@
 package com.elbebex.mastersim.model.entitiy;
 
-import io.requery.meta.b_2;
-import io.requery.meta.q;
-import io.requery.meta.r;
-import io.requery.meta.s;
-import io.requery.n.h_2;
-import io.requery.n.m;
-import io.requery.n.v;
-import io.requery.n.x;
-import io.requery.q.h.a;
-import io.requery.q.h.c_2;
+import io.requery.meta.AttributeBuilder;
+import io.requery.meta.StringAttribute;
+import io.requery.meta.Type;
+import io.requery.meta.TypeBuilder;
+import io.requery.proxy.EntityProxy;
+import io.requery.proxy.IntProperty;
+import io.requery.proxy.Property;
+import io.requery.proxy.PropertyState;
+import io.requery.util.function.Function;
+import io.requery.util.function.Supplier;
 
 /**
  * Entity behind FeedbackInfo. Every getter and setter goes through proxy. The plain fields below
@@ -19,34 +19,34 @@ import io.requery.q.h.c_2;
 public class FeedbackInfoEntity implements FeedbackInfo {
 
     /**
-     * Integer attributes are typed io.requery.meta.m and finished with q0(). The String attributes
+     * Integer attributes are typed io.requery.meta.NumericAttribute and finished with q0(). The String attributes
      * are typed q and finished with r0(). Keep the declared type and the finishing call in step
      * when changing a column's type.
      */
-    public static final io.requery.meta.m<FeedbackInfoEntity, Integer> DETAIL_ID;
+    public static final io.requery.meta.NumericAttribute<FeedbackInfoEntity, Integer> DETAIL_ID;
 
-    public static final io.requery.meta.m<FeedbackInfoEntity, Integer> STATUS;
+    public static final io.requery.meta.NumericAttribute<FeedbackInfoEntity, Integer> STATUS;
 
-    public static final q<FeedbackInfoEntity, String> FEEDBACK_CONTENT;
+    public static final StringAttribute<FeedbackInfoEntity, String> FEEDBACK_CONTENT;
 
-    public static final q<FeedbackInfoEntity, String> REPLY_CONTENT;
+    public static final StringAttribute<FeedbackInfoEntity, String> REPLY_CONTENT;
 
-    public static final q<FeedbackInfoEntity, String> FEEDBACK_DATE;
+    public static final StringAttribute<FeedbackInfoEntity, String> FEEDBACK_DATE;
 
-    public static final q<FeedbackInfoEntity, String> REPLY_DATE;
+    public static final StringAttribute<FeedbackInfoEntity, String> REPLY_DATE;
 
     /**
      * Assigned last in the static block, after every attribute it lists has been built. Each
      * instance's proxy is created from it.
      */
-    public static final r<FeedbackInfoEntity> $TYPE;
+    public static final Type<FeedbackInfoEntity> $TYPE;
 
     static {
-        b_2<FeedbackInfoEntity, Integer> _tmpDetailId =
-                new b_2<FeedbackInfoEntity, Integer>("detailId", int.class);
+        AttributeBuilder<FeedbackInfoEntity, Integer> _tmpDetailId =
+                new AttributeBuilder<FeedbackInfoEntity, Integer>("detailId", int.class);
         // Int attributes register an m accessor. getInt and setInt work on the primitive, while
         // set(Integer) unboxes, so passing it a null value throws NullPointerException.
-        _tmpDetailId.w0(new m<FeedbackInfoEntity>() {
+        _tmpDetailId.setProperty(new IntProperty<FeedbackInfoEntity>() {
             @Override
             public Integer get(FeedbackInfoEntity entity) {
                 return entity.detailId;
@@ -68,33 +68,33 @@ public class FeedbackInfoEntity implements FeedbackInfo {
             }
         });
         // This string matches the getter name in FeedbackInfo; rename both together.
-        _tmpDetailId.x0("getDetailId");
-        // Exposes detailIdState, the x slot paired with this attribute, to the builder.
-        _tmpDetailId.y0(new v<FeedbackInfoEntity, x>() {
+        _tmpDetailId.setPropertyName("getDetailId");
+        // Exposes detailIdState, the PropertyState slot paired with this attribute, to the builder.
+        _tmpDetailId.setPropertyState(new Property<FeedbackInfoEntity, PropertyState>() {
             @Override
-            public x get(FeedbackInfoEntity entity) {
+            public PropertyState get(FeedbackInfoEntity entity) {
                 return entity.detailIdState;
             }
 
             @Override
-            public void set(FeedbackInfoEntity entity, x value) {
+            public void set(FeedbackInfoEntity entity, PropertyState value) {
                 entity.detailIdState = value;
             }
         });
         // Only DETAIL_ID receives t0(true) in this type. STATUS is otherwise configured the same
         // way.
-        _tmpDetailId.t0(true);
-        _tmpDetailId.s0(false);
-        _tmpDetailId.z0(false);
-        _tmpDetailId.u0(false);
-        _tmpDetailId.v0(false);
-        _tmpDetailId.A0(false);
+        _tmpDetailId.setKey(true);
+        _tmpDetailId.setGenerated(false);
+        _tmpDetailId.setReadOnly(false);
+        _tmpDetailId.setLazy(false);
+        _tmpDetailId.setNullable(false);
+        _tmpDetailId.setUnique(false);
 
-        DETAIL_ID = _tmpDetailId.q0();
+        DETAIL_ID = _tmpDetailId.buildNumeric();
 
-        b_2<FeedbackInfoEntity, Integer> _tmpStatus =
-                new b_2<FeedbackInfoEntity, Integer>("status", int.class);
-        _tmpStatus.w0(new m<FeedbackInfoEntity>() {
+        AttributeBuilder<FeedbackInfoEntity, Integer> _tmpStatus =
+                new AttributeBuilder<FeedbackInfoEntity, Integer>("status", int.class);
+        _tmpStatus.setProperty(new IntProperty<FeedbackInfoEntity>() {
             @Override
             public Integer get(FeedbackInfoEntity entity) {
                 return entity.status;
@@ -115,30 +115,30 @@ public class FeedbackInfoEntity implements FeedbackInfo {
                 instance.status = value;
             }
         });
-        _tmpStatus.x0("getStatus");
-        _tmpStatus.y0(new v<FeedbackInfoEntity, x>() {
+        _tmpStatus.setPropertyName("getStatus");
+        _tmpStatus.setPropertyState(new Property<FeedbackInfoEntity, PropertyState>() {
             @Override
-            public x get(FeedbackInfoEntity entity) {
+            public PropertyState get(FeedbackInfoEntity entity) {
                 return entity.statusState;
             }
 
             @Override
-            public void set(FeedbackInfoEntity entity, x value) {
+            public void set(FeedbackInfoEntity entity, PropertyState value) {
                 entity.statusState = value;
             }
         });
-        _tmpStatus.s0(false);
-        _tmpStatus.z0(false);
-        _tmpStatus.u0(false);
-        _tmpStatus.v0(false);
-        _tmpStatus.A0(false);
+        _tmpStatus.setGenerated(false);
+        _tmpStatus.setReadOnly(false);
+        _tmpStatus.setLazy(false);
+        _tmpStatus.setNullable(false);
+        _tmpStatus.setUnique(false);
 
-        STATUS = _tmpStatus.q0();
+        STATUS = _tmpStatus.buildNumeric();
 
-        b_2<FeedbackInfoEntity, String> _tmpFeedbackContent =
-                new b_2<FeedbackInfoEntity, String>("feedbackContent", String.class);
+        AttributeBuilder<FeedbackInfoEntity, String> _tmpFeedbackContent =
+                new AttributeBuilder<FeedbackInfoEntity, String>("feedbackContent", String.class);
         // String attributes use a plain v accessor, so a null value is stored as is.
-        _tmpFeedbackContent.w0(new v<FeedbackInfoEntity, String>() {
+        _tmpFeedbackContent.setProperty(new Property<FeedbackInfoEntity, String>() {
             @Override
             public String get(FeedbackInfoEntity entity) {
                 return entity.feedbackContent;
@@ -149,30 +149,30 @@ public class FeedbackInfoEntity implements FeedbackInfo {
                 entity.feedbackContent = value;
             }
         });
-        _tmpFeedbackContent.x0("getFeedbackContent");
-        _tmpFeedbackContent.y0(new v<FeedbackInfoEntity, x>() {
+        _tmpFeedbackContent.setPropertyName("getFeedbackContent");
+        _tmpFeedbackContent.setPropertyState(new Property<FeedbackInfoEntity, PropertyState>() {
             @Override
-            public x get(FeedbackInfoEntity entity) {
+            public PropertyState get(FeedbackInfoEntity entity) {
                 return entity.feedbackContentState;
             }
 
             @Override
-            public void set(FeedbackInfoEntity entity, x value) {
+            public void set(FeedbackInfoEntity entity, PropertyState value) {
                 entity.feedbackContentState = value;
             }
         });
-        _tmpFeedbackContent.s0(false);
-        _tmpFeedbackContent.z0(false);
-        _tmpFeedbackContent.u0(false);
+        _tmpFeedbackContent.setGenerated(false);
+        _tmpFeedbackContent.setReadOnly(false);
+        _tmpFeedbackContent.setLazy(false);
         // Every String attribute here passes v0(true), where both int attributes pass false.
-        _tmpFeedbackContent.v0(true);
-        _tmpFeedbackContent.A0(false);
+        _tmpFeedbackContent.setNullable(true);
+        _tmpFeedbackContent.setUnique(false);
 
-        FEEDBACK_CONTENT = _tmpFeedbackContent.r0();
+        FEEDBACK_CONTENT = _tmpFeedbackContent.buildString();
 
-        b_2<FeedbackInfoEntity, String> _tmpReplyContent =
-                new b_2<FeedbackInfoEntity, String>("replyContent", String.class);
-        _tmpReplyContent.w0(new v<FeedbackInfoEntity, String>() {
+        AttributeBuilder<FeedbackInfoEntity, String> _tmpReplyContent =
+                new AttributeBuilder<FeedbackInfoEntity, String>("replyContent", String.class);
+        _tmpReplyContent.setProperty(new Property<FeedbackInfoEntity, String>() {
             @Override
             public String get(FeedbackInfoEntity entity) {
                 return entity.replyContent;
@@ -183,29 +183,29 @@ public class FeedbackInfoEntity implements FeedbackInfo {
                 entity.replyContent = value;
             }
         });
-        _tmpReplyContent.x0("getReplyContent");
-        _tmpReplyContent.y0(new v<FeedbackInfoEntity, x>() {
+        _tmpReplyContent.setPropertyName("getReplyContent");
+        _tmpReplyContent.setPropertyState(new Property<FeedbackInfoEntity, PropertyState>() {
             @Override
-            public x get(FeedbackInfoEntity entity) {
+            public PropertyState get(FeedbackInfoEntity entity) {
                 return entity.replyContentState;
             }
 
             @Override
-            public void set(FeedbackInfoEntity entity, x value) {
+            public void set(FeedbackInfoEntity entity, PropertyState value) {
                 entity.replyContentState = value;
             }
         });
-        _tmpReplyContent.s0(false);
-        _tmpReplyContent.z0(false);
-        _tmpReplyContent.u0(false);
-        _tmpReplyContent.v0(true);
-        _tmpReplyContent.A0(false);
+        _tmpReplyContent.setGenerated(false);
+        _tmpReplyContent.setReadOnly(false);
+        _tmpReplyContent.setLazy(false);
+        _tmpReplyContent.setNullable(true);
+        _tmpReplyContent.setUnique(false);
 
-        REPLY_CONTENT = _tmpReplyContent.r0();
+        REPLY_CONTENT = _tmpReplyContent.buildString();
 
-        b_2<FeedbackInfoEntity, String> _tmpFeedbackDate =
-                new b_2<FeedbackInfoEntity, String>("feedbackDate", String.class);
-        _tmpFeedbackDate.w0(new v<FeedbackInfoEntity, String>() {
+        AttributeBuilder<FeedbackInfoEntity, String> _tmpFeedbackDate =
+                new AttributeBuilder<FeedbackInfoEntity, String>("feedbackDate", String.class);
+        _tmpFeedbackDate.setProperty(new Property<FeedbackInfoEntity, String>() {
             @Override
             public String get(FeedbackInfoEntity entity) {
                 return entity.feedbackDate;
@@ -216,29 +216,29 @@ public class FeedbackInfoEntity implements FeedbackInfo {
                 entity.feedbackDate = value;
             }
         });
-        _tmpFeedbackDate.x0("getFeedbackDate");
-        _tmpFeedbackDate.y0(new v<FeedbackInfoEntity, x>() {
+        _tmpFeedbackDate.setPropertyName("getFeedbackDate");
+        _tmpFeedbackDate.setPropertyState(new Property<FeedbackInfoEntity, PropertyState>() {
             @Override
-            public x get(FeedbackInfoEntity entity) {
+            public PropertyState get(FeedbackInfoEntity entity) {
                 return entity.feedbackDateState;
             }
 
             @Override
-            public void set(FeedbackInfoEntity entity, x value) {
+            public void set(FeedbackInfoEntity entity, PropertyState value) {
                 entity.feedbackDateState = value;
             }
         });
-        _tmpFeedbackDate.s0(false);
-        _tmpFeedbackDate.z0(false);
-        _tmpFeedbackDate.u0(false);
-        _tmpFeedbackDate.v0(true);
-        _tmpFeedbackDate.A0(false);
+        _tmpFeedbackDate.setGenerated(false);
+        _tmpFeedbackDate.setReadOnly(false);
+        _tmpFeedbackDate.setLazy(false);
+        _tmpFeedbackDate.setNullable(true);
+        _tmpFeedbackDate.setUnique(false);
 
-        FEEDBACK_DATE = _tmpFeedbackDate.r0();
+        FEEDBACK_DATE = _tmpFeedbackDate.buildString();
 
-        b_2<FeedbackInfoEntity, String> _tmpReplyDate =
-                new b_2<FeedbackInfoEntity, String>("replyDate", String.class);
-        _tmpReplyDate.w0(new v<FeedbackInfoEntity, String>() {
+        AttributeBuilder<FeedbackInfoEntity, String> _tmpReplyDate =
+                new AttributeBuilder<FeedbackInfoEntity, String>("replyDate", String.class);
+        _tmpReplyDate.setProperty(new Property<FeedbackInfoEntity, String>() {
             @Override
             public String get(FeedbackInfoEntity entity) {
                 return entity.replyDate;
@@ -249,46 +249,46 @@ public class FeedbackInfoEntity implements FeedbackInfo {
                 entity.replyDate = value;
             }
         });
-        _tmpReplyDate.x0("getReplyDate");
-        _tmpReplyDate.y0(new v<FeedbackInfoEntity, x>() {
+        _tmpReplyDate.setPropertyName("getReplyDate");
+        _tmpReplyDate.setPropertyState(new Property<FeedbackInfoEntity, PropertyState>() {
             @Override
-            public x get(FeedbackInfoEntity entity) {
+            public PropertyState get(FeedbackInfoEntity entity) {
                 return entity.replyDateState;
             }
 
             @Override
-            public void set(FeedbackInfoEntity entity, x value) {
+            public void set(FeedbackInfoEntity entity, PropertyState value) {
                 entity.replyDateState = value;
             }
         });
-        _tmpReplyDate.s0(false);
-        _tmpReplyDate.z0(false);
-        _tmpReplyDate.u0(false);
-        _tmpReplyDate.v0(true);
-        _tmpReplyDate.A0(false);
+        _tmpReplyDate.setGenerated(false);
+        _tmpReplyDate.setReadOnly(false);
+        _tmpReplyDate.setLazy(false);
+        _tmpReplyDate.setNullable(true);
+        _tmpReplyDate.setUnique(false);
 
-        REPLY_DATE = _tmpReplyDate.r0();
+        REPLY_DATE = _tmpReplyDate.buildString();
 
         // The type name passed here is "FeedbackInfo", and f ties it to the interface rather than
         // to this class.
-        s<FeedbackInfoEntity> _tmpType =
-                new s<>(FeedbackInfoEntity.class,
+        TypeBuilder<FeedbackInfoEntity> _tmpType =
+                new TypeBuilder<>(FeedbackInfoEntity.class,
                         "FeedbackInfo");
 
-        _tmpType.f(FeedbackInfo.class);
+        _tmpType.setBaseType(FeedbackInfo.class);
 
-        _tmpType.g(true);
+        _tmpType.setCacheable(true);
 
-        _tmpType.i(false);
+        _tmpType.setImmutable(false);
 
-        _tmpType.l(false);
+        _tmpType.setReadOnly(false);
 
-        _tmpType.n(false);
+        _tmpType.setStateless(false);
 
-        _tmpType.o(false);
+        _tmpType.setView(false);
 
         // Factory for blank instances. Each new instance builds its own proxy from $TYPE.
-        _tmpType.h(new c_2<FeedbackInfoEntity>() {
+        _tmpType.setFactory(new Supplier<FeedbackInfoEntity>() {
             @Override
             public FeedbackInfoEntity get() {
                 return new FeedbackInfoEntity();
@@ -296,36 +296,36 @@ public class FeedbackInfoEntity implements FeedbackInfo {
         });
 
         // Lets $TYPE reach an instance's proxy directly, without going through the getters.
-        _tmpType.j(new a<FeedbackInfoEntity, h_2<FeedbackInfoEntity>>() {
+        _tmpType.setProxyProvider(new Function<FeedbackInfoEntity, EntityProxy<FeedbackInfoEntity>>() {
             @Override
-            public h_2<FeedbackInfoEntity> apply(FeedbackInfoEntity entity) {
+            public EntityProxy<FeedbackInfoEntity> apply(FeedbackInfoEntity entity) {
                 return entity.proxy;
             }
         });
 
         // Each attribute must already be assigned before it is added here. A new attribute left
         // out of this list is not registered on $TYPE by this builder.
-        _tmpType.a(STATUS);
+        _tmpType.addAttribute(STATUS);
 
-        _tmpType.a(DETAIL_ID);
+        _tmpType.addAttribute(DETAIL_ID);
 
-        _tmpType.a(REPLY_CONTENT);
+        _tmpType.addAttribute(REPLY_CONTENT);
 
-        _tmpType.a(REPLY_DATE);
+        _tmpType.addAttribute(REPLY_DATE);
 
-        _tmpType.a(FEEDBACK_DATE);
+        _tmpType.addAttribute(FEEDBACK_DATE);
 
-        _tmpType.a(FEEDBACK_CONTENT);
+        _tmpType.addAttribute(FEEDBACK_CONTENT);
 
-        $TYPE = _tmpType.c();
+        $TYPE = _tmpType.build();
     }
 
     /**
      * Instance initializers run only after the static block has finished, so $TYPE is already
      * built here. Being transient, the proxy is skipped by Java serialization.
      */
-    private final transient h_2<FeedbackInfoEntity> proxy =
-            new h_2<>(this, $TYPE);
+    private final transient EntityProxy<FeedbackInfoEntity> proxy =
+            new EntityProxy<>(this, $TYPE);
 
     private int detailId;
 
@@ -340,20 +340,20 @@ public class FeedbackInfoEntity implements FeedbackInfo {
     private String replyDate;
 
     /**
-     * One x slot per attribute, read and written only through the accessor given to y0 for that
+     * One PropertyState slot per attribute, read and written only through the accessor given to y0 for that
      * attribute.
      */
-    private x detailIdState;
+    private PropertyState detailIdState;
 
-    private x feedbackContentState;
+    private PropertyState feedbackContentState;
 
-    private x feedbackDateState;
+    private PropertyState feedbackDateState;
 
-    private x replyContentState;
+    private PropertyState replyContentState;
 
-    private x replyDateState;
+    private PropertyState replyDateState;
 
-    private x statusState;
+    private PropertyState statusState;
 
     /**
      * equals and hashCode both delegate to proxy, so they stay consistent with each other. A null
@@ -370,59 +370,59 @@ public class FeedbackInfoEntity implements FeedbackInfo {
      */
     @Override
     public int getDetailId() {
-        return proxy.o(DETAIL_ID);
+        return proxy.get(DETAIL_ID);
     }
 
     /**
      * FeedbackInfo declares no setters, so writing requires this entity type.
      */
     public void setDetailId(int value) {
-        proxy.D(DETAIL_ID, value);
+        proxy.set(DETAIL_ID, value);
     }
 
     @Override
     public String getFeedbackContent() {
-        return proxy.o(FEEDBACK_CONTENT);
+        return proxy.get(FEEDBACK_CONTENT);
     }
 
     public void setFeedbackContent(String value) {
-        proxy.D(FEEDBACK_CONTENT, value);
+        proxy.set(FEEDBACK_CONTENT, value);
     }
 
     @Override
     public String getFeedbackDate() {
-        return proxy.o(FEEDBACK_DATE);
+        return proxy.get(FEEDBACK_DATE);
     }
 
     public void setFeedbackDate(String value) {
-        proxy.D(FEEDBACK_DATE, value);
+        proxy.set(FEEDBACK_DATE, value);
     }
 
     @Override
     public String getReplyContent() {
-        return proxy.o(REPLY_CONTENT);
+        return proxy.get(REPLY_CONTENT);
     }
 
     public void setReplyContent(String value) {
-        proxy.D(REPLY_CONTENT, value);
+        proxy.set(REPLY_CONTENT, value);
     }
 
     @Override
     public String getReplyDate() {
-        return proxy.o(REPLY_DATE);
+        return proxy.get(REPLY_DATE);
     }
 
     public void setReplyDate(String value) {
-        proxy.D(REPLY_DATE, value);
+        proxy.set(REPLY_DATE, value);
     }
 
     @Override
     public int getStatus() {
-        return proxy.o(STATUS);
+        return proxy.get(STATUS);
     }
 
     public void setStatus(int value) {
-        proxy.D(STATUS, value);
+        proxy.set(STATUS, value);
     }
 
     @Override

@@ -1,15 +1,15 @@
 package com.elbebex.mastersim.model.entitiy;
 
-import io.requery.meta.b_2;
-import io.requery.meta.q;
-import io.requery.meta.r;
-import io.requery.meta.s;
-import io.requery.n.h_2;
-import io.requery.n.m;
-import io.requery.n.v;
-import io.requery.n.x;
-import io.requery.q.h.a;
-import io.requery.q.h.c_2;
+import io.requery.meta.AttributeBuilder;
+import io.requery.meta.StringAttribute;
+import io.requery.meta.Type;
+import io.requery.meta.TypeBuilder;
+import io.requery.proxy.EntityProxy;
+import io.requery.proxy.IntProperty;
+import io.requery.proxy.Property;
+import io.requery.proxy.PropertyState;
+import io.requery.util.function.Function;
+import io.requery.util.function.Supplier;
 
 /**
  * Entity behind FlowFreeApp. Getters and setters go through proxy. The fields are reached only by
@@ -17,29 +17,29 @@ import io.requery.q.h.c_2;
  */
 public class FlowFreeAppEntity implements FlowFreeApp {
 
-    public static final q<FlowFreeAppEntity, String> APP_NAME;
+    public static final StringAttribute<FlowFreeAppEntity, String> APP_NAME;
 
-    public static final q<FlowFreeAppEntity, String> APP_ICON;
+    public static final StringAttribute<FlowFreeAppEntity, String> APP_ICON;
 
-    public static final q<FlowFreeAppEntity, String> APP_SCHEME;
+    public static final StringAttribute<FlowFreeAppEntity, String> APP_SCHEME;
 
-    public static final q<FlowFreeAppEntity, String> APP_LINK;
+    public static final StringAttribute<FlowFreeAppEntity, String> APP_LINK;
 
-    public static final io.requery.meta.m<FlowFreeAppEntity, Integer> DISPLAY_ORDER;
+    public static final io.requery.meta.NumericAttribute<FlowFreeAppEntity, Integer> DISPLAY_ORDER;
 
-    public static final io.requery.meta.m<FlowFreeAppEntity, Integer> APP_STATUS;
+    public static final io.requery.meta.NumericAttribute<FlowFreeAppEntity, Integer> APP_STATUS;
 
     /**
      * Built last, from the six attributes above. Every instance's proxy is created from it, so it
      * must be assigned before any instance exists.
      */
-    public static final r<FlowFreeAppEntity> $TYPE;
+    public static final Type<FlowFreeAppEntity> $TYPE;
 
     static {
-        b_2<FlowFreeAppEntity, String> _tmpAppName =
-                new b_2<FlowFreeAppEntity, String>("appName", String.class);
+        AttributeBuilder<FlowFreeAppEntity, String> _tmpAppName =
+                new AttributeBuilder<FlowFreeAppEntity, String>("appName", String.class);
         // Plain v accessor for a String attribute; a null value is stored unchanged.
-        _tmpAppName.w0(new v<FlowFreeAppEntity, String>() {
+        _tmpAppName.setProperty(new Property<FlowFreeAppEntity, String>() {
             @Override
             public String get(FlowFreeAppEntity entity) {
                 return entity.appName;
@@ -51,33 +51,33 @@ public class FlowFreeAppEntity implements FlowFreeApp {
             }
         });
         // This string must match the getter name declared in FlowFreeApp.
-        _tmpAppName.x0("getAppName");
-        _tmpAppName.y0(new v<FlowFreeAppEntity, x>() {
+        _tmpAppName.setPropertyName("getAppName");
+        _tmpAppName.setPropertyState(new Property<FlowFreeAppEntity, PropertyState>() {
             @Override
-            public x get(FlowFreeAppEntity entity) {
+            public PropertyState get(FlowFreeAppEntity entity) {
                 return entity.appNameState;
             }
 
             @Override
-            public void set(FlowFreeAppEntity entity, x value) {
+            public void set(FlowFreeAppEntity entity, PropertyState value) {
                 entity.appNameState = value;
             }
         });
         // Here t0(true) goes on APP_NAME, a String attribute, which is still finished with r0()
         // like the other Strings. In FeedbackInfoEntity it goes on an int attribute instead.
-        _tmpAppName.t0(true);
-        _tmpAppName.s0(false);
-        _tmpAppName.z0(false);
-        _tmpAppName.u0(false);
+        _tmpAppName.setKey(true);
+        _tmpAppName.setGenerated(false);
+        _tmpAppName.setReadOnly(false);
+        _tmpAppName.setLazy(false);
         // All four String attributes pass v0(true); both int attributes pass false.
-        _tmpAppName.v0(true);
-        _tmpAppName.A0(false);
+        _tmpAppName.setNullable(true);
+        _tmpAppName.setUnique(false);
 
-        APP_NAME = _tmpAppName.r0();
+        APP_NAME = _tmpAppName.buildString();
 
-        b_2<FlowFreeAppEntity, String> _tmpAppIcon =
-                new b_2<FlowFreeAppEntity, String>("appIcon", String.class);
-        _tmpAppIcon.w0(new v<FlowFreeAppEntity, String>() {
+        AttributeBuilder<FlowFreeAppEntity, String> _tmpAppIcon =
+                new AttributeBuilder<FlowFreeAppEntity, String>("appIcon", String.class);
+        _tmpAppIcon.setProperty(new Property<FlowFreeAppEntity, String>() {
             @Override
             public String get(FlowFreeAppEntity entity) {
                 return entity.appIcon;
@@ -88,29 +88,29 @@ public class FlowFreeAppEntity implements FlowFreeApp {
                 entity.appIcon = value;
             }
         });
-        _tmpAppIcon.x0("getAppIcon");
-        _tmpAppIcon.y0(new v<FlowFreeAppEntity, x>() {
+        _tmpAppIcon.setPropertyName("getAppIcon");
+        _tmpAppIcon.setPropertyState(new Property<FlowFreeAppEntity, PropertyState>() {
             @Override
-            public x get(FlowFreeAppEntity entity) {
+            public PropertyState get(FlowFreeAppEntity entity) {
                 return entity.appIconState;
             }
 
             @Override
-            public void set(FlowFreeAppEntity entity, x value) {
+            public void set(FlowFreeAppEntity entity, PropertyState value) {
                 entity.appIconState = value;
             }
         });
-        _tmpAppIcon.s0(false);
-        _tmpAppIcon.z0(false);
-        _tmpAppIcon.u0(false);
-        _tmpAppIcon.v0(true);
-        _tmpAppIcon.A0(false);
+        _tmpAppIcon.setGenerated(false);
+        _tmpAppIcon.setReadOnly(false);
+        _tmpAppIcon.setLazy(false);
+        _tmpAppIcon.setNullable(true);
+        _tmpAppIcon.setUnique(false);
 
-        APP_ICON = _tmpAppIcon.r0();
+        APP_ICON = _tmpAppIcon.buildString();
 
-        b_2<FlowFreeAppEntity, String> _tmpAppScheme =
-                new b_2<FlowFreeAppEntity, String>("appScheme", String.class);
-        _tmpAppScheme.w0(new v<FlowFreeAppEntity, String>() {
+        AttributeBuilder<FlowFreeAppEntity, String> _tmpAppScheme =
+                new AttributeBuilder<FlowFreeAppEntity, String>("appScheme", String.class);
+        _tmpAppScheme.setProperty(new Property<FlowFreeAppEntity, String>() {
             @Override
             public String get(FlowFreeAppEntity entity) {
                 return entity.appScheme;
@@ -121,29 +121,29 @@ public class FlowFreeAppEntity implements FlowFreeApp {
                 entity.appScheme = value;
             }
         });
-        _tmpAppScheme.x0("getAppScheme");
-        _tmpAppScheme.y0(new v<FlowFreeAppEntity, x>() {
+        _tmpAppScheme.setPropertyName("getAppScheme");
+        _tmpAppScheme.setPropertyState(new Property<FlowFreeAppEntity, PropertyState>() {
             @Override
-            public x get(FlowFreeAppEntity entity) {
+            public PropertyState get(FlowFreeAppEntity entity) {
                 return entity.appSchemeState;
             }
 
             @Override
-            public void set(FlowFreeAppEntity entity, x value) {
+            public void set(FlowFreeAppEntity entity, PropertyState value) {
                 entity.appSchemeState = value;
             }
         });
-        _tmpAppScheme.s0(false);
-        _tmpAppScheme.z0(false);
-        _tmpAppScheme.u0(false);
-        _tmpAppScheme.v0(true);
-        _tmpAppScheme.A0(false);
+        _tmpAppScheme.setGenerated(false);
+        _tmpAppScheme.setReadOnly(false);
+        _tmpAppScheme.setLazy(false);
+        _tmpAppScheme.setNullable(true);
+        _tmpAppScheme.setUnique(false);
 
-        APP_SCHEME = _tmpAppScheme.r0();
+        APP_SCHEME = _tmpAppScheme.buildString();
 
-        b_2<FlowFreeAppEntity, String> _tmpAppLink =
-                new b_2<FlowFreeAppEntity, String>("appLink", String.class);
-        _tmpAppLink.w0(new v<FlowFreeAppEntity, String>() {
+        AttributeBuilder<FlowFreeAppEntity, String> _tmpAppLink =
+                new AttributeBuilder<FlowFreeAppEntity, String>("appLink", String.class);
+        _tmpAppLink.setProperty(new Property<FlowFreeAppEntity, String>() {
             @Override
             public String get(FlowFreeAppEntity entity) {
                 return entity.appLink;
@@ -154,31 +154,31 @@ public class FlowFreeAppEntity implements FlowFreeApp {
                 entity.appLink = value;
             }
         });
-        _tmpAppLink.x0("getAppLink");
-        _tmpAppLink.y0(new v<FlowFreeAppEntity, x>() {
+        _tmpAppLink.setPropertyName("getAppLink");
+        _tmpAppLink.setPropertyState(new Property<FlowFreeAppEntity, PropertyState>() {
             @Override
-            public x get(FlowFreeAppEntity entity) {
+            public PropertyState get(FlowFreeAppEntity entity) {
                 return entity.appLinkState;
             }
 
             @Override
-            public void set(FlowFreeAppEntity entity, x value) {
+            public void set(FlowFreeAppEntity entity, PropertyState value) {
                 entity.appLinkState = value;
             }
         });
-        _tmpAppLink.s0(false);
-        _tmpAppLink.z0(false);
-        _tmpAppLink.u0(false);
-        _tmpAppLink.v0(true);
-        _tmpAppLink.A0(false);
+        _tmpAppLink.setGenerated(false);
+        _tmpAppLink.setReadOnly(false);
+        _tmpAppLink.setLazy(false);
+        _tmpAppLink.setNullable(true);
+        _tmpAppLink.setUnique(false);
 
-        APP_LINK = _tmpAppLink.r0();
+        APP_LINK = _tmpAppLink.buildString();
 
-        b_2<FlowFreeAppEntity, Integer> _tmpDisplayOrder =
-                new b_2<FlowFreeAppEntity, Integer>("displayOrder", int.class);
+        AttributeBuilder<FlowFreeAppEntity, Integer> _tmpDisplayOrder =
+                new AttributeBuilder<FlowFreeAppEntity, Integer>("displayOrder", int.class);
         // The int accessor has boxed and primitive paths. set(Integer) unboxes, so it throws
         // NullPointerException on null, while setInt cannot receive null.
-        _tmpDisplayOrder.w0(new m<FlowFreeAppEntity>() {
+        _tmpDisplayOrder.setProperty(new IntProperty<FlowFreeAppEntity>() {
             @Override
             public Integer get(FlowFreeAppEntity entity) {
                 return entity.displayOrder;
@@ -199,30 +199,30 @@ public class FlowFreeAppEntity implements FlowFreeApp {
                 instance.displayOrder = value;
             }
         });
-        _tmpDisplayOrder.x0("getDisplayOrder");
-        _tmpDisplayOrder.y0(new v<FlowFreeAppEntity, x>() {
+        _tmpDisplayOrder.setPropertyName("getDisplayOrder");
+        _tmpDisplayOrder.setPropertyState(new Property<FlowFreeAppEntity, PropertyState>() {
             @Override
-            public x get(FlowFreeAppEntity entity) {
+            public PropertyState get(FlowFreeAppEntity entity) {
                 return entity.displayOrderState;
             }
 
             @Override
-            public void set(FlowFreeAppEntity entity, x value) {
+            public void set(FlowFreeAppEntity entity, PropertyState value) {
                 entity.displayOrderState = value;
             }
         });
-        _tmpDisplayOrder.s0(false);
-        _tmpDisplayOrder.z0(false);
-        _tmpDisplayOrder.u0(false);
-        _tmpDisplayOrder.v0(false);
-        _tmpDisplayOrder.A0(false);
+        _tmpDisplayOrder.setGenerated(false);
+        _tmpDisplayOrder.setReadOnly(false);
+        _tmpDisplayOrder.setLazy(false);
+        _tmpDisplayOrder.setNullable(false);
+        _tmpDisplayOrder.setUnique(false);
 
-        // Int attributes are finished with q0() to match their io.requery.meta.m declaration.
-        DISPLAY_ORDER = _tmpDisplayOrder.q0();
+        // Int attributes are finished with q0() to match their io.requery.meta.NumericAttribute declaration.
+        DISPLAY_ORDER = _tmpDisplayOrder.buildNumeric();
 
-        b_2<FlowFreeAppEntity, Integer> _tmpAppStatus =
-                new b_2<FlowFreeAppEntity, Integer>("appStatus", int.class);
-        _tmpAppStatus.w0(new m<FlowFreeAppEntity>() {
+        AttributeBuilder<FlowFreeAppEntity, Integer> _tmpAppStatus =
+                new AttributeBuilder<FlowFreeAppEntity, Integer>("appStatus", int.class);
+        _tmpAppStatus.setProperty(new IntProperty<FlowFreeAppEntity>() {
             @Override
             public Integer get(FlowFreeAppEntity entity) {
                 return entity.appStatus;
@@ -243,44 +243,44 @@ public class FlowFreeAppEntity implements FlowFreeApp {
                 instance.appStatus = value;
             }
         });
-        _tmpAppStatus.x0("getAppStatus");
-        _tmpAppStatus.y0(new v<FlowFreeAppEntity, x>() {
+        _tmpAppStatus.setPropertyName("getAppStatus");
+        _tmpAppStatus.setPropertyState(new Property<FlowFreeAppEntity, PropertyState>() {
             @Override
-            public x get(FlowFreeAppEntity entity) {
+            public PropertyState get(FlowFreeAppEntity entity) {
                 return entity.appStatusState;
             }
 
             @Override
-            public void set(FlowFreeAppEntity entity, x value) {
+            public void set(FlowFreeAppEntity entity, PropertyState value) {
                 entity.appStatusState = value;
             }
         });
-        _tmpAppStatus.s0(false);
-        _tmpAppStatus.z0(false);
-        _tmpAppStatus.u0(false);
-        _tmpAppStatus.v0(false);
-        _tmpAppStatus.A0(false);
+        _tmpAppStatus.setGenerated(false);
+        _tmpAppStatus.setReadOnly(false);
+        _tmpAppStatus.setLazy(false);
+        _tmpAppStatus.setNullable(false);
+        _tmpAppStatus.setUnique(false);
 
-        APP_STATUS = _tmpAppStatus.q0();
+        APP_STATUS = _tmpAppStatus.buildNumeric();
 
         // The type name passed here is "FlowFreeApp", and f ties it to the interface.
-        s<FlowFreeAppEntity> _tmpType =
-                new s<>(FlowFreeAppEntity.class, "FlowFreeApp");
+        TypeBuilder<FlowFreeAppEntity> _tmpType =
+                new TypeBuilder<>(FlowFreeAppEntity.class, "FlowFreeApp");
 
-        _tmpType.f(FlowFreeApp.class);
+        _tmpType.setBaseType(FlowFreeApp.class);
 
-        _tmpType.g(true);
+        _tmpType.setCacheable(true);
 
-        _tmpType.i(false);
+        _tmpType.setImmutable(false);
 
-        _tmpType.l(false);
+        _tmpType.setReadOnly(false);
 
-        _tmpType.n(false);
+        _tmpType.setStateless(false);
 
-        _tmpType.o(false);
+        _tmpType.setView(false);
 
         // Factory for blank instances, each with its own proxy.
-        _tmpType.h(new c_2<FlowFreeAppEntity>() {
+        _tmpType.setFactory(new Supplier<FlowFreeAppEntity>() {
             @Override
             public FlowFreeAppEntity get() {
                 return new FlowFreeAppEntity();
@@ -288,36 +288,36 @@ public class FlowFreeAppEntity implements FlowFreeApp {
         });
 
         // Gives $TYPE direct access to an instance's proxy.
-        _tmpType.j(new a<FlowFreeAppEntity, h_2<FlowFreeAppEntity>>() {
+        _tmpType.setProxyProvider(new Function<FlowFreeAppEntity, EntityProxy<FlowFreeAppEntity>>() {
             @Override
-            public h_2<FlowFreeAppEntity> apply(FlowFreeAppEntity entity) {
+            public EntityProxy<FlowFreeAppEntity> apply(FlowFreeAppEntity entity) {
                 return entity.proxy;
             }
         });
 
         // Each attribute must be assigned before it is added here. An attribute missing from this
         // list is not registered on $TYPE.
-        _tmpType.a(DISPLAY_ORDER);
+        _tmpType.addAttribute(DISPLAY_ORDER);
 
-        _tmpType.a(APP_STATUS);
+        _tmpType.addAttribute(APP_STATUS);
 
-        _tmpType.a(APP_NAME);
+        _tmpType.addAttribute(APP_NAME);
 
-        _tmpType.a(APP_ICON);
+        _tmpType.addAttribute(APP_ICON);
 
-        _tmpType.a(APP_LINK);
+        _tmpType.addAttribute(APP_LINK);
 
-        _tmpType.a(APP_SCHEME);
+        _tmpType.addAttribute(APP_SCHEME);
 
-        $TYPE = _tmpType.c();
+        $TYPE = _tmpType.build();
     }
 
     /**
      * Runs per instance, after the static block, so $TYPE is non-null here. Being transient, the
      * proxy is skipped by Java serialization.
      */
-    private final transient h_2<FlowFreeAppEntity> proxy =
-            new h_2<>(this, $TYPE);
+    private final transient EntityProxy<FlowFreeAppEntity> proxy =
+            new EntityProxy<>(this, $TYPE);
 
     private int displayOrder;
 
@@ -332,19 +332,19 @@ public class FlowFreeAppEntity implements FlowFreeApp {
     private String appScheme;
 
     /**
-     * One x slot per attribute, reached only through the matching y0 accessor.
+     * One PropertyState slot per attribute, reached only through the matching y0 accessor.
      */
-    private x appNameState;
+    private PropertyState appNameState;
 
-    private x appIconState;
+    private PropertyState appIconState;
 
-    private x appSchemeState;
+    private PropertyState appSchemeState;
 
-    private x appLinkState;
+    private PropertyState appLinkState;
 
-    private x displayOrderState;
+    private PropertyState displayOrderState;
 
-    private x appStatusState;
+    private PropertyState appStatusState;
 
     /**
      * Equality, hashCode and toString all come from proxy. A null or a foreign class never
@@ -358,59 +358,59 @@ public class FlowFreeAppEntity implements FlowFreeApp {
 
     @Override
     public String getAppIcon() {
-        return proxy.o(APP_ICON);
+        return proxy.get(APP_ICON);
     }
 
     /**
      * FlowFreeApp has no setters, so writes need this entity type.
      */
     public void setAppIcon(String value) {
-        proxy.D(APP_ICON, value);
+        proxy.set(APP_ICON, value);
     }
 
     @Override
     public String getAppLink() {
-        return proxy.o(APP_LINK);
+        return proxy.get(APP_LINK);
     }
 
     public void setAppLink(String value) {
-        proxy.D(APP_LINK, value);
+        proxy.set(APP_LINK, value);
     }
 
     @Override
     public String getAppName() {
-        return proxy.o(APP_NAME);
+        return proxy.get(APP_NAME);
     }
 
     public void setAppName(String value) {
-        proxy.D(APP_NAME, value);
+        proxy.set(APP_NAME, value);
     }
 
     @Override
     public String getAppScheme() {
-        return proxy.o(APP_SCHEME);
+        return proxy.get(APP_SCHEME);
     }
 
     public void setAppScheme(String value) {
-        proxy.D(APP_SCHEME, value);
+        proxy.set(APP_SCHEME, value);
     }
 
     @Override
     public int getAppStatus() {
-        return proxy.o(APP_STATUS);
+        return proxy.get(APP_STATUS);
     }
 
     public void setAppStatus(int value) {
-        proxy.D(APP_STATUS, value);
+        proxy.set(APP_STATUS, value);
     }
 
     @Override
     public int getDisplayOrder() {
-        return proxy.o(DISPLAY_ORDER);
+        return proxy.get(DISPLAY_ORDER);
     }
 
     public void setDisplayOrder(int value) {
-        proxy.D(DISPLAY_ORDER, value);
+        proxy.set(DISPLAY_ORDER, value);
     }
 
     @Override

@@ -1,16 +1,16 @@
 package com.elbebex.mastersim.model.entitiy;
 
-import io.requery.meta.b_2;
-import io.requery.meta.q;
-import io.requery.meta.r;
-import io.requery.meta.s;
-import io.requery.n.h_2;
-import io.requery.n.m;
-import io.requery.n.n;
-import io.requery.n.v;
-import io.requery.n.x;
-import io.requery.q.h.a;
-import io.requery.q.h.c_2;
+import io.requery.meta.AttributeBuilder;
+import io.requery.meta.StringAttribute;
+import io.requery.meta.Type;
+import io.requery.meta.TypeBuilder;
+import io.requery.proxy.EntityProxy;
+import io.requery.proxy.IntProperty;
+import io.requery.proxy.LongProperty;
+import io.requery.proxy.Property;
+import io.requery.proxy.PropertyState;
+import io.requery.util.function.Function;
+import io.requery.util.function.Supplier;
 
 /**
  * Persisted form of HomeDataCache. Every getter and setter below goes through $proxy rather than
@@ -32,37 +32,37 @@ public class HomeDataCacheEntity implements HomeDataCache {
      * $proxy is built from $TYPE when an instance is constructed. No instance may be created
      * before the static block assigns $TYPE, or it would carry a null type.
      */
-    private final transient h_2<HomeDataCacheEntity> $proxy = new h_2<>(this, $TYPE);
+    private final transient EntityProxy<HomeDataCacheEntity> $proxy = new EntityProxy<>(this, $TYPE);
     /**
      * There is one state slot per column. Each is read and written only through the accessor
      * passed to y0 for that column.
      */
-    private x $activeTime_state;
-    private x $applyFlow_state;
-    private x $applyVoice_state;
-    private x $baseFlow_state;
-    private x $baseVoice_state;
-    private x $comboName_state;
-    private x $comboNo_state;
-    private x $phoneNumber_state;
-    private x $servicerType_state;
-    public static final q<HomeDataCacheEntity, String> PHONE_NUMBER;
-    public static final io.requery.meta.m<HomeDataCacheEntity, Integer> SERVICER_TYPE;
-    public static final io.requery.meta.m<HomeDataCacheEntity, Long> ACTIVE_TIME;
-    public static final q<HomeDataCacheEntity, String> COMBO_NO;
-    public static final q<HomeDataCacheEntity, String> COMBO_NAME;
-    public static final io.requery.meta.m<HomeDataCacheEntity, Integer> BASE_FLOW;
-    public static final io.requery.meta.m<HomeDataCacheEntity, Integer> BASE_VOICE;
-    public static final io.requery.meta.m<HomeDataCacheEntity, Integer> APPLY_FLOW;
-    public static final io.requery.meta.m<HomeDataCacheEntity, Integer> APPLY_VOICE;
-    public static final r<HomeDataCacheEntity> $TYPE;
+    private PropertyState $activeTime_state;
+    private PropertyState $applyFlow_state;
+    private PropertyState $applyVoice_state;
+    private PropertyState $baseFlow_state;
+    private PropertyState $baseVoice_state;
+    private PropertyState $comboName_state;
+    private PropertyState $comboNo_state;
+    private PropertyState $phoneNumber_state;
+    private PropertyState $servicerType_state;
+    public static final StringAttribute<HomeDataCacheEntity, String> PHONE_NUMBER;
+    public static final io.requery.meta.NumericAttribute<HomeDataCacheEntity, Integer> SERVICER_TYPE;
+    public static final io.requery.meta.NumericAttribute<HomeDataCacheEntity, Long> ACTIVE_TIME;
+    public static final StringAttribute<HomeDataCacheEntity, String> COMBO_NO;
+    public static final StringAttribute<HomeDataCacheEntity, String> COMBO_NAME;
+    public static final io.requery.meta.NumericAttribute<HomeDataCacheEntity, Integer> BASE_FLOW;
+    public static final io.requery.meta.NumericAttribute<HomeDataCacheEntity, Integer> BASE_VOICE;
+    public static final io.requery.meta.NumericAttribute<HomeDataCacheEntity, Integer> APPLY_FLOW;
+    public static final io.requery.meta.NumericAttribute<HomeDataCacheEntity, Integer> APPLY_VOICE;
+    public static final Type<HomeDataCacheEntity> $TYPE;
 
     // Builds the attribute metadata for each column and registers them on the entity type.
     static {
         // Every column repeats the same steps: a value accessor, the getter name, a state
         // accessor, the flags, then the build call. Only phoneNumber passes true to t0.
-        b_2 phoneNumberBuilder = new b_2<>("phoneNumber", String.class);
-        phoneNumberBuilder.w0(new v<HomeDataCacheEntity, String>() {
+        AttributeBuilder phoneNumberBuilder = new AttributeBuilder<>("phoneNumber", String.class);
+        phoneNumberBuilder.setProperty(new Property<HomeDataCacheEntity, String>() {
             @Override
             public String get(HomeDataCacheEntity homeDataCacheEntity) {
                 return homeDataCacheEntity.phoneNumber;
@@ -75,31 +75,31 @@ public class HomeDataCacheEntity implements HomeDataCache {
         });
         // This string matches the getter declared further down. Nothing here checks that, so keep
         // the two in step when renaming.
-        phoneNumberBuilder.x0("getPhoneNumber");
-        phoneNumberBuilder.y0(new v<HomeDataCacheEntity, x>() {
+        phoneNumberBuilder.setPropertyName("getPhoneNumber");
+        phoneNumberBuilder.setPropertyState(new Property<HomeDataCacheEntity, PropertyState>() {
             @Override
-            public x get(HomeDataCacheEntity homeDataCacheEntity) {
+            public PropertyState get(HomeDataCacheEntity homeDataCacheEntity) {
                 return homeDataCacheEntity.$phoneNumber_state;
             }
 
             @Override
-            public void set(HomeDataCacheEntity homeDataCacheEntity, x state) {
+            public void set(HomeDataCacheEntity homeDataCacheEntity, PropertyState state) {
                 homeDataCacheEntity.$phoneNumber_state = state;
             }
         });
-        phoneNumberBuilder.t0(true);
-        phoneNumberBuilder.s0(false);
-        phoneNumberBuilder.z0(false);
-        phoneNumberBuilder.u0(false);
+        phoneNumberBuilder.setKey(true);
+        phoneNumberBuilder.setGenerated(false);
+        phoneNumberBuilder.setReadOnly(false);
+        phoneNumberBuilder.setLazy(false);
         // The three String columns pass true to v0, and every numeric column passes false.
-        phoneNumberBuilder.v0(true);
-        phoneNumberBuilder.A0(false);
-        PHONE_NUMBER = phoneNumberBuilder.r0();
+        phoneNumberBuilder.setNullable(true);
+        phoneNumberBuilder.setUnique(false);
+        PHONE_NUMBER = phoneNumberBuilder.buildString();
 
         // Primitive columns use Integer.TYPE and an accessor with getInt/setInt alongside the
         // boxed get/set. set(Integer) unboxes, so a null value throws NullPointerException.
-        b_2 servicerTypeBuilder = new b_2<>("servicerType", Integer.TYPE);
-        servicerTypeBuilder.w0(new m<HomeDataCacheEntity>() {
+        AttributeBuilder servicerTypeBuilder = new AttributeBuilder<>("servicerType", Integer.TYPE);
+        servicerTypeBuilder.setProperty(new IntProperty<HomeDataCacheEntity>() {
             @Override
             public Integer get(HomeDataCacheEntity homeDataCacheEntity) {
                 return Integer.valueOf(homeDataCacheEntity.servicerType);
@@ -120,31 +120,31 @@ public class HomeDataCacheEntity implements HomeDataCache {
                 homeDataCacheEntity.servicerType = i;
             }
         });
-        servicerTypeBuilder.x0("getServicerType");
-        servicerTypeBuilder.y0(new v<HomeDataCacheEntity, x>() {
+        servicerTypeBuilder.setPropertyName("getServicerType");
+        servicerTypeBuilder.setPropertyState(new Property<HomeDataCacheEntity, PropertyState>() {
             @Override
-            public x get(HomeDataCacheEntity homeDataCacheEntity) {
+            public PropertyState get(HomeDataCacheEntity homeDataCacheEntity) {
                 return homeDataCacheEntity.$servicerType_state;
             }
 
             @Override
-            public void set(HomeDataCacheEntity homeDataCacheEntity, x state) {
+            public void set(HomeDataCacheEntity homeDataCacheEntity, PropertyState state) {
                 homeDataCacheEntity.$servicerType_state = state;
             }
         });
-        servicerTypeBuilder.s0(false);
-        servicerTypeBuilder.z0(false);
-        servicerTypeBuilder.u0(false);
-        servicerTypeBuilder.v0(false);
-        servicerTypeBuilder.A0(false);
-        // Numeric attributes are built with q0() and declared as io.requery.meta.m. The String
+        servicerTypeBuilder.setGenerated(false);
+        servicerTypeBuilder.setReadOnly(false);
+        servicerTypeBuilder.setLazy(false);
+        servicerTypeBuilder.setNullable(false);
+        servicerTypeBuilder.setUnique(false);
+        // Numeric attributes are built with q0() and declared as io.requery.meta.NumericAttribute. The String
         // ones use r0() and are declared as q.
-        SERVICER_TYPE = servicerTypeBuilder.q0();
+        SERVICER_TYPE = servicerTypeBuilder.buildNumeric();
 
         // activeTime is the only long column, so it uses Long.TYPE and an accessor with
         // getLong/setLong.
-        b_2 activeTimeBuilder = new b_2<>("activeTime", Long.TYPE);
-        activeTimeBuilder.w0(new n<HomeDataCacheEntity>() {
+        AttributeBuilder activeTimeBuilder = new AttributeBuilder<>("activeTime", Long.TYPE);
+        activeTimeBuilder.setProperty(new LongProperty<HomeDataCacheEntity>() {
             @Override
             public Long get(HomeDataCacheEntity homeDataCacheEntity) {
                 return Long.valueOf(homeDataCacheEntity.activeTime);
@@ -165,27 +165,27 @@ public class HomeDataCacheEntity implements HomeDataCache {
                 homeDataCacheEntity.activeTime = j;
             }
         });
-        activeTimeBuilder.x0("getActiveTime");
-        activeTimeBuilder.y0(new v<HomeDataCacheEntity, x>() {
+        activeTimeBuilder.setPropertyName("getActiveTime");
+        activeTimeBuilder.setPropertyState(new Property<HomeDataCacheEntity, PropertyState>() {
             @Override
-            public x get(HomeDataCacheEntity homeDataCacheEntity) {
+            public PropertyState get(HomeDataCacheEntity homeDataCacheEntity) {
                 return homeDataCacheEntity.$activeTime_state;
             }
 
             @Override
-            public void set(HomeDataCacheEntity homeDataCacheEntity, x state) {
+            public void set(HomeDataCacheEntity homeDataCacheEntity, PropertyState state) {
                 homeDataCacheEntity.$activeTime_state = state;
             }
         });
-        activeTimeBuilder.s0(false);
-        activeTimeBuilder.z0(false);
-        activeTimeBuilder.u0(false);
-        activeTimeBuilder.v0(false);
-        activeTimeBuilder.A0(false);
-        ACTIVE_TIME = activeTimeBuilder.q0();
+        activeTimeBuilder.setGenerated(false);
+        activeTimeBuilder.setReadOnly(false);
+        activeTimeBuilder.setLazy(false);
+        activeTimeBuilder.setNullable(false);
+        activeTimeBuilder.setUnique(false);
+        ACTIVE_TIME = activeTimeBuilder.buildNumeric();
 
-        b_2 comboNoBuilder = new b_2<>("comboNo", String.class);
-        comboNoBuilder.w0(new v<HomeDataCacheEntity, String>() {
+        AttributeBuilder comboNoBuilder = new AttributeBuilder<>("comboNo", String.class);
+        comboNoBuilder.setProperty(new Property<HomeDataCacheEntity, String>() {
             @Override
             public String get(HomeDataCacheEntity homeDataCacheEntity) {
                 return homeDataCacheEntity.comboNo;
@@ -196,27 +196,27 @@ public class HomeDataCacheEntity implements HomeDataCache {
                 homeDataCacheEntity.comboNo = str;
             }
         });
-        comboNoBuilder.x0("getComboNo");
-        comboNoBuilder.y0(new v<HomeDataCacheEntity, x>() {
+        comboNoBuilder.setPropertyName("getComboNo");
+        comboNoBuilder.setPropertyState(new Property<HomeDataCacheEntity, PropertyState>() {
             @Override
-            public x get(HomeDataCacheEntity homeDataCacheEntity) {
+            public PropertyState get(HomeDataCacheEntity homeDataCacheEntity) {
                 return homeDataCacheEntity.$comboNo_state;
             }
 
             @Override
-            public void set(HomeDataCacheEntity homeDataCacheEntity, x state) {
+            public void set(HomeDataCacheEntity homeDataCacheEntity, PropertyState state) {
                 homeDataCacheEntity.$comboNo_state = state;
             }
         });
-        comboNoBuilder.s0(false);
-        comboNoBuilder.z0(false);
-        comboNoBuilder.u0(false);
-        comboNoBuilder.v0(true);
-        comboNoBuilder.A0(false);
-        COMBO_NO = comboNoBuilder.r0();
+        comboNoBuilder.setGenerated(false);
+        comboNoBuilder.setReadOnly(false);
+        comboNoBuilder.setLazy(false);
+        comboNoBuilder.setNullable(true);
+        comboNoBuilder.setUnique(false);
+        COMBO_NO = comboNoBuilder.buildString();
 
-        b_2 comboNameBuilder = new b_2<>("comboName", String.class);
-        comboNameBuilder.w0(new v<HomeDataCacheEntity, String>() {
+        AttributeBuilder comboNameBuilder = new AttributeBuilder<>("comboName", String.class);
+        comboNameBuilder.setProperty(new Property<HomeDataCacheEntity, String>() {
             @Override
             public String get(HomeDataCacheEntity homeDataCacheEntity) {
                 return homeDataCacheEntity.comboName;
@@ -227,27 +227,27 @@ public class HomeDataCacheEntity implements HomeDataCache {
                 homeDataCacheEntity.comboName = str;
             }
         });
-        comboNameBuilder.x0("getComboName");
-        comboNameBuilder.y0(new v<HomeDataCacheEntity, x>() {
+        comboNameBuilder.setPropertyName("getComboName");
+        comboNameBuilder.setPropertyState(new Property<HomeDataCacheEntity, PropertyState>() {
             @Override
-            public x get(HomeDataCacheEntity homeDataCacheEntity) {
+            public PropertyState get(HomeDataCacheEntity homeDataCacheEntity) {
                 return homeDataCacheEntity.$comboName_state;
             }
 
             @Override
-            public void set(HomeDataCacheEntity homeDataCacheEntity, x state) {
+            public void set(HomeDataCacheEntity homeDataCacheEntity, PropertyState state) {
                 homeDataCacheEntity.$comboName_state = state;
             }
         });
-        comboNameBuilder.s0(false);
-        comboNameBuilder.z0(false);
-        comboNameBuilder.u0(false);
-        comboNameBuilder.v0(true);
-        comboNameBuilder.A0(false);
-        COMBO_NAME = comboNameBuilder.r0();
+        comboNameBuilder.setGenerated(false);
+        comboNameBuilder.setReadOnly(false);
+        comboNameBuilder.setLazy(false);
+        comboNameBuilder.setNullable(true);
+        comboNameBuilder.setUnique(false);
+        COMBO_NAME = comboNameBuilder.buildString();
 
-        b_2 baseFlowBuilder = new b_2<>("baseFlow", Integer.TYPE);
-        baseFlowBuilder.w0(new m<HomeDataCacheEntity>() {
+        AttributeBuilder baseFlowBuilder = new AttributeBuilder<>("baseFlow", Integer.TYPE);
+        baseFlowBuilder.setProperty(new IntProperty<HomeDataCacheEntity>() {
             @Override
             public Integer get(HomeDataCacheEntity homeDataCacheEntity) {
                 return Integer.valueOf(homeDataCacheEntity.baseFlow);
@@ -268,27 +268,27 @@ public class HomeDataCacheEntity implements HomeDataCache {
                 homeDataCacheEntity.baseFlow = i;
             }
         });
-        baseFlowBuilder.x0("getBaseFlow");
-        baseFlowBuilder.y0(new v<HomeDataCacheEntity, x>() {
+        baseFlowBuilder.setPropertyName("getBaseFlow");
+        baseFlowBuilder.setPropertyState(new Property<HomeDataCacheEntity, PropertyState>() {
             @Override
-            public x get(HomeDataCacheEntity homeDataCacheEntity) {
+            public PropertyState get(HomeDataCacheEntity homeDataCacheEntity) {
                 return homeDataCacheEntity.$baseFlow_state;
             }
 
             @Override
-            public void set(HomeDataCacheEntity homeDataCacheEntity, x state) {
+            public void set(HomeDataCacheEntity homeDataCacheEntity, PropertyState state) {
                 homeDataCacheEntity.$baseFlow_state = state;
             }
         });
-        baseFlowBuilder.s0(false);
-        baseFlowBuilder.z0(false);
-        baseFlowBuilder.u0(false);
-        baseFlowBuilder.v0(false);
-        baseFlowBuilder.A0(false);
-        BASE_FLOW = baseFlowBuilder.q0();
+        baseFlowBuilder.setGenerated(false);
+        baseFlowBuilder.setReadOnly(false);
+        baseFlowBuilder.setLazy(false);
+        baseFlowBuilder.setNullable(false);
+        baseFlowBuilder.setUnique(false);
+        BASE_FLOW = baseFlowBuilder.buildNumeric();
 
-        b_2 baseVoiceBuilder = new b_2<>("baseVoice", Integer.TYPE);
-        baseVoiceBuilder.w0(new m<HomeDataCacheEntity>() {
+        AttributeBuilder baseVoiceBuilder = new AttributeBuilder<>("baseVoice", Integer.TYPE);
+        baseVoiceBuilder.setProperty(new IntProperty<HomeDataCacheEntity>() {
             @Override
             public Integer get(HomeDataCacheEntity homeDataCacheEntity) {
                 return Integer.valueOf(homeDataCacheEntity.baseVoice);
@@ -309,27 +309,27 @@ public class HomeDataCacheEntity implements HomeDataCache {
                 homeDataCacheEntity.baseVoice = i;
             }
         });
-        baseVoiceBuilder.x0("getBaseVoice");
-        baseVoiceBuilder.y0(new v<HomeDataCacheEntity, x>() {
+        baseVoiceBuilder.setPropertyName("getBaseVoice");
+        baseVoiceBuilder.setPropertyState(new Property<HomeDataCacheEntity, PropertyState>() {
             @Override
-            public x get(HomeDataCacheEntity homeDataCacheEntity) {
+            public PropertyState get(HomeDataCacheEntity homeDataCacheEntity) {
                 return homeDataCacheEntity.$baseVoice_state;
             }
 
             @Override
-            public void set(HomeDataCacheEntity homeDataCacheEntity, x state) {
+            public void set(HomeDataCacheEntity homeDataCacheEntity, PropertyState state) {
                 homeDataCacheEntity.$baseVoice_state = state;
             }
         });
-        baseVoiceBuilder.s0(false);
-        baseVoiceBuilder.z0(false);
-        baseVoiceBuilder.u0(false);
-        baseVoiceBuilder.v0(false);
-        baseVoiceBuilder.A0(false);
-        BASE_VOICE = baseVoiceBuilder.q0();
+        baseVoiceBuilder.setGenerated(false);
+        baseVoiceBuilder.setReadOnly(false);
+        baseVoiceBuilder.setLazy(false);
+        baseVoiceBuilder.setNullable(false);
+        baseVoiceBuilder.setUnique(false);
+        BASE_VOICE = baseVoiceBuilder.buildNumeric();
 
-        b_2 applyFlowBuilder = new b_2<>("applyFlow", Integer.TYPE);
-        applyFlowBuilder.w0(new m<HomeDataCacheEntity>() {
+        AttributeBuilder applyFlowBuilder = new AttributeBuilder<>("applyFlow", Integer.TYPE);
+        applyFlowBuilder.setProperty(new IntProperty<HomeDataCacheEntity>() {
             @Override
             public Integer get(HomeDataCacheEntity homeDataCacheEntity) {
                 return Integer.valueOf(homeDataCacheEntity.applyFlow);
@@ -350,27 +350,27 @@ public class HomeDataCacheEntity implements HomeDataCache {
                 homeDataCacheEntity.applyFlow = i;
             }
         });
-        applyFlowBuilder.x0("getApplyFlow");
-        applyFlowBuilder.y0(new v<HomeDataCacheEntity, x>() {
+        applyFlowBuilder.setPropertyName("getApplyFlow");
+        applyFlowBuilder.setPropertyState(new Property<HomeDataCacheEntity, PropertyState>() {
             @Override
-            public x get(HomeDataCacheEntity homeDataCacheEntity) {
+            public PropertyState get(HomeDataCacheEntity homeDataCacheEntity) {
                 return homeDataCacheEntity.$applyFlow_state;
             }
 
             @Override
-            public void set(HomeDataCacheEntity homeDataCacheEntity, x state) {
+            public void set(HomeDataCacheEntity homeDataCacheEntity, PropertyState state) {
                 homeDataCacheEntity.$applyFlow_state = state;
             }
         });
-        applyFlowBuilder.s0(false);
-        applyFlowBuilder.z0(false);
-        applyFlowBuilder.u0(false);
-        applyFlowBuilder.v0(false);
-        applyFlowBuilder.A0(false);
-        APPLY_FLOW = applyFlowBuilder.q0();
+        applyFlowBuilder.setGenerated(false);
+        applyFlowBuilder.setReadOnly(false);
+        applyFlowBuilder.setLazy(false);
+        applyFlowBuilder.setNullable(false);
+        applyFlowBuilder.setUnique(false);
+        APPLY_FLOW = applyFlowBuilder.buildNumeric();
 
-        b_2 applyVoiceBuilder = new b_2<>("applyVoice", Integer.TYPE);
-        applyVoiceBuilder.w0(new m<HomeDataCacheEntity>() {
+        AttributeBuilder applyVoiceBuilder = new AttributeBuilder<>("applyVoice", Integer.TYPE);
+        applyVoiceBuilder.setProperty(new IntProperty<HomeDataCacheEntity>() {
             @Override
             public Integer get(HomeDataCacheEntity homeDataCacheEntity) {
                 return Integer.valueOf(homeDataCacheEntity.applyVoice);
@@ -391,61 +391,61 @@ public class HomeDataCacheEntity implements HomeDataCache {
                 homeDataCacheEntity.applyVoice = i;
             }
         });
-        applyVoiceBuilder.x0("getApplyVoice");
-        applyVoiceBuilder.y0(new v<HomeDataCacheEntity, x>() {
+        applyVoiceBuilder.setPropertyName("getApplyVoice");
+        applyVoiceBuilder.setPropertyState(new Property<HomeDataCacheEntity, PropertyState>() {
             @Override
-            public x get(HomeDataCacheEntity homeDataCacheEntity) {
+            public PropertyState get(HomeDataCacheEntity homeDataCacheEntity) {
                 return homeDataCacheEntity.$applyVoice_state;
             }
 
             @Override
-            public void set(HomeDataCacheEntity homeDataCacheEntity, x state) {
+            public void set(HomeDataCacheEntity homeDataCacheEntity, PropertyState state) {
                 homeDataCacheEntity.$applyVoice_state = state;
             }
         });
-        applyVoiceBuilder.s0(false);
-        applyVoiceBuilder.z0(false);
-        applyVoiceBuilder.u0(false);
-        applyVoiceBuilder.v0(false);
-        applyVoiceBuilder.A0(false);
-        APPLY_VOICE = applyVoiceBuilder.q0();
+        applyVoiceBuilder.setGenerated(false);
+        applyVoiceBuilder.setReadOnly(false);
+        applyVoiceBuilder.setLazy(false);
+        applyVoiceBuilder.setNullable(false);
+        applyVoiceBuilder.setUnique(false);
+        APPLY_VOICE = applyVoiceBuilder.buildNumeric();
 
         // The type is built after all nine attribute constants, because each a() call below reads
         // one of them and $TYPE is assigned from the finished builder.
-        s typeBuilder = new s<>(HomeDataCacheEntity.class, "HomeDataCache");
-        typeBuilder.f(HomeDataCache.class);
-        typeBuilder.g(true);
-        typeBuilder.i(false);
-        typeBuilder.l(false);
-        typeBuilder.n(false);
-        typeBuilder.o(false);
+        TypeBuilder typeBuilder = new TypeBuilder<>(HomeDataCacheEntity.class, "HomeDataCache");
+        typeBuilder.setBaseType(HomeDataCache.class);
+        typeBuilder.setCacheable(true);
+        typeBuilder.setImmutable(false);
+        typeBuilder.setReadOnly(false);
+        typeBuilder.setStateless(false);
+        typeBuilder.setView(false);
         // This is the factory for fresh instances. Each instance gets its own $proxy from the
         // field initializer.
-        typeBuilder.h(new c_2<HomeDataCacheEntity>() {
+        typeBuilder.setFactory(new Supplier<HomeDataCacheEntity>() {
             @Override
             public HomeDataCacheEntity get() {
                 return new HomeDataCacheEntity();
             }
         });
         // Returns the instance's own proxy, the same object the getters and setters use.
-        typeBuilder.j(new a<HomeDataCacheEntity, h_2<HomeDataCacheEntity>>() {
+        typeBuilder.setProxyProvider(new Function<HomeDataCacheEntity, EntityProxy<HomeDataCacheEntity>>() {
             @Override
-            public h_2<HomeDataCacheEntity> apply(HomeDataCacheEntity homeDataCacheEntity) {
+            public EntityProxy<HomeDataCacheEntity> apply(HomeDataCacheEntity homeDataCacheEntity) {
                 return homeDataCacheEntity.$proxy;
             }
         });
         // Registration order differs from field declaration order. Nothing in this file depends on
         // either order.
-        typeBuilder.a(APPLY_FLOW);
-        typeBuilder.a(SERVICER_TYPE);
-        typeBuilder.a(COMBO_NO);
-        typeBuilder.a(COMBO_NAME);
-        typeBuilder.a(BASE_VOICE);
-        typeBuilder.a(APPLY_VOICE);
-        typeBuilder.a(ACTIVE_TIME);
-        typeBuilder.a(PHONE_NUMBER);
-        typeBuilder.a(BASE_FLOW);
-        $TYPE = typeBuilder.c();
+        typeBuilder.addAttribute(APPLY_FLOW);
+        typeBuilder.addAttribute(SERVICER_TYPE);
+        typeBuilder.addAttribute(COMBO_NO);
+        typeBuilder.addAttribute(COMBO_NAME);
+        typeBuilder.addAttribute(BASE_VOICE);
+        typeBuilder.addAttribute(APPLY_VOICE);
+        typeBuilder.addAttribute(ACTIVE_TIME);
+        typeBuilder.addAttribute(PHONE_NUMBER);
+        typeBuilder.addAttribute(BASE_FLOW);
+        $TYPE = typeBuilder.build();
     }
 
     /**
@@ -463,22 +463,22 @@ public class HomeDataCacheEntity implements HomeDataCache {
      */
     @Override
     public long getActiveTime() {
-        return ((Long) this.$proxy.o(ACTIVE_TIME)).longValue();
+        return ((Long) this.$proxy.get(ACTIVE_TIME)).longValue();
     }
 
     @Override
     public int getApplyFlow() {
-        return ((Integer) this.$proxy.o(APPLY_FLOW)).intValue();
+        return ((Integer) this.$proxy.get(APPLY_FLOW)).intValue();
     }
 
     @Override
     public int getApplyVoice() {
-        return ((Integer) this.$proxy.o(APPLY_VOICE)).intValue();
+        return ((Integer) this.$proxy.get(APPLY_VOICE)).intValue();
     }
 
     @Override
     public int getBaseFlow() {
-        return ((Integer) this.$proxy.o(BASE_FLOW)).intValue();
+        return ((Integer) this.$proxy.get(BASE_FLOW)).intValue();
     }
 
     /**
@@ -486,27 +486,27 @@ public class HomeDataCacheEntity implements HomeDataCache {
      */
     @Override
     public String getComboName() {
-        return (String) this.$proxy.o(COMBO_NAME);
+        return (String) this.$proxy.get(COMBO_NAME);
     }
 
     @Override
     public String getComboNo() {
-        return (String) this.$proxy.o(COMBO_NO);
+        return (String) this.$proxy.get(COMBO_NO);
     }
 
     @Override
     public String getPhoneNumber() {
-        return (String) this.$proxy.o(PHONE_NUMBER);
+        return (String) this.$proxy.get(PHONE_NUMBER);
     }
 
     @Override
     public int getServicerType() {
-        return ((Integer) this.$proxy.o(SERVICER_TYPE)).intValue();
+        return ((Integer) this.$proxy.get(SERVICER_TYPE)).intValue();
     }
 
     @Override
     public int getBaseVoice() {
-        return ((Integer) this.$proxy.o(BASE_VOICE)).intValue();
+        return ((Integer) this.$proxy.get(BASE_VOICE)).intValue();
     }
 
     /**
@@ -522,39 +522,39 @@ public class HomeDataCacheEntity implements HomeDataCache {
      * Passes the long straight through, while the int setters box with Integer.valueOf first.
      */
     public void setActiveTime(long j) {
-        this.$proxy.D(ACTIVE_TIME, j);
+        this.$proxy.set(ACTIVE_TIME, j);
     }
 
     public void setApplyFlow(int i) {
-        this.$proxy.D(APPLY_FLOW, Integer.valueOf(i));
+        this.$proxy.set(APPLY_FLOW, Integer.valueOf(i));
     }
 
     public void setApplyVoice(int i) {
-        this.$proxy.D(APPLY_VOICE, Integer.valueOf(i));
+        this.$proxy.set(APPLY_VOICE, Integer.valueOf(i));
     }
 
     public void setBaseFlow(int i) {
-        this.$proxy.D(BASE_FLOW, Integer.valueOf(i));
+        this.$proxy.set(BASE_FLOW, Integer.valueOf(i));
     }
 
     public void setBaseVoice(int i) {
-        this.$proxy.D(BASE_VOICE, Integer.valueOf(i));
+        this.$proxy.set(BASE_VOICE, Integer.valueOf(i));
     }
 
     public void setComboName(String str) {
-        this.$proxy.D(COMBO_NAME, str);
+        this.$proxy.set(COMBO_NAME, str);
     }
 
     public void setComboNo(String str) {
-        this.$proxy.D(COMBO_NO, str);
+        this.$proxy.set(COMBO_NO, str);
     }
 
     public void setPhoneNumber(String str) {
-        this.$proxy.D(PHONE_NUMBER, str);
+        this.$proxy.set(PHONE_NUMBER, str);
     }
 
     public void setServicerType(int i) {
-        this.$proxy.D(SERVICER_TYPE, Integer.valueOf(i));
+        this.$proxy.set(SERVICER_TYPE, Integer.valueOf(i));
     }
 
     @Override

@@ -1,16 +1,16 @@
 package com.elbebex.mastersim.model.entitiy;
 
-import io.requery.meta.b_2;
-import io.requery.meta.q;
-import io.requery.meta.r;
-import io.requery.meta.s;
-import io.requery.n.h_2;
-import io.requery.n.m;
-import io.requery.n.n;
-import io.requery.n.v;
-import io.requery.n.x;
-import io.requery.q.h.a;
-import io.requery.q.h.c_2;
+import io.requery.meta.AttributeBuilder;
+import io.requery.meta.StringAttribute;
+import io.requery.meta.Type;
+import io.requery.meta.TypeBuilder;
+import io.requery.proxy.EntityProxy;
+import io.requery.proxy.IntProperty;
+import io.requery.proxy.LongProperty;
+import io.requery.proxy.Property;
+import io.requery.proxy.PropertyState;
+import io.requery.util.function.Function;
+import io.requery.util.function.Supplier;
 
 /**
  * Entity backing InviteRewardItem. Each attribute gets a static descriptor whose accessor reads
@@ -22,8 +22,8 @@ public class InviteRewardItemEntity implements InviteRewardItem {
      * ID is the only attribute that calls t0(true), and the only one passing true to s0 and z0.
      * Every other attribute passes false there.
      */
-    public static final io.requery.meta.m<InviteRewardItemEntity, Integer> ID = new b_2<InviteRewardItemEntity, Integer>("id", int.class)
-            .w0(new m<InviteRewardItemEntity>() {
+    public static final io.requery.meta.NumericAttribute<InviteRewardItemEntity, Integer> ID = new AttributeBuilder<InviteRewardItemEntity, Integer>("id", int.class)
+            .setProperty(new IntProperty<InviteRewardItemEntity>() {
                 public Integer get(InviteRewardItemEntity object) {
                     return object.id;
                 }
@@ -43,26 +43,26 @@ public class InviteRewardItemEntity implements InviteRewardItem {
                     object.id = value;
                 }
             })
-            .x0("getId")
-            .y0(new v<InviteRewardItemEntity, x>() {
+            .setPropertyName("getId")
+            .setPropertyState(new Property<InviteRewardItemEntity, PropertyState>() {
                 @Override
-                public x get(InviteRewardItemEntity entity) {
+                public PropertyState get(InviteRewardItemEntity entity) {
                     return entity.$id_state;
                 }
 
                 @Override
-                public void set(InviteRewardItemEntity entity, x value) {
+                public void set(InviteRewardItemEntity entity, PropertyState value) {
                     entity.$id_state = value;
                 }
             })
-            .t0(true).s0(true).z0(true).u0(false).v0(false).A0(false).q0();
+            .setKey(true).setGenerated(true).setReadOnly(true).setLazy(false).setNullable(false).setUnique(false).buildNumeric();
 
     /**
      * The field is a String, so null is stored as given. A fresh entity holds null here until a
      * value is set.
      */
-    public static final q<InviteRewardItemEntity, String> ACTIVITY_ID = new b_2<InviteRewardItemEntity, String>("activityId", String.class)
-            .w0(new v<InviteRewardItemEntity, String>() {
+    public static final StringAttribute<InviteRewardItemEntity, String> ACTIVITY_ID = new AttributeBuilder<InviteRewardItemEntity, String>("activityId", String.class)
+            .setProperty(new Property<InviteRewardItemEntity, String>() {
                 @Override
                 public String get(InviteRewardItemEntity entity) {
                     return entity.activityId;
@@ -73,22 +73,22 @@ public class InviteRewardItemEntity implements InviteRewardItem {
                     entity.activityId = value;
                 }
             })
-            .x0("getActivityId")
-            .y0(new v<InviteRewardItemEntity, x>() {
+            .setPropertyName("getActivityId")
+            .setPropertyState(new Property<InviteRewardItemEntity, PropertyState>() {
                 @Override
-                public x get(InviteRewardItemEntity entity) {
+                public PropertyState get(InviteRewardItemEntity entity) {
                     return entity.$activityId_state;
                 }
 
                 @Override
-                public void set(InviteRewardItemEntity entity, x value) {
+                public void set(InviteRewardItemEntity entity, PropertyState value) {
                     entity.$activityId_state = value;
                 }
             })
-            .s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+            .setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-    public static final q<InviteRewardItemEntity, String> UNION_ID = new b_2<InviteRewardItemEntity, String>("unionId", String.class)
-            .w0(new v<InviteRewardItemEntity, String>() {
+    public static final StringAttribute<InviteRewardItemEntity, String> UNION_ID = new AttributeBuilder<InviteRewardItemEntity, String>("unionId", String.class)
+            .setProperty(new Property<InviteRewardItemEntity, String>() {
                 @Override
                 public String get(InviteRewardItemEntity entity) {
                     return entity.unionId;
@@ -99,25 +99,25 @@ public class InviteRewardItemEntity implements InviteRewardItem {
                     entity.unionId = value;
                 }
             })
-            .x0("getUnionId")
-            .y0(new v<InviteRewardItemEntity, x>() {
+            .setPropertyName("getUnionId")
+            .setPropertyState(new Property<InviteRewardItemEntity, PropertyState>() {
                 @Override
-                public x get(InviteRewardItemEntity entity) {
+                public PropertyState get(InviteRewardItemEntity entity) {
                     return entity.$unionId_state;
                 }
 
                 @Override
-                public void set(InviteRewardItemEntity entity, x value) {
+                public void set(InviteRewardItemEntity entity, PropertyState value) {
                     entity.$unionId_state = value;
                 }
             })
-            .s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+            .setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
     /**
      * A long field, so a fresh entity reads 0 here until a value is set, never null.
      */
-    public static final io.requery.meta.m<InviteRewardItemEntity, Long> APPRENTICE_ID = new b_2<InviteRewardItemEntity, Long>("apprenticeId", long.class)
-            .w0(new n<InviteRewardItemEntity>() {
+    public static final io.requery.meta.NumericAttribute<InviteRewardItemEntity, Long> APPRENTICE_ID = new AttributeBuilder<InviteRewardItemEntity, Long>("apprenticeId", long.class)
+            .setProperty(new LongProperty<InviteRewardItemEntity>() {
                 public Long get(InviteRewardItemEntity object) {
                     return object.apprenticeId;
                 }
@@ -136,22 +136,22 @@ public class InviteRewardItemEntity implements InviteRewardItem {
                     object.apprenticeId = value;
                 }
             })
-            .x0("getApprenticeId")
-            .y0(new v<InviteRewardItemEntity, x>() {
+            .setPropertyName("getApprenticeId")
+            .setPropertyState(new Property<InviteRewardItemEntity, PropertyState>() {
                 @Override
-                public x get(InviteRewardItemEntity entity) {
+                public PropertyState get(InviteRewardItemEntity entity) {
                     return entity.$apprenticeId_state;
                 }
 
                 @Override
-                public void set(InviteRewardItemEntity entity, x value) {
+                public void set(InviteRewardItemEntity entity, PropertyState value) {
                     entity.$apprenticeId_state = value;
                 }
             })
-            .s0(false).z0(false).u0(false).v0(false).A0(false).q0();
+            .setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(false).buildNumeric();
 
-    public static final io.requery.meta.m<InviteRewardItemEntity, Long> MASTER_ID = new b_2<InviteRewardItemEntity, Long>("masterId", long.class)
-            .w0(new n<InviteRewardItemEntity>() {
+    public static final io.requery.meta.NumericAttribute<InviteRewardItemEntity, Long> MASTER_ID = new AttributeBuilder<InviteRewardItemEntity, Long>("masterId", long.class)
+            .setProperty(new LongProperty<InviteRewardItemEntity>() {
                 public Long get(InviteRewardItemEntity object) {
                     return object.masterId;
                 }
@@ -169,26 +169,26 @@ public class InviteRewardItemEntity implements InviteRewardItem {
                     object.masterId = value;
                 }
             })
-            .x0("getMasterId")
-            .y0(new v<InviteRewardItemEntity, x>() {
+            .setPropertyName("getMasterId")
+            .setPropertyState(new Property<InviteRewardItemEntity, PropertyState>() {
                 @Override
-                public x get(InviteRewardItemEntity entity) {
+                public PropertyState get(InviteRewardItemEntity entity) {
                     return entity.$masterId_state;
                 }
 
                 @Override
-                public void set(InviteRewardItemEntity entity, x value) {
+                public void set(InviteRewardItemEntity entity, PropertyState value) {
                     entity.$masterId_state = value;
                 }
             })
-            .s0(false).z0(false).u0(false).v0(false).A0(false).q0();
+            .setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(false).buildNumeric();
 
     /**
      * Uses the same configuration as the other String attributes (v0(true), r0()). It is stored as
      * text, with no format check in this class.
      */
-    public static final q<InviteRewardItemEntity, String> PHONE_NUMBER = new b_2<InviteRewardItemEntity, String>("phoneNumber", String.class)
-            .w0(new v<InviteRewardItemEntity, String>() {
+    public static final StringAttribute<InviteRewardItemEntity, String> PHONE_NUMBER = new AttributeBuilder<InviteRewardItemEntity, String>("phoneNumber", String.class)
+            .setProperty(new Property<InviteRewardItemEntity, String>() {
                 @Override
                 public String get(InviteRewardItemEntity entity) {
                     return entity.phoneNumber;
@@ -199,22 +199,22 @@ public class InviteRewardItemEntity implements InviteRewardItem {
                     entity.phoneNumber = value;
                 }
             })
-            .x0("getPhoneNumber")
-            .y0(new v<InviteRewardItemEntity, x>() {
+            .setPropertyName("getPhoneNumber")
+            .setPropertyState(new Property<InviteRewardItemEntity, PropertyState>() {
                 @Override
-                public x get(InviteRewardItemEntity entity) {
+                public PropertyState get(InviteRewardItemEntity entity) {
                     return entity.$phoneNumber_state;
                 }
 
                 @Override
-                public void set(InviteRewardItemEntity entity, x value) {
+                public void set(InviteRewardItemEntity entity, PropertyState value) {
                     entity.$phoneNumber_state = value;
                 }
             })
-            .s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+            .setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-    public static final io.requery.meta.m<InviteRewardItemEntity, Integer> REWARD_AMOUNT = new b_2<InviteRewardItemEntity, Integer>("rewardAmount", int.class)
-            .w0(new m<InviteRewardItemEntity>() {
+    public static final io.requery.meta.NumericAttribute<InviteRewardItemEntity, Integer> REWARD_AMOUNT = new AttributeBuilder<InviteRewardItemEntity, Integer>("rewardAmount", int.class)
+            .setProperty(new IntProperty<InviteRewardItemEntity>() {
                 public Integer get(InviteRewardItemEntity object) {
                     return object.rewardAmount;
                 }
@@ -232,22 +232,22 @@ public class InviteRewardItemEntity implements InviteRewardItem {
                     object.rewardAmount = value;
                 }
             })
-            .x0("getRewardAmount")
-            .y0(new v<InviteRewardItemEntity, x>() {
+            .setPropertyName("getRewardAmount")
+            .setPropertyState(new Property<InviteRewardItemEntity, PropertyState>() {
                 @Override
-                public x get(InviteRewardItemEntity entity) {
+                public PropertyState get(InviteRewardItemEntity entity) {
                     return entity.$rewardAmount_state;
                 }
 
                 @Override
-                public void set(InviteRewardItemEntity entity, x value) {
+                public void set(InviteRewardItemEntity entity, PropertyState value) {
                     entity.$rewardAmount_state = value;
                 }
             })
-            .s0(false).z0(false).u0(false).v0(false).A0(false).q0();
+            .setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(false).buildNumeric();
 
-    public static final io.requery.meta.m<InviteRewardItemEntity, Integer> ACTIVITY_STATUS = new b_2<InviteRewardItemEntity, Integer>("activityStatus", int.class)
-            .w0(new m<InviteRewardItemEntity>() {
+    public static final io.requery.meta.NumericAttribute<InviteRewardItemEntity, Integer> ACTIVITY_STATUS = new AttributeBuilder<InviteRewardItemEntity, Integer>("activityStatus", int.class)
+            .setProperty(new IntProperty<InviteRewardItemEntity>() {
                 public Integer get(InviteRewardItemEntity object) {
                     return object.activityStatus;
                 }
@@ -265,26 +265,26 @@ public class InviteRewardItemEntity implements InviteRewardItem {
                     object.activityStatus = value;
                 }
             })
-            .x0("getActivityStatus")
-            .y0(new v<InviteRewardItemEntity, x>() {
+            .setPropertyName("getActivityStatus")
+            .setPropertyState(new Property<InviteRewardItemEntity, PropertyState>() {
                 @Override
-                public x get(InviteRewardItemEntity entity) {
+                public PropertyState get(InviteRewardItemEntity entity) {
                     return entity.$activityStatus_state;
                 }
 
                 @Override
-                public void set(InviteRewardItemEntity entity, x value) {
+                public void set(InviteRewardItemEntity entity, PropertyState value) {
                     entity.$activityStatus_state = value;
                 }
             })
-            .s0(false).z0(false).u0(false).v0(false).A0(false).q0();
+            .setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(false).buildNumeric();
 
     /**
      * The time values are kept as Strings, except sortTimeLong. This class parses and compares
      * none of them.
      */
-    public static final q<InviteRewardItemEntity, String> APPLY_TIME = new b_2<InviteRewardItemEntity, String>("applyTime", String.class)
-            .w0(new v<InviteRewardItemEntity, String>() {
+    public static final StringAttribute<InviteRewardItemEntity, String> APPLY_TIME = new AttributeBuilder<InviteRewardItemEntity, String>("applyTime", String.class)
+            .setProperty(new Property<InviteRewardItemEntity, String>() {
                 @Override
                 public String get(InviteRewardItemEntity entity) {
                     return entity.applyTime;
@@ -295,26 +295,26 @@ public class InviteRewardItemEntity implements InviteRewardItem {
                     entity.applyTime = value;
                 }
             })
-            .x0("getApplyTime")
-            .y0(new v<InviteRewardItemEntity, x>() {
+            .setPropertyName("getApplyTime")
+            .setPropertyState(new Property<InviteRewardItemEntity, PropertyState>() {
                 @Override
-                public x get(InviteRewardItemEntity entity) {
+                public PropertyState get(InviteRewardItemEntity entity) {
                     return entity.$applyTime_state;
                 }
 
                 @Override
-                public void set(InviteRewardItemEntity entity, x value) {
+                public void set(InviteRewardItemEntity entity, PropertyState value) {
                     entity.$applyTime_state = value;
                 }
             })
-            .s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+            .setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
     /**
      * The one time value held as a number. Any ordering by number would have to use this field,
      * not the String times.
      */
-    public static final io.requery.meta.m<InviteRewardItemEntity, Long> SORT_TIME_LONG = new b_2<InviteRewardItemEntity, Long>("sortTimeLong", long.class)
-            .w0(new n<InviteRewardItemEntity>() {
+    public static final io.requery.meta.NumericAttribute<InviteRewardItemEntity, Long> SORT_TIME_LONG = new AttributeBuilder<InviteRewardItemEntity, Long>("sortTimeLong", long.class)
+            .setProperty(new LongProperty<InviteRewardItemEntity>() {
                 public Long get(InviteRewardItemEntity object) {
                     return object.sortTimeLong;
                 }
@@ -332,22 +332,22 @@ public class InviteRewardItemEntity implements InviteRewardItem {
                     object.sortTimeLong = value;
                 }
             })
-            .x0("getSortTimeLong")
-            .y0(new v<InviteRewardItemEntity, x>() {
+            .setPropertyName("getSortTimeLong")
+            .setPropertyState(new Property<InviteRewardItemEntity, PropertyState>() {
                 @Override
-                public x get(InviteRewardItemEntity entity) {
+                public PropertyState get(InviteRewardItemEntity entity) {
                     return entity.$sortTimeLong_state;
                 }
 
                 @Override
-                public void set(InviteRewardItemEntity entity, x value) {
+                public void set(InviteRewardItemEntity entity, PropertyState value) {
                     entity.$sortTimeLong_state = value;
                 }
             })
-            .s0(false).z0(false).u0(false).v0(false).A0(false).q0();
+            .setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(false).buildNumeric();
 
-    public static final q<InviteRewardItemEntity, String> FIRST_RECHARGE_TIME = new b_2<InviteRewardItemEntity, String>("firstRechargeTime", String.class)
-            .w0(new v<InviteRewardItemEntity, String>() {
+    public static final StringAttribute<InviteRewardItemEntity, String> FIRST_RECHARGE_TIME = new AttributeBuilder<InviteRewardItemEntity, String>("firstRechargeTime", String.class)
+            .setProperty(new Property<InviteRewardItemEntity, String>() {
                 @Override
                 public String get(InviteRewardItemEntity entity) {
                     return entity.firstRechargeTime;
@@ -358,22 +358,22 @@ public class InviteRewardItemEntity implements InviteRewardItem {
                     entity.firstRechargeTime = value;
                 }
             })
-            .x0("getFirstRechargeTime")
-            .y0(new v<InviteRewardItemEntity, x>() {
+            .setPropertyName("getFirstRechargeTime")
+            .setPropertyState(new Property<InviteRewardItemEntity, PropertyState>() {
                 @Override
-                public x get(InviteRewardItemEntity entity) {
+                public PropertyState get(InviteRewardItemEntity entity) {
                     return entity.$firstRechargeTime_state;
                 }
 
                 @Override
-                public void set(InviteRewardItemEntity entity, x value) {
+                public void set(InviteRewardItemEntity entity, PropertyState value) {
                     entity.$firstRechargeTime_state = value;
                 }
             })
-            .s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+            .setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-    public static final q<InviteRewardItemEntity, String> RECEIVE_TIME = new b_2<InviteRewardItemEntity, String>("receiveTime", String.class)
-            .w0(new v<InviteRewardItemEntity, String>() {
+    public static final StringAttribute<InviteRewardItemEntity, String> RECEIVE_TIME = new AttributeBuilder<InviteRewardItemEntity, String>("receiveTime", String.class)
+            .setProperty(new Property<InviteRewardItemEntity, String>() {
                 @Override
                 public String get(InviteRewardItemEntity entity) {
                     return entity.receiveTime;
@@ -384,40 +384,40 @@ public class InviteRewardItemEntity implements InviteRewardItem {
                     entity.receiveTime = value;
                 }
             })
-            .x0("getReceiveTime")
-            .y0(new v<InviteRewardItemEntity, x>() {
+            .setPropertyName("getReceiveTime")
+            .setPropertyState(new Property<InviteRewardItemEntity, PropertyState>() {
                 @Override
-                public x get(InviteRewardItemEntity entity) {
+                public PropertyState get(InviteRewardItemEntity entity) {
                     return entity.$receiveTime_state;
                 }
 
                 @Override
-                public void set(InviteRewardItemEntity entity, x value) {
+                public void set(InviteRewardItemEntity entity, PropertyState value) {
                     entity.$receiveTime_state = value;
                 }
             })
-            .s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+            .setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
     /**
      * Must stay below every attribute constant. Static fields initialise in textual order, so a
      * constant declared after this line would still be null when passed to a(...). The chain lists
      * all twelve attributes in an order unrelated to declaration order. A new attribute needs both
      * a constant above and an a(...) entry here.
      */
-    public static final r<InviteRewardItemEntity> $TYPE = new s<>(InviteRewardItemEntity.class, "InviteRewardItem")
-            .f(InviteRewardItem.class).g(true).i(false).l(false).n(false).o(false).h(new c_2<InviteRewardItemEntity>() {
+    public static final Type<InviteRewardItemEntity> $TYPE = new TypeBuilder<>(InviteRewardItemEntity.class, "InviteRewardItem")
+            .setBaseType(InviteRewardItem.class).setCacheable(true).setImmutable(false).setReadOnly(false).setStateless(false).setView(false).setFactory(new Supplier<InviteRewardItemEntity>() {
                 // Relies on the implicit public no-argument constructor. Adding a constructor with
                 // parameters would remove it and break this factory.
                 @Override
                 public InviteRewardItemEntity get() {
                     return new InviteRewardItemEntity();
                 }
-            }).j(new a<InviteRewardItemEntity, h_2<InviteRewardItemEntity>>() {
+            }).setProxyProvider(new Function<InviteRewardItemEntity, EntityProxy<InviteRewardItemEntity>>() {
                 // Hands out the entity's own per-instance $proxy.
                 @Override
-                public h_2<InviteRewardItemEntity> apply(InviteRewardItemEntity invite_reward_item) {
+                public EntityProxy<InviteRewardItemEntity> apply(InviteRewardItemEntity invite_reward_item) {
                     return invite_reward_item.$proxy;
                 }
-            }).a(UNION_ID).a(REWARD_AMOUNT).a(MASTER_ID).a(ACTIVITY_STATUS).a(RECEIVE_TIME).a(ID).a(APPRENTICE_ID).a(ACTIVITY_ID).a(PHONE_NUMBER).a(SORT_TIME_LONG).a(FIRST_RECHARGE_TIME).a(APPLY_TIME).c();
+            }).addAttribute(UNION_ID).addAttribute(REWARD_AMOUNT).addAttribute(MASTER_ID).addAttribute(ACTIVITY_STATUS).addAttribute(RECEIVE_TIME).addAttribute(ID).addAttribute(APPRENTICE_ID).addAttribute(ACTIVITY_ID).addAttribute(PHONE_NUMBER).addAttribute(SORT_TIME_LONG).addAttribute(FIRST_RECHARGE_TIME).addAttribute(APPLY_TIME).build();
     /**
      * Until set, the int fields hold 0, the long fields 0L and the String fields null.
      */
@@ -438,22 +438,22 @@ public class InviteRewardItemEntity implements InviteRewardItem {
      * run before any instance exists. Being transient, it is excluded from Java serialisation, and
      * being final, it is never replaced.
      */
-    private final transient h_2<InviteRewardItemEntity> $proxy = new h_2<>(this, $TYPE);
+    private final transient EntityProxy<InviteRewardItemEntity> $proxy = new EntityProxy<>(this, $TYPE);
     /**
      * These fields are read and written only by the y0 accessors above.
      */
-    private x $id_state;
-    private x $activityId_state;
-    private x $unionId_state;
-    private x $apprenticeId_state;
-    private x $masterId_state;
-    private x $phoneNumber_state;
-    private x $rewardAmount_state;
-    private x $activityStatus_state;
-    private x $applyTime_state;
-    private x $sortTimeLong_state;
-    private x $firstRechargeTime_state;
-    private x $receiveTime_state;
+    private PropertyState $id_state;
+    private PropertyState $activityId_state;
+    private PropertyState $unionId_state;
+    private PropertyState $apprenticeId_state;
+    private PropertyState $masterId_state;
+    private PropertyState $phoneNumber_state;
+    private PropertyState $rewardAmount_state;
+    private PropertyState $activityStatus_state;
+    private PropertyState $applyTime_state;
+    private PropertyState $sortTimeLong_state;
+    private PropertyState $firstRechargeTime_state;
+    private PropertyState $receiveTime_state;
 
     /**
      * @see InviteRewardItem#getId()
@@ -462,7 +462,7 @@ public class InviteRewardItemEntity implements InviteRewardItem {
     public int getId() {
         // The value comes from $proxy, not straight from the field. If it comes back null,
         // unboxing to int throws NullPointerException.
-        return $proxy.o(ID);
+        return $proxy.get(ID);
     }
 
     /**
@@ -470,7 +470,7 @@ public class InviteRewardItemEntity implements InviteRewardItem {
      */
     @Override
     public String getActivityId() {
-        return $proxy.o(ACTIVITY_ID);
+        return $proxy.get(ACTIVITY_ID);
     }
 
     /**
@@ -479,7 +479,7 @@ public class InviteRewardItemEntity implements InviteRewardItem {
     public void setActivityId(String activityId) {
         // Every setter writes through $proxy.D with the attribute descriptor. None of them assigns
         // the field directly.
-        $proxy.D(ACTIVITY_ID, activityId);
+        $proxy.set(ACTIVITY_ID, activityId);
     }
 
     /**
@@ -487,7 +487,7 @@ public class InviteRewardItemEntity implements InviteRewardItem {
      */
     @Override
     public String getUnionId() {
-        return $proxy.o(UNION_ID);
+        return $proxy.get(UNION_ID);
     }
 
     /**
@@ -495,7 +495,7 @@ public class InviteRewardItemEntity implements InviteRewardItem {
      */
     @Override
     public long getApprenticeId() {
-        return $proxy.o(APPRENTICE_ID);
+        return $proxy.get(APPRENTICE_ID);
     }
 
     /**
@@ -504,7 +504,7 @@ public class InviteRewardItemEntity implements InviteRewardItem {
     public void setApprenticeId(long apprenticeId) {
         // The primitive is boxed to Long for the call, so null cannot reach this attribute by this
         // path.
-        $proxy.D(APPRENTICE_ID, apprenticeId);
+        $proxy.set(APPRENTICE_ID, apprenticeId);
     }
 
     /**
@@ -512,14 +512,14 @@ public class InviteRewardItemEntity implements InviteRewardItem {
      */
     @Override
     public long getMasterId() {
-        return $proxy.o(MASTER_ID);
+        return $proxy.get(MASTER_ID);
     }
 
     /**
      * Setter for {@link InviteRewardItem#getMasterId()}.
      */
     public void setMasterId(long masterId) {
-        $proxy.D(MASTER_ID, masterId);
+        $proxy.set(MASTER_ID, masterId);
     }
 
     /**
@@ -527,14 +527,14 @@ public class InviteRewardItemEntity implements InviteRewardItem {
      */
     @Override
     public String getPhoneNumber() {
-        return $proxy.o(PHONE_NUMBER);
+        return $proxy.get(PHONE_NUMBER);
     }
 
     /**
      * Setter for {@link InviteRewardItem#getPhoneNumber()}.
      */
     public void setPhoneNumber(String phoneNumber) {
-        $proxy.D(PHONE_NUMBER, phoneNumber);
+        $proxy.set(PHONE_NUMBER, phoneNumber);
     }
 
     /**
@@ -542,14 +542,14 @@ public class InviteRewardItemEntity implements InviteRewardItem {
      */
     @Override
     public int getRewardAmount() {
-        return $proxy.o(REWARD_AMOUNT);
+        return $proxy.get(REWARD_AMOUNT);
     }
 
     /**
      * Setter for {@link InviteRewardItem#getRewardAmount()}.
      */
     public void setRewardAmount(int rewardAmount) {
-        $proxy.D(REWARD_AMOUNT, rewardAmount);
+        $proxy.set(REWARD_AMOUNT, rewardAmount);
     }
 
     /**
@@ -557,14 +557,14 @@ public class InviteRewardItemEntity implements InviteRewardItem {
      */
     @Override
     public int getActivityStatus() {
-        return $proxy.o(ACTIVITY_STATUS);
+        return $proxy.get(ACTIVITY_STATUS);
     }
 
     /**
      * Setter for {@link InviteRewardItem#getActivityStatus()}.
      */
     public void setActivityStatus(int activityStatus) {
-        $proxy.D(ACTIVITY_STATUS, activityStatus);
+        $proxy.set(ACTIVITY_STATUS, activityStatus);
     }
 
     /**
@@ -572,14 +572,14 @@ public class InviteRewardItemEntity implements InviteRewardItem {
      */
     @Override
     public String getApplyTime() {
-        return $proxy.o(APPLY_TIME);
+        return $proxy.get(APPLY_TIME);
     }
 
     /**
      * Setter for {@link InviteRewardItem#getApplyTime()}.
      */
     public void setApplyTime(String applyTime) {
-        $proxy.D(APPLY_TIME, applyTime);
+        $proxy.set(APPLY_TIME, applyTime);
     }
 
     /**
@@ -587,14 +587,14 @@ public class InviteRewardItemEntity implements InviteRewardItem {
      */
     @Override
     public long getSortTimeLong() {
-        return $proxy.o(SORT_TIME_LONG);
+        return $proxy.get(SORT_TIME_LONG);
     }
 
     /**
      * Setter for {@link InviteRewardItem#getSortTimeLong()}.
      */
     public void setSortTimeLong(long sortTimeLong) {
-        $proxy.D(SORT_TIME_LONG, sortTimeLong);
+        $proxy.set(SORT_TIME_LONG, sortTimeLong);
     }
 
     /**
@@ -602,14 +602,14 @@ public class InviteRewardItemEntity implements InviteRewardItem {
      */
     @Override
     public String getFirstRechargeTime() {
-        return $proxy.o(FIRST_RECHARGE_TIME);
+        return $proxy.get(FIRST_RECHARGE_TIME);
     }
 
     /**
      * Setter for {@link InviteRewardItem#getFirstRechargeTime()}.
      */
     public void setFirstRechargeTime(String firstRechargeTime) {
-        $proxy.D(FIRST_RECHARGE_TIME, firstRechargeTime);
+        $proxy.set(FIRST_RECHARGE_TIME, firstRechargeTime);
     }
 
     /**
@@ -617,14 +617,14 @@ public class InviteRewardItemEntity implements InviteRewardItem {
      */
     @Override
     public String getReceiveTime() {
-        return $proxy.o(RECEIVE_TIME);
+        return $proxy.get(RECEIVE_TIME);
     }
 
     /**
      * Setter for {@link InviteRewardItem#getReceiveTime()}.
      */
     public void setReceiveTime(String receiveTime) {
-        $proxy.D(RECEIVE_TIME, receiveTime);
+        $proxy.set(RECEIVE_TIME, receiveTime);
     }
 
     /**
@@ -632,7 +632,7 @@ public class InviteRewardItemEntity implements InviteRewardItem {
      */
     public void setUnionId(String unionId) {
         // Routes through $proxy like the other setters, even though it is declared last.
-        $proxy.D(UNION_ID, unionId);
+        $proxy.set(UNION_ID, unionId);
     }
 
     @Override

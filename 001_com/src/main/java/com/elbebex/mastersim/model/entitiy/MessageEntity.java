@@ -1,15 +1,15 @@
 package com.elbebex.mastersim.model.entitiy;
 
-import io.requery.meta.b_2;
-import io.requery.meta.o;
-import io.requery.meta.q;
-import io.requery.meta.r;
-import io.requery.meta.s;
-import io.requery.n.a;
-import io.requery.n.h_2;
-import io.requery.n.v;
-import io.requery.n.x;
-import io.requery.q.h.c_2;
+import io.requery.meta.AttributeBuilder;
+import io.requery.meta.QueryAttribute;
+import io.requery.meta.StringAttribute;
+import io.requery.meta.Type;
+import io.requery.meta.TypeBuilder;
+import io.requery.proxy.BooleanProperty;
+import io.requery.proxy.EntityProxy;
+import io.requery.proxy.Property;
+import io.requery.proxy.PropertyState;
+import io.requery.util.function.Supplier;
 
 /**
  * Entity for the Message type. Getters and setters all go through $proxy with the matching
@@ -18,50 +18,50 @@ import io.requery.q.h.c_2;
  */
 public class MessageEntity implements Message {
 
-    public static final q<MessageEntity, String> ID;
-    public static final q<MessageEntity, String> IMAGE_URL;
-    public static final q<MessageEntity, String> URL;
-    public static final q<MessageEntity, String> TITLE;
-    public static final q<MessageEntity, String> MESSAGE;
-    public static final q<MessageEntity, String> DATE;
-    public static final o<MessageEntity, Boolean> READ;
+    public static final StringAttribute<MessageEntity, String> ID;
+    public static final StringAttribute<MessageEntity, String> IMAGE_URL;
+    public static final StringAttribute<MessageEntity, String> URL;
+    public static final StringAttribute<MessageEntity, String> TITLE;
+    public static final StringAttribute<MessageEntity, String> MESSAGE;
+    public static final StringAttribute<MessageEntity, String> DATE;
+    public static final QueryAttribute<MessageEntity, Boolean> READ;
 
-    public static final r<MessageEntity> $TYPE;
+    public static final Type<MessageEntity> $TYPE;
 
 
     /**
      * Built from $TYPE, so no instance may be created before the static block has assigned $TYPE.
      */
-    private final transient h_2<MessageEntity> $proxy = new h_2(this, $TYPE);
+    private final transient EntityProxy<MessageEntity> $proxy = new EntityProxy(this, $TYPE);
 
     /**
      * Each data field has a companion state field of type x. Each state field is read and written
      * through its own accessor in the static block.
      */
-    private x $date_state;
+    private PropertyState $date_state;
     private String date;
 
-    private x $id_state;
+    private PropertyState $id_state;
     private String id;
 
-    private x $imageUrl_state;
+    private PropertyState $imageUrl_state;
     private String imageUrl;
 
-    private x $message_state;
+    private PropertyState $message_state;
     private String message;
 
-    private x $read_state;
+    private PropertyState $read_state;
     private boolean read;
 
-    private x $title_state;
+    private PropertyState $title_state;
     private String title;
 
-    private x $url_state;
+    private PropertyState $url_state;
     private String url;
     static {
         // The "id" string matches the field name, and the x0 literal matches the getter name; keep
         // them in step when renaming either. ID is the only attribute here that calls t0(true).
-        ID = new b_2<MessageEntity, String>("id", String.class).w0(new v<MessageEntity, String>() {
+        ID = new AttributeBuilder<MessageEntity, String>("id", String.class).setProperty(new Property<MessageEntity, String>() {
 
             @Override
             public void set(MessageEntity object, String value) {
@@ -73,21 +73,21 @@ public class MessageEntity implements Message {
                 return object.id;
             }
 
-        }).x0("getId").y0(new v<MessageEntity, x>() {
+        }).setPropertyName("getId").setPropertyState(new Property<MessageEntity, PropertyState>() {
 
             @Override
-            public x get(MessageEntity instance) {
+            public PropertyState get(MessageEntity instance) {
                 return instance.$id_state;
             }
 
             @Override
-            public void set(MessageEntity instance, x value) {
+            public void set(MessageEntity instance, PropertyState value) {
                 instance.$id_state = value;
             }
 
-        }).t0(true).s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+        }).setKey(true).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-        IMAGE_URL = new b_2<MessageEntity, String>("imageUrl", String.class).w0(new v<MessageEntity, String>() {
+        IMAGE_URL = new AttributeBuilder<MessageEntity, String>("imageUrl", String.class).setProperty(new Property<MessageEntity, String>() {
 
             @Override
             public void set(MessageEntity object, String value) {
@@ -99,21 +99,21 @@ public class MessageEntity implements Message {
                 return object.imageUrl;
             }
 
-        }).x0("getImageUrl").y0(new v<MessageEntity, x>() {
+        }).setPropertyName("getImageUrl").setPropertyState(new Property<MessageEntity, PropertyState>() {
 
             @Override
-            public x get(MessageEntity instance) {
+            public PropertyState get(MessageEntity instance) {
                 return instance.$imageUrl_state;
             }
 
             @Override
-            public void set(MessageEntity instance, x value) {
+            public void set(MessageEntity instance, PropertyState value) {
                 instance.$imageUrl_state = value;
             }
 
-        }).s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+        }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-        URL = new b_2<MessageEntity, String>("url", String.class).w0(new v<MessageEntity, String>() {
+        URL = new AttributeBuilder<MessageEntity, String>("url", String.class).setProperty(new Property<MessageEntity, String>() {
 
             @Override
             public void set(MessageEntity object, String value) {
@@ -125,21 +125,21 @@ public class MessageEntity implements Message {
                 return object.url;
             }
 
-        }).x0("getUrl").y0(new v<MessageEntity, x>() {
+        }).setPropertyName("getUrl").setPropertyState(new Property<MessageEntity, PropertyState>() {
 
             @Override
-            public x get(MessageEntity instance) {
+            public PropertyState get(MessageEntity instance) {
                 return instance.$url_state;
             }
 
             @Override
-            public void set(MessageEntity instance, x value) {
+            public void set(MessageEntity instance, PropertyState value) {
                 instance.$url_state = value;
             }
 
-        }).s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+        }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-        TITLE = new b_2<MessageEntity, String>("title", String.class).w0(new v<MessageEntity, String>() {
+        TITLE = new AttributeBuilder<MessageEntity, String>("title", String.class).setProperty(new Property<MessageEntity, String>() {
 
             @Override
             public void set(MessageEntity object, String value) {
@@ -151,21 +151,21 @@ public class MessageEntity implements Message {
                 return object.title;
             }
 
-        }).x0("getTitle").y0(new v<MessageEntity, x>() {
+        }).setPropertyName("getTitle").setPropertyState(new Property<MessageEntity, PropertyState>() {
 
             @Override
-            public x get(MessageEntity instance) {
+            public PropertyState get(MessageEntity instance) {
                 return instance.$title_state;
             }
 
             @Override
-            public void set(MessageEntity instance, x value) {
+            public void set(MessageEntity instance, PropertyState value) {
                 instance.$title_state = value;
             }
 
-        }).s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+        }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-        MESSAGE = new b_2<MessageEntity, String>("message", String.class).w0(new v<MessageEntity, String>() {
+        MESSAGE = new AttributeBuilder<MessageEntity, String>("message", String.class).setProperty(new Property<MessageEntity, String>() {
 
             @Override
             public void set(MessageEntity object, String value) {
@@ -177,21 +177,21 @@ public class MessageEntity implements Message {
                 return object.message;
             }
 
-        }).x0("getMessage").y0(new v<MessageEntity, x>() {
+        }).setPropertyName("getMessage").setPropertyState(new Property<MessageEntity, PropertyState>() {
 
             @Override
-            public x get(MessageEntity instance) {
+            public PropertyState get(MessageEntity instance) {
                 return instance.$message_state;
             }
 
             @Override
-            public void set(MessageEntity instance, x value) {
+            public void set(MessageEntity instance, PropertyState value) {
                 instance.$message_state = value;
             }
 
-        }).s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+        }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-        DATE = new b_2<MessageEntity, String>("date", String.class).w0(new v<MessageEntity, String>() {
+        DATE = new AttributeBuilder<MessageEntity, String>("date", String.class).setProperty(new Property<MessageEntity, String>() {
 
             @Override
             public void set(MessageEntity object, String value) {
@@ -203,24 +203,24 @@ public class MessageEntity implements Message {
                 return object.date;
             }
 
-        }).x0("getDate").y0(new v<MessageEntity, x>() {
+        }).setPropertyName("getDate").setPropertyState(new Property<MessageEntity, PropertyState>() {
 
             @Override
-            public x get(MessageEntity instance) {
+            public PropertyState get(MessageEntity instance) {
                 return instance.$date_state;
             }
 
             @Override
-            public void set(MessageEntity instance, x value) {
+            public void set(MessageEntity instance, PropertyState value) {
                 instance.$date_state = value;
             }
 
-        }).s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+        }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
         // read is a primitive boolean, so the boxed and primitive accessors all reach the same
         // field. The boxed set unboxes its argument, so a null Boolean throws
         // NullPointerException.
-        READ = new b_2<MessageEntity, Boolean>("read", boolean.class).w0(new a<MessageEntity>() {
+        READ = new AttributeBuilder<MessageEntity, Boolean>("read", boolean.class).setProperty(new BooleanProperty<MessageEntity>() {
 
             @Override
             public Boolean get(MessageEntity object) {
@@ -242,33 +242,33 @@ public class MessageEntity implements Message {
                 object.read = value;
             }
 
-        }).x0("isRead").y0(new v<MessageEntity, x>() {
+        }).setPropertyName("isRead").setPropertyState(new Property<MessageEntity, PropertyState>() {
 
             @Override
-            public x get(MessageEntity instance) {
+            public PropertyState get(MessageEntity instance) {
                 return instance.$read_state;
             }
 
             @Override
-            public void set(MessageEntity instance, x value) {
+            public void set(MessageEntity instance, PropertyState value) {
                 instance.$read_state = value;
             }
 
-        }).s0(false).z0(false).u0(false).v0(false).A0(false).p0();
+        }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(false).build();
 
         // Registered under the name "Message" with Message as its interface. The factory returns a
         // new, empty entity on each call. The second function returns that entity's own $proxy.
-        $TYPE = new s<MessageEntity>(MessageEntity.class, "Message").f(Message.class).g(true).i(false).l(false).n(false).o(false).h(new c_2<MessageEntity>() {
+        $TYPE = new TypeBuilder<MessageEntity>(MessageEntity.class, "Message").setBaseType(Message.class).setCacheable(true).setImmutable(false).setReadOnly(false).setStateless(false).setView(false).setFactory(new Supplier<MessageEntity>() {
             @Override
             public MessageEntity get() {
                 return new MessageEntity();
             }
-        }).j(new io.requery.q.h.a<MessageEntity, h_2<MessageEntity>>() {
+        }).setProxyProvider(new io.requery.util.function.Function<MessageEntity, EntityProxy<MessageEntity>>() {
             @Override
-            public h_2<MessageEntity> apply(MessageEntity entity) {
+            public EntityProxy<MessageEntity> apply(MessageEntity entity) {
                 return entity.$proxy;
             }
-        }).a(READ).a(MESSAGE).a(DATE).a(TITLE).a(ID).a(URL).a(IMAGE_URL).c();
+        }).addAttribute(READ).addAttribute(MESSAGE).addAttribute(DATE).addAttribute(TITLE).addAttribute(ID).addAttribute(URL).addAttribute(IMAGE_URL).build();
     }
 
     /**
@@ -282,32 +282,32 @@ public class MessageEntity implements Message {
 
     @Override
     public String getDate() {
-        return $proxy.o(DATE);
+        return $proxy.get(DATE);
     }
 
     @Override
     public String getId() {
-        return $proxy.o(ID);
+        return $proxy.get(ID);
     }
 
     @Override
     public String getImageUrl() {
-        return $proxy.o(IMAGE_URL);
+        return $proxy.get(IMAGE_URL);
     }
 
     @Override
     public String getMessage() {
-        return $proxy.o(MESSAGE);
+        return $proxy.get(MESSAGE);
     }
 
     @Override
     public String getTitle() {
-        return $proxy.o(TITLE);
+        return $proxy.get(TITLE);
     }
 
     @Override
     public String getUrl() {
-        return $proxy.o(URL);
+        return $proxy.get(URL);
     }
 
     @Override
@@ -319,7 +319,7 @@ public class MessageEntity implements Message {
     public boolean isRead() {
         // The proxy result is unboxed to boolean, so a null value would throw
         // NullPointerException.
-        return $proxy.o(READ);
+        return $proxy.get(READ);
     }
 
     /**
@@ -327,31 +327,31 @@ public class MessageEntity implements Message {
      * directly, the same path the getters read from.
      */
     public void setDate(String date) {
-        $proxy.D(DATE, date);
+        $proxy.set(DATE, date);
     }
 
     public void setId(String id) {
-        $proxy.D(ID, id);
+        $proxy.set(ID, id);
     }
 
     public void setImageUrl(String imageUrl) {
-        $proxy.D(IMAGE_URL, imageUrl);
+        $proxy.set(IMAGE_URL, imageUrl);
     }
 
     public void setMessage(String message) {
-        $proxy.D(MESSAGE, message);
+        $proxy.set(MESSAGE, message);
     }
 
     public void setRead(boolean read) {
-        $proxy.D(READ, read);
+        $proxy.set(READ, read);
     }
 
     public void setTitle(String title) {
-        $proxy.D(TITLE, title);
+        $proxy.set(TITLE, title);
     }
 
     public void setUrl(String url) {
-        $proxy.D(URL, url);
+        $proxy.set(URL, url);
     }
 
     @Override

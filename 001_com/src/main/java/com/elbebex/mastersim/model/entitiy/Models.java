@@ -1,7 +1,7 @@
 package com.elbebex.mastersim.model.entitiy;
 
-import io.requery.meta.f_2;
-import io.requery.meta.g_2;
+import io.requery.meta.EntityModel;
+import io.requery.meta.EntityModelBuilder;
 
 /**
  * Contains the model definition of all entity types.
@@ -11,26 +11,26 @@ public class Models {
     /**
      * Default model instance.
      */
-    public static final f_2 DEFAULT;
+    public static final EntityModel DEFAULT;
 
     static {
         // Reading each $TYPE runs that entity class's static initializer. An entity type belongs
         // to DEFAULT only if its $TYPE is listed in this chain.
-        DEFAULT = new g_2("default")
-                .a(AdvertisementEntity.$TYPE)
-                .a(CashRewardItemEntity.$TYPE)
-                .a(FeedbackInfoEntity.$TYPE)
-                .a(FlowFreeAppEntity.$TYPE)
-                .a(HomeDataCacheEntity.$TYPE)
-                .a(InviteRewardItemEntity.$TYPE)
-                .a(MessageEntity.$TYPE)
-                .a(OrderStateItemEntity.$TYPE)
-                .a(ThirdPartyAuthEntity.$TYPE)
-                .a(TrafficPoolItemEntity.$TYPE)
-                .a(UserInfoEntity.$TYPE)
-                .a(UserRewardItemEntity.$TYPE)
-                .a(WalletRecordEntity.$TYPE)
-                .b();
+        DEFAULT = new EntityModelBuilder("default")
+                .addType(AdvertisementEntity.$TYPE)
+                .addType(CashRewardItemEntity.$TYPE)
+                .addType(FeedbackInfoEntity.$TYPE)
+                .addType(FlowFreeAppEntity.$TYPE)
+                .addType(HomeDataCacheEntity.$TYPE)
+                .addType(InviteRewardItemEntity.$TYPE)
+                .addType(MessageEntity.$TYPE)
+                .addType(OrderStateItemEntity.$TYPE)
+                .addType(ThirdPartyAuthEntity.$TYPE)
+                .addType(TrafficPoolItemEntity.$TYPE)
+                .addType(UserInfoEntity.$TYPE)
+                .addType(UserRewardItemEntity.$TYPE)
+                .addType(WalletRecordEntity.$TYPE)
+                .build();
     }
 
     /**

@@ -76,7 +76,7 @@ public class OrderStateItemEntity implements OrderStateItem {
      */
     @Override
     public long getId() {
-        return proxy.o(ID);
+        return proxy.get(ID);
     }
 
     /**
@@ -84,205 +84,205 @@ public class OrderStateItemEntity implements OrderStateItem {
      * field untouched.
      */
     public void setId(long id) {
-        proxy.D(ID, id);
+        proxy.set(ID, id);
     }
 
     @Override
     public long getCommodityId() {
-        return proxy.o(COMMODITY_ID);
+        return proxy.get(COMMODITY_ID);
     }
 
     public void setCommodityId(long commodityId) {
-        proxy.D(COMMODITY_ID, commodityId);
+        proxy.set(COMMODITY_ID, commodityId);
     }
 
     @Override
     public String getItemNo() {
-        return proxy.o(ITEM_NO);
+        return proxy.get(ITEM_NO);
     }
 
     public void setItemNo(String itemNo) {
-        proxy.D(ITEM_NO, itemNo);
+        proxy.set(ITEM_NO, itemNo);
     }
 
     @Override
     public String getTitle() {
-        return proxy.o(TITLE);
+        return proxy.get(TITLE);
     }
 
     public void setTitle(String title) {
-        proxy.D(TITLE, title);
+        proxy.set(TITLE, title);
     }
 
     @Override
     public int getUnitAmt() {
-        return proxy.o(UNIT_AMT);
+        return proxy.get(UNIT_AMT);
     }
 
     public void setUnitAmt(int unitAmt) {
-        proxy.D(UNIT_AMT, unitAmt);
+        proxy.set(UNIT_AMT, unitAmt);
     }
 
     @Override
     public int getFaceAmt() {
-        return proxy.o(FACE_AMT);
+        return proxy.get(FACE_AMT);
     }
 
     public void setFaceAmt(int faceAmt) {
-        proxy.D(FACE_AMT, faceAmt);
+        proxy.set(FACE_AMT, faceAmt);
     }
 
     @Override
     public String getItemUrl() {
-        return proxy.o(ITEM_URL);
+        return proxy.get(ITEM_URL);
     }
 
     public void setItemUrl(String itemUrl) {
-        proxy.D(ITEM_URL, itemUrl);
+        proxy.set(ITEM_URL, itemUrl);
     }
 
     @Override
     public String getType() {
-        return proxy.o(TYPE);
+        return proxy.get(TYPE);
     }
 
     public void setType(String type) {
-        proxy.D(TYPE, type);
+        proxy.set(TYPE, type);
     }
 
     @Override
     public String getUserCardId() {
-        return proxy.o(USER_CARD_ID);
+        return proxy.get(USER_CARD_ID);
     }
 
     public void setUserCardId(String userCardId) {
-        proxy.D(USER_CARD_ID, userCardId);
+        proxy.set(USER_CARD_ID, userCardId);
     }
 
     @Override
     public String getCardId() {
-        return proxy.o(CARD_ID);
+        return proxy.get(CARD_ID);
     }
 
     public void setCardId(String cardId) {
-        proxy.D(CARD_ID, cardId);
+        proxy.set(CARD_ID, cardId);
     }
 
     @Override
     public String getPhoneNumber() {
-        return proxy.o(PHONE_NUMBER);
+        return proxy.get(PHONE_NUMBER);
     }
 
     public void setPhoneNumber(String phoneNumber) {
-        proxy.D(PHONE_NUMBER, phoneNumber);
+        proxy.set(PHONE_NUMBER, phoneNumber);
     }
 
     @Override
     public String getOrderId() {
-        return proxy.o(ORDER_ID);
+        return proxy.get(ORDER_ID);
     }
 
     public void setOrderId(String orderId) {
-        proxy.D(ORDER_ID, orderId);
+        proxy.set(ORDER_ID, orderId);
     }
 
     @Override
     public int getPrice() {
-        return proxy.o(PRICE);
+        return proxy.get(PRICE);
     }
 
     public void setPrice(int price) {
-        proxy.D(PRICE, price);
+        proxy.set(PRICE, price);
     }
 
     @Override
     public long getTime() {
-        return proxy.o(TIME);
+        return proxy.get(TIME);
     }
 
     public void setTime(long time) {
-        proxy.D(TIME, time);
+        proxy.set(TIME, time);
     }
 
     @Override
     public String getPartnerThirdOrderId() {
-        return proxy.o(PARTNER_THIRD_ORDER_ID);
+        return proxy.get(PARTNER_THIRD_ORDER_ID);
     }
 
     public void setPartnerThirdOrderId(String partnerThirdOrderId) {
-        proxy.D(PARTNER_THIRD_ORDER_ID, partnerThirdOrderId);
+        proxy.set(PARTNER_THIRD_ORDER_ID, partnerThirdOrderId);
     }
 
     @Override
     public String getPayRefundId() {
-        return proxy.o(PAY_REFUND_ID);
+        return proxy.get(PAY_REFUND_ID);
     }
 
     public void setPayRefundId(String payRefundId) {
-        proxy.D(PAY_REFUND_ID, payRefundId);
+        proxy.set(PAY_REFUND_ID, payRefundId);
     }
 
     @Override
     public String getStartDate() {
-        return proxy.o(START_DATE);
+        return proxy.get(START_DATE);
     }
 
     public void setStartDate(String startDate) {
-        proxy.D(START_DATE, startDate);
+        proxy.set(START_DATE, startDate);
     }
 
     @Override
     public String getEndDate() {
-        return proxy.o(END_DATE);
+        return proxy.get(END_DATE);
     }
 
     public void setEndDate(String endDate) {
-        proxy.D(END_DATE, endDate);
+        proxy.set(END_DATE, endDate);
     }
 
     @Override
     public String getOrderType() {
-        return proxy.o(ORDER_TYPE);
+        return proxy.get(ORDER_TYPE);
     }
 
     public void setOrderType(String orderType) {
-        proxy.D(ORDER_TYPE, orderType);
+        proxy.set(ORDER_TYPE, orderType);
     }
 
     @Override
     public String getImgUrl() {
-        return proxy.o(IMG_URL);
+        return proxy.get(IMG_URL);
     }
 
     public void setImgUrl(String imgUrl) {
-        proxy.D(IMG_URL, imgUrl);
+        proxy.set(IMG_URL, imgUrl);
     }
 
     @Override
     public int getCommodityType() {
-        return proxy.o(COMMODITY_TYPE);
+        return proxy.get(COMMODITY_TYPE);
     }
 
     public void setCommodityType(int commodityType) {
-        proxy.D(COMMODITY_TYPE, commodityType);
+        proxy.set(COMMODITY_TYPE, commodityType);
     }
 
     @Override
     public long getAuthId() {
-        return proxy.o(AUTH_ID);
+        return proxy.get(AUTH_ID);
     }
 
     public void setAuthId(long authId) {
-        proxy.D(AUTH_ID, authId);
+        proxy.set(AUTH_ID, authId);
     }
 
     @Override
     public String getPartnerId() {
-        return proxy.o(PARTNER_ID);
+        return proxy.get(PARTNER_ID);
     }
 
     public void setPartnerId(String partnerId) {
-        proxy.D(PARTNER_ID, partnerId);
+        proxy.set(PARTNER_ID, partnerId);
     }
 
     /**
@@ -318,7 +318,7 @@ public class OrderStateItemEntity implements OrderStateItem {
      * use the same chain without it. To add a column, copy the chain of an existing attribute of
      * the same kind, ending in q0() for numbers and r0() for strings.
      */
-    public static final NumericAttribute<OrderStateItemEntity, Long> ID = new AttributeBuilder<OrderStateItemEntity, Long>("id", long.class).w0(new LongProperty<OrderStateItemEntity>() {
+    public static final NumericAttribute<OrderStateItemEntity, Long> ID = new AttributeBuilder<OrderStateItemEntity, Long>("id", long.class).setProperty(new LongProperty<OrderStateItemEntity>() {
         @Override
         public long getLong(OrderStateItemEntity item) {
             return item.id;
@@ -341,7 +341,7 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, Long value) {
             item.id = value;
         }
-    }).x0("getId").y0(new Property<OrderStateItemEntity, PropertyState>() {
+    }).setPropertyName("getId").setPropertyState(new Property<OrderStateItemEntity, PropertyState>() {
         @Override
         public PropertyState get(OrderStateItemEntity item) {
             return item.idState;
@@ -351,13 +351,13 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, PropertyState value) {
             item.idState = value;
         }
-    }).t0(true).s0(false).z0(false).u0(false).v0(false).A0(false).q0();
+    }).setKey(true).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(false).buildNumeric();
 
     /**
      * The quoted strings repeat the field and getter names. The compiler does not check them, so
      * renaming a field or getter leaves them unchanged unless they are edited as well.
      */
-    public static final NumericAttribute<OrderStateItemEntity, Long> COMMODITY_ID = new AttributeBuilder<OrderStateItemEntity, Long>("commodityId", long.class).w0(new LongProperty<OrderStateItemEntity>() {
+    public static final NumericAttribute<OrderStateItemEntity, Long> COMMODITY_ID = new AttributeBuilder<OrderStateItemEntity, Long>("commodityId", long.class).setProperty(new LongProperty<OrderStateItemEntity>() {
         @Override
         public long getLong(OrderStateItemEntity item) {
             return item.commodityId;
@@ -377,7 +377,7 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, Long value) {
             item.commodityId = value;
         }
-    }).x0("getCommodityId").y0(new Property<OrderStateItemEntity, PropertyState>() {
+    }).setPropertyName("getCommodityId").setPropertyState(new Property<OrderStateItemEntity, PropertyState>() {
         @Override
         public PropertyState get(OrderStateItemEntity item) {
             return item.commodityIdState;
@@ -387,13 +387,13 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, PropertyState value) {
             item.commodityIdState = value;
         }
-    }).s0(false).z0(false).u0(false).v0(false).A0(false).q0();
+    }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(false).buildNumeric();
 
     /**
      * String attributes use the plain Property interface with no primitive pair, so null is stored
      * as is. They differ from the numeric ones by v0(true) and by ending in r0().
      */
-    public static final StringAttribute<OrderStateItemEntity, String> ITEM_NO = new AttributeBuilder<OrderStateItemEntity, String>("itemNo", String.class).w0(new Property<OrderStateItemEntity, String>() {
+    public static final StringAttribute<OrderStateItemEntity, String> ITEM_NO = new AttributeBuilder<OrderStateItemEntity, String>("itemNo", String.class).setProperty(new Property<OrderStateItemEntity, String>() {
         @Override
         public String get(OrderStateItemEntity item) {
             return item.itemNo;
@@ -403,7 +403,7 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, String value) {
             item.itemNo = value;
         }
-    }).x0("getItemNo").y0(new Property<OrderStateItemEntity, PropertyState>() {
+    }).setPropertyName("getItemNo").setPropertyState(new Property<OrderStateItemEntity, PropertyState>() {
         @Override
         public PropertyState get(OrderStateItemEntity item) {
             return item.itemNoState;
@@ -413,9 +413,9 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, PropertyState value) {
             item.itemNoState = value;
         }
-    }).s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+    }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-    public static final StringAttribute<OrderStateItemEntity, String> TITLE = new AttributeBuilder<OrderStateItemEntity, String>("title", String.class).w0(new Property<OrderStateItemEntity, String>() {
+    public static final StringAttribute<OrderStateItemEntity, String> TITLE = new AttributeBuilder<OrderStateItemEntity, String>("title", String.class).setProperty(new Property<OrderStateItemEntity, String>() {
         @Override
         public String get(OrderStateItemEntity item) {
             return item.title;
@@ -425,7 +425,7 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, String value) {
             item.title = value;
         }
-    }).x0("getTitle").y0(new Property<OrderStateItemEntity, PropertyState>() {
+    }).setPropertyName("getTitle").setPropertyState(new Property<OrderStateItemEntity, PropertyState>() {
         @Override
         public PropertyState get(OrderStateItemEntity item) {
             return item.titleState;
@@ -435,13 +435,13 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, PropertyState value) {
             item.titleState = value;
         }
-    }).s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+    }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
     /**
      * The int attributes follow the ID pattern: a null Integer passed to the boxed set throws
      * NullPointerException on unboxing, and an unset value reads back as 0.
      */
-    public static final NumericAttribute<OrderStateItemEntity, Integer> UNIT_AMT = new AttributeBuilder<OrderStateItemEntity, Integer>("unitAmt", int.class).w0(new IntProperty<OrderStateItemEntity>() {
+    public static final NumericAttribute<OrderStateItemEntity, Integer> UNIT_AMT = new AttributeBuilder<OrderStateItemEntity, Integer>("unitAmt", int.class).setProperty(new IntProperty<OrderStateItemEntity>() {
         @Override
         public int getInt(OrderStateItemEntity item) {
             return item.unitAmt;
@@ -461,7 +461,7 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, Integer value) {
             item.unitAmt = value;
         }
-    }).x0("getUnitAmt").y0(new Property<OrderStateItemEntity, PropertyState>() {
+    }).setPropertyName("getUnitAmt").setPropertyState(new Property<OrderStateItemEntity, PropertyState>() {
         @Override
         public PropertyState get(OrderStateItemEntity item) {
             return item.unitAmtState;
@@ -471,9 +471,9 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, PropertyState value) {
             item.unitAmtState = value;
         }
-    }).s0(false).z0(false).u0(false).v0(false).A0(false).q0();
+    }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(false).buildNumeric();
 
-    public static final NumericAttribute<OrderStateItemEntity, Integer> FACE_AMT = new AttributeBuilder<OrderStateItemEntity, Integer>("faceAmt", int.class).w0(new IntProperty<OrderStateItemEntity>() {
+    public static final NumericAttribute<OrderStateItemEntity, Integer> FACE_AMT = new AttributeBuilder<OrderStateItemEntity, Integer>("faceAmt", int.class).setProperty(new IntProperty<OrderStateItemEntity>() {
         @Override
         public int getInt(OrderStateItemEntity item) {
             return item.faceAmt;
@@ -493,7 +493,7 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, Integer value) {
             item.faceAmt = value;
         }
-    }).x0("getFaceAmt").y0(new Property<OrderStateItemEntity, PropertyState>() {
+    }).setPropertyName("getFaceAmt").setPropertyState(new Property<OrderStateItemEntity, PropertyState>() {
         @Override
         public PropertyState get(OrderStateItemEntity item) {
             return item.faceAmtState;
@@ -503,9 +503,9 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, PropertyState value) {
             item.faceAmtState = value;
         }
-    }).s0(false).z0(false).u0(false).v0(false).A0(false).q0();
+    }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(false).buildNumeric();
 
-    public static final StringAttribute<OrderStateItemEntity, String> ITEM_URL = new AttributeBuilder<OrderStateItemEntity, String>("itemUrl", String.class).w0(new Property<OrderStateItemEntity, String>() {
+    public static final StringAttribute<OrderStateItemEntity, String> ITEM_URL = new AttributeBuilder<OrderStateItemEntity, String>("itemUrl", String.class).setProperty(new Property<OrderStateItemEntity, String>() {
         @Override
         public String get(OrderStateItemEntity item) {
             return item.itemUrl;
@@ -515,7 +515,7 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, String value) {
             item.itemUrl = value;
         }
-    }).x0("getItemUrl").y0(new Property<OrderStateItemEntity, PropertyState>() {
+    }).setPropertyName("getItemUrl").setPropertyState(new Property<OrderStateItemEntity, PropertyState>() {
         @Override
         public PropertyState get(OrderStateItemEntity item) {
             return item.itemUrlState;
@@ -525,9 +525,9 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, PropertyState value) {
             item.itemUrlState = value;
         }
-    }).s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+    }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-    public static final StringAttribute<OrderStateItemEntity, String> TYPE = new AttributeBuilder<OrderStateItemEntity, String>("type", String.class).w0(new Property<OrderStateItemEntity, String>() {
+    public static final StringAttribute<OrderStateItemEntity, String> TYPE = new AttributeBuilder<OrderStateItemEntity, String>("type", String.class).setProperty(new Property<OrderStateItemEntity, String>() {
         @Override
         public String get(OrderStateItemEntity item) {
             return item.type;
@@ -537,7 +537,7 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, String value) {
             item.type = value;
         }
-    }).x0("getType").y0(new Property<OrderStateItemEntity, PropertyState>() {
+    }).setPropertyName("getType").setPropertyState(new Property<OrderStateItemEntity, PropertyState>() {
         @Override
         public PropertyState get(OrderStateItemEntity item) {
             return item.typeState;
@@ -547,9 +547,9 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, PropertyState value) {
             item.typeState = value;
         }
-    }).s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+    }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-    public static final StringAttribute<OrderStateItemEntity, String> USER_CARD_ID = new AttributeBuilder<OrderStateItemEntity, String>("userCardId", String.class).w0(new Property<OrderStateItemEntity, String>() {
+    public static final StringAttribute<OrderStateItemEntity, String> USER_CARD_ID = new AttributeBuilder<OrderStateItemEntity, String>("userCardId", String.class).setProperty(new Property<OrderStateItemEntity, String>() {
         @Override
         public String get(OrderStateItemEntity item) {
             return item.userCardId;
@@ -559,7 +559,7 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, String value) {
             item.userCardId = value;
         }
-    }).x0("getUserCardId").y0(new Property<OrderStateItemEntity, PropertyState>() {
+    }).setPropertyName("getUserCardId").setPropertyState(new Property<OrderStateItemEntity, PropertyState>() {
         @Override
         public PropertyState get(OrderStateItemEntity item) {
             return item.userCardIdState;
@@ -569,9 +569,9 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, PropertyState value) {
             item.userCardIdState = value;
         }
-    }).s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+    }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-    public static final StringAttribute<OrderStateItemEntity, String> CARD_ID = new AttributeBuilder<OrderStateItemEntity, String>("cardId", String.class).w0(new Property<OrderStateItemEntity, String>() {
+    public static final StringAttribute<OrderStateItemEntity, String> CARD_ID = new AttributeBuilder<OrderStateItemEntity, String>("cardId", String.class).setProperty(new Property<OrderStateItemEntity, String>() {
         @Override
         public String get(OrderStateItemEntity item) {
             return item.cardId;
@@ -581,7 +581,7 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, String value) {
             item.cardId = value;
         }
-    }).x0("getCardId").y0(new Property<OrderStateItemEntity, PropertyState>() {
+    }).setPropertyName("getCardId").setPropertyState(new Property<OrderStateItemEntity, PropertyState>() {
         @Override
         public PropertyState get(OrderStateItemEntity item) {
             return item.cardIdState;
@@ -591,9 +591,9 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, PropertyState value) {
             item.cardIdState = value;
         }
-    }).s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+    }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-    public static final StringAttribute<OrderStateItemEntity, String> PHONE_NUMBER = new AttributeBuilder<OrderStateItemEntity, String>("phoneNumber", String.class).w0(new Property<OrderStateItemEntity, String>() {
+    public static final StringAttribute<OrderStateItemEntity, String> PHONE_NUMBER = new AttributeBuilder<OrderStateItemEntity, String>("phoneNumber", String.class).setProperty(new Property<OrderStateItemEntity, String>() {
         @Override
         public String get(OrderStateItemEntity item) {
             return item.phoneNumber;
@@ -603,7 +603,7 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, String value) {
             item.phoneNumber = value;
         }
-    }).x0("getPhoneNumber").y0(new Property<OrderStateItemEntity, PropertyState>() {
+    }).setPropertyName("getPhoneNumber").setPropertyState(new Property<OrderStateItemEntity, PropertyState>() {
         @Override
         public PropertyState get(OrderStateItemEntity item) {
             return item.phoneNumberState;
@@ -613,9 +613,9 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, PropertyState value) {
             item.phoneNumberState = value;
         }
-    }).s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+    }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-    public static final StringAttribute<OrderStateItemEntity, String> ORDER_ID = new AttributeBuilder<OrderStateItemEntity, String>("orderId", String.class).w0(new Property<OrderStateItemEntity, String>() {
+    public static final StringAttribute<OrderStateItemEntity, String> ORDER_ID = new AttributeBuilder<OrderStateItemEntity, String>("orderId", String.class).setProperty(new Property<OrderStateItemEntity, String>() {
         @Override
         public String get(OrderStateItemEntity item) {
             return item.orderId;
@@ -625,7 +625,7 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, String value) {
             item.orderId = value;
         }
-    }).x0("getOrderId").y0(new Property<OrderStateItemEntity, PropertyState>() {
+    }).setPropertyName("getOrderId").setPropertyState(new Property<OrderStateItemEntity, PropertyState>() {
         @Override
         public PropertyState get(OrderStateItemEntity item) {
             return item.orderIdState;
@@ -635,13 +635,13 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, PropertyState value) {
             item.orderIdState = value;
         }
-    }).s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+    }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
     /**
      * price is an int, so it holds whole units only, and summing many prices can overflow past
      * 2147483647.
      */
-    public static final NumericAttribute<OrderStateItemEntity, Integer> PRICE = new AttributeBuilder<OrderStateItemEntity, Integer>("price", int.class).w0(new IntProperty<OrderStateItemEntity>() {
+    public static final NumericAttribute<OrderStateItemEntity, Integer> PRICE = new AttributeBuilder<OrderStateItemEntity, Integer>("price", int.class).setProperty(new IntProperty<OrderStateItemEntity>() {
         @Override
         public int getInt(OrderStateItemEntity item) {
             return item.price;
@@ -661,7 +661,7 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, Integer value) {
             item.price = value;
         }
-    }).x0("getPrice").y0(new Property<OrderStateItemEntity, PropertyState>() {
+    }).setPropertyName("getPrice").setPropertyState(new Property<OrderStateItemEntity, PropertyState>() {
         @Override
         public PropertyState get(OrderStateItemEntity item) {
             return item.priceState;
@@ -671,13 +671,13 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, PropertyState value) {
             item.priceState = value;
         }
-    }).s0(false).z0(false).u0(false).v0(false).A0(false).q0();
+    }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(false).buildNumeric();
 
     /**
      * time is a long with no unit shown here; the value is stored and returned exactly as it was
      * set.
      */
-    public static final NumericAttribute<OrderStateItemEntity, Long> TIME = new AttributeBuilder<OrderStateItemEntity, Long>("time", long.class).w0(new LongProperty<OrderStateItemEntity>() {
+    public static final NumericAttribute<OrderStateItemEntity, Long> TIME = new AttributeBuilder<OrderStateItemEntity, Long>("time", long.class).setProperty(new LongProperty<OrderStateItemEntity>() {
         @Override
         public long getLong(OrderStateItemEntity item) {
             return item.time;
@@ -697,7 +697,7 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, Long value) {
             item.time = value;
         }
-    }).x0("getTime").y0(new Property<OrderStateItemEntity, PropertyState>() {
+    }).setPropertyName("getTime").setPropertyState(new Property<OrderStateItemEntity, PropertyState>() {
         @Override
         public PropertyState get(OrderStateItemEntity item) {
             return item.timeState;
@@ -707,9 +707,9 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, PropertyState value) {
             item.timeState = value;
         }
-    }).s0(false).z0(false).u0(false).v0(false).A0(false).q0();
+    }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(false).buildNumeric();
 
-    public static final StringAttribute<OrderStateItemEntity, String> PARTNER_THIRD_ORDER_ID = new AttributeBuilder<OrderStateItemEntity, String>("partnerThirdOrderId", String.class).w0(new Property<OrderStateItemEntity, String>() {
+    public static final StringAttribute<OrderStateItemEntity, String> PARTNER_THIRD_ORDER_ID = new AttributeBuilder<OrderStateItemEntity, String>("partnerThirdOrderId", String.class).setProperty(new Property<OrderStateItemEntity, String>() {
         @Override
         public String get(OrderStateItemEntity item) {
             return item.partnerThirdOrderId;
@@ -719,7 +719,7 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, String value) {
             item.partnerThirdOrderId = value;
         }
-    }).x0("getPartnerThirdOrderId").y0(new Property<OrderStateItemEntity, PropertyState>() {
+    }).setPropertyName("getPartnerThirdOrderId").setPropertyState(new Property<OrderStateItemEntity, PropertyState>() {
         @Override
         public PropertyState get(OrderStateItemEntity item) {
             return item.partnerThirdOrderIdState;
@@ -729,9 +729,9 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, PropertyState value) {
             item.partnerThirdOrderIdState = value;
         }
-    }).s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+    }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-    public static final StringAttribute<OrderStateItemEntity, String> PAY_REFUND_ID = new AttributeBuilder<OrderStateItemEntity, String>("payRefundId", String.class).w0(new Property<OrderStateItemEntity, String>() {
+    public static final StringAttribute<OrderStateItemEntity, String> PAY_REFUND_ID = new AttributeBuilder<OrderStateItemEntity, String>("payRefundId", String.class).setProperty(new Property<OrderStateItemEntity, String>() {
         @Override
         public String get(OrderStateItemEntity item) {
             return item.payRefundId;
@@ -741,7 +741,7 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, String value) {
             item.payRefundId = value;
         }
-    }).x0("getPayRefundId").y0(new Property<OrderStateItemEntity, PropertyState>() {
+    }).setPropertyName("getPayRefundId").setPropertyState(new Property<OrderStateItemEntity, PropertyState>() {
         @Override
         public PropertyState get(OrderStateItemEntity item) {
             return item.payRefundIdState;
@@ -751,9 +751,9 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, PropertyState value) {
             item.payRefundIdState = value;
         }
-    }).s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+    }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-    public static final StringAttribute<OrderStateItemEntity, String> START_DATE = new AttributeBuilder<OrderStateItemEntity, String>("startDate", String.class).w0(new Property<OrderStateItemEntity, String>() {
+    public static final StringAttribute<OrderStateItemEntity, String> START_DATE = new AttributeBuilder<OrderStateItemEntity, String>("startDate", String.class).setProperty(new Property<OrderStateItemEntity, String>() {
         @Override
         public String get(OrderStateItemEntity item) {
             return item.startDate;
@@ -763,7 +763,7 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, String value) {
             item.startDate = value;
         }
-    }).x0("getStartDate").y0(new Property<OrderStateItemEntity, PropertyState>() {
+    }).setPropertyName("getStartDate").setPropertyState(new Property<OrderStateItemEntity, PropertyState>() {
         @Override
         public PropertyState get(OrderStateItemEntity item) {
             return item.startDateState;
@@ -773,9 +773,9 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, PropertyState value) {
             item.startDateState = value;
         }
-    }).s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+    }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-    public static final StringAttribute<OrderStateItemEntity, String> END_DATE = new AttributeBuilder<OrderStateItemEntity, String>("endDate", String.class).w0(new Property<OrderStateItemEntity, String>() {
+    public static final StringAttribute<OrderStateItemEntity, String> END_DATE = new AttributeBuilder<OrderStateItemEntity, String>("endDate", String.class).setProperty(new Property<OrderStateItemEntity, String>() {
         @Override
         public String get(OrderStateItemEntity item) {
             return item.endDate;
@@ -785,7 +785,7 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, String value) {
             item.endDate = value;
         }
-    }).x0("getEndDate").y0(new Property<OrderStateItemEntity, PropertyState>() {
+    }).setPropertyName("getEndDate").setPropertyState(new Property<OrderStateItemEntity, PropertyState>() {
         @Override
         public PropertyState get(OrderStateItemEntity item) {
             return item.endDateState;
@@ -795,9 +795,9 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, PropertyState value) {
             item.endDateState = value;
         }
-    }).s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+    }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-    public static final StringAttribute<OrderStateItemEntity, String> ORDER_TYPE = new AttributeBuilder<OrderStateItemEntity, String>("orderType", String.class).w0(new Property<OrderStateItemEntity, String>() {
+    public static final StringAttribute<OrderStateItemEntity, String> ORDER_TYPE = new AttributeBuilder<OrderStateItemEntity, String>("orderType", String.class).setProperty(new Property<OrderStateItemEntity, String>() {
         @Override
         public String get(OrderStateItemEntity item) {
             return item.orderType;
@@ -807,7 +807,7 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, String value) {
             item.orderType = value;
         }
-    }).x0("getOrderType").y0(new Property<OrderStateItemEntity, PropertyState>() {
+    }).setPropertyName("getOrderType").setPropertyState(new Property<OrderStateItemEntity, PropertyState>() {
         @Override
         public PropertyState get(OrderStateItemEntity item) {
             return item.orderTypeState;
@@ -817,9 +817,9 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, PropertyState value) {
             item.orderTypeState = value;
         }
-    }).s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+    }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
-    public static final StringAttribute<OrderStateItemEntity, String> IMG_URL = new AttributeBuilder<OrderStateItemEntity, String>("imgUrl", String.class).w0(new Property<OrderStateItemEntity, String>() {
+    public static final StringAttribute<OrderStateItemEntity, String> IMG_URL = new AttributeBuilder<OrderStateItemEntity, String>("imgUrl", String.class).setProperty(new Property<OrderStateItemEntity, String>() {
         @Override
         public String get(OrderStateItemEntity item) {
             return item.imgUrl;
@@ -829,7 +829,7 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, String value) {
             item.imgUrl = value;
         }
-    }).x0("getImgUrl").y0(new Property<OrderStateItemEntity, PropertyState>() {
+    }).setPropertyName("getImgUrl").setPropertyState(new Property<OrderStateItemEntity, PropertyState>() {
         @Override
         public PropertyState get(OrderStateItemEntity item) {
             return item.imgUrlState;
@@ -839,13 +839,13 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, PropertyState value) {
             item.imgUrlState = value;
         }
-    }).s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+    }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
     /**
      * commodityType is an int column, unlike type and orderType, which are strings; the values are
      * not converted between the two.
      */
-    public static final NumericAttribute<OrderStateItemEntity, Integer> COMMODITY_TYPE = new AttributeBuilder<OrderStateItemEntity, Integer>("commodityType", int.class).w0(new IntProperty<OrderStateItemEntity>() {
+    public static final NumericAttribute<OrderStateItemEntity, Integer> COMMODITY_TYPE = new AttributeBuilder<OrderStateItemEntity, Integer>("commodityType", int.class).setProperty(new IntProperty<OrderStateItemEntity>() {
         @Override
         public int getInt(OrderStateItemEntity item) {
             return item.commodityType;
@@ -865,7 +865,7 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, Integer value) {
             item.commodityType = value;
         }
-    }).x0("getCommodityType").y0(new Property<OrderStateItemEntity, PropertyState>() {
+    }).setPropertyName("getCommodityType").setPropertyState(new Property<OrderStateItemEntity, PropertyState>() {
         @Override
         public PropertyState get(OrderStateItemEntity item) {
             return item.commodityTypeState;
@@ -875,12 +875,12 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, PropertyState value) {
             item.commodityTypeState = value;
         }
-    }).s0(false).z0(false).u0(false).v0(false).A0(false).q0();
+    }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(false).buildNumeric();
 
     /**
      * authId uses the long pattern, with the same NullPointerException on a null boxed value.
      */
-    public static final NumericAttribute<OrderStateItemEntity, Long> AUTH_ID = new AttributeBuilder<OrderStateItemEntity, Long>("authId", long.class).w0(new LongProperty<OrderStateItemEntity>() {
+    public static final NumericAttribute<OrderStateItemEntity, Long> AUTH_ID = new AttributeBuilder<OrderStateItemEntity, Long>("authId", long.class).setProperty(new LongProperty<OrderStateItemEntity>() {
         @Override
         public long getLong(OrderStateItemEntity item) {
             return item.authId;
@@ -900,7 +900,7 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, Long value) {
             item.authId = value;
         }
-    }).x0("getAuthId").y0(new Property<OrderStateItemEntity, PropertyState>() {
+    }).setPropertyName("getAuthId").setPropertyState(new Property<OrderStateItemEntity, PropertyState>() {
         @Override
         public PropertyState get(OrderStateItemEntity item) {
             return item.authIdState;
@@ -910,9 +910,9 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, PropertyState value) {
             item.authIdState = value;
         }
-    }).s0(false).z0(false).u0(false).v0(false).A0(false).q0();
+    }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(false).buildNumeric();
 
-    public static final StringAttribute<OrderStateItemEntity, String> PARTNER_ID = new AttributeBuilder<OrderStateItemEntity, String>("partnerId", String.class).w0(new Property<OrderStateItemEntity, String>() {
+    public static final StringAttribute<OrderStateItemEntity, String> PARTNER_ID = new AttributeBuilder<OrderStateItemEntity, String>("partnerId", String.class).setProperty(new Property<OrderStateItemEntity, String>() {
         @Override
         public String get(OrderStateItemEntity item) {
             return item.partnerId;
@@ -922,7 +922,7 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, String value) {
             item.partnerId = value;
         }
-    }).x0("getPartnerId").y0(new Property<OrderStateItemEntity, PropertyState>() {
+    }).setPropertyName("getPartnerId").setPropertyState(new Property<OrderStateItemEntity, PropertyState>() {
         @Override
         public PropertyState get(OrderStateItemEntity item) {
             return item.partnerIdState;
@@ -932,7 +932,7 @@ public class OrderStateItemEntity implements OrderStateItem {
         public void set(OrderStateItemEntity item, PropertyState value) {
             item.partnerIdState = value;
         }
-    }).s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+    }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
     /**
      * Static fields are initialized in textual order, so this type must stay below every attribute
@@ -940,21 +940,21 @@ public class OrderStateItemEntity implements OrderStateItem {
      * attributes is listed once, in an order unrelated to declaration order, and a new attribute
      * needs both its constant and an entry here.
      */
-    public static final Type<OrderStateItemEntity> $TYPE = new TypeBuilder<>(OrderStateItemEntity.class, "OrderStateItem").f(OrderStateItem.class).g(true).i(false).l(false).n(false).o(false).h(new Supplier<OrderStateItemEntity>() {
+    public static final Type<OrderStateItemEntity> $TYPE = new TypeBuilder<>(OrderStateItemEntity.class, "OrderStateItem").setBaseType(OrderStateItem.class).setCacheable(true).setImmutable(false).setReadOnly(false).setStateless(false).setView(false).setFactory(new Supplier<OrderStateItemEntity>() {
         @Override
         public OrderStateItemEntity get() {
             // The supplier returns a fresh entity on every call, each with its own new proxy built
             // from this type.
             return new OrderStateItemEntity();
         }
-    }).j(new Function<OrderStateItemEntity, EntityProxy<OrderStateItemEntity>>() {
+    }).setProxyProvider(new Function<OrderStateItemEntity, EntityProxy<OrderStateItemEntity>>() {
         // Returns the given entity's own proxy, so code holding only the type can reach the proxy
         // of any instance.
         @Override
         public EntityProxy<OrderStateItemEntity> apply(OrderStateItemEntity item) {
             return item.proxy;
         }
-    }).a(COMMODITY_TYPE).a(ITEM_NO).a(PRICE).a(END_DATE).a(ORDER_TYPE).a(UNIT_AMT).a(ITEM_URL).a(TIME).a(START_DATE).a(USER_CARD_ID).a(COMMODITY_ID).a(AUTH_ID).a(FACE_AMT).a(PARTNER_THIRD_ORDER_ID).a(IMG_URL).a(PAY_REFUND_ID).a(ORDER_ID).a(TITLE).a(CARD_ID).a(ID).a(PHONE_NUMBER).a(TYPE).a(PARTNER_ID).c();
+    }).addAttribute(COMMODITY_TYPE).addAttribute(ITEM_NO).addAttribute(PRICE).addAttribute(END_DATE).addAttribute(ORDER_TYPE).addAttribute(UNIT_AMT).addAttribute(ITEM_URL).addAttribute(TIME).addAttribute(START_DATE).addAttribute(USER_CARD_ID).addAttribute(COMMODITY_ID).addAttribute(AUTH_ID).addAttribute(FACE_AMT).addAttribute(PARTNER_THIRD_ORDER_ID).addAttribute(IMG_URL).addAttribute(PAY_REFUND_ID).addAttribute(ORDER_ID).addAttribute(TITLE).addAttribute(CARD_ID).addAttribute(ID).addAttribute(PHONE_NUMBER).addAttribute(TYPE).addAttribute(PARTNER_ID).build();
 
     /**
      * The state fields have no initializer and start as null. Only the paired state Property of

@@ -1,15 +1,15 @@
 package com.elbebex.mastersim.model.entitiy;
 
-import io.requery.meta.b_2;
-import io.requery.meta.q;
-import io.requery.meta.r;
-import io.requery.meta.s;
-import io.requery.n.h_2;
-import io.requery.n.m;
-import io.requery.n.n;
-import io.requery.n.v;
-import io.requery.n.x;
-import io.requery.q.h.c_2;
+import io.requery.meta.AttributeBuilder;
+import io.requery.meta.StringAttribute;
+import io.requery.meta.Type;
+import io.requery.meta.TypeBuilder;
+import io.requery.proxy.EntityProxy;
+import io.requery.proxy.IntProperty;
+import io.requery.proxy.LongProperty;
+import io.requery.proxy.Property;
+import io.requery.proxy.PropertyState;
+import io.requery.util.function.Supplier;
 
 /**
  * Entity for ThirdPartyAuth. Unlike MessageEntity, it has no public setId, so id is written only
@@ -17,36 +17,36 @@ import io.requery.q.h.c_2;
  */
 public class ThirdPartyAuthEntity implements ThirdPartyAuth {
 
-    public static final io.requery.meta.m<ThirdPartyAuthEntity, Long> ID;
-    public static final q<ThirdPartyAuthEntity, String> NAME;
-    public static final io.requery.meta.m<ThirdPartyAuthEntity, Long> AUTH_ID;
-    public static final io.requery.meta.m<ThirdPartyAuthEntity, Integer> STATE;
+    public static final io.requery.meta.NumericAttribute<ThirdPartyAuthEntity, Long> ID;
+    public static final StringAttribute<ThirdPartyAuthEntity, String> NAME;
+    public static final io.requery.meta.NumericAttribute<ThirdPartyAuthEntity, Long> AUTH_ID;
+    public static final io.requery.meta.NumericAttribute<ThirdPartyAuthEntity, Integer> STATE;
 
-    public static final r<ThirdPartyAuthEntity> $TYPE;
+    public static final Type<ThirdPartyAuthEntity> $TYPE;
 
 
     /**
      * Built from $TYPE, so no instance may exist before the static block assigns it.
      */
-    private final transient h_2<ThirdPartyAuthEntity> $proxy = new h_2(this, $TYPE);
+    private final transient EntityProxy<ThirdPartyAuthEntity> $proxy = new EntityProxy(this, $TYPE);
 
-    private x $authId_state;
+    private PropertyState $authId_state;
     private long authId;
 
-    private x $id_state;
+    private PropertyState $id_state;
     private long id;
 
-    private x $name_state;
+    private PropertyState $name_state;
     private String name;
 
-    private x $state_state;
+    private PropertyState $state_state;
     private int state;
     static {
         // id is a primitive long, so the boxed set unboxes its argument and throws
         // NullPointerException on null. setLong and getLong reach the same field without boxing.
         // ID's chain sets t0, s0 and z0 to true, while the other attributes pass false to s0 and
         // z0 and never call t0.
-        ID = new b_2<ThirdPartyAuthEntity, Long>("id", long.class).w0(new n<ThirdPartyAuthEntity>() {
+        ID = new AttributeBuilder<ThirdPartyAuthEntity, Long>("id", long.class).setProperty(new LongProperty<ThirdPartyAuthEntity>() {
 
             @Override
             public void set(ThirdPartyAuthEntity object, Long value) {
@@ -68,21 +68,21 @@ public class ThirdPartyAuthEntity implements ThirdPartyAuth {
                 return object.id;
             }
 
-        }).x0("getId").y0(new v<ThirdPartyAuthEntity, x>() {
+        }).setPropertyName("getId").setPropertyState(new Property<ThirdPartyAuthEntity, PropertyState>() {
 
             @Override
-            public x get(ThirdPartyAuthEntity instance) {
+            public PropertyState get(ThirdPartyAuthEntity instance) {
                 return instance.$id_state;
             }
 
             @Override
-            public void set(ThirdPartyAuthEntity instance, x value) {
+            public void set(ThirdPartyAuthEntity instance, PropertyState value) {
                 instance.$id_state = value;
             }
 
-        }).t0(true).s0(true).z0(true).u0(false).v0(false).A0(false).q0();
+        }).setKey(true).setGenerated(true).setReadOnly(true).setLazy(false).setNullable(false).setUnique(false).buildNumeric();
 
-        NAME = new b_2<ThirdPartyAuthEntity, String>("name", String.class).w0(new v<ThirdPartyAuthEntity, String>() {
+        NAME = new AttributeBuilder<ThirdPartyAuthEntity, String>("name", String.class).setProperty(new Property<ThirdPartyAuthEntity, String>() {
 
             @Override
             public void set(ThirdPartyAuthEntity object, String value) {
@@ -94,23 +94,23 @@ public class ThirdPartyAuthEntity implements ThirdPartyAuth {
                 return object.name;
             }
 
-        }).x0("getName").y0(new v<ThirdPartyAuthEntity, x>() {
+        }).setPropertyName("getName").setPropertyState(new Property<ThirdPartyAuthEntity, PropertyState>() {
 
             @Override
-            public x get(ThirdPartyAuthEntity instance) {
+            public PropertyState get(ThirdPartyAuthEntity instance) {
                 return instance.$name_state;
             }
 
             @Override
-            public void set(ThirdPartyAuthEntity instance, x value) {
+            public void set(ThirdPartyAuthEntity instance, PropertyState value) {
                 instance.$name_state = value;
             }
 
-        }).s0(false).z0(false).u0(false).v0(true).A0(false).r0();
+        }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
 
         // Same boxed and primitive pairing as ID, so a null Long passed to set also throws
         // NullPointerException.
-        AUTH_ID = new b_2<ThirdPartyAuthEntity, Long>("authId", long.class).w0(new n<ThirdPartyAuthEntity>() {
+        AUTH_ID = new AttributeBuilder<ThirdPartyAuthEntity, Long>("authId", long.class).setProperty(new LongProperty<ThirdPartyAuthEntity>() {
 
             @Override
             public void set(ThirdPartyAuthEntity object, Long value) {
@@ -132,23 +132,23 @@ public class ThirdPartyAuthEntity implements ThirdPartyAuth {
                 return object.authId;
             }
 
-        }).x0("getAuthId").y0(new v<ThirdPartyAuthEntity, x>() {
+        }).setPropertyName("getAuthId").setPropertyState(new Property<ThirdPartyAuthEntity, PropertyState>() {
 
             @Override
-            public x get(ThirdPartyAuthEntity instance) {
+            public PropertyState get(ThirdPartyAuthEntity instance) {
                 return instance.$authId_state;
             }
 
             @Override
-            public void set(ThirdPartyAuthEntity instance, x value) {
+            public void set(ThirdPartyAuthEntity instance, PropertyState value) {
                 instance.$authId_state = value;
             }
 
-        }).s0(false).z0(false).u0(false).v0(false).A0(false).q0();
+        }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(false).buildNumeric();
 
         // Boxed Integer and primitive int accessors share one field. A null Integer passed to set
         // throws NullPointerException.
-        STATE = new b_2<ThirdPartyAuthEntity, Integer>("state", int.class).w0(new m<ThirdPartyAuthEntity>() {
+        STATE = new AttributeBuilder<ThirdPartyAuthEntity, Integer>("state", int.class).setProperty(new IntProperty<ThirdPartyAuthEntity>() {
 
             @Override
             public void set(ThirdPartyAuthEntity object, Integer value) {
@@ -170,34 +170,34 @@ public class ThirdPartyAuthEntity implements ThirdPartyAuth {
                 return object.state;
             }
 
-        }).x0("getState").y0(new v<ThirdPartyAuthEntity, x>() {
+        }).setPropertyName("getState").setPropertyState(new Property<ThirdPartyAuthEntity, PropertyState>() {
 
             @Override
-            public x get(ThirdPartyAuthEntity instance) {
+            public PropertyState get(ThirdPartyAuthEntity instance) {
                 return instance.$state_state;
             }
 
             @Override
-            public void set(ThirdPartyAuthEntity instance, x value) {
+            public void set(ThirdPartyAuthEntity instance, PropertyState value) {
                 instance.$state_state = value;
             }
 
-        }).s0(false).z0(false).u0(false).v0(false).A0(false).q0();
+        }).setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(false).buildNumeric();
 
         // Registered under the name "ThirdPartyAuth" with ThirdPartyAuth as its interface. The
         // factory yields a fresh entity on each call, and the second function returns that
         // entity's own $proxy.
-        $TYPE = new s<ThirdPartyAuthEntity>(ThirdPartyAuthEntity.class, "ThirdPartyAuth").f(ThirdPartyAuth.class).g(true).i(false).l(false).n(false).o(false).h(new c_2<ThirdPartyAuthEntity>() {
+        $TYPE = new TypeBuilder<ThirdPartyAuthEntity>(ThirdPartyAuthEntity.class, "ThirdPartyAuth").setBaseType(ThirdPartyAuth.class).setCacheable(true).setImmutable(false).setReadOnly(false).setStateless(false).setView(false).setFactory(new Supplier<ThirdPartyAuthEntity>() {
             @Override
             public ThirdPartyAuthEntity get() {
                 return new ThirdPartyAuthEntity();
             }
-        }).j(new io.requery.q.h.a<ThirdPartyAuthEntity, h_2<ThirdPartyAuthEntity>>() {
+        }).setProxyProvider(new io.requery.util.function.Function<ThirdPartyAuthEntity, EntityProxy<ThirdPartyAuthEntity>>() {
             @Override
-            public h_2<ThirdPartyAuthEntity> apply(ThirdPartyAuthEntity entity) {
+            public EntityProxy<ThirdPartyAuthEntity> apply(ThirdPartyAuthEntity entity) {
                 return entity.$proxy;
             }
-        }).a(AUTH_ID).a(STATE).a(ID).a(NAME).c();
+        }).addAttribute(AUTH_ID).addAttribute(STATE).addAttribute(ID).addAttribute(NAME).build();
     }
 
     /**
@@ -212,22 +212,22 @@ public class ThirdPartyAuthEntity implements ThirdPartyAuth {
     public long getAuthId() {
         // The proxy result is unboxed to a primitive here, as in getId and getState, so a null
         // value would throw NullPointerException.
-        return $proxy.o(AUTH_ID);
+        return $proxy.get(AUTH_ID);
     }
 
     @Override
     public long getId() {
-        return $proxy.o(ID);
+        return $proxy.get(ID);
     }
 
     @Override
     public String getName() {
-        return $proxy.o(NAME);
+        return $proxy.get(NAME);
     }
 
     @Override
     public int getState() {
-        return $proxy.o(STATE);
+        return $proxy.get(STATE);
     }
 
     @Override
@@ -236,15 +236,15 @@ public class ThirdPartyAuthEntity implements ThirdPartyAuth {
     }
 
     public void setAuthId(long authId) {
-        $proxy.D(AUTH_ID, authId);
+        $proxy.set(AUTH_ID, authId);
     }
 
     public void setName(String name) {
-        $proxy.D(NAME, name);
+        $proxy.set(NAME, name);
     }
 
     public void setState(int state) {
-        $proxy.D(STATE, state);
+        $proxy.set(STATE, state);
     }
 
     @Override

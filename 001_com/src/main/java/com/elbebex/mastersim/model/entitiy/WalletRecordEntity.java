@@ -1,16 +1,16 @@
 package com.elbebex.mastersim.model.entitiy;
 
-import io.requery.meta.b_2;
-import io.requery.meta.q;
-import io.requery.meta.r;
-import io.requery.meta.s;
-import io.requery.n.h_2;
-import io.requery.n.m;
-import io.requery.n.n;
-import io.requery.n.v;
-import io.requery.n.x;
-import io.requery.q.h.a;
-import io.requery.q.h.c_2;
+import io.requery.meta.AttributeBuilder;
+import io.requery.meta.StringAttribute;
+import io.requery.meta.Type;
+import io.requery.meta.TypeBuilder;
+import io.requery.proxy.EntityProxy;
+import io.requery.proxy.IntProperty;
+import io.requery.proxy.LongProperty;
+import io.requery.proxy.Property;
+import io.requery.proxy.PropertyState;
+import io.requery.util.function.Function;
+import io.requery.util.function.Supplier;
 
 /**
  * Entity for the WalletRecord type. Its getters and setters never read or write the backing fields
@@ -19,29 +19,29 @@ import io.requery.q.h.c_2;
  */
 public class WalletRecordEntity implements WalletRecord {
 
-    public static final io.requery.meta.m<WalletRecordEntity, Long> ID;
-    public static final q<WalletRecordEntity, String> NAME;
-    public static final q<WalletRecordEntity, String> MONTH_STR;
-    public static final q<WalletRecordEntity, String> FULL_DATE_STR;
-    public static final io.requery.meta.m<WalletRecordEntity, Integer> COIN_AMT;
-    public static final io.requery.meta.m<WalletRecordEntity, Integer> BALANCE_AMT;
-    public static final io.requery.meta.m<WalletRecordEntity, Integer> MONTH_TOTAL_AMT;
-    public static final io.requery.meta.m<WalletRecordEntity, Integer> ACQUIRE_YEAR;
-    public static final io.requery.meta.m<WalletRecordEntity, Integer> ACQUIRE_MONTH;
-    public static final io.requery.meta.m<WalletRecordEntity, Long> ACQUIRE_LONG_TIME;
-    public static final io.requery.meta.m<WalletRecordEntity, Integer> VIEW_TYPE;
-    public static final r<WalletRecordEntity> $TYPE;
+    public static final io.requery.meta.NumericAttribute<WalletRecordEntity, Long> ID;
+    public static final StringAttribute<WalletRecordEntity, String> NAME;
+    public static final StringAttribute<WalletRecordEntity, String> MONTH_STR;
+    public static final StringAttribute<WalletRecordEntity, String> FULL_DATE_STR;
+    public static final io.requery.meta.NumericAttribute<WalletRecordEntity, Integer> COIN_AMT;
+    public static final io.requery.meta.NumericAttribute<WalletRecordEntity, Integer> BALANCE_AMT;
+    public static final io.requery.meta.NumericAttribute<WalletRecordEntity, Integer> MONTH_TOTAL_AMT;
+    public static final io.requery.meta.NumericAttribute<WalletRecordEntity, Integer> ACQUIRE_YEAR;
+    public static final io.requery.meta.NumericAttribute<WalletRecordEntity, Integer> ACQUIRE_MONTH;
+    public static final io.requery.meta.NumericAttribute<WalletRecordEntity, Long> ACQUIRE_LONG_TIME;
+    public static final io.requery.meta.NumericAttribute<WalletRecordEntity, Integer> VIEW_TYPE;
+    public static final Type<WalletRecordEntity> $TYPE;
 
     // Builds the attribute metadata of every column and registers them on the entity type
     static {
         // The id column is the only one given t0(true). Like all the numeric columns it is
         // finished with q0, while the three String columns take v0(true) and are finished with r0.
         // A new column should follow the pattern of its type.
-        b_2 idBuilder = new b_2<>("id", long.class);
+        AttributeBuilder idBuilder = new AttributeBuilder<>("id", long.class);
         // The long accessor offers boxed and primitive forms. getLong and setLong move the value
         // without boxing. The boxed set unboxes on assignment, so a null Long throws
         // NullPointerException instead of storing anything.
-        idBuilder.w0(new n<WalletRecordEntity>() {
+        idBuilder.setProperty(new LongProperty<WalletRecordEntity>() {
             @Override
             public Long get(WalletRecordEntity object) {
                 return object.id;
@@ -62,32 +62,32 @@ public class WalletRecordEntity implements WalletRecord {
                 object.id = value;
             }
         });
-        idBuilder.x0("getId");
-        // Each column has its own x state field, read and written only through an accessor like
+        idBuilder.setPropertyName("getId");
+        // Each column has its own PropertyState state field, read and written only through an accessor like
         // this one. Pointing it at another column's state field would mix up the two columns.
-        idBuilder.y0(new v<WalletRecordEntity, x>() {
+        idBuilder.setPropertyState(new Property<WalletRecordEntity, PropertyState>() {
             @Override
-            public x get(WalletRecordEntity object) {
+            public PropertyState get(WalletRecordEntity object) {
                 return object.idState;
             }
 
             @Override
-            public void set(WalletRecordEntity object, x value) {
+            public void set(WalletRecordEntity object, PropertyState value) {
                 object.idState = value;
             }
         });
-        idBuilder.t0(true);
-        idBuilder.s0(false);
-        idBuilder.z0(false);
-        idBuilder.u0(false);
-        idBuilder.v0(false);
-        idBuilder.A0(false);
-        ID = idBuilder.q0();
+        idBuilder.setKey(true);
+        idBuilder.setGenerated(false);
+        idBuilder.setReadOnly(false);
+        idBuilder.setLazy(false);
+        idBuilder.setNullable(false);
+        idBuilder.setUnique(false);
+        ID = idBuilder.buildNumeric();
 
-        b_2 nameBuilder = new b_2<>("name", String.class);
+        AttributeBuilder nameBuilder = new AttributeBuilder<>("name", String.class);
         // String columns use the plain generic accessor. Because the field is a reference type,
         // null can be stored and returned here.
-        nameBuilder.w0(new v<WalletRecordEntity, String>() {
+        nameBuilder.setProperty(new Property<WalletRecordEntity, String>() {
             @Override
             public String get(WalletRecordEntity object) {
                 return object.name;
@@ -98,27 +98,27 @@ public class WalletRecordEntity implements WalletRecord {
                 object.name = value;
             }
         });
-        nameBuilder.x0("getName");
-        nameBuilder.y0(new v<WalletRecordEntity, x>() {
+        nameBuilder.setPropertyName("getName");
+        nameBuilder.setPropertyState(new Property<WalletRecordEntity, PropertyState>() {
             @Override
-            public x get(WalletRecordEntity object) {
+            public PropertyState get(WalletRecordEntity object) {
                 return object.nameState;
             }
 
             @Override
-            public void set(WalletRecordEntity object, x value) {
+            public void set(WalletRecordEntity object, PropertyState value) {
                 object.nameState = value;
             }
         });
-        nameBuilder.s0(false);
-        nameBuilder.z0(false);
-        nameBuilder.u0(false);
-        nameBuilder.v0(true);
-        nameBuilder.A0(false);
-        NAME = nameBuilder.r0();
+        nameBuilder.setGenerated(false);
+        nameBuilder.setReadOnly(false);
+        nameBuilder.setLazy(false);
+        nameBuilder.setNullable(true);
+        nameBuilder.setUnique(false);
+        NAME = nameBuilder.buildString();
 
-        b_2 monthStrBuilder = new b_2<>("monthStr", String.class);
-        monthStrBuilder.w0(new v<WalletRecordEntity, String>() {
+        AttributeBuilder monthStrBuilder = new AttributeBuilder<>("monthStr", String.class);
+        monthStrBuilder.setProperty(new Property<WalletRecordEntity, String>() {
             @Override
             public String get(WalletRecordEntity object) {
                 return object.monthStr;
@@ -129,27 +129,27 @@ public class WalletRecordEntity implements WalletRecord {
                 object.monthStr = value;
             }
         });
-        monthStrBuilder.x0("getMonthStr");
-        monthStrBuilder.y0(new v<WalletRecordEntity, x>() {
+        monthStrBuilder.setPropertyName("getMonthStr");
+        monthStrBuilder.setPropertyState(new Property<WalletRecordEntity, PropertyState>() {
             @Override
-            public x get(WalletRecordEntity object) {
+            public PropertyState get(WalletRecordEntity object) {
                 return object.monthStrState;
             }
 
             @Override
-            public void set(WalletRecordEntity object, x value) {
+            public void set(WalletRecordEntity object, PropertyState value) {
                 object.monthStrState = value;
             }
         });
-        monthStrBuilder.s0(false);
-        monthStrBuilder.z0(false);
-        monthStrBuilder.u0(false);
-        monthStrBuilder.v0(true);
-        monthStrBuilder.A0(false);
-        MONTH_STR = monthStrBuilder.r0();
+        monthStrBuilder.setGenerated(false);
+        monthStrBuilder.setReadOnly(false);
+        monthStrBuilder.setLazy(false);
+        monthStrBuilder.setNullable(true);
+        monthStrBuilder.setUnique(false);
+        MONTH_STR = monthStrBuilder.buildString();
 
-        b_2 fullDateStrBuilder = new b_2<>("fullDateStr", String.class);
-        fullDateStrBuilder.w0(new v<WalletRecordEntity, String>() {
+        AttributeBuilder fullDateStrBuilder = new AttributeBuilder<>("fullDateStr", String.class);
+        fullDateStrBuilder.setProperty(new Property<WalletRecordEntity, String>() {
             @Override
             public String get(WalletRecordEntity object) {
                 return object.fullDateStr;
@@ -160,29 +160,29 @@ public class WalletRecordEntity implements WalletRecord {
                 object.fullDateStr = value;
             }
         });
-        fullDateStrBuilder.x0("getFullDateStr");
-        fullDateStrBuilder.y0(new v<WalletRecordEntity, x>() {
+        fullDateStrBuilder.setPropertyName("getFullDateStr");
+        fullDateStrBuilder.setPropertyState(new Property<WalletRecordEntity, PropertyState>() {
             @Override
-            public x get(WalletRecordEntity object) {
+            public PropertyState get(WalletRecordEntity object) {
                 return object.fullDateStrState;
             }
 
             @Override
-            public void set(WalletRecordEntity object, x value) {
+            public void set(WalletRecordEntity object, PropertyState value) {
                 object.fullDateStrState = value;
             }
         });
-        fullDateStrBuilder.s0(false);
-        fullDateStrBuilder.z0(false);
-        fullDateStrBuilder.u0(false);
-        fullDateStrBuilder.v0(true);
-        fullDateStrBuilder.A0(false);
-        FULL_DATE_STR = fullDateStrBuilder.r0();
+        fullDateStrBuilder.setGenerated(false);
+        fullDateStrBuilder.setReadOnly(false);
+        fullDateStrBuilder.setLazy(false);
+        fullDateStrBuilder.setNullable(true);
+        fullDateStrBuilder.setUnique(false);
+        FULL_DATE_STR = fullDateStrBuilder.buildString();
 
-        b_2 coinAmtBuilder = new b_2<>("coinAmt", int.class);
+        AttributeBuilder coinAmtBuilder = new AttributeBuilder<>("coinAmt", int.class);
         // Same boxed and primitive pairing as for id. Passing a null Integer to set throws
         // NullPointerException, because the int field cannot hold null.
-        coinAmtBuilder.w0(new m<WalletRecordEntity>() {
+        coinAmtBuilder.setProperty(new IntProperty<WalletRecordEntity>() {
             @Override
             public Integer get(WalletRecordEntity object) {
                 return object.coinAmt;
@@ -203,27 +203,27 @@ public class WalletRecordEntity implements WalletRecord {
                 object.coinAmt = value;
             }
         });
-        coinAmtBuilder.x0("getCoinAmt");
-        coinAmtBuilder.y0(new v<WalletRecordEntity, x>() {
+        coinAmtBuilder.setPropertyName("getCoinAmt");
+        coinAmtBuilder.setPropertyState(new Property<WalletRecordEntity, PropertyState>() {
             @Override
-            public x get(WalletRecordEntity object) {
+            public PropertyState get(WalletRecordEntity object) {
                 return object.coinAmtState;
             }
 
             @Override
-            public void set(WalletRecordEntity object, x value) {
+            public void set(WalletRecordEntity object, PropertyState value) {
                 object.coinAmtState = value;
             }
         });
-        coinAmtBuilder.s0(false);
-        coinAmtBuilder.z0(false);
-        coinAmtBuilder.u0(false);
-        coinAmtBuilder.v0(false);
-        coinAmtBuilder.A0(false);
-        COIN_AMT = coinAmtBuilder.q0();
+        coinAmtBuilder.setGenerated(false);
+        coinAmtBuilder.setReadOnly(false);
+        coinAmtBuilder.setLazy(false);
+        coinAmtBuilder.setNullable(false);
+        coinAmtBuilder.setUnique(false);
+        COIN_AMT = coinAmtBuilder.buildNumeric();
 
-        b_2 balanceAmtBuilder = new b_2<>("balanceAmt", int.class);
-        balanceAmtBuilder.w0(new m<WalletRecordEntity>() {
+        AttributeBuilder balanceAmtBuilder = new AttributeBuilder<>("balanceAmt", int.class);
+        balanceAmtBuilder.setProperty(new IntProperty<WalletRecordEntity>() {
             @Override
             public Integer get(WalletRecordEntity object) {
                 return object.balanceAmt;
@@ -244,27 +244,27 @@ public class WalletRecordEntity implements WalletRecord {
                 object.balanceAmt = value;
             }
         });
-        balanceAmtBuilder.x0("getBalanceAmt");
-        balanceAmtBuilder.y0(new v<WalletRecordEntity, x>() {
+        balanceAmtBuilder.setPropertyName("getBalanceAmt");
+        balanceAmtBuilder.setPropertyState(new Property<WalletRecordEntity, PropertyState>() {
             @Override
-            public x get(WalletRecordEntity object) {
+            public PropertyState get(WalletRecordEntity object) {
                 return object.balanceAmtState;
             }
 
             @Override
-            public void set(WalletRecordEntity object, x value) {
+            public void set(WalletRecordEntity object, PropertyState value) {
                 object.balanceAmtState = value;
             }
         });
-        balanceAmtBuilder.s0(false);
-        balanceAmtBuilder.z0(false);
-        balanceAmtBuilder.u0(false);
-        balanceAmtBuilder.v0(false);
-        balanceAmtBuilder.A0(false);
-        BALANCE_AMT = balanceAmtBuilder.q0();
+        balanceAmtBuilder.setGenerated(false);
+        balanceAmtBuilder.setReadOnly(false);
+        balanceAmtBuilder.setLazy(false);
+        balanceAmtBuilder.setNullable(false);
+        balanceAmtBuilder.setUnique(false);
+        BALANCE_AMT = balanceAmtBuilder.buildNumeric();
 
-        b_2 monthTotalAmtBuilder = new b_2<>("monthTotalAmt", int.class);
-        monthTotalAmtBuilder.w0(new m<WalletRecordEntity>() {
+        AttributeBuilder monthTotalAmtBuilder = new AttributeBuilder<>("monthTotalAmt", int.class);
+        monthTotalAmtBuilder.setProperty(new IntProperty<WalletRecordEntity>() {
             @Override
             public Integer get(WalletRecordEntity object) {
                 return object.monthTotalAmt;
@@ -285,27 +285,27 @@ public class WalletRecordEntity implements WalletRecord {
                 object.monthTotalAmt = value;
             }
         });
-        monthTotalAmtBuilder.x0("getMonthTotalAmt");
-        monthTotalAmtBuilder.y0(new v<WalletRecordEntity, x>() {
+        monthTotalAmtBuilder.setPropertyName("getMonthTotalAmt");
+        monthTotalAmtBuilder.setPropertyState(new Property<WalletRecordEntity, PropertyState>() {
             @Override
-            public x get(WalletRecordEntity object) {
+            public PropertyState get(WalletRecordEntity object) {
                 return object.monthTotalAmtState;
             }
 
             @Override
-            public void set(WalletRecordEntity object, x value) {
+            public void set(WalletRecordEntity object, PropertyState value) {
                 object.monthTotalAmtState = value;
             }
         });
-        monthTotalAmtBuilder.s0(false);
-        monthTotalAmtBuilder.z0(false);
-        monthTotalAmtBuilder.u0(false);
-        monthTotalAmtBuilder.v0(false);
-        monthTotalAmtBuilder.A0(false);
-        MONTH_TOTAL_AMT = monthTotalAmtBuilder.q0();
+        monthTotalAmtBuilder.setGenerated(false);
+        monthTotalAmtBuilder.setReadOnly(false);
+        monthTotalAmtBuilder.setLazy(false);
+        monthTotalAmtBuilder.setNullable(false);
+        monthTotalAmtBuilder.setUnique(false);
+        MONTH_TOTAL_AMT = monthTotalAmtBuilder.buildNumeric();
 
-        b_2 acquireYearBuilder = new b_2<>("acquireYear", int.class);
-        acquireYearBuilder.w0(new m<WalletRecordEntity>() {
+        AttributeBuilder acquireYearBuilder = new AttributeBuilder<>("acquireYear", int.class);
+        acquireYearBuilder.setProperty(new IntProperty<WalletRecordEntity>() {
             @Override
             public Integer get(WalletRecordEntity object) {
                 return object.acquireYear;
@@ -326,27 +326,27 @@ public class WalletRecordEntity implements WalletRecord {
                 object.acquireYear = value;
             }
         });
-        acquireYearBuilder.x0("getAcquireYear");
-        acquireYearBuilder.y0(new v<WalletRecordEntity, x>() {
+        acquireYearBuilder.setPropertyName("getAcquireYear");
+        acquireYearBuilder.setPropertyState(new Property<WalletRecordEntity, PropertyState>() {
             @Override
-            public x get(WalletRecordEntity object) {
+            public PropertyState get(WalletRecordEntity object) {
                 return object.acquireYearState;
             }
 
             @Override
-            public void set(WalletRecordEntity object, x value) {
+            public void set(WalletRecordEntity object, PropertyState value) {
                 object.acquireYearState = value;
             }
         });
-        acquireYearBuilder.s0(false);
-        acquireYearBuilder.z0(false);
-        acquireYearBuilder.u0(false);
-        acquireYearBuilder.v0(false);
-        acquireYearBuilder.A0(false);
-        ACQUIRE_YEAR = acquireYearBuilder.q0();
+        acquireYearBuilder.setGenerated(false);
+        acquireYearBuilder.setReadOnly(false);
+        acquireYearBuilder.setLazy(false);
+        acquireYearBuilder.setNullable(false);
+        acquireYearBuilder.setUnique(false);
+        ACQUIRE_YEAR = acquireYearBuilder.buildNumeric();
 
-        b_2 acquireMonthBuilder = new b_2<>("acquireMonth", int.class);
-        acquireMonthBuilder.w0(new m<WalletRecordEntity>() {
+        AttributeBuilder acquireMonthBuilder = new AttributeBuilder<>("acquireMonth", int.class);
+        acquireMonthBuilder.setProperty(new IntProperty<WalletRecordEntity>() {
             @Override
             public Integer get(WalletRecordEntity object) {
                 return object.acquireMonth;
@@ -367,27 +367,27 @@ public class WalletRecordEntity implements WalletRecord {
                 object.acquireMonth = value;
             }
         });
-        acquireMonthBuilder.x0("getAcquireMonth");
-        acquireMonthBuilder.y0(new v<WalletRecordEntity, x>() {
+        acquireMonthBuilder.setPropertyName("getAcquireMonth");
+        acquireMonthBuilder.setPropertyState(new Property<WalletRecordEntity, PropertyState>() {
             @Override
-            public x get(WalletRecordEntity object) {
+            public PropertyState get(WalletRecordEntity object) {
                 return object.acquireMonthState;
             }
 
             @Override
-            public void set(WalletRecordEntity object, x value) {
+            public void set(WalletRecordEntity object, PropertyState value) {
                 object.acquireMonthState = value;
             }
         });
-        acquireMonthBuilder.s0(false);
-        acquireMonthBuilder.z0(false);
-        acquireMonthBuilder.u0(false);
-        acquireMonthBuilder.v0(false);
-        acquireMonthBuilder.A0(false);
-        ACQUIRE_MONTH = acquireMonthBuilder.q0();
+        acquireMonthBuilder.setGenerated(false);
+        acquireMonthBuilder.setReadOnly(false);
+        acquireMonthBuilder.setLazy(false);
+        acquireMonthBuilder.setNullable(false);
+        acquireMonthBuilder.setUnique(false);
+        ACQUIRE_MONTH = acquireMonthBuilder.buildNumeric();
 
-        b_2 acquireLongTimeBuilder = new b_2<>("acquireLongTime", long.class);
-        acquireLongTimeBuilder.w0(new n<WalletRecordEntity>() {
+        AttributeBuilder acquireLongTimeBuilder = new AttributeBuilder<>("acquireLongTime", long.class);
+        acquireLongTimeBuilder.setProperty(new LongProperty<WalletRecordEntity>() {
             @Override
             public Long get(WalletRecordEntity object) {
                 return object.acquireLongTime;
@@ -408,27 +408,27 @@ public class WalletRecordEntity implements WalletRecord {
                 object.acquireLongTime = value;
             }
         });
-        acquireLongTimeBuilder.x0("getAcquireLongTime");
-        acquireLongTimeBuilder.y0(new v<WalletRecordEntity, x>() {
+        acquireLongTimeBuilder.setPropertyName("getAcquireLongTime");
+        acquireLongTimeBuilder.setPropertyState(new Property<WalletRecordEntity, PropertyState>() {
             @Override
-            public x get(WalletRecordEntity object) {
+            public PropertyState get(WalletRecordEntity object) {
                 return object.acquireLongTimeState;
             }
 
             @Override
-            public void set(WalletRecordEntity object, x value) {
+            public void set(WalletRecordEntity object, PropertyState value) {
                 object.acquireLongTimeState = value;
             }
         });
-        acquireLongTimeBuilder.s0(false);
-        acquireLongTimeBuilder.z0(false);
-        acquireLongTimeBuilder.u0(false);
-        acquireLongTimeBuilder.v0(false);
-        acquireLongTimeBuilder.A0(false);
-        ACQUIRE_LONG_TIME = acquireLongTimeBuilder.q0();
+        acquireLongTimeBuilder.setGenerated(false);
+        acquireLongTimeBuilder.setReadOnly(false);
+        acquireLongTimeBuilder.setLazy(false);
+        acquireLongTimeBuilder.setNullable(false);
+        acquireLongTimeBuilder.setUnique(false);
+        ACQUIRE_LONG_TIME = acquireLongTimeBuilder.buildNumeric();
 
-        b_2 viewTypeBuilder = new b_2<>("viewType", int.class);
-        viewTypeBuilder.w0(new m<WalletRecordEntity>() {
+        AttributeBuilder viewTypeBuilder = new AttributeBuilder<>("viewType", int.class);
+        viewTypeBuilder.setProperty(new IntProperty<WalletRecordEntity>() {
             @Override
             public Integer get(WalletRecordEntity object) {
                 return object.viewType;
@@ -449,39 +449,39 @@ public class WalletRecordEntity implements WalletRecord {
                 object.viewType = value;
             }
         });
-        viewTypeBuilder.x0("getViewType");
-        viewTypeBuilder.y0(new v<WalletRecordEntity, x>() {
+        viewTypeBuilder.setPropertyName("getViewType");
+        viewTypeBuilder.setPropertyState(new Property<WalletRecordEntity, PropertyState>() {
             @Override
-            public x get(WalletRecordEntity object) {
+            public PropertyState get(WalletRecordEntity object) {
                 return object.viewTypeState;
             }
 
             @Override
-            public void set(WalletRecordEntity object, x value) {
+            public void set(WalletRecordEntity object, PropertyState value) {
                 object.viewTypeState = value;
             }
         });
-        viewTypeBuilder.s0(false);
-        viewTypeBuilder.z0(false);
-        viewTypeBuilder.u0(false);
-        viewTypeBuilder.v0(false);
-        viewTypeBuilder.A0(false);
-        VIEW_TYPE = viewTypeBuilder.q0();
+        viewTypeBuilder.setGenerated(false);
+        viewTypeBuilder.setReadOnly(false);
+        viewTypeBuilder.setLazy(false);
+        viewTypeBuilder.setNullable(false);
+        viewTypeBuilder.setUnique(false);
+        VIEW_TYPE = viewTypeBuilder.buildNumeric();
 
         // Every attribute constant above must already be assigned before this point, because each
         // is passed to a(...) below. Java runs the static block from top to bottom, so moving this
         // section earlier would hand it null attributes.
-        s typeBuilder = new s<>(WalletRecordEntity.class, "WalletRecord");
-        typeBuilder.f(WalletRecord.class);
-        typeBuilder.g(true);
-        typeBuilder.i(false);
-        typeBuilder.l(false);
-        typeBuilder.n(false);
-        typeBuilder.o(false);
+        TypeBuilder typeBuilder = new TypeBuilder<>(WalletRecordEntity.class, "WalletRecord");
+        typeBuilder.setBaseType(WalletRecord.class);
+        typeBuilder.setCacheable(true);
+        typeBuilder.setImmutable(false);
+        typeBuilder.setReadOnly(false);
+        typeBuilder.setStateless(false);
+        typeBuilder.setView(false);
         // The factory builds instances through the implicit no-argument constructor. That
         // constructor must stay available, and it must keep the instance field initialisers, so
         // that every new object gets its proxy.
-        typeBuilder.h(new c_2<WalletRecordEntity>() {
+        typeBuilder.setFactory(new Supplier<WalletRecordEntity>() {
             @Override
             public WalletRecordEntity get() {
                 return new WalletRecordEntity();
@@ -489,26 +489,26 @@ public class WalletRecordEntity implements WalletRecord {
         });
         // Maps an entity to the proxy it owns. That is the same object its own getters, setters,
         // equals and hashCode use.
-        typeBuilder.j(new a<WalletRecordEntity, h_2<WalletRecordEntity>>() {
+        typeBuilder.setProxyProvider(new Function<WalletRecordEntity, EntityProxy<WalletRecordEntity>>() {
             @Override
-            public h_2<WalletRecordEntity> apply(WalletRecordEntity object) {
+            public EntityProxy<WalletRecordEntity> apply(WalletRecordEntity object) {
                 return object.proxy;
             }
         });
         // Each of the eleven attribute constants is registered exactly once. A column built above
         // but left out here would not be part of $TYPE.
-        typeBuilder.a(MONTH_STR);
-        typeBuilder.a(MONTH_TOTAL_AMT);
-        typeBuilder.a(ACQUIRE_LONG_TIME);
-        typeBuilder.a(ACQUIRE_YEAR);
-        typeBuilder.a(ACQUIRE_MONTH);
-        typeBuilder.a(BALANCE_AMT);
-        typeBuilder.a(ID);
-        typeBuilder.a(FULL_DATE_STR);
-        typeBuilder.a(VIEW_TYPE);
-        typeBuilder.a(COIN_AMT);
-        typeBuilder.a(NAME);
-        $TYPE = typeBuilder.c();
+        typeBuilder.addAttribute(MONTH_STR);
+        typeBuilder.addAttribute(MONTH_TOTAL_AMT);
+        typeBuilder.addAttribute(ACQUIRE_LONG_TIME);
+        typeBuilder.addAttribute(ACQUIRE_YEAR);
+        typeBuilder.addAttribute(ACQUIRE_MONTH);
+        typeBuilder.addAttribute(BALANCE_AMT);
+        typeBuilder.addAttribute(ID);
+        typeBuilder.addAttribute(FULL_DATE_STR);
+        typeBuilder.addAttribute(VIEW_TYPE);
+        typeBuilder.addAttribute(COIN_AMT);
+        typeBuilder.addAttribute(NAME);
+        $TYPE = typeBuilder.build();
     }
 
 
@@ -518,7 +518,7 @@ public class WalletRecordEntity implements WalletRecord {
      * instance exists, so $TYPE is never null here. The field is transient, so default Java
      * serialization leaves it out.
      */
-    private final transient h_2<WalletRecordEntity> proxy = new h_2<>(this, $TYPE);
+    private final transient EntityProxy<WalletRecordEntity> proxy = new EntityProxy<>(this, $TYPE);
 
 
     private String monthStr;
@@ -558,37 +558,37 @@ public class WalletRecordEntity implements WalletRecord {
      * State holders, one per column, in the same order as the value fields above. They are touched
      * only by the y0 accessors in the static block.
      */
-    private x monthStrState;
+    private PropertyState monthStrState;
 
 
-    private x monthTotalAmtState;
+    private PropertyState monthTotalAmtState;
 
 
-    private x acquireLongTimeState;
+    private PropertyState acquireLongTimeState;
 
 
-    private x acquireYearState;
+    private PropertyState acquireYearState;
 
 
-    private x acquireMonthState;
+    private PropertyState acquireMonthState;
 
 
-    private x balanceAmtState;
+    private PropertyState balanceAmtState;
 
 
-    private x idState;
+    private PropertyState idState;
 
 
-    private x fullDateStrState;
+    private PropertyState fullDateStrState;
 
 
-    private x viewTypeState;
+    private PropertyState viewTypeState;
 
 
-    private x coinAmtState;
+    private PropertyState coinAmtState;
 
 
-    private x nameState;
+    private PropertyState nameState;
 
 
 
@@ -609,101 +609,101 @@ public class WalletRecordEntity implements WalletRecord {
      */
     @Override
     public long getAcquireLongTime() {
-        return proxy.o(ACQUIRE_LONG_TIME);
+        return proxy.get(ACQUIRE_LONG_TIME);
     }
 
     public void setAcquireLongTime(long acquireLongTime) {
-        proxy.D(ACQUIRE_LONG_TIME, acquireLongTime);
+        proxy.set(ACQUIRE_LONG_TIME, acquireLongTime);
     }
 
     @Override
     public int getAcquireMonth() {
-        return proxy.o(ACQUIRE_MONTH);
+        return proxy.get(ACQUIRE_MONTH);
     }
 
     public void setAcquireMonth(int acquireMonth) {
-        proxy.D(ACQUIRE_MONTH, acquireMonth);
+        proxy.set(ACQUIRE_MONTH, acquireMonth);
     }
 
     @Override
     public int getAcquireYear() {
-        return proxy.o(ACQUIRE_YEAR);
+        return proxy.get(ACQUIRE_YEAR);
     }
 
     public void setAcquireYear(int acquireYear) {
-        proxy.D(ACQUIRE_YEAR, acquireYear);
+        proxy.set(ACQUIRE_YEAR, acquireYear);
     }
 
     @Override
     public int getBalanceAmt() {
-        return proxy.o(BALANCE_AMT);
+        return proxy.get(BALANCE_AMT);
     }
 
     public void setBalanceAmt(int balanceAmt) {
-        proxy.D(BALANCE_AMT, balanceAmt);
+        proxy.set(BALANCE_AMT, balanceAmt);
     }
 
     @Override
     public int getCoinAmt() {
-        return proxy.o(COIN_AMT);
+        return proxy.get(COIN_AMT);
     }
 
     public void setCoinAmt(int coinAmt) {
-        proxy.D(COIN_AMT, coinAmt);
+        proxy.set(COIN_AMT, coinAmt);
     }
 
     @Override
     public String getFullDateStr() {
-        return proxy.o(FULL_DATE_STR);
+        return proxy.get(FULL_DATE_STR);
     }
 
     public void setFullDateStr(String fullDateStr) {
-        proxy.D(FULL_DATE_STR, fullDateStr);
+        proxy.set(FULL_DATE_STR, fullDateStr);
     }
 
     @Override
     public long getId() {
-        return proxy.o(ID);
+        return proxy.get(ID);
     }
 
     public void setId(long id) {
-        proxy.D(ID, id);
+        proxy.set(ID, id);
     }
 
     @Override
     public String getMonthStr() {
-        return proxy.o(MONTH_STR);
+        return proxy.get(MONTH_STR);
     }
 
     public void setMonthStr(String monthStr) {
-        proxy.D(MONTH_STR, monthStr);
+        proxy.set(MONTH_STR, monthStr);
     }
 
     @Override
     public int getMonthTotalAmt() {
-        return proxy.o(MONTH_TOTAL_AMT);
+        return proxy.get(MONTH_TOTAL_AMT);
     }
 
     public void setMonthTotalAmt(int monthTotalAmt) {
-        proxy.D(MONTH_TOTAL_AMT, monthTotalAmt);
+        proxy.set(MONTH_TOTAL_AMT, monthTotalAmt);
     }
 
     @Override
     public String getName() {
-        return proxy.o(NAME);
+        return proxy.get(NAME);
     }
 
     public void setName(String name) {
-        proxy.D(NAME, name);
+        proxy.set(NAME, name);
     }
 
     @Override
     public int getViewType() {
-        return proxy.o(VIEW_TYPE);
+        return proxy.get(VIEW_TYPE);
     }
 
     public void setViewType(int viewType) {
-        proxy.D(VIEW_TYPE, viewType);
+        proxy.set(VIEW_TYPE, viewType);
     }
 
     /**

@@ -7,8 +7,9 @@ import com.elbebex.mastersim.model.api.RemoteConfig;
 import com.elbebex.mastersim.tools.FileHelper;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.g_2;
-import e.a.q.c.a;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 
@@ -80,11 +81,11 @@ public class OnlineConfigModel {
         }
     }
 
-    private g_2<String> getOnline() {
+    private Observable<String> getOnline() {
         // The raw response string is handed to saveToCache before it is parsed, so the next sync
         // can read it back from the cache file.
         return remoteConfig.request(buildConfigVersionQuery())
-            .y(this::saveToCache);
+            .doOnNext(this::saveToCache);
     }
 
     private void initConfigItems() {
@@ -125,8 +126,8 @@ public class OnlineConfigModel {
         createConfigItems();
     }
 
-    private g_2<String> readCache() {
-        return g_2.p(emitter -> {
+    private Observable<String> readCache() {
+        return Observable.create(emitter -> {
             byte[] cache = FileHelper.readCacheToByte(context, CACHE_FILE_NAME);
             String str = "";
             // A missing cache file becomes "", which updateConfig treats as nothing to apply.
@@ -134,8 +135,8 @@ public class OnlineConfigModel {
                 // Uses the default charset, the same one getBytes() uses in saveToCache.
                 str = new String(cache);
             }
-            emitter.d(str);
-            emitter.a();
+            emitter.onNext(str);
+            emitter.onComplete();
         });
     }
 
@@ -186,11 +187,11 @@ public class OnlineConfigModel {
         // called.
         if (!loading) {
             loading = true;
-            g_2.n(readCache(), getOnline())
-                .y(this::updateConfig)
-                .g0(e.a.w.a.b())
-                .Q(a.a())
-                .c0(s -> {
+            Observable.concat(readCache(), getOnline())
+                .doOnNext(this::updateConfig)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> {
                     loading = false;
                 }, e -> {
                     Loge.w(e);
@@ -207,11 +208,11 @@ public class OnlineConfigModel {
     public void syncConfig(ConfigLoadCallback callback) {
         if (!loading) {
             loading = true;
-            g_2.n(readCache(), getOnline())
-                    .y(this::updateConfig)
-                    .g0(e.a.w.a.b())
-                    .Q(a.a())
-                    .c0(s -> {
+            Observable.concat(readCache(), getOnline())
+                    .doOnNext(this::updateConfig)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(s -> {
                         loading = false;
                         // Called only on success; callback may be null.
                         if (callback != null) {

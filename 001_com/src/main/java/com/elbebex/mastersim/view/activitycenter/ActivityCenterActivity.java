@@ -16,9 +16,9 @@ public class ActivityCenterActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activity_center);
-        StatusBarUtil.d(this, -16777216);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.container, new ActivityCenterFragment());
-        fragmentTransaction.g();
+        StatusBarUtil.setColor(this, -16777216);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.container, new ActivityCenterFragment());
+        fragmentTransaction.commit();
     }
 }

@@ -7,25 +7,26 @@ import androidx.fragment.app.Fragment;
 import com.elbebex.mastersim.base.activity.BaseFragmentActivity_MembersInjector;
 import com.elbebex.mastersim.model.onlineconfig.OnlineConfigModel;
 
-import d.a;
+import dagger.MembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
+import javax.inject.Provider;
 /**
  * Fills only the fields declared by BaseFragmentActivity. ActivityCenterActivity has no injected
  * fields of its own.
  */
-public final class ActivityCenterActivity_MembersInjector implements a<ActivityCenterActivity> {
-  private final f.a.a<SharedPreferences> sharedPreferencesProvider;
+public final class ActivityCenterActivity_MembersInjector implements MembersInjector<ActivityCenterActivity> {
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final f.a.a<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  private final f.a.a<OnlineConfigModel> onlineConfigModelProvider;
+  private final Provider<OnlineConfigModel> onlineConfigModelProvider;
 
   public ActivityCenterActivity_MembersInjector(
-      f.a.a<SharedPreferences> sharedPreferencesProvider,
-      f.a.a<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-      f.a.a<OnlineConfigModel> onlineConfigModelProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<OnlineConfigModel> onlineConfigModelProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.fragmentInjectorProvider = fragmentInjectorProvider;
     this.onlineConfigModelProvider = onlineConfigModelProvider;
@@ -35,10 +36,10 @@ public final class ActivityCenterActivity_MembersInjector implements a<ActivityC
    * Same as the constructor. All three providers must be non-null, because injectMembers calls
    * get() on them without checks.
    */
-  public static a<ActivityCenterActivity> create(
-      f.a.a<SharedPreferences> sharedPreferencesProvider,
-      f.a.a<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-      f.a.a<OnlineConfigModel> onlineConfigModelProvider) {
+  public static MembersInjector<ActivityCenterActivity> create(
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<OnlineConfigModel> onlineConfigModelProvider) {
     return new ActivityCenterActivity_MembersInjector(sharedPreferencesProvider, fragmentInjectorProvider, onlineConfigModelProvider);
   }
 

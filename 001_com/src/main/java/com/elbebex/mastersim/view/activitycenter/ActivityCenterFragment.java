@@ -25,15 +25,21 @@ import com.elbebex.mastersim.model.entitiy.AdvertisementEntity;
 import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.g_2;
-import e.a.x.a;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
-import io.requery.o.q;
-import io.requery.o.x;
-import io.requery.p.b_2;
+import io.requery.query.Return;
+import io.requery.query.Selection;
+import io.requery.reactivex.ReactiveEntityStore;
 
 import java.util.concurrent.Executors;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.requery.reactivex.ReactiveResult;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 /**
  * Activity list screen. The list is fed by a database query on AdvertisementEntity. The presenter
  * only drives the loading flag, which decides when the empty view appears.
@@ -52,7 +58,7 @@ public class ActivityCenterFragment
 
     Navigator navigator;
 
-    b_2<Object> database;
+    ReactiveEntityStore<Object> database;
 
     Activity activity;
 
@@ -67,9 +73,9 @@ public class ActivityCenterFragment
     /**
      * onResume pushes true into this subject. onViewCreated and render push false.
      */
-    a<Boolean> reloadSubject = a.s0();
+    PublishSubject<Boolean> reloadSubject = PublishSubject.create();
 
-    private e.a.r.a compositeDisposable = new e.a.r.a();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * messageSize and isLoading together decide whether the empty view shows. Both the query
@@ -98,7 +104,7 @@ public class ActivityCenterFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
 
     @Override
@@ -111,7 +117,7 @@ public class ActivityCenterFragment
     public void onResume() {
         super.onResume();
         // Every return to the foreground requests a reload.
-        reloadSubject.d(true);
+        reloadSubject.onNext(true);
     }
 
     @Override
@@ -120,8 +126,8 @@ public class ActivityCenterFragment
 
         toolbarTitle.setText(R.string.activity_center_title);
 
-        c.g.a.c.a.a(backButton)
-                .c0(v -> this.activity.finish(), Loge::w);
+        RxView.clicks(backButton)
+                .subscribe(v -> this.activity.finish(), Loge::w);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -140,18 +146,18 @@ public class ActivityCenterFragment
 
         recyclerView.setAdapter(activityCenterRecyclerViewAdapter);
 
-        reloadSubject.d(false);
+        reloadSubject.onNext(false);
 
-        x messagesQuery = database.b(AdvertisementEntity.class);
+        Selection messagesQuery = database.select(AdvertisementEntity.class);
 
-        messagesQuery.p(AdvertisementEntity.SHOW_INDEX.Z());
+        messagesQuery.orderBy(AdvertisementEntity.SHOW_INDEX.asc());
 
         // Refresh the empty view and the adapter whenever the advertisement query emits
-        e.a.r.b_2 advertisementsDisposable = ((io.requery.p.c_2<AdvertisementEntity>) ((q<x>) messagesQuery)
-                .get()).o().M(e -> e.e0())
-                .g0(e.a.w.a.b())
-                .Q(e.a.q.c.a.a())
-                .c0(advertisements -> {
+        Disposable advertisementsDisposable = ((ReactiveResult<AdvertisementEntity>) ((Return<x>) messagesQuery)
+                .get()).observableResult().map(e -> e.toList())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(advertisements -> {
                     // Only the count is kept here. The adapter reloads its own data through
                     // queryAsync instead of taking this list.
                     this.messageSize = advertisements.size();
@@ -166,17 +172,17 @@ public class ActivityCenterFragment
                     if (activityCenterRecyclerViewAdapter != null) activityCenterRecyclerViewAdapter.queryAsync();
                 }, Loge::w);
 
-        compositeDisposable.b(advertisementsDisposable);
+        compositeDisposable.add(advertisementsDisposable);
     }
 
     @Override
-    public g_2<Boolean> reload() {
-        return reloadSubject.A(it -> it);
+    public Observable<Boolean> reload() {
+        return reloadSubject.filter(it -> it);
     }
 
     @Override
     public void render(ActivityCenterViewState viewState) {
-        reloadSubject.d(false);
+        reloadSubject.onNext(false);
         // isLoading is stored so that later query emissions also use the latest loading state.
         this.isLoading = viewState.isLoading();
         // The empty view is shown only when there are no items and nothing is loading

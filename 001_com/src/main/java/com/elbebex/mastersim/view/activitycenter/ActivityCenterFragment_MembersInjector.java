@@ -10,44 +10,45 @@ import com.elbebex.mastersim.model.ActivityCenterModel;
 import com.elbebex.mastersim.model.CashTaskModel;
 import com.elbebex.mastersim.model.UserModel;
 
-import d.a;
+import dagger.MembersInjector;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
+import javax.inject.Provider;
 /**
  * Sets the BaseMviFragment fields first, then this fragment's own fields. The fields are written
  * directly, so they must stay non-private.
  */
-public final class ActivityCenterFragment_MembersInjector implements a<ActivityCenterFragment> {
+public final class ActivityCenterFragment_MembersInjector implements MembersInjector<ActivityCenterFragment> {
   /**
    * This one provider serves both the base class's parent activity and this fragment's activity
    * field.
    */
-  private final f.a.a<Activity> activityAndParentActivityProvider;
+  private final Provider<Activity> activityAndParentActivityProvider;
 
-  private final f.a.a<Context> activityContextProvider;
+  private final Provider<Context> activityContextProvider;
 
-  private final f.a.a<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final f.a.a<b_2<Object>> databaseProvider;
+  private final Provider<ReactiveEntityStore<Object>> databaseProvider;
 
-  private final f.a.a<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final f.a.a<UserModel> userModelProvider;
+  private final Provider<UserModel> userModelProvider;
 
-  private final f.a.a<CashTaskModel> cashTaskModelProvider;
+  private final Provider<CashTaskModel> cashTaskModelProvider;
 
-  private final f.a.a<ActivityCenterModel> activityCenterModelProvider;
+  private final Provider<ActivityCenterModel> activityCenterModelProvider;
 
   public ActivityCenterFragment_MembersInjector(
-      f.a.a<Activity> activityAndParentActivityProvider,
-      f.a.a<Context> activityContextProvider,
-      f.a.a<SharedPreferences> sharedPreferencesProvider,
-      f.a.a<b_2<Object>> databaseProvider,
-      f.a.a<Navigator> navigatorProvider,
-      f.a.a<UserModel> userModelProvider,
-      f.a.a<CashTaskModel> cashTaskModelProvider,
-      f.a.a<ActivityCenterModel> activityCenterModelProvider) {
+      Provider<Activity> activityAndParentActivityProvider,
+      Provider<Context> activityContextProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<ReactiveEntityStore<Object>> databaseProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<UserModel> userModelProvider,
+      Provider<CashTaskModel> cashTaskModelProvider,
+      Provider<ActivityCenterModel> activityCenterModelProvider) {
     this.activityAndParentActivityProvider = activityAndParentActivityProvider;
     this.activityContextProvider = activityContextProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
@@ -58,15 +59,15 @@ public final class ActivityCenterFragment_MembersInjector implements a<ActivityC
     this.activityCenterModelProvider = activityCenterModelProvider;
   }
 
-  public static a<ActivityCenterFragment> create(
-      f.a.a<Activity> activityAndParentActivityProvider,
-      f.a.a<Context> activityContextProvider,
-      f.a.a<SharedPreferences> sharedPreferencesProvider,
-      f.a.a<b_2<Object>> databaseProvider,
-      f.a.a<Navigator> navigatorProvider,
-      f.a.a<UserModel> userModelProvider,
-      f.a.a<CashTaskModel> cashTaskModelProvider,
-      f.a.a<ActivityCenterModel> activityCenterModelProvider) {
+  public static MembersInjector<ActivityCenterFragment> create(
+      Provider<Activity> activityAndParentActivityProvider,
+      Provider<Context> activityContextProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<ReactiveEntityStore<Object>> databaseProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<UserModel> userModelProvider,
+      Provider<CashTaskModel> cashTaskModelProvider,
+      Provider<ActivityCenterModel> activityCenterModelProvider) {
     return new ActivityCenterFragment_MembersInjector(activityAndParentActivityProvider, activityContextProvider, sharedPreferencesProvider, databaseProvider, navigatorProvider, userModelProvider, cashTaskModelProvider, activityCenterModelProvider);
   }
 
@@ -88,7 +89,7 @@ public final class ActivityCenterFragment_MembersInjector implements a<ActivityC
     instance.cashTaskModel = cashTaskModel;
   }
 
-  public static void injectDatabase(ActivityCenterFragment instance, b_2<Object> database) {
+  public static void injectDatabase(ActivityCenterFragment instance, ReactiveEntityStore<Object> database) {
     instance.database = database;
   }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.elbebex.mastersim.R;
 
@@ -22,10 +22,10 @@ public class ActivityCenterFragment_ViewBinding implements Unbinder {
     public ActivityCenterFragment_ViewBinding(ActivityCenterFragment target, View source) {
         this.target = target;
 
-        target.backButton = a.c(source, R.id.back_button, "field 'backButton'", ViewGroup.class);
-        target.toolbarTitle = a.c(source, R.id.tool_bar_title, "field 'toolbarTitle'", TextView.class);
-        target.recyclerView = a.c(source, R.id.activity_list, "field 'recyclerView'", RecyclerView.class);
-        target.emptyView = a.c(source, R.id.no_activity, "field 'emptyView'", LinearLayout.class);
+        target.backButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'backButton'", ViewGroup.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.tool_bar_title, "field 'toolbarTitle'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_list, "field 'recyclerView'", RecyclerView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.no_activity, "field 'emptyView'", LinearLayout.class);
     }
 
     @Override

@@ -4,9 +4,10 @@ import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
 import com.elbebex.mastersim.model.ActivityCenterModel;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.g_2;
-import e.a.q.c.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.schedulers.Schedulers;
 public class ActivityCenterPresenter extends MviBasePresenter<ActivityCenterView, ActivityCenterViewState> {
     private ActivityCenterModel activityCenterModel;
 
@@ -22,15 +23,15 @@ public class ActivityCenterPresenter extends MviBasePresenter<ActivityCenterView
         // Each reload fetches the banners, starting with a loading state
         subscribeViewState(
                 intent(ActivityCenterView::reload)
-                .B(s ->
+                .flatMap(s ->
                         activityCenterModel
                                 .fetchBanner()
-                                .M(e -> new ActivityCenterViewState(false))
-                                .x(Loge::w)
-                                .S(g_2.L(new ActivityCenterViewState(false)))
-                                .Z(new ActivityCenterViewState(true))
-                                .g0(e.a.w.a.b())
+                                .map(e -> new ActivityCenterViewState(false))
+                                .doOnError(Loge::w)
+                                .onErrorResumeNext(Observable.just(new ActivityCenterViewState(false)))
+                                .startWith(new ActivityCenterViewState(true))
+                                .subscribeOn(Schedulers.io())
                 )
-                .Q(a.a()), ActivityCenterView::render);
+                .observeOn(AndroidSchedulers.mainThread()), ActivityCenterView::render);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.elbebex.mastersim.R;
 
@@ -22,10 +22,10 @@ public class ActivityCenterRecyclerViewAdapter$ActivityCenterViewHolder_ViewBind
       ActivityCenterRecyclerViewAdapter.ActivityCenterViewHolder target, View source) {
     this.target = target;
 
-    target.title = a.c(source, R.id.title, "field 'title'", TextView.class);
-    target.time = a.c(source, R.id.time, "field 'time'", TextView.class);
-    target.adImage = a.c(source, R.id.ad_image, "field 'adImage'", AppCompatImageView.class);
-    target.redDot = a.c(source, R.id.red_dot, "field 'redDot'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.adImage = Utils.findRequiredViewAsType(source, R.id.ad_image, "field 'adImage'", AppCompatImageView.class);
+    target.redDot = Utils.findRequiredViewAsType(source, R.id.red_dot, "field 'redDot'", ImageView.class);
   }
 
   @Override

@@ -31,17 +31,18 @@ import com.elbebex.mastersim.tools.DisplayUtils;
 import com.elbebex.mastersim.tools.Loge;
 import com.elbebex.mastersim.view.advertisement.AdvertisementFragment;
 
-import e.a.g_2;
-import e.a.q.c.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.requery.android.QueryRecyclerAdapter;
-import io.requery.o.q;
-import io.requery.o.x;
-import io.requery.o.z;
-import io.requery.p.b_2;
+import io.requery.query.Return;
+import io.requery.query.Selection;
+import io.requery.query.Result;
+import io.requery.reactivex.ReactiveEntityStore;
 
 import java.util.concurrent.TimeUnit;
 
+import com.jakewharton.rxbinding3.view.RxView;
 /**
  * Lists the advertisement rows stored in the local database, one image card per row. A tap marks
  * the row read, saves that state and opens the campaign page.
@@ -52,7 +53,7 @@ public class ActivityCenterRecyclerViewAdapter extends QueryRecyclerAdapter<Adve
     private UserModel userModel;
     private Context context;
     private Navigator navigator;
-    private b_2<Object> database;
+    private ReactiveEntityStore<Object> database;
     private ActivityCenterModel activityCenterModel;
 
     public ActivityCenterRecyclerViewAdapter(Context context,
@@ -60,7 +61,7 @@ public class ActivityCenterRecyclerViewAdapter extends QueryRecyclerAdapter<Adve
                                              CashTaskModel cashTaskModel,
                                              UserModel userModel,
                                              Navigator navigator,
-                                             b_2<Object> database) {
+                                             ReactiveEntityStore<Object> database) {
         super(AdvertisementEntity.$TYPE);
         this.cashTaskModel = cashTaskModel;
         this.context = context;
@@ -71,12 +72,12 @@ public class ActivityCenterRecyclerViewAdapter extends QueryRecyclerAdapter<Adve
     }
 
     @Override
-    public z<AdvertisementEntity> performQuery() {
+    public Result<AdvertisementEntity> performQuery() {
         // Rows come back ordered by SHOW_INDEX. The requery adapter runs this query again whenever
         // the list is refreshed.
-        x query = database.b(AdvertisementEntity.class);
-        query.p(AdvertisementEntity.SHOW_INDEX.Z());
-        return (z) ((q) query).get();
+        Selection query = database.select(AdvertisementEntity.class);
+        query.orderBy(AdvertisementEntity.SHOW_INDEX.asc());
+        return (Result) ((Return) query).get();
     }
 
     @Override
@@ -227,9 +228,9 @@ public class ActivityCenterRecyclerViewAdapter extends QueryRecyclerAdapter<Adve
                 if (!TextUtils.isEmpty(jumpUrl) && argMobile != null) {
                     // The steps run in chain order. The read flag changes in memory, then
                     // updateReadState writes it, and only then gotoPage opens the page.
-                    c.g.a.c.a.a(adImage)
-                            .k0(500, TimeUnit.MILLISECONDS)
-                            .y(v -> {
+                    RxView.clicks(adImage)
+                            .throttleFirst(500, TimeUnit.MILLISECONDS)
+                            .doOnNext(v -> {
                                 // The unread count drops only on the first change from unread to
                                 // read, so repeated taps never count twice. A logged-out user on a
                                 // login campaign stays unread.
@@ -242,9 +243,9 @@ public class ActivityCenterRecyclerViewAdapter extends QueryRecyclerAdapter<Adve
                                     advertisement.setRead(true);
                                 }
                             })
-                            .B(v -> updateReadState(advertisement))
-                            .Q(a.a())
-                            .c0(v -> gotoPage(campaignId, title, jumpUrl, argMobile.equals("1"), login.equals("1"), sharable.equals("1"), authId, partnerId), Loge::w);
+                            .flatMap(v -> updateReadState(advertisement))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(v -> gotoPage(campaignId, title, jumpUrl, argMobile.equals("1"), login.equals("1"), sharable.equals("1"), authId, partnerId), Loge::w);
                 }
             }
         }
@@ -253,8 +254,8 @@ public class ActivityCenterRecyclerViewAdapter extends QueryRecyclerAdapter<Adve
          * Writes the entity, including its read flag, back to the database so the change survives
          * a requery.
          */
-        g_2<AdvertisementEntity> updateReadState(AdvertisementEntity advertisement) {
-            return database.d(advertisement).i();
+        Observable<AdvertisementEntity> updateReadState(AdvertisementEntity advertisement) {
+            return database.update(advertisement).toObservable();
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.elbebex.mastersim.view.activitycenter;
 
-import com.hannesdorfmann.mosby3.j.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * The view draws a state and emits reload requests.
  */
-public interface ActivityCenterView extends b_2 {
+public interface ActivityCenterView extends MvpView {
     void render(ActivityCenterViewState viewState);
 
-    g_2<Boolean> reload();
+    Observable<Boolean> reload();
 
 }

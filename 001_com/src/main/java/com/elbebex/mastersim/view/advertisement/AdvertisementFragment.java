@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -30,13 +30,17 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
-import e.a.g_2;
-import e.a.x.a;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.hannesdorfmann.mosby3.mvi.MviPresenter;
+import io.reactivex.disposables.Disposable;
 /**
  * Hosts a pager in which page 0 is the wifi control and each advertisement follows. The pages
  * advance on a timer.
@@ -65,26 +69,26 @@ public class AdvertisementFragment extends BaseMviFragment<AdvertisementView, Ad
 
     UserModel userModel;
 
-    private a<Boolean> updateTrigger = a.s0();
+    private PublishSubject<Boolean> updateTrigger = PublishSubject.create();
 
     private Unbinder unbinder;
 
     private List<AdvertisementData> items = new ArrayList<>();
     private int currentItem = 0;
     private WifiControlFragment wifiControlFragment;
-    private e.a.r.b_2 disposableCarousel;
+    private Disposable disposableCarousel;
     /**
      * Set only by reload(), so loadData passes values that reload() asked for.
      */
     private boolean emmit = false;
 
     @Override
-    public g_2<Boolean> loadData() {
+    public Observable<Boolean> loadData() {
         // A value goes through only while emmit is true, and emmit is then cleared. Each reload()
         // call therefore starts at most one load.
         return updateTrigger
-                .A(i -> emmit)
-                .y(b -> emmit = false);
+                .filter(i -> emmit)
+                .doOnNext(b -> emmit = false);
     }
 
     @Override
@@ -101,7 +105,7 @@ public class AdvertisementFragment extends BaseMviFragment<AdvertisementView, Ad
         // pager.
         unbinder.unbind();
         if (disposableCarousel != null)
-            disposableCarousel.g();
+            disposableCarousel.dispose();
     }
 
     @Override
@@ -133,7 +137,7 @@ public class AdvertisementFragment extends BaseMviFragment<AdvertisementView, Ad
         if (null != updateTrigger && !resetWifi) {
             Loge.d("reload ad");
             emmit = true;
-            updateTrigger.d(true);
+            updateTrigger.onNext(true);
         }
     }
 
@@ -162,13 +166,13 @@ public class AdvertisementFragment extends BaseMviFragment<AdvertisementView, Ad
     private void repeatCarousel(int interval) {
         // The old timer is stopped first so only one carousel runs.
         if (disposableCarousel != null)
-            disposableCarousel.g();
+            disposableCarousel.dispose();
 
-        disposableCarousel = g_2.m0(interval, TimeUnit.SECONDS)
-                .V()
-                .g0(e.a.w.a.c())
-                .Q(e.a.q.c.a.a())
-                .c0(index -> {
+        disposableCarousel = Observable.timer(interval, TimeUnit.SECONDS)
+                .repeat()
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(index -> {
                     Loge.d("timer currentItem: " + currentItem);
                     if (advertisementPagerAdapter != null && adViewpager != null) {
                         // Pages are items + 1, and the index wraps after the last one. With two
@@ -184,7 +188,7 @@ public class AdvertisementFragment extends BaseMviFragment<AdvertisementView, Ad
     }
 
     @Override
-    public com.hannesdorfmann.mosby3.mvi.e_2 createPresenter() {
+    public MviPresenter createPresenter() {
         return new AdvertisementPresenter(getContext(), userModel, banner, onlineConfigModel);
     }
 
@@ -194,7 +198,7 @@ public class AdvertisementFragment extends BaseMviFragment<AdvertisementView, Ad
     }
 
 
-    private class AdvertisementFragmentPagerAdapter extends k_2 {
+    private class AdvertisementFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
         AdvertisementFragmentPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.elbebex.mastersim.R;
@@ -21,9 +21,9 @@ public class AdvertisementFragment_ViewBinding implements Unbinder {
   public AdvertisementFragment_ViewBinding(AdvertisementFragment target, View source) {
     this.target = target;
 
-    target.adImageLayout = a.c(source, R.id.ad_image_layout, "field 'adImageLayout'", FrameLayout.class);
-    target.adViewpager = a.c(source, R.id.ad_viewpager, "field 'adViewpager'", ViewPager.class);
-    target.tabLayout = a.c(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.adImageLayout = Utils.findRequiredViewAsType(source, R.id.ad_image_layout, "field 'adImageLayout'", FrameLayout.class);
+    target.adViewpager = Utils.findRequiredViewAsType(source, R.id.ad_viewpager, "field 'adViewpager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
   }
 
   @Override

@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import com.jakewharton.rxbinding3.view.RxView;
 /**
  * Shows one banner image from the AdvertisementData passed to newInstance and opens the banner's
  * target page when it is tapped.
@@ -125,7 +126,7 @@ public class AdvertisementItemFragment extends BaseV4Fragment {
             return;
         }
         // clicks on the banner, repeated taps within 500 ms are ignored
-        c.g.a.c.a.a(adImage)
+        RxView.clicks(adImage)
                 .k0(500, TimeUnit.MILLISECONDS)
                 .Q(AndroidSchedulers.mainThread())
                 .c0(o -> gotoPage(campaignId, title, jumpUrl, mNeedPhone.equals("1"), mLogin.equals("1"), sharable.equals("1"), authId, partnerId), Loge::w);

@@ -17,7 +17,7 @@ public class AdvertisementItemFragment_ViewBinding implements Unbinder {
   public AdvertisementItemFragment_ViewBinding(AdvertisementItemFragment target, View source) {
     this.target = target;
 
-    target.adImage = Utils.c(source, R.id.ad_image, "field 'adImage'", RoundedCornerImageView.class);
+    target.adImage = Utils.findRequiredViewAsType(source, R.id.ad_image, "field 'adImage'", RoundedCornerImageView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.server.proto.banner.BannerItem;
+import app.proto.message.api.BannerItem;
 
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter;
 import com.elbebex.mastersim.model.UserModel;
@@ -43,11 +43,11 @@ public class AdvertisementPresenter extends MviBasePresenter<AdvertisementView, 
     }
     private Observable<AdvertisementViewState> getAdData() {
         return banner.request(userModel.getPhoneNumber(), BANNER_TYPE)
-                .B(response -> {
+                .flatMap(response -> {
                     // A missing context or any response code other than 1 yields an empty,
                     // non-loading state with interval 10.
                     if(context==null||response.getCode()!=1){
-                        return Observable.L(new AdvertisementViewState(false, null, 10));
+                        return Observable.just(new AdvertisementViewState(false, null, 10));
                     }
                     AnalyticsHelper.wnk_hp_refreshOnConfig(context);
                     List<AdvertisementData> data = new ArrayList<>();
@@ -81,9 +81,9 @@ public class AdvertisementPresenter extends MviBasePresenter<AdvertisementView, 
                     // An empty result is reported as null items, never as an empty list, so render
                     // must handle null.
                     if (data.size() > 0) {
-                        return Observable.L(new AdvertisementViewState(false, data, interval));
+                        return Observable.just(new AdvertisementViewState(false, data, interval));
                     } else {
-                        return Observable.L(new AdvertisementViewState(false, null, 10));
+                        return Observable.just(new AdvertisementViewState(false, null, 10));
                     }
                 });
     }
@@ -95,10 +95,10 @@ public class AdvertisementPresenter extends MviBasePresenter<AdvertisementView, 
         // configured interval. Each loadData emission runs getAdData again.
         Observable<AdvertisementViewState> loadAdDataIntent =
                 intent(AdvertisementView::loadData)
-                        .B(o -> getAdData().g0(Schedulers.b()))
-                        .Z(new AdvertisementViewState(true, null, 10))
-                        .S(Observable.L(new AdvertisementViewState(false, null, 10)))
-                        .Q(AndroidSchedulers.mainThread());
+                        .flatMap(o -> getAdData().subscribeOn(Schedulers.io()))
+                        .startWith(new AdvertisementViewState(true, null, 10))
+                        .onErrorResumeNext(Observable.just(new AdvertisementViewState(false, null, 10)))
+                        .observeOn(AndroidSchedulers.mainThread());
         // render receives every state emitted by loadAdDataIntent.
         subscribeViewState(loadAdDataIntent, AdvertisementView::render);
     }

@@ -29,17 +29,17 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
   public BindPhoneActivity_ViewBinding(BindPhoneActivity target, View source) {
     this.target = target;
 
-    target.backButton = Utils.c(source, R.id.back_button, "field 'backButton'", ViewGroup.class);
-    target.toolbarTitle = Utils.c(source, R.id.tool_bar_title, "field 'toolbarTitle'", TextView.class);
-    target.phoneNumberInput = Utils.c(source, R.id.phone_number_input, "field 'phoneNumberInput'", EditText.class);
-    target.clearInput = Utils.c(source, R.id.clear_input, "field 'clearInput'", ImageButton.class);
-    target.inputErrorMessage = Utils.c(source, R.id.input_error_message, "field 'inputErrorMessage'", TextView.class);
-    target.inputUnderline = Utils.b(source, R.id.input_underline, "field 'inputUnderline'");
-    target.verifyCodeEdit = Utils.c(source, R.id.verify_code_edit, "field 'verifyCodeEdit'", EditText.class);
-    target.sendVerifyCode = Utils.c(source, R.id.send_verify_code, "field 'sendVerifyCode'", Button.class);
-    target.inputErrorMessageCode = Utils.c(source, R.id.input_error_message_code, "field 'inputErrorMessageCode'", TextView.class);
-    target.bindButton = Utils.c(source, R.id.bind_button, "field 'bindButton'", RelativeLayout.class);
-    target.bindButtonText = Utils.c(source, R.id.bind_button_text, "field 'bindButtonText'", TextView.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'backButton'", ViewGroup.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.tool_bar_title, "field 'toolbarTitle'", TextView.class);
+    target.phoneNumberInput = Utils.findRequiredViewAsType(source, R.id.phone_number_input, "field 'phoneNumberInput'", EditText.class);
+    target.clearInput = Utils.findRequiredViewAsType(source, R.id.clear_input, "field 'clearInput'", ImageButton.class);
+    target.inputErrorMessage = Utils.findRequiredViewAsType(source, R.id.input_error_message, "field 'inputErrorMessage'", TextView.class);
+    target.inputUnderline = Utils.findRequiredView(source, R.id.input_underline, "field 'inputUnderline'");
+    target.verifyCodeEdit = Utils.findRequiredViewAsType(source, R.id.verify_code_edit, "field 'verifyCodeEdit'", EditText.class);
+    target.sendVerifyCode = Utils.findRequiredViewAsType(source, R.id.send_verify_code, "field 'sendVerifyCode'", Button.class);
+    target.inputErrorMessageCode = Utils.findRequiredViewAsType(source, R.id.input_error_message_code, "field 'inputErrorMessageCode'", TextView.class);
+    target.bindButton = Utils.findRequiredViewAsType(source, R.id.bind_button, "field 'bindButton'", RelativeLayout.class);
+    target.bindButtonText = Utils.findRequiredViewAsType(source, R.id.bind_button_text, "field 'bindButtonText'", TextView.class);
   }
 
   @Override

@@ -18,10 +18,10 @@ public class CashRewardDetailActivity extends BaseFragmentActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_user_reward);
-    StatusBarUtil.d(this, 0xFF000000);
+    StatusBarUtil.setColor(this, 0xFF000000);
 
-    FragmentTransaction ft = getSupportFragmentManager().a();
-    ft.b(R.id.container, new CashRewardDetailFragment());
-    ft.g();
+    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+    ft.add(R.id.container, new CashRewardDetailFragment());
+    ft.commit();
   }
 }

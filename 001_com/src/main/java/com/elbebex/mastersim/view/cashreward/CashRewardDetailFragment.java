@@ -28,12 +28,15 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import io.requery.o.q;
-import io.requery.o.x;
-import io.requery.p.b_2;
+import io.requery.query.Return;
+import io.requery.query.Selection;
+import io.requery.reactivex.ReactiveEntityStore;
 
 import java.util.concurrent.Executors;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.recyclerview.RxRecyclerView;
+import io.requery.reactivex.ReactiveResult;
 /**
  * Lists cash reward rows from the local database, ordered by FINISH_LONG_TIME, and passes paging
  * requests to the presenter.
@@ -42,17 +45,17 @@ public class CashRewardDetailFragment extends BaseMviFragment<CashRewardView, Ca
     implements CashRewardView {
 
   Unbinder unbinder;
-  @BindView
+  @BindView(R.id.back_button)
   ViewGroup backButton;
-  @BindView
+  @BindView(R.id.tool_bar_title)
   TextView toolbarTitle;
-  @BindView
+  @BindView(R.id.reward_list)
   RecyclerView rewardRecyclerView;
-  @BindView
+  @BindView(R.id.no_reward)
   FrameLayout noReward;
 
   Activity activity;
-  b_2<Object> database;
+  ReactiveEntityStore<Object> database;
   CashRewardModel cashRewardModel;
   UserModel userModel;
 
@@ -88,13 +91,13 @@ public class CashRewardDetailFragment extends BaseMviFragment<CashRewardView, Ca
    */
   @Override
   public Observable<Boolean> loadMore() {
-    return com.jakewharton.rxbinding3.recyclerview.b_2.a(rewardRecyclerView)
+    return RxRecyclerView.scrollStateChanges(rewardRecyclerView)
         .y(event -> {
           Loge.d("loadMore event: " + event);
           Loge.d("loadMore isLoading: " + isLoading);
           Loge.d(
               "loadMore linearLayoutManager.findLastCompletelyVisibleItemPosition(): "
-                  + linearLayoutManager.Z1());
+                  + linearLayoutManager.findLastCompletelyVisibleItemPosition());
           Loge.d(
               "loadMore userRewardRecyclerViewAdapter.getItemCount(): "
                   + cashRewardRecyclerViewAdapter.getItemCount());
@@ -103,7 +106,7 @@ public class CashRewardDetailFragment extends BaseMviFragment<CashRewardView, Ca
         .A(event -> !isLoading)// not loading now
         .A(event -> event == 0) // scroll state idle
         .A(event ->
-            linearLayoutManager.Z1()
+            linearLayoutManager.findLastCompletelyVisibleItemPosition()
                 == cashRewardRecyclerViewAdapter.getItemCount() - 1)
         .M(event -> true);
   }
@@ -120,7 +123,7 @@ public class CashRewardDetailFragment extends BaseMviFragment<CashRewardView, Ca
   @Override
   public void onDestroy() {
     super.onDestroy();
-    compositeDisposable.d();
+    compositeDisposable.clear();
   }
 
   @Override
@@ -133,7 +136,7 @@ public class CashRewardDetailFragment extends BaseMviFragment<CashRewardView, Ca
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     toolbarTitle.setText(R.string.cash_reward_detail_title);
-    c.g.a.c.a.a(backButton)
+    RxView.clicks(backButton)
         .subscribe(event -> activity.finish(), Loge::w);
 
     linearLayoutManager = new LinearLayoutManager(activity);
@@ -145,13 +148,13 @@ public class CashRewardDetailFragment extends BaseMviFragment<CashRewardView, Ca
 
     // The subscription is kept in compositeDisposable, which is handled in onDestroy rather than
     // onDestroyView. Results can therefore arrive after the views are unbound.
-    x query = database.b(CashRewardItemEntity.class);
-    query.p(CashRewardItemEntity.FINISH_LONG_TIME.X());
-    Disposable disposable = ((io.requery.p.c_2<CashRewardItemEntity>) ((q) query).get())
-        .o()
-        .M(queryResult -> queryResult.e0())
-        .g0(Schedulers.b())
-        .Q(AndroidSchedulers.mainThread())
+    Selection query = database.select(CashRewardItemEntity.class);
+    query.orderBy(CashRewardItemEntity.FINISH_LONG_TIME.desc());
+    Disposable disposable = ((ReactiveResult<CashRewardItemEntity>) ((Return) query).get())
+        .observableResult()
+        .map(queryResult -> queryResult.toList())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(result -> {
           rewardDataSize = result.size();
           Loge.d("Cash rewardDataSize: " + rewardDataSize);
@@ -164,7 +167,7 @@ public class CashRewardDetailFragment extends BaseMviFragment<CashRewardView, Ca
           if (cashRewardRecyclerViewAdapter != null)
             cashRewardRecyclerViewAdapter.queryAsync();
         }, Loge::w);
-    compositeDisposable.b(disposable);
+    compositeDisposable.add(disposable);
   }
 
   @Override

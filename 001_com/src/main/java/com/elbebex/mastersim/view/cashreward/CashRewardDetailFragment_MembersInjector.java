@@ -10,7 +10,7 @@ import com.elbebex.mastersim.model.UserModel;
 
 import dagger.MembersInjector;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class CashRewardDetailFragment_MembersInjector implements MembersIn
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final Provider<b_2<Object>> databaseProvider;
+  private final Provider<ReactiveEntityStore<Object>> databaseProvider;
 
   private final Provider<CashRewardModel> cashRewardModelProvider;
 
@@ -35,7 +35,7 @@ public final class CashRewardDetailFragment_MembersInjector implements MembersIn
       Provider<Activity> activityAndParentActivityProvider,
       Provider<Context> activityContextProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<b_2<Object>> databaseProvider,
+      Provider<ReactiveEntityStore<Object>> databaseProvider,
       Provider<CashRewardModel> cashRewardModelProvider,
       Provider<UserModel> userModelProvider) {
     this.activityAndParentActivityProvider = activityAndParentActivityProvider;
@@ -50,7 +50,7 @@ public final class CashRewardDetailFragment_MembersInjector implements MembersIn
       Provider<Activity> activityAndParentActivityProvider,
       Provider<Context> activityContextProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<b_2<Object>> databaseProvider,
+      Provider<ReactiveEntityStore<Object>> databaseProvider,
       Provider<CashRewardModel> cashRewardModelProvider,
       Provider<UserModel> userModelProvider) {
     return new CashRewardDetailFragment_MembersInjector(
@@ -83,7 +83,7 @@ public final class CashRewardDetailFragment_MembersInjector implements MembersIn
    * These are plain assignments with no null check, so a null from a provider is stored as is.
    */
   public static void injectDatabase(
-      CashRewardDetailFragment instance, b_2<Object> database) {
+      CashRewardDetailFragment instance, ReactiveEntityStore<Object> database) {
     instance.database = database;
   }
 

@@ -22,10 +22,10 @@ public class CashRewardDetailFragment_ViewBinding implements Unbinder {
   public CashRewardDetailFragment_ViewBinding(CashRewardDetailFragment target, View source) {
     this.target = target;
 
-    target.backButton = Utils.c(source, R.id.back_button, "field 'backButton'", ViewGroup.class);
-    target.toolbarTitle = Utils.c(source, R.id.tool_bar_title, "field 'toolbarTitle'", TextView.class);
-    target.rewardRecyclerView = Utils.c(source, R.id.reward_list, "field 'rewardRecyclerView'", RecyclerView.class);
-    target.noReward = Utils.c(source, R.id.no_reward, "field 'noReward'", FrameLayout.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'backButton'", ViewGroup.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.tool_bar_title, "field 'toolbarTitle'", TextView.class);
+    target.rewardRecyclerView = Utils.findRequiredViewAsType(source, R.id.reward_list, "field 'rewardRecyclerView'", RecyclerView.class);
+    target.noReward = Utils.findRequiredViewAsType(source, R.id.no_reward, "field 'noReward'", FrameLayout.class);
   }
 
   @Override

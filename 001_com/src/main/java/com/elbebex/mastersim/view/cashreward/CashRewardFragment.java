@@ -29,17 +29,22 @@ import com.elbebex.mastersim.model.entitiy.CashRewardItemEntity;
 import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.g_2;
-import e.a.r.a;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import io.requery.o.q;
-import io.requery.o.x;
-import io.requery.p.b_2;
+import io.requery.query.Return;
+import io.requery.query.Selection;
+import io.requery.reactivex.ReactiveEntityStore;
 
 import java.util.Locale;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.requery.reactivex.ReactiveResult;
+import io.reactivex.disposables.Disposable;
 /**
  * Shows the user's total cash reward and the locally stored reward items. The list and empty view
  * follow a database query, and the loading flag comes from the presenter's states.
@@ -70,7 +75,7 @@ public class CashRewardFragment extends BaseMviFragment<CashRewardView, CashRewa
     ViewGroup rewardBannerButton;
 
     Navigator navigator;
-    b_2<Object> database;
+    ReactiveEntityStore<Object> database;
     UserRewardModel userRewardModel;
     CashRewardModel cashRewardModel;
     UserModel userModel;
@@ -79,7 +84,7 @@ public class CashRewardFragment extends BaseMviFragment<CashRewardView, CashRewa
     CashRewardRecyclerViewAdapter cashRewardRecyclerViewAdapter;
     Activity activity;
     Unbinder unbinder;
-    a compositeDisposable = new a();
+    CompositeDisposable compositeDisposable = new CompositeDisposable();
 
 
     /**
@@ -102,7 +107,7 @@ public class CashRewardFragment extends BaseMviFragment<CashRewardView, CashRewa
         super.onDestroy();
         // The subscriptions live until onDestroy, which comes after onDestroyView has nulled the
         // bound views. That is why the callbacks null-check views.
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
 
     @Override
@@ -117,23 +122,23 @@ public class CashRewardFragment extends BaseMviFragment<CashRewardView, CashRewa
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         toolbarTitle.setText(R.string.cash_reward_title);
-        c.g.a.c.a.a(backButton)
-                .k0(500L, TimeUnit.MILLISECONDS)
-                .Q(e.a.q.c.a.a())
-                .c0(ignored -> activity.finish(), Loge::w);
+        RxView.clicks(backButton)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ignored -> activity.finish(), Loge::w);
 
-        c.g.a.c.a.a(cashRewardMore)
-                .k0(500L, TimeUnit.MILLISECONDS)
-                .Q(e.a.q.c.a.a())
-                .c0(ignored -> {
+        RxView.clicks(cashRewardMore)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ignored -> {
                     navigator.toCashRewardDetail(activity);
                     AnalyticsHelper.wnk_myReward_details(activity);
                 }, Loge::w);
 
-        c.g.a.c.a.a(rewardBannerButton)
-                .k0(500L, TimeUnit.MILLISECONDS)
-                .Q(e.a.q.c.a.a())
-                .c0(ignored -> {
+        RxView.clicks(rewardBannerButton)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ignored -> {
                     // Carrier package codes are compared as exact strings. Any other code opens no
                     // page, but the redeem analytics event is still recorded.
                     if (userModel.getCarrierPackage().equals("100100001")) {
@@ -158,14 +163,14 @@ public class CashRewardFragment extends BaseMviFragment<CashRewardView, CashRewa
         renderTop();
 
         // Stored cash rewards ordered by finish time; the list size drives the empty view
-        x cashRewardItemQuery = database.b(CashRewardItemEntity.class);
-        cashRewardItemQuery.p(CashRewardItemEntity.FINISH_LONG_TIME.X());
-        e.a.r.b_2 cashRewardItemEntityDisposable = ((io.requery.p.c_2<CashRewardItemEntity>) ((q) cashRewardItemQuery).get())
-                .o()
-                .M(result -> result.e0())
-                .g0(e.a.w.a.b())
-                .Q(e.a.q.c.a.a())
-                .c0(cashRewardItemEntities -> {
+        Selection cashRewardItemQuery = database.select(CashRewardItemEntity.class);
+        cashRewardItemQuery.orderBy(CashRewardItemEntity.FINISH_LONG_TIME.desc());
+        Disposable cashRewardItemEntityDisposable = ((ReactiveResult<CashRewardItemEntity>) ((Return) cashRewardItemQuery).get())
+                .observableResult()
+                .map(result -> result.toList())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(cashRewardItemEntities -> {
                     // Each emission replaces the stored count, then asks the adapter to query
                     // again. This keeps the list and the empty view on the same table.
                     rewardDataSize = cashRewardItemEntities.size();
@@ -179,7 +184,7 @@ public class CashRewardFragment extends BaseMviFragment<CashRewardView, CashRewa
                         cashRewardRecyclerViewAdapter.queryAsync();
                     }
                 }, Loge::w);
-        compositeDisposable.b(cashRewardItemEntityDisposable);
+        compositeDisposable.add(cashRewardItemEntityDisposable);
     }
 
     @Override
@@ -189,13 +194,13 @@ public class CashRewardFragment extends BaseMviFragment<CashRewardView, CashRewa
     }
 
     @Override
-    public g_2<Boolean> loadFirstPage() {
-        return g_2.L(true);
+    public Observable<Boolean> loadFirstPage() {
+        return Observable.just(true);
     }
 
     @Override
-    public g_2<Boolean> loadMore() {
-        return g_2.L(false);
+    public Observable<Boolean> loadMore() {
+        return Observable.just(false);
     }
 
     @Override

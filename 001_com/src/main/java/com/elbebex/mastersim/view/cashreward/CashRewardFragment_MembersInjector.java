@@ -13,7 +13,7 @@ import com.elbebex.mastersim.model.UserRewardModel;
 
 import dagger.MembersInjector;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 import javax.inject.Provider;
 
@@ -34,7 +34,7 @@ public final class CashRewardFragment_MembersInjector implements MembersInjector
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final Provider<b_2<Object>> databaseProvider;
+  private final Provider<ReactiveEntityStore<Object>> databaseProvider;
 
   private final Provider<Navigator> navigatorProvider;
 
@@ -50,7 +50,7 @@ public final class CashRewardFragment_MembersInjector implements MembersInjector
       Provider<Activity> activityAndParentActivityProvider,
       Provider<Context> activityContextProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<b_2<Object>> databaseProvider,
+      Provider<ReactiveEntityStore<Object>> databaseProvider,
       Provider<Navigator> navigatorProvider,
       Provider<UserRewardModel> userRewardModelProvider,
       Provider<CashRewardModel> cashRewardModelProvider,
@@ -74,7 +74,7 @@ public final class CashRewardFragment_MembersInjector implements MembersInjector
       Provider<Activity> activityAndParentActivityProvider,
       Provider<Context> activityContextProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<b_2<Object>> databaseProvider,
+      Provider<ReactiveEntityStore<Object>> databaseProvider,
       Provider<Navigator> navigatorProvider,
       Provider<UserRewardModel> userRewardModelProvider,
       Provider<CashRewardModel> cashRewardModelProvider,
@@ -132,7 +132,7 @@ public final class CashRewardFragment_MembersInjector implements MembersInjector
     instance.webUrls = webUrls;
   }
 
-  public static void injectDatabase(CashRewardFragment instance, b_2<Object> database) {
+  public static void injectDatabase(CashRewardFragment instance, ReactiveEntityStore<Object> database) {
     instance.database = database;
   }
 

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.elbebex.mastersim.R;
 
@@ -21,15 +21,15 @@ public class CashRewardFragment_ViewBinding implements Unbinder {
   public CashRewardFragment_ViewBinding(CashRewardFragment target, View source) {
     this.target = target;
 
-    target.backButton = a.c(source, R.id.back_button, "field 'backButton'", ViewGroup.class);
-    target.toolbarTitle = a.c(source, R.id.tool_bar_title, "field 'toolbarTitle'", TextView.class);
-    target.rewardRecyclerView = a.c(source, R.id.reward_list, "field 'rewardRecyclerView'", RecyclerView.class);
-    target.noReward = a.c(source, R.id.no_reward, "field 'noReward'", FrameLayout.class);
-    target.amountValue = a.c(source, R.id.amount_value, "field 'amountValue'", TextView.class);
-    target.amountMeasurement = a.c(source, R.id.amount_measurement, "field 'amountMeasurement'", TextView.class);
-    target.amountDescription = a.c(source, R.id.amount_description, "field 'amountDescription'", TextView.class);
-    target.cashRewardMore = a.c(source, R.id.cash_reward_more, "field 'cashRewardMore'", TextView.class);
-    target.rewardBannerButton = a.c(source, R.id.reward_banner_button, "field 'rewardBannerButton'", ViewGroup.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'backButton'", ViewGroup.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.tool_bar_title, "field 'toolbarTitle'", TextView.class);
+    target.rewardRecyclerView = Utils.findRequiredViewAsType(source, R.id.reward_list, "field 'rewardRecyclerView'", RecyclerView.class);
+    target.noReward = Utils.findRequiredViewAsType(source, R.id.no_reward, "field 'noReward'", FrameLayout.class);
+    target.amountValue = Utils.findRequiredViewAsType(source, R.id.amount_value, "field 'amountValue'", TextView.class);
+    target.amountMeasurement = Utils.findRequiredViewAsType(source, R.id.amount_measurement, "field 'amountMeasurement'", TextView.class);
+    target.amountDescription = Utils.findRequiredViewAsType(source, R.id.amount_description, "field 'amountDescription'", TextView.class);
+    target.cashRewardMore = Utils.findRequiredViewAsType(source, R.id.cash_reward_more, "field 'cashRewardMore'", TextView.class);
+    target.rewardBannerButton = Utils.findRequiredViewAsType(source, R.id.reward_banner_button, "field 'rewardBannerButton'", ViewGroup.class);
   }
 
   @Override

@@ -6,9 +6,10 @@ import com.elbebex.mastersim.model.UserModel;
 import com.elbebex.mastersim.tools.Loge;
 import com.elbebex.mastersim.view.feedback.FeedbackListPresenter;
 
-import e.a.g_2;
-import e.a.q.c.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.schedulers.Schedulers;
 /**
  * Turns the view's two load intents into CashRewardViewState values. pageNo is the page the next
  * load-more requests.
@@ -32,10 +33,10 @@ public class CashRewardPresenter extends MviBasePresenter<CashRewardView, CashRe
   @Override
   protected void bindIntents() {
     // The first-page load always requests page 1, whatever pageNo holds.
-    g_2<CashRewardViewState> loadFirstPage = intent(CashRewardView::loadFirstPage)
-            .B(ignored ->
+    Observable<CashRewardViewState> loadFirstPage = intent(CashRewardView::loadFirstPage)
+            .flatMap(ignored ->
                     cashRewardModel.fetchCashReward(userModel.getPhoneNumber(), 1, pageSize)
-                            .M(payload -> {
+                            .map(payload -> {
                                 Loge.d("loadFirstPage getIteratorSize: " + FeedbackListPresenter.getIteratorSize(payload.iterator()));
                                 if (FeedbackListPresenter.getIteratorSize(payload.iterator())-1 == pageSize) {
                                     pageNo++;
@@ -47,19 +48,19 @@ public class CashRewardPresenter extends MviBasePresenter<CashRewardView, CashRe
                                 // page 1.
                                 return new CashRewardViewState(false, false, pageNo == 1);
                             })
-                            .x(Loge::w)
-                            .S(g_2.L(new CashRewardViewState(false, false, pageNo == 1)))
-                            .Z(new CashRewardViewState(true, false, pageNo == 1))
-                            .g0(e.a.w.a.b()))
-            .Q(a.a());
+                            .doOnError(Loge::w)
+                            .onErrorResumeNext(Observable.just(new CashRewardViewState(false, false, pageNo == 1)))
+                            .startWith(new CashRewardViewState(true, false, pageNo == 1))
+                            .subscribeOn(Schedulers.io()))
+            .observeOn(AndroidSchedulers.mainThread());
 
     // Requests the current pageNo, which completed loads advance or reset to 1.
-    g_2<CashRewardViewState> loadMore = intent(CashRewardView::loadMore)
-            .y(payload -> Loge.d("loadMore pageNo: " + pageNo))
-            .A(payload -> payload && pageNo>1)
-            .B(ignored ->
+    Observable<CashRewardViewState> loadMore = intent(CashRewardView::loadMore)
+            .doOnNext(payload -> Loge.d("loadMore pageNo: " + pageNo))
+            .filter(payload -> payload && pageNo>1)
+            .flatMap(ignored ->
                     cashRewardModel.fetchCashReward(userModel.getPhoneNumber(), pageNo, pageSize)
-                            .M(payload -> {
+                            .map(payload -> {
                                 Loge.d("loadMore getIteratorSize: " + FeedbackListPresenter.getIteratorSize(payload.iterator()));
                                 if (FeedbackListPresenter.getIteratorSize(payload.iterator())-1 == pageSize) {
                                     pageNo++;
@@ -69,15 +70,15 @@ public class CashRewardPresenter extends MviBasePresenter<CashRewardView, CashRe
                                 Loge.d("loadMore pageNo: " + pageNo);
                                 return new CashRewardViewState(false, false, pageNo == 1);
                             })
-                            .x(Loge::w)
-                            .S(g_2.L(new CashRewardViewState(false, false, pageNo == 1)))
-                            .Z(new CashRewardViewState(true, true, pageNo == 1))
-                            .g0(e.a.w.a.b()))
-            .Q(a.a());
+                            .doOnError(Loge::w)
+                            .onErrorResumeNext(Observable.just(new CashRewardViewState(false, false, pageNo == 1)))
+                            .startWith(new CashRewardViewState(true, true, pageNo == 1))
+                            .subscribeOn(Schedulers.io()))
+            .observeOn(AndroidSchedulers.mainThread());
 
     // Both intent chains end in combined, whose states go to CashRewardView::render.
-    g_2<CashRewardViewState> combined = g_2.N(loadFirstPage, loadMore);
-    subscribeViewState(combined.Q(a.a()), CashRewardView::render);
+    Observable<CashRewardViewState> combined = Observable.merge(loadFirstPage, loadMore);
+    subscribeViewState(combined.observeOn(AndroidSchedulers.mainThread()), CashRewardView::render);
 
   }
 }

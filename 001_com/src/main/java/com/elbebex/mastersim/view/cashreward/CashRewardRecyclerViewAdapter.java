@@ -20,7 +20,7 @@ import com.elbebex.mastersim.model.entitiy.CashRewardItemEntity;
 import com.elbebex.mastersim.tools.Loge;
 
 import io.requery.android.QueryRecyclerAdapter;
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 import io.requery.query.Result;
 import io.requery.query.Return;
 import io.requery.query.Selection;
@@ -36,7 +36,7 @@ public class CashRewardRecyclerViewAdapter extends QueryRecyclerAdapter<CashRewa
     private static final int TYPE_FOOTER = 1;
     private static final int TYPE_NORMAL = 2;
     private Context context;
-    private b_2<Object> database;
+    private ReactiveEntityStore<Object> database;
     private boolean end;
     private boolean loadingMore;
 
@@ -44,7 +44,7 @@ public class CashRewardRecyclerViewAdapter extends QueryRecyclerAdapter<CashRewa
      * The entity type is fixed to CashRewardItemEntity; data is the store that performQuery reads
      * from.
      */
-    public CashRewardRecyclerViewAdapter(Context context, b_2<Object> data) {
+    public CashRewardRecyclerViewAdapter(Context context, ReactiveEntityStore<Object> data) {
         super(CashRewardItemEntity.$TYPE);
         this.context = context;
         database = data;
@@ -85,7 +85,7 @@ public class CashRewardRecyclerViewAdapter extends QueryRecyclerAdapter<CashRewa
     @Override
     public Result<CashRewardItemEntity> performQuery() {
         Selection select = database.select(CashRewardItemEntity.class);
-        select.orderBy(CashRewardItemEntity.FINISH_LONG_TIME.X());
+        select.orderBy(CashRewardItemEntity.FINISH_LONG_TIME.desc());
         return (Result<CashRewardItemEntity>) ((Return) select).get();
     }
 

@@ -2,15 +2,15 @@ package com.elbebex.mastersim.view.cashreward;
 
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * MVP view for the cash reward list; render receives each new CashRewardViewState.
  */
 public interface CashRewardView extends MvpView {
 
-    g_2<Boolean> loadFirstPage();
-    g_2<Boolean> loadMore();
+    Observable<Boolean> loadFirstPage();
+    Observable<Boolean> loadMore();
 
     void render(CashRewardViewState state);
 }

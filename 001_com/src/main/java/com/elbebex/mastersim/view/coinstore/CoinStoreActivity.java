@@ -35,6 +35,8 @@ import com.elbebex.mastersim.tools.ToastHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.schedulers.Schedulers;
 /**
  * 金币商城页面
  */
@@ -95,14 +97,14 @@ public class CoinStoreActivity extends BaseActivity implements CoinStoreActions 
 
     private void initActionBar() {
         toolbarTitle.setText(R.string.master_coin_store_title);
-        c.g.a.c.a.a(backButton)
-                .c0(o -> {
+        RxView.clicks(backButton)
+                .subscribe(o -> {
                     AnalyticsHelper.wnk_selectedGoods_return(this);
                     finish();
                 }, Loge::w);
 
-        c.g.a.c.a.a(toolbarTitleMore)
-                .c0(o -> {
+        RxView.clicks(toolbarTitleMore)
+                .subscribe(o -> {
                     AnalyticsHelper.wnk_selectedGoods_myGoods(this);
                     navigator.toOrderState(this);
                 }, Loge::w);
@@ -123,9 +125,9 @@ public class CoinStoreActivity extends BaseActivity implements CoinStoreActions 
         // The request always uses the same arguments (0, 30), so each response replaces the whole
         // list via setStoreList.
         storeList.request(userModel.getPhoneNumber(), 0, 30)
-                .g0(e.a.w.a.c())
-                .Q(AndroidSchedulers.mainThread())
-                .c0(storeResponse -> {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(storeResponse -> {
                     // An empty list shows the no-reward view. A failed request shows it too.
                     noReward.setVisibility(storeResponse.getItemList().size() > 0 ? View.GONE : View.VISIBLE);
                     if (coinStoreRecyclerViewAdapter != null) {
@@ -152,9 +154,9 @@ public class CoinStoreActivity extends BaseActivity implements CoinStoreActions 
     private void shouldDoExchangeOnline(final String title, final Long id, final int coin) {
         showProgress();
         wallet.request(userModel.getPhoneNumber(), 1, 10)
-                .g0(e.a.w.a.c())
-                .Q(AndroidSchedulers.mainThread())
-                .c0(walletResponse -> {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(walletResponse -> {
                     MasterSimIncentiveVideo masterSimIncentiveVideo =
                             onlineConfigModel.getConfig(MasterSimIncentiveVideo.class);
                     boolean showRewardVideo = masterSimIncentiveVideo.getSwitchValue();
@@ -206,9 +208,9 @@ public class CoinStoreActivity extends BaseActivity implements CoinStoreActions 
         showProgress();
 
         storeBuy.request(userModel.getPhoneNumber(), id)
-                .g0(e.a.w.a.c())
-                .Q(AndroidSchedulers.mainThread())
-                .c0(baseResponse -> {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(baseResponse -> {
                     dismissProgress();
                     showExchangeDialogFragment(true, id, title, "");
                 }, throwable -> {

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.g.a.c.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.jaeger.library.StatusBarUtil;
 import com.elbebex.mastersim.Navigator;
@@ -29,6 +29,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import io.reactivex.schedulers.Schedulers;
 /**
  * Screen for sending feedback with a contact. Logged-in users may leave the contact empty.
  */
@@ -63,9 +65,9 @@ public class FeedbackActivity extends BaseActivity {
         // Same rule as resetButton. Change both together.
         if ((userModel.isLogin() || contactLength > 0) && feedbackLength > 0) {
             feedback.request(feedbackInput.getText().toString(), userModel.getPhoneNumber(), contactInput.getText().toString())
-                    .g0(e.a.w.a.b())
-                    .Q(AndroidSchedulers.mainThread())
-                    .c0(response -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
                         toastHelper.showToastShort(R.string.feedback_success);
                         finish();
                     }, error -> {
@@ -93,8 +95,8 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     private void initViews() {
-        a.a(backButton).b0(v -> finish());
-        a.a(toolbarTitleMore).c0(v -> {
+        RxView.clicks(backButton).subscribe(v -> finish());
+        RxView.clicks(toolbarTitleMore).subscribe(v -> {
             AnalyticsHelper.wnk_feedback_clickMyFeedback(this);
             navigator.toFeedbackList(this);
         }, Loge::w);
@@ -102,15 +104,15 @@ public class FeedbackActivity extends BaseActivity {
         if (!userModel.isLogin()) {
             toolbarTitleMore.setVisibility(View.GONE);
         }
-        c.g.a.d.a.a(feedbackInput).c0(str -> {
+        RxTextView.textChanges(feedbackInput).subscribe(str -> {
             feedbackLength = str.length();
             resetButton();
         }, Loge::w);
-        c.g.a.d.a.a(contactInput).c0(str -> {
+        RxTextView.textChanges(contactInput).subscribe(str -> {
             contactLength = str.length();
             resetButton();
         }, Loge::w);
-        a.a(commitButton).k0(500, TimeUnit.MILLISECONDS).Q(AndroidSchedulers.mainThread()).c0(v -> commitFeedback(), Loge::w);
+        RxView.clicks(commitButton).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> commitFeedback(), Loge::w);
     }
 
     private void resetButton() {
@@ -123,7 +125,7 @@ public class FeedbackActivity extends BaseActivity {
 
         setContentView(R.layout.activity_feedback);
 
-        StatusBarUtil.d(this, 0xff000000);
+        StatusBarUtil.setColor(this, 0xff000000);
 
         // Binding must follow setContentView and come before initViews, which uses the bound
         // fields.

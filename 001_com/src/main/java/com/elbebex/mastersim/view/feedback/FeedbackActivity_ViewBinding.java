@@ -23,11 +23,11 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
   public FeedbackActivity_ViewBinding(FeedbackActivity target, View source) {
     this.target = target;
 
-    target.backButton = Utils.c(source, R.id.back_button, "field 'backButton'", ViewGroup.class);
-    target.toolbarTitleMore = Utils.c(source, R.id.tool_bar_title_more, "field 'toolbarTitleMore'", TextView.class);
-    target.feedbackInput = Utils.c(source, R.id.feedback_input, "field 'feedbackInput'", EditText.class);
-    target.contactInput = Utils.c(source, R.id.contact_input, "field 'contactInput'", EditText.class);
-    target.commitButton = Utils.c(source, R.id.commit_button, "field 'commitButton'", Button.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'backButton'", ViewGroup.class);
+    target.toolbarTitleMore = Utils.findRequiredViewAsType(source, R.id.tool_bar_title_more, "field 'toolbarTitleMore'", TextView.class);
+    target.feedbackInput = Utils.findRequiredViewAsType(source, R.id.feedback_input, "field 'feedbackInput'", EditText.class);
+    target.contactInput = Utils.findRequiredViewAsType(source, R.id.contact_input, "field 'contactInput'", EditText.class);
+    target.commitButton = Utils.findRequiredViewAsType(source, R.id.commit_button, "field 'commitButton'", Button.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.g.a.c.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.jaeger.library.StatusBarUtil;
 import com.elbebex.mastersim.R;
@@ -21,6 +21,7 @@ import com.elbebex.mastersim.tools.Loge;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import io.reactivex.schedulers.Schedulers;
 /**
  * Shows one feedback entry and its reply, chosen by the int extra EXTRA_DETAIL_ID.
  */
@@ -52,9 +53,9 @@ public class FeedbackDetailsActivity extends BaseActivity {
         // Nothing is fetched when logged out, and the views keep their layout text.
         if (userModel.isLogin()) {
             feedbackListModel.fetchFeedbackInfo(userModel.getPhoneNumber(), detailId)
-                    .g0(e.a.w.a.b())
-                    .Q(AndroidSchedulers.mainThread())
-                    .c0(entity -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(entity -> {
                         renderFeedbackInfo(entity);
                     }, Loge::w);
         }
@@ -62,7 +63,7 @@ public class FeedbackDetailsActivity extends BaseActivity {
 
     private void initViews() {
         toolbarTitle.setText(R.string.feedback_list_title);
-        a.a(backButton).b0(v -> finish());
+        RxView.clicks(backButton).subscribe(v -> finish());
     }
 
     private void renderFeedbackInfo(FeedbackInfoEntity entity) {
@@ -85,7 +86,7 @@ public class FeedbackDetailsActivity extends BaseActivity {
 
         setContentView(R.layout.activity_feedback_details);
 
-        StatusBarUtil.d(this, 0xff000000);
+        StatusBarUtil.setColor(this, 0xff000000);
 
         // Binding comes before the id check, so onDestroy has a binder to release even when the
         // screen closes at once.

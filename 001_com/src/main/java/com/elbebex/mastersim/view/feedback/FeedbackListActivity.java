@@ -2,12 +2,13 @@ package com.elbebex.mastersim.view.feedback;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.base.activity.BaseFragmentActivity;
 import com.elbebex.mastersim.tools.AnalyticsHelper;
 
+import com.jaeger.library.StatusBarUtil;
 public class FeedbackListActivity extends BaseFragmentActivity {
 
 	/**
@@ -19,12 +20,12 @@ public class FeedbackListActivity extends BaseFragmentActivity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_feedback_list);
 		// black status bar
-		com.jaeger.library.a.d(this, -16777216);
+		StatusBarUtil.setColor(this, -16777216);
 		AnalyticsHelper.wnk_myFeedback_open(this);
 
-		m fragmentTransaction = getSupportFragmentManager().a();
-		fragmentTransaction.b(R.id.container, new FeedbackListFragment());
-		fragmentTransaction.g();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+		fragmentTransaction.add(R.id.container, new FeedbackListFragment());
+		fragmentTransaction.commit();
 	}
 
 }

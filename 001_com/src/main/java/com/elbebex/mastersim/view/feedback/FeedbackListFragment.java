@@ -28,16 +28,23 @@ import com.elbebex.mastersim.model.UserModel;
 import com.elbebex.mastersim.model.entitiy.FeedbackInfoEntity;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.g_2;
-import e.a.r.a;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import io.requery.o.a0;
-import io.requery.o.q;
-import io.requery.o.x;
-import io.requery.p.b_2;
+import io.requery.query.Result;
+import io.requery.query.Return;
+import io.requery.query.Selection;
+import io.requery.reactivex.ReactiveEntityStore;
 
 import java.util.concurrent.Executors;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.jakewharton.rxbinding3.recyclerview.RxRecyclerView;
+import com.jakewharton.rxbinding3.swiperefreshlayout.RxSwipeRefreshLayout;
+import io.requery.reactivex.ReactiveResult;
+import io.reactivex.disposables.Disposable;
 /**
  * Feedback list screen. The database query drives the empty-state image and adapter reloads. The
  * presenter's view states drive the refresh spinner and the load-more footer.
@@ -62,7 +69,7 @@ public class FeedbackListFragment extends BaseMviFragment<FeedbackListView, Feed
 	 * either one can update the empty image.
 	 */
 	private int feedbackInfoDataSize = 0; // default size
-	private a compositeDisposable = new a();
+	private CompositeDisposable compositeDisposable = new CompositeDisposable();
 	/**
 	 * True while a refresh or load-more is running. render sets it. It blocks swipe and scroll
 	 * requests and keeps the empty image hidden.
@@ -71,7 +78,7 @@ public class FeedbackListFragment extends BaseMviFragment<FeedbackListView, Feed
 
 	Activity activity;
 	Navigator navigator;
-	b_2<Object> database;
+	ReactiveEntityStore<Object> database;
 	FeedbackListModel feedbackListModel;
 	UserModel userModel;
 
@@ -85,19 +92,19 @@ public class FeedbackListFragment extends BaseMviFragment<FeedbackListView, Feed
 	}
 
 	@Override
-	public g_2<Boolean> loadFirstPage() {
+	public Observable<Boolean> loadFirstPage() {
 		// Emits a single true, so the first page is requested once per subscription.
-		return g_2.L(true);
+		return Observable.just(true);
 	}
 
 	@Override
-	public g_2<Boolean> loadMore() {
-		return com.jakewharton.rxbinding3.recyclerview.b_2.a(feedbackListRecyclerView)
+	public Observable<Boolean> loadMore() {
+		return RxRecyclerView.scrollStateChanges(feedbackListRecyclerView)
 				.A(integer -> linearLayoutManager != null)
 				.A(integer -> !isLoading)
 				.A(integer -> integer == 0)
 				// scrolled to the end of the list
-				.A(integer -> linearLayoutManager.Z1() == linearLayoutManager.Y() - 1)
+				.A(integer -> linearLayoutManager.findLastCompletelyVisibleItemPosition() == linearLayoutManager.getItemCount() - 1)
 				.M(integer -> true);
 	}
 
@@ -111,7 +118,7 @@ public class FeedbackListFragment extends BaseMviFragment<FeedbackListView, Feed
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		compositeDisposable.d();
+		compositeDisposable.clear();
 	}
 
 	@Override
@@ -125,9 +132,9 @@ public class FeedbackListFragment extends BaseMviFragment<FeedbackListView, Feed
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		toolbarTitle.setText(R.string.feedback_list_title);
-		c.g.a.c.a.a(backButton)
-				.A(e_ -> activity != null && !isDetached())
-				.c0(e_ -> activity.finish(), Loge::w);
+		RxView.clicks(backButton)
+				.filter(e_ -> activity != null && !isDetached())
+				.subscribe(e_ -> activity.finish(), Loge::w);
 
 		feedbackListSwipe.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
 		this.linearLayoutManager = new LinearLayoutManager(activity);
@@ -145,14 +152,14 @@ public class FeedbackListFragment extends BaseMviFragment<FeedbackListView, Feed
 		feedbackListRecyclerView.setAdapter(feedbackListAdapter);
 
 		// update list on every change
-		x query = database.b(FeedbackInfoEntity.class);
-		query.p(FeedbackInfoEntity.DETAIL_ID.X());
+		Selection query = database.select(FeedbackInfoEntity.class);
+		query.orderBy(FeedbackInfoEntity.DETAIL_ID.desc());
 		// Runs again on every change to the table. The adapter re-queries on its own instead of
 		// receiving this result.
-		e.a.r.b_2 subscribe = ((io.requery.p.c_2) ((q) query).get()).o()
-				.M(a0::e0)
-				.g0(e.a.w.a.b())
-				.Q(e.a.q.c.a.a())
+		Disposable subscribe = ((ReactiveResult) ((Return) query).get()).observableResult()
+				.M(Result::e0)
+				.g0(Schedulers.io())
+				.Q(AndroidSchedulers.mainThread())
 				.c0(observer -> {
 					feedbackInfoDataSize = observer.size();
 					if (null != noFeedback) {
@@ -164,14 +171,14 @@ public class FeedbackListFragment extends BaseMviFragment<FeedbackListView, Feed
 				}, Loge::w);
 		// Disposed in onDestroy, not onDestroyView, so emissions can arrive after the views are
 		// unbound. The null checks above cover that.
-		compositeDisposable.b(subscribe);
+		compositeDisposable.add(subscribe);
 	}
 
 	@Override
-	public g_2<Boolean> refreshList() {
+	public Observable<Boolean> refreshList() {
 		// Swipes while isLoading is true are not passed on, so only one refresh is requested at a
 		// time.
-		return com.jakewharton.rxbinding3.swiperefreshlayout.a.a(feedbackListSwipe)
+		return RxSwipeRefreshLayout.refreshes(feedbackListSwipe)
 				.A(e_ -> !isLoading)
 				.M(e_ -> true)
 				;

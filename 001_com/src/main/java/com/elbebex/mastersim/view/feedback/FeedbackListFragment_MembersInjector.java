@@ -11,7 +11,7 @@ import com.elbebex.mastersim.model.UserModel;
 
 import dagger.MembersInjector;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 import javax.inject.Provider;
 
@@ -24,10 +24,10 @@ public final class FeedbackListFragment_MembersInjector implements MembersInject
   private final Provider<Context> activityContextProvider;
   private final Provider<SharedPreferences> sharedPreferencesProvider;
   private final Provider<Navigator> navigatorProvider;
-  private final Provider<b_2<Object>> databaseProvider;
+  private final Provider<ReactiveEntityStore<Object>> databaseProvider;
   private final Provider<FeedbackListModel> feedbackListModelProvider;
   private final Provider<UserModel> userModelProvider;
-  public FeedbackListFragment_MembersInjector(Provider<Activity> activityAndParentActivityProvider, Provider<Context> activityContextProvider, Provider<SharedPreferences> sharedPreferencesProvider, Provider<Navigator> navigatorProvider, Provider<b_2<Object>> databaseProvider, Provider<FeedbackListModel> feedbackListModelProvider, Provider<UserModel> userModelProvider) {
+  public FeedbackListFragment_MembersInjector(Provider<Activity> activityAndParentActivityProvider, Provider<Context> activityContextProvider, Provider<SharedPreferences> sharedPreferencesProvider, Provider<Navigator> navigatorProvider, Provider<ReactiveEntityStore<Object>> databaseProvider, Provider<FeedbackListModel> feedbackListModelProvider, Provider<UserModel> userModelProvider) {
     this.activityAndParentActivityProvider = activityAndParentActivityProvider;
     this.activityContextProvider = activityContextProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
@@ -37,7 +37,7 @@ public final class FeedbackListFragment_MembersInjector implements MembersInject
     this.userModelProvider = userModelProvider;
   }
 
-  public static MembersInjector<FeedbackListFragment> create(Provider<Activity> activityAndParentActivityProvider, Provider<Context> activityContextProvider, Provider<SharedPreferences> sharedPreferencesProvider, Provider<Navigator> navigatorProvider, Provider<b_2<Object>> databaseProvider, Provider<FeedbackListModel> feedbackListModelProvider, Provider<UserModel> userModelProvider) {
+  public static MembersInjector<FeedbackListFragment> create(Provider<Activity> activityAndParentActivityProvider, Provider<Context> activityContextProvider, Provider<SharedPreferences> sharedPreferencesProvider, Provider<Navigator> navigatorProvider, Provider<ReactiveEntityStore<Object>> databaseProvider, Provider<FeedbackListModel> feedbackListModelProvider, Provider<UserModel> userModelProvider) {
     return new FeedbackListFragment_MembersInjector(activityAndParentActivityProvider, activityContextProvider, sharedPreferencesProvider, navigatorProvider, databaseProvider, feedbackListModelProvider, userModelProvider);
   }
 
@@ -68,7 +68,7 @@ public final class FeedbackListFragment_MembersInjector implements MembersInject
     instance.navigator = navigator;
   }
 
-  public static void injectDatabase(FeedbackListFragment instance, b_2<Object> database) {
+  public static void injectDatabase(FeedbackListFragment instance, ReactiveEntityStore<Object> database) {
     instance.database = database;
   }
 

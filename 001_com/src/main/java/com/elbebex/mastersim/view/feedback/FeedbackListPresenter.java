@@ -5,11 +5,12 @@ import com.elbebex.mastersim.model.FeedbackListModel;
 import com.elbebex.mastersim.model.UserModel;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.g_2;
-import e.a.q.c.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Iterator;
 
+import io.reactivex.schedulers.Schedulers;
 /**
  * Pages feedback PAGE_SIZE entries per request. pageNum holds the next page to load, or 0 when no
  * further pages will be requested.
@@ -40,12 +41,12 @@ public class FeedbackListPresenter extends MviBasePresenter<FeedbackListView, Fe
 	}
 	@Override
 	protected void bindIntents() {
-		g_2<FeedbackListViewState> loadFirstPageIntent = intent(FeedbackListView::loadFirstPage)
-				.B(boolean_ -> {
+		Observable<FeedbackListViewState> loadFirstPageIntent = intent(FeedbackListView::loadFirstPage)
+				.flatMap(boolean_ -> {
 					// First load and refresh both restart from page 1 by assigning pageNum inline.
 					return feedbackListModel
 							.fetchFeedbackList(userModel.getPhoneNumber(), pageNum = 1, PAGE_SIZE)
-							.M(feedbackInfoEntities -> {
+							.map(feedbackInfoEntities -> {
 								// Only a result of exactly PAGE_SIZE + 1 entries (11) advances
 								// pageNum. Any other count, including 10, sets it to 0 and stops
 								// load-more.
@@ -56,19 +57,19 @@ public class FeedbackListPresenter extends MviBasePresenter<FeedbackListView, Fe
 								}
 								return new FeedbackListViewState(false, false);
 							})
-							.x(Loge::w)
-							.S(g_2.L(new FeedbackListViewState(false, false)))
-							.Z(new FeedbackListViewState(true, false))
-							.g0(e.a.w.a.b())
+							.doOnError(Loge::w)
+							.onErrorResumeNext(Observable.just(new FeedbackListViewState(false, false)))
+							.startWith(new FeedbackListViewState(true, false))
+							.subscribeOn(Schedulers.io())
 							;
 				})
-				.Q(a.a());
+				.observeOn(AndroidSchedulers.mainThread());
 
-		g_2<FeedbackListViewState> refreshIntent = intent(FeedbackListView::refreshList)
-				.B(boolean_ ->
+		Observable<FeedbackListViewState> refreshIntent = intent(FeedbackListView::refreshList)
+				.flatMap(boolean_ ->
 						feedbackListModel
 								.fetchFeedbackList(userModel.getPhoneNumber(), pageNum = 1, PAGE_SIZE)
-								.M(feedbackInfoEntities -> {
+								.map(feedbackInfoEntities -> {
 									if (getIteratorSize(feedbackInfoEntities.iterator()) - 1 == PAGE_SIZE) {
 										pageNum += 1;
 									} else {
@@ -76,20 +77,20 @@ public class FeedbackListPresenter extends MviBasePresenter<FeedbackListView, Fe
 									}
 									return new FeedbackListViewState(false, false);
 								})
-								.x(Loge::w)
-								.S(g_2.L(new FeedbackListViewState(false, false)))
-								.Z(new FeedbackListViewState(true, false))
-								.g0(e.a.w.a.b())
+								.doOnError(Loge::w)
+								.onErrorResumeNext(Observable.just(new FeedbackListViewState(false, false)))
+								.startWith(new FeedbackListViewState(true, false))
+								.subscribeOn(Schedulers.io())
 				)
-				.Q(a.a());
+				.observeOn(AndroidSchedulers.mainThread());
 
 		// Load-more requests are dropped while pageNum is 0.
-		g_2<FeedbackListViewState> loadMoreIntent = intent(FeedbackListView::loadMore)
-				.A(boolean_ -> (pageNum > 0))
-				.B(boolean_ ->
+		Observable<FeedbackListViewState> loadMoreIntent = intent(FeedbackListView::loadMore)
+				.filter(boolean_ -> (pageNum > 0))
+				.flatMap(boolean_ ->
 						feedbackListModel
 								.fetchFeedbackList(userModel.getPhoneNumber(), pageNum, PAGE_SIZE)
-								.M(feedbackInfoEntities -> {
+								.map(feedbackInfoEntities -> {
 									if (getIteratorSize(feedbackInfoEntities.iterator()) - 1 == PAGE_SIZE) {
 										pageNum += 1;
 									} else {
@@ -97,20 +98,20 @@ public class FeedbackListPresenter extends MviBasePresenter<FeedbackListView, Fe
 									}
 									return new FeedbackListViewState(false, false);
 								})
-								.x(Loge::w)
-								.S(g_2.L(new FeedbackListViewState(false, false)))
-								.Z(new FeedbackListViewState(false, true)) // isMoreLoading
-								.g0(e.a.w.a.b())
+								.doOnError(Loge::w)
+								.onErrorResumeNext(Observable.just(new FeedbackListViewState(false, false)))
+								.startWith(new FeedbackListViewState(false, true)) // isMoreLoading
+								.subscribeOn(Schedulers.io())
 				)
-				.Q(a.a());
+				.observeOn(AndroidSchedulers.mainThread());
 
 		subscribeViewState(
-				g_2.O(
+				Observable.merge(
 						loadFirstPageIntent,
 						refreshIntent,
 						loadMoreIntent
 				)
-				.Q(a.a())
+				.observeOn(AndroidSchedulers.mainThread())
 				, FeedbackListView::render);
 	}
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.elbebex.mastersim.R;
 
@@ -21,11 +21,11 @@ public class FeedbackListRecyclerViewAdapter$FeedbackListViewHolder_ViewBinding
         View source) {
         this.target = target;
 
-        target.feedbackStatus = a.c(source, R.id.feedback_status,
+        target.feedbackStatus = Utils.findRequiredViewAsType(source, R.id.feedback_status,
             "field 'feedbackStatus'", TextView.class);
-        target.feedbackContent = a.c(source, R.id.feedback_content,
+        target.feedbackContent = Utils.findRequiredViewAsType(source, R.id.feedback_content,
             "field 'feedbackContent'", TextView.class);
-        target.feedbackTime = a.c(source, R.id.feedback_time,
+        target.feedbackTime = Utils.findRequiredViewAsType(source, R.id.feedback_time,
             "field 'feedbackTime'", TextView.class);
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.g.a.c.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.elbebex.mastersim.Navigator;
 import com.elbebex.mastersim.R;
@@ -20,10 +20,10 @@ import com.elbebex.mastersim.model.entitiy.FeedbackInfoEntity;
 import com.elbebex.mastersim.tools.AnalyticsHelper;
 
 import io.requery.android.QueryRecyclerAdapter;
-import io.requery.o.q;
-import io.requery.o.x;
-import io.requery.o.z;
-import io.requery.p.b_2;
+import io.requery.query.Return;
+import io.requery.query.Selection;
+import io.requery.query.Result;
+import io.requery.reactivex.ReactiveEntityStore;
 
 /**
  * Adapter over the rows from performQuery; the last adapter position is drawn as a load-more
@@ -35,12 +35,12 @@ public class FeedbackListRecyclerViewAdapter
     private static final int TYPE_NORMAL = 2;
     private static final int TYPE_FOOTER = 1;
     private boolean isLoadingMore;
-    private b_2<Object> database;
+    private ReactiveEntityStore<Object> database;
     private Navigator navigator;
     private Context context;
 
     public FeedbackListRecyclerViewAdapter(Context context,
-                                           b_2<Object> data,
+                                           ReactiveEntityStore<Object> data,
                                            Navigator navigator) {
         super(FeedbackInfoEntity.$TYPE);
         this.database = data;
@@ -89,10 +89,10 @@ public class FeedbackListRecyclerViewAdapter
      * Runs on every requery and selects all FeedbackInfoEntity rows, ordered by the DETAIL_ID
      * expression passed to p().
      */
-    @Override public z<FeedbackInfoEntity> performQuery() {
-        x select = database.b(FeedbackInfoEntity.class);
-        select.p(FeedbackInfoEntity.DETAIL_ID.X());
-        return ((q<z<FeedbackInfoEntity>>) select).get();
+    @Override public Result<FeedbackInfoEntity> performQuery() {
+        Selection select = database.select(FeedbackInfoEntity.class);
+        select.orderBy(FeedbackInfoEntity.DETAIL_ID.desc());
+        return ((Return<Result<FeedbackInfoEntity>>) select).get();
     }
 
     /**
@@ -164,8 +164,8 @@ public class FeedbackListRecyclerViewAdapter
             feedbackTime.setText(currentRecord.getFeedbackDate());
             // The click handler is set on every bind and captures the record bound at that time. A
             // recycled holder therefore opens the record it currently shows.
-            a.a(itemView)
-                .b0(click -> {
+            RxView.clicks(itemView)
+                .subscribe(click -> {
                     AnalyticsHelper.wnk_myFeedback_clickOne(context);
                     navigator.toFeedbackDetails(context,
                         currentRecord.getDetailId());

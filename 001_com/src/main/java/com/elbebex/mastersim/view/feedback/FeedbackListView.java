@@ -1,18 +1,18 @@
 package com.elbebex.mastersim.view.feedback;
 
-import com.hannesdorfmann.mosby3.j.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * The three streams drive first load, paging and refresh; render draws the state they produce.
  */
-public interface FeedbackListView extends b_2 {
-    g_2<Boolean> loadFirstPage();
+public interface FeedbackListView extends MvpView {
+    Observable<Boolean> loadFirstPage();
 
-    g_2<Boolean> loadMore();
+    Observable<Boolean> loadMore();
 
-    g_2<Boolean> refreshList();
+    Observable<Boolean> refreshList();
 
     void render(FeedbackListViewState viewState);
 }

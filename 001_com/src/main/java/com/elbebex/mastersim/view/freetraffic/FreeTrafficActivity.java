@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.g.a.c.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.bumptech.glide.Glide;
 import com.jaeger.library.StatusBarUtil;
@@ -37,13 +37,17 @@ import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.DisplayUtils;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 /**
  * Shows free-traffic apps and savings panels. The screen stays open only for a logged-in user;
  * initViews finishes it otherwise.
@@ -70,7 +74,7 @@ public class FreeTrafficActivity extends BaseActivity {
   /**
    * Every subscription is added here and disposed in onDestroy.
    */
-  private e.a.r.a compositeDisposable = new e.a.r.a();
+  private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
   @Inject
   Navigator navigator;
@@ -97,7 +101,7 @@ public class FreeTrafficActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_free_traffic);
-    StatusBarUtil.d(this, Color.BLACK);
+    StatusBarUtil.setColor(this, Color.BLACK);
     unbinder = ButterKnife.bind(this);
     layoutInflater = LayoutInflater.from(this);
     // Runs once per creation, while initViews runs on every resume.
@@ -111,27 +115,27 @@ public class FreeTrafficActivity extends BaseActivity {
       // The cached list is rendered first. A fresh request for the phone number then follows, and
       // its saved result is rendered again. renderFlowFreeApp clears the container each time, so
       // the second render replaces the first.
-      e.a.r.b_2 disposable = flowFreeAppModel.getFlowFreeAppCache()
-          .g0(e.a.w.a.b())
-          .Q(e.a.q.c.a.a())
-          .y(this::renderFlowFreeApp)
-          .B(startMockRsp -> flowFreeApp.request(userModel.getPhoneNumber())
-              .g0(e.a.w.a.b())
-              .Q(e.a.w.a.b()))
-          .B(appCount -> {
+      Disposable disposable = flowFreeAppModel.getFlowFreeAppCache()
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .doOnNext(this::renderFlowFreeApp)
+          .flatMap(startMockRsp -> flowFreeApp.request(userModel.getPhoneNumber())
+              .subscribeOn(Schedulers.io())
+              .observeOn(Schedulers.io()))
+          .flatMap(appCount -> {
             // The stored list is cleared only when b() is above zero; at zero the existing cache
             // is kept.
             if (appCount.b() > 0) {
               flowFreeAppModel.clearFlowFreeAppCache();
             }
-            return g_2.L(appCount)
-                .g0(e.a.w.a.b())
-                .Q(e.a.q.c.a.a());
+            return Observable.just(appCount)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
           })
-        .B(appCount -> flowFreeAppModel.saveFlowFreeAppCache(
-          appCount.c()).g0(e.a.w.a.b())
-          .Q(e.a.q.c.a.a()))
-          .M(flowAppList -> {
+        .flatMap(appCount -> flowFreeAppModel.saveFlowFreeAppCache(
+          appCount.c()).g0(Schedulers.io())
+          .Q(AndroidSchedulers.mainThread()))
+          .map(flowAppList -> {
             // Copies the saved entities into the List type that renderFlowFreeApp takes.
             List<FlowFreeAppEntity> freeAppList = new ArrayList<>();
             for (FlowFreeAppEntity flowFreeAppEntity : flowAppList) {
@@ -139,10 +143,10 @@ public class FreeTrafficActivity extends BaseActivity {
             }
             return freeAppList;
           })
-          .g0(e.a.w.a.b())
-          .Q(e.a.q.c.a.a())
-          .c0(this::renderFlowFreeApp, Loge::w);
-      compositeDisposable.b(disposable);
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(this::renderFlowFreeApp, Loge::w);
+      compositeDisposable.add(disposable);
     }
   }
 
@@ -266,7 +270,7 @@ public class FreeTrafficActivity extends BaseActivity {
   protected void onDestroy() {
     super.onDestroy();
     unbinder.unbind();
-    compositeDisposable.d();
+    compositeDisposable.clear();
   }
 
   @Override
@@ -367,21 +371,21 @@ public class FreeTrafficActivity extends BaseActivity {
   private void initViews() {
     if (userModel.isLogin()) {
       renderFreeAmount();
-      e.a.r.b_2 disposable = homeDataModel.readCache()
-          .g0(e.a.w.a.b())
-          .Q(e.a.q.c.a.a())
-          .b0(homeData -> {
+      Disposable disposable = homeDataModel.readCache()
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(homeData -> {
             // The card line is h() of the home data, a space, then the display phone number.
             String sub = homeData.h();
             String cardTypeStr = sub + " " + userModel.getDisplayPhoneNumber();
             cardType.setText(cardTypeStr);
           });
-      compositeDisposable.b(disposable);
-      a.a(backButton)
-          .b0(click -> finish());
+      compositeDisposable.add(disposable);
+      RxView.clicks(backButton)
+          .subscribe(click -> finish());
 
-      a.a(actionMore)
-          .b0(click -> AnalyticsHelper.wnk_dataFreeInqry_notes(FreeTrafficActivity.this));
+      RxView.clicks(actionMore)
+          .subscribe(click -> AnalyticsHelper.wnk_dataFreeInqry_notes(FreeTrafficActivity.this));
 
       String green = getString(R.string.free_traffic_reopen);
       final String text = getString(R.string.free_traffic_hint);
@@ -392,13 +396,13 @@ public class FreeTrafficActivity extends BaseActivity {
       spannableString.setSpan(underlineSpan, text.indexOf(green), text.length(), 0);
       trafficReopen.setText(spannableString);
 
-      a.a(trafficReopen).b0(click -> {
+      RxView.clicks(trafficReopen).subscribe(click -> {
         AnalyticsHelper.wnk_dataFreeInqry_reEnable(FreeTrafficActivity.this);
         getFlowFreeState(false);
       });
 
-      a.a(trafficShare)
-          .b0(click -> shareContent());
+      RxView.clicks(trafficShare)
+          .subscribe(click -> shareContent());
       // Zero amounts show as "--" in both panels.
       renderHeader(0, 0);
     } else {
@@ -422,9 +426,9 @@ public class FreeTrafficActivity extends BaseActivity {
   }
 
   private void renderHeader(int dayFreeTraffic, int monthFreeAmount) {
-    g_2.L(true)
-        .Q(e.a.q.c.a.a())
-        .c0(showSim -> {
+    Observable.just(true)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(showSim -> {
             renderSavingPanel(savedTrafficAmount,
               dayFreeTraffic,
               getString(R.string.measure_day),

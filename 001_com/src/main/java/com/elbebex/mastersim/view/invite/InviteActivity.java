@@ -28,6 +28,8 @@ import com.elbebex.mastersim.tools.Loge;
 
 import javax.inject.Inject;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jaeger.library.StatusBarUtil;
 public class InviteActivity extends BaseActivity {
 
   @BindView(R.id.back_button)
@@ -67,7 +69,7 @@ public class InviteActivity extends BaseActivity {
     AnalyticsHelper.wnk_prentice_open(this);
     setContentView(R.layout.activity_invite);
 
-    com.jaeger.library.a.d(this, 0xFF000000);
+    StatusBarUtil.setColor(this, 0xFF000000);
 
     // Binding must follow setContentView because views are looked up in the inflated layout.
     // initViews must follow binding because it reads the bound fields.
@@ -87,11 +89,11 @@ public class InviteActivity extends BaseActivity {
     toolbarTitle.setText(R.string.invite_title);
 
     // click streams of the toolbar back button and the rules image
-    c.g.a.c.a.a(backButton)
-        .c0(it -> finish(), Loge::w);
+    RxView.clicks(backButton)
+        .subscribe(it -> finish(), Loge::w);
 
-    c.g.a.c.a.a(rulesImage)
-        .c0(it -> inviteFriends(), Loge::w);
+    RxView.clicks(rulesImage)
+        .subscribe(it -> inviteFriends(), Loge::w);
 
     String image = shareConfig.getInviteShareStepImage();
     Loge.d("image: " + image);

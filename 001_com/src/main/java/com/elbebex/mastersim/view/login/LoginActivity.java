@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,6 +38,10 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.jakewharton.rxbinding3.viewpager.RxViewPager;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 /**
  * Hosts the three login pages: 0 quick login, 1 SIM activation, 2 verify code. Back moves 2 to 1,
  * 1 to 0 only when isQuickLoginSupport(), and otherwise finishes.
@@ -93,7 +97,7 @@ public class LoginActivity extends BaseActivity implements HasSupportFragmentInj
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        StatusBarUtil.d(this, Color.BLACK);
+        StatusBarUtil.setColor(this, Color.BLACK);
         // Defaults to true when the caller sets no extra.
         quickLoginEnable = getIntent().getBooleanExtra(EXTRA_QUICK_LOGIN_ENABLE, true);
         // Must run before initViews(), which subscribes to viewPager, backButton and
@@ -109,7 +113,7 @@ public class LoginActivity extends BaseActivity implements HasSupportFragmentInj
         // Runs after initViews(), so the adapter is set and the page subscription sees the move to
         // page 1. The activity always opens on SIM activation.
         toSimActive();
-        g.a.a.a.b_2.c(this, isOpen -> {
+        KeyboardVisibilityEvent.registerEventListener(this, isOpen -> {
             Loge.d("EventListener currentPage: " + currentPage);
             Loge.d("EventListener isOpen: " + isOpen);
             // Only page 1 reports the open state to analytics; other pages just log it.
@@ -166,8 +170,8 @@ public class LoginActivity extends BaseActivity implements HasSupportFragmentInj
         // The pager has three pages, so a limit of 3 keeps every page's fragment attached while
         // switching.
         viewPager.setOffscreenPageLimit(3);
-        com.jakewharton.rxbinding3.viewpager.a.a(viewPager)
-                .Q(e.a.q.c.a.a())
+        RxViewPager.pageSelections(viewPager)
+                .Q(AndroidSchedulers.mainThread())
                 .c0(integer -> {
                     // currentPage changes only here, from what the pager reports. Back handling
                     // and the help click both depend on it.
@@ -175,13 +179,13 @@ public class LoginActivity extends BaseActivity implements HasSupportFragmentInj
                     updatePagerTitle();
                 }, Loge::w);
 
-        c.g.a.c.a.a(backButton)
-                .c0(event -> onKeyBack(), Loge::w);
+        RxView.clicks(backButton)
+                .subscribe(event -> onKeyBack(), Loge::w);
 
-        c.g.a.c.a.a(toolbarTitleMore)
-                .k0(500, TimeUnit.MILLISECONDS)
-                .Q(e.a.q.c.a.a())
-                .c0(event -> {
+        RxView.clicks(toolbarTitleMore)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> {
                     // The page only picks the analytics event, and page 0 logs none. The help URL
                     // depends only on the user's service type.
                     switch (currentPage) {
@@ -285,7 +289,7 @@ public class LoginActivity extends BaseActivity implements HasSupportFragmentInj
         return verifyCodeFragment;
     }
 
-    private class LoginActivityPagerAdapter extends l {
+    private class LoginActivityPagerAdapter extends FragmentPagerAdapter {
         LoginActivityPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -10,32 +10,33 @@ import com.elbebex.mastersim.config.WebUrls;
 import com.elbebex.mastersim.model.UserModel;
 import com.elbebex.mastersim.model.onlineconfig.OnlineConfigModel;
 
-import d.a;
+import dagger.MembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
-public final class LoginActivity_MembersInjector implements a<LoginActivity> {
-  private final f.a.a<SharedPreferences> sharedPreferencesProvider;
+import javax.inject.Provider;
+public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final f.a.a<OnlineConfigModel> onlineConfigModelProvider;
+  private final Provider<OnlineConfigModel> onlineConfigModelProvider;
 
-  private final f.a.a<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  private final f.a.a<UserModel> userModelProvider;
+  private final Provider<UserModel> userModelProvider;
 
-  private final f.a.a<Navigator> navigatorProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final f.a.a<WebUrls> webUrlsProvider;
+  private final Provider<WebUrls> webUrlsProvider;
 
   /**
    * The first two holders feed BaseActivity's fields and the rest feed LoginActivity's own.
    */
   public LoginActivity_MembersInjector(
-      f.a.a<SharedPreferences> sharedPreferencesProvider,
-      f.a.a<OnlineConfigModel> onlineConfigModelProvider,
-      f.a.a<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-      f.a.a<UserModel> userModelProvider, f.a.a<Navigator> navigatorProvider,
-      f.a.a<WebUrls> webUrlsProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<OnlineConfigModel> onlineConfigModelProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<UserModel> userModelProvider, Provider<Navigator> navigatorProvider,
+      Provider<WebUrls> webUrlsProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.onlineConfigModelProvider = onlineConfigModelProvider;
     this.fragmentInjectorProvider = fragmentInjectorProvider;
@@ -44,12 +45,12 @@ public final class LoginActivity_MembersInjector implements a<LoginActivity> {
     this.webUrlsProvider = webUrlsProvider;
   }
 
-  public static a<LoginActivity> create(
-      f.a.a<SharedPreferences> sharedPreferencesProvider,
-      f.a.a<OnlineConfigModel> onlineConfigModelProvider,
-      f.a.a<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-      f.a.a<UserModel> userModelProvider, f.a.a<Navigator> navigatorProvider,
-      f.a.a<WebUrls> webUrlsProvider) {
+  public static MembersInjector<LoginActivity> create(
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<OnlineConfigModel> onlineConfigModelProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<UserModel> userModelProvider, Provider<Navigator> navigatorProvider,
+      Provider<WebUrls> webUrlsProvider) {
     return new LoginActivity_MembersInjector(sharedPreferencesProvider, onlineConfigModelProvider, fragmentInjectorProvider, userModelProvider, navigatorProvider, webUrlsProvider);
   }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.widget.NonSwipeableViewPager;
@@ -24,10 +24,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
 
-    target.backButton = a.c(source, R.id.back_button, "field 'backButton'", ViewGroup.class);
-    target.toolBarTitle = a.c(source, R.id.tool_bar_title, "field 'toolBarTitle'", TextView.class);
-    target.toolbarTitleMore = a.c(source, R.id.tool_bar_title_more, "field 'toolbarTitleMore'", TextView.class);
-    target.viewPager = a.c(source, R.id.view_pager, "field 'viewPager'", NonSwipeableViewPager.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'backButton'", ViewGroup.class);
+    target.toolBarTitle = Utils.findRequiredViewAsType(source, R.id.tool_bar_title, "field 'toolBarTitle'", TextView.class);
+    target.toolbarTitleMore = Utils.findRequiredViewAsType(source, R.id.tool_bar_title_more, "field 'toolbarTitleMore'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NonSwipeableViewPager.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -80,7 +80,7 @@ import com.elbebex.mastersim.view.mine.MineParentFragment;
 import com.elbebex.mastersim.widget.FeedOverScrollView;
 import com.zennora.openapi.common.wkid.WKID;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -89,6 +89,15 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import com.jaeger.library.StatusBarUtil;
 public class MainActivity extends BaseFragmentActivity implements FeedOverScrollView.OnScrollListener,
     OnlineConfigModel.ConfigLoadCallback, FeedFragment.OnChannelSelectListener {
 
@@ -262,7 +271,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
   private CommonNotifyDialogFragment youthCloseDialogFragment;
   private SingleImageDialogFragment applyNewCardDialogFragment;
 
-  private e.a.r.a compositeDisposable = new e.a.r.a();
+  private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
   private HomeBroadCastReceiver homeBroadCastReceiver;
   private boolean isDisplayFeeds = true;
@@ -291,9 +300,9 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
       // A finishing activity or an already attached fragment gets no new transaction. The
       // visibility of the container and the placeholder still follows the feeds display config.
       if (!isFinishing() && !feedFragment.isAdded()) {
-        m transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.b(R.id.feed_container, feedFragment);
-        transaction.i();
+        transaction.commitNow();
       }
     } catch (Exception e) {
       Loge.w(e);
@@ -305,10 +314,10 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
 
     showFooterRedDot(footerWeb, sharedPreferences.getBoolean(SP_FOOTER_RED_DOT_WEB, true));
 
-    c.g.a.c.a.a(footerWeb)
-        .k0(500, TimeUnit.MILLISECONDS)
-        .Q(e.a.q.c.a.a())
-        .b0(o -> {
+    RxView.clicks(footerWeb)
+        .throttleFirst(500, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(o -> {
           AnalyticsHelper.wnk_bottomCampaign_click(this);
           String jumpUrl = getJumpUrl(3);
           if (!TextUtils.isEmpty(jumpUrl)) {
@@ -324,8 +333,8 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
     footerWifi.setVisibility(View.VISIBLE);
     showFooterRedDot(footerWifi, sharedPreferences.getBoolean(SP_FOOTER_RED_DOT_WIFI, true));
 
-    c.g.a.c.a.a(footerWifi)
-        .c0(o -> {
+    RxView.clicks(footerWifi)
+        .subscribe(o -> {
           AnalyticsHelper.wnk_bottomTabBar_WiFiTab(this);
           Stack<String> permissionStack = new Stack<>();
           permissionStack.push(Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -355,11 +364,11 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
   private void checkUpdate() {
     downloadProgress = getString(R.string.download_progress);
 
-    e.a.r.b_2 disposable = updateModel.get(InfoUtils.getChannel(this))
-        .c0(update -> {
-          // A value of "0" from g() ends the check with no dialog and no download. An empty value
+    Disposable disposable = updateModel.get(InfoUtils.getChannel(this))
+        .subscribe(update -> {
+          // A value of "0" from getStat() ends the check with no dialog and no download. An empty value
           // goes on.
-          if (!TextUtils.isEmpty(update.g()) && update.g().equals("0")) {
+          if (!TextUtils.isEmpty(update.getStat()) && update.getStat().equals("0")) {
             return;
           }
 
@@ -368,27 +377,27 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
           Loge.d("oldVersionCode: " + oldVersionCode);
 
           try {
-            if (!TextUtils.isEmpty(update.i())) {
-              // A non-numeric i() is caught below and logged, so no update is offered. For
-              // example, i() of "120" against an installed 118 offers one.
-              int newVersionCode = Integer.valueOf(update.i());
+            if (!TextUtils.isEmpty(update.getVer())) {
+              // A non-numeric getVer() is caught below and logged, so no update is offered. For
+              // example, getVer() of "120" against an installed 118 offers one.
+              int newVersionCode = Integer.valueOf(update.getVer());
               Loge.d("newVersionCode: " + newVersionCode);
 
               if (newVersionCode > oldVersionCode) {
-                // c() of "1" asks the user. Any other value starts the download service directly,
+                // getDlType() of "1" asks the user. Any other value starts the download service directly,
                 // with true as the fourth argument instead of the dialog path's false.
-                if (update.c().equals("1")) {
+                if (update.getDlType().equals("1")) {
                   showUpdateDialog(
                       getString(R.string.update_notify_active_title)
                           + update.getVerName()
                           + getString(R.string.update_notify_active_version),
-                      update.g(),
-                      update.b(),
-                      update.h(),
+                      update.getStat(),
+                      update.getDesc(),
+                      update.getUrl(),
                       newVersionCode);
                 } else {
-                  UpdateDownloadIntentService.startActionDownload(this, update.h(), newVersionCode, true,
-                      update.g());
+                  UpdateDownloadIntentService.startActionDownload(this, update.getUrl(), newVersionCode, true,
+                      update.getStat());
                 }
               }
             }
@@ -396,7 +405,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
             Loge.w(e);
           }
         }, Loge::w);
-    compositeDisposable.b(disposable);
+    compositeDisposable.add(disposable);
   }
 
   private void dismissNetworkValidDialog() {
@@ -417,10 +426,10 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
   private void enableScroll() {
     // After 2000 ms on the main thread, scrolling is allowed again. A fling then opens the feed,
     // and channel picks are routed to onChannelSelected.
-    g_2.L(1)
-        .t(2000, TimeUnit.MILLISECONDS)
-        .Q(e.a.q.c.a.a())
-        .c0(i -> {
+    Observable.just(1)
+        .delay(2000, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(i -> {
           Loge.d("overScrollView enableScroll");
 
           if (overScrollView != null) {
@@ -490,9 +499,9 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
     showProgress(true);
     shareReward.request(userModel.getPhoneNumber(),
         operationCardFragment != null ? homeDataModel.getActType() : 4)
-        .g0(e.a.w.a.b())
-        .Q(e.a.q.c.a.a())
-        .c0(response -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(response -> {
           // A response is acted on only while the cancellable progress dialog was not cancelled by
           // the user. The dialog is dismissed on success and on error.
           if (progressDialog != null && !progressDialog.isCancelled()) {
@@ -616,9 +625,9 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
     // through a transaction.
     if (!isWifiDisplay) {
       if (advertisementFragment != null) {
-        m transaction = getSupportFragmentManager().a();
-        transaction.n(advertisementFragment);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.remove(advertisementFragment);
+        transaction.commitAllowingStateLoss();
       }
       return;
     }
@@ -628,9 +637,9 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
     }
 
     if (!advertisementFragment.isAdded()) {
-      m transaction = getSupportFragmentManager().a();
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
       transaction.b(R.id.ad_container, advertisementFragment);
-      transaction.i();
+      transaction.commitNow();
     }
   }
 
@@ -640,9 +649,9 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
     }
 
     if (!operationCardFragment.isAdded()) {
-      m transaction = getSupportFragmentManager().a();
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
       transaction.b(R.id.card_container, operationCardFragment);
-      transaction.i();
+      transaction.commitNow();
     }
   }
 
@@ -718,10 +727,10 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
 
   private void initToolbar() {
     actionMessage.setColorFilter(Color.WHITE);
-    c.g.a.c.a.a(actionMessage)
-        .k0(500, TimeUnit.MILLISECONDS)
-        .Q(e.a.q.c.a.a())
-        .b0(o -> {
+    RxView.clicks(actionMessage)
+        .throttleFirst(500, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(o -> {
           AnalyticsHelper.wnk_message(this);
           if (userModel.isLogin()) {
             navigator.toMessageCenter(this);
@@ -731,9 +740,9 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
         });
 
     // top gift event
-    c.g.a.c.a.a(actionGiftLayout).k0(500, TimeUnit.MILLISECONDS)
-        .Q(e.a.q.c.a.a())
-        .c0(o -> {
+    RxView.clicks(actionGiftLayout).throttleFirst(500, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(o -> {
           AnalyticsHelper.wnk_hp_selectedGoods(this);
           sharedPreferences.edit().putBoolean(SP_GIFT_REMINDER, false).apply();
           actionGiftRedDot.setVisibility(View.INVISIBLE);
@@ -746,17 +755,17 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
         }, Loge::w);
 
     // top actionSettings event
-    c.g.a.c.a.a(actionSettings)
-        .k0(500, TimeUnit.MILLISECONDS)
-        .Q(e.a.q.c.a.a())
-        .c0(o -> {
+    RxView.clicks(actionSettings)
+        .throttleFirst(500, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(o -> {
           AnalyticsHelper.wnk_profile_settings(this);
           navigator.toMineSettings(this);
         }, Loge::w);
 
-    c.g.a.c.a.a(actionBack)
-        .A(o -> overScrollView.isShowFeed())
-        .b0(o -> {
+    RxView.clicks(actionBack)
+        .filter(o -> overScrollView.isShowFeed())
+        .subscribe(o -> {
           AnalyticsHelper.wnk_feedtopback(this);
           showFeed(false);
           selectFooterButton(R.id.button_home);
@@ -800,24 +809,24 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
       mineParentFragment = new MineParentFragment();
     }
 
-    m transaction = getSupportFragmentManager().a();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     transaction.b(R.id.mine_layout, mineParentFragment);
-    transaction.g();
+    transaction.commit();
 
     // pick footer
-    c.g.a.c.a.a(footerHome)
-        .k0(500, TimeUnit.MILLISECONDS)
-        .Q(e.a.q.c.a.a())
-        .c0(o -> {
+    RxView.clicks(footerHome)
+        .throttleFirst(500, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(o -> {
           AnalyticsHelper.wnk_bottomTabBar_clickHp(this);
           AnalyticsHelper.wnk_feedbottomback(this);
           selectHome();
         }, Loge::w);
 
-    c.g.a.c.a.a(footerMine)
-        .k0(500, TimeUnit.MILLISECONDS)
-        .Q(e.a.q.c.a.a())
-        .c0(o -> {
+    RxView.clicks(footerMine)
+        .throttleFirst(500, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(o -> {
           AnalyticsHelper.wnk_profileopen(this);
           selectFooterButton(R.id.button_mine);
           homeLayout.setVisibility(View.GONE);
@@ -831,10 +840,10 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
           }
         }, Loge::w);
 
-    c.g.a.c.a.a(toolbarNormalTitle)
-        .k0(500, TimeUnit.MILLISECONDS)
-        .Q(e.a.q.c.a.a())
-        .c0(o -> {
+    RxView.clicks(toolbarNormalTitle)
+        .throttleFirst(500, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(o -> {
           // On the mine tab the title area does nothing. Elsewhere it opens the plan page for the
           // carrier package, or login when logged out.
           if (currentTabId == R.id.button_mine) {
@@ -854,9 +863,9 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
     // 去分享wifi钥匙
     downloadWifi = findViewById(R.id.ll_download_wifi);
     MasterSimWifiShareConf config = onlineConfigModel.getConfig(MasterSimWifiShareConf.class);
-    c.g.a.c.a.a(downloadWifi).k0(500, TimeUnit.MILLISECONDS)
-        .Q(e.a.q.c.a.a())
-        .c0(o -> {
+    RxView.clicks(downloadWifi).throttleFirst(500, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(o -> {
       Utils.gotoTargetUrl(this, config.getWifiShareUrl());
       AnalyticsHelper.wnk_hp_clickDownWifiBtn(this);
     }, Loge::w);
@@ -924,16 +933,16 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
   }
 
   private void reloadMessages() {
-    e.a.r.b_2 disposable = messageModel.fetchMessage()
-        .g0(e.a.w.a.b())
-        .Q(e.a.q.c.a.a())
-        .c0(response -> {
+    Disposable disposable = messageModel.fetchMessage()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(response -> {
             if (actionMessageRedDot != null) {
               actionMessageRedDot.setVisibility(
                   messageModel.hasUnreadMessage() ? View.VISIBLE : View.GONE);
             }
           }, Loge::w);
-    compositeDisposable.b(disposable);
+    compositeDisposable.add(disposable);
   }
 
   private void render() {
@@ -1017,8 +1026,8 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
 
     ImageView imageView = (ImageView) footerButton.findViewById(R.id.button_image);
     TextView textView = (TextView) footerButton.findViewById(R.id.button_text);
-    int selectColor = androidx.core.a.a.b(this, R.color.colorAccent);
-    int unSelectColor = androidx.core.a.a.b(this, R.color.colorUnselect);
+    int selectColor = ContextCompat.getColor(this, R.color.colorAccent);
+    int unSelectColor = ContextCompat.getColor(this, R.color.colorUnselect);
 
     if (imageView == null || textView == null) {
       return;
@@ -1031,13 +1040,13 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
 
         if (!TextUtils.isEmpty(feedIconSelected) && !TextUtils.isEmpty(feedIconUnselected)) {
           if (selected) {
-            ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.w(this)
-                .j(feedIconSelected)
-                .W(R.drawable.tt_icon_select)).v0(imageView);
+            ((RequestBuilder) Glide.with(this)
+                .load(feedIconSelected)
+                .W(R.drawable.tt_icon_select)).into(imageView);
           } else {
-            ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.w(this)
-                .j(feedIconUnselected)
-                .W(R.drawable.tt_icon_unselect)).v0(imageView);
+            ((RequestBuilder) Glide.with(this)
+                .load(feedIconUnselected)
+                .W(R.drawable.tt_icon_unselect)).into(imageView);
           }
         } else {
           imageView.setImageResource(selected ? R.drawable.tt_icon_select : R.drawable.tt_icon_unselect);
@@ -1053,13 +1062,13 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
 
         if (!TextUtils.isEmpty(homeIconSelected) && !TextUtils.isEmpty(homeIconUnselected)) {
           if (selected) {
-            ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.w(this)
-                .j(homeIconSelected)
-                .W(R.drawable.home_icon_select)).v0(imageView);
+            ((RequestBuilder) Glide.with(this)
+                .load(homeIconSelected)
+                .W(R.drawable.home_icon_select)).into(imageView);
           } else {
-            ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.w(this)
-                .j(homeIconUnselected)
-                .W(R.drawable.home_icon_unselect)).v0(imageView);
+            ((RequestBuilder) Glide.with(this)
+                .load(homeIconUnselected)
+                .W(R.drawable.home_icon_unselect)).into(imageView);
           }
         } else {
           imageView.setImageResource(selected ? R.drawable.home_icon_select : R.drawable.home_icon_unselect);
@@ -1095,7 +1104,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
         String wifiIconUnselected = getIconUnselected(1);
 
         if (!TextUtils.isEmpty(wifiIconUnselected)) {
-          com.bumptech.glide.b_2.w(this).j(wifiIconUnselected).v0(imageView);
+          Glide.with(this).load(wifiIconUnselected).into(imageView);
           textView.setTextColor(selected ? selectColor : unSelectColor);
           textView.setText(getFooterTitle(1));
         }
@@ -1106,13 +1115,13 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
 
         if (!TextUtils.isEmpty(mineIconSelected) && !TextUtils.isEmpty(mineIconUnselected)) {
           if (selected) {
-            ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.w(this)
-                .j(mineIconSelected)
-                .W(R.drawable.my_icon_select)).v0(imageView);
+            ((RequestBuilder) Glide.with(this)
+                .load(mineIconSelected)
+                .W(R.drawable.my_icon_select)).into(imageView);
           } else {
-            ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.w(this)
-                .j(mineIconUnselected)
-                .W(R.drawable.my_icon_unselect)).v0(imageView);
+            ((RequestBuilder) Glide.with(this)
+                .load(mineIconUnselected)
+                .W(R.drawable.my_icon_unselect)).into(imageView);
           }
         } else {
           imageView.setImageResource(selected ? R.drawable.my_icon_select : R.drawable.my_icon_unselect);
@@ -1135,7 +1144,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
         String webIconUnselected = getIconUnselected(3);
 
         if (!TextUtils.isEmpty(webIconUnselected)) {
-          com.bumptech.glide.b_2.w(this).j(webIconUnselected).v0(imageView);
+          Glide.with(this).load(webIconUnselected).into(imageView);
           textView.setTextColor(selected ? selectColor : unSelectColor);
           textView.setText(getFooterTitle(3));
         }
@@ -1630,16 +1639,16 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
   }
 
   private void uploadInformation() {
-    e.a.r.b_2 disposable = initialDevice.uploadDhid(DHIDHelper.id(this))
-        .B(uploadDHIDResponse -> appTrunk.request(
+    Disposable disposable = initialDevice.uploadDhid(DHIDHelper.id(this))
+        .flatMap(uploadDHIDResponse -> appTrunk.request(
             userModel.getPhoneNumber(), "", "",
             sharedPreferences.getString("umeng_token", "")))
-        .g0(e.a.w.a.b())
-        .Q(e.a.q.c.a.a())
-        .c0(appTrunkResponse -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(appTrunkResponse -> {
           Loge.d("appTrunkResponse: " + appTrunkResponse);
         }, Loge::w);
-    compositeDisposable.b(disposable);
+    compositeDisposable.add(disposable);
   }
 
   public class HomeBroadCastReceiver extends BroadcastReceiver {
@@ -1738,11 +1747,11 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
         initFeedFragment();
 
         // after all
-        g_2.L(1)
-            .A(i -> policyAccept)
-            .t(3, TimeUnit.SECONDS)
-            .Q(e.a.q.c.a.a())
-            .c0(i -> {
+        Observable.just(1)
+            .filter(i -> policyAccept)
+            .delay(3, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(i -> {
               // Deferred startup work runs only when neither youth dialog is on screen, so it does
               // not stack on top of them.
               if (youthDialogFragment == null || !youthDialogFragment.isAdded()) {
@@ -1878,7 +1887,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
 
     unbinder = ButterKnife.a(this);
 
-    com.jaeger.library.a.d(this, 0xff0285f0);
+    StatusBarUtil.setColor(this, 0xff0285f0);
 
     initToolbar();
     // initViews must run before the first selectFooterButton(home), because the home branch of
@@ -1914,7 +1923,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
 
     // Disposes the update, message and upload requests added to compositeDisposable before the
     // views are unbound and the receiver is removed.
-    compositeDisposable.d();
+    compositeDisposable.clear();
     unbinder.unbind();
     unregisterReceiver();
   }
@@ -2121,11 +2130,11 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
           Loge.d("showPopActivity jumpUrl: " + jumpUrl);
 
           if (!TextUtils.isEmpty(iconUrl)) {
-              com.bumptech.glide.b_2.w(this).j(iconUrl).v0(popBubble);
+              Glide.with(this).load(iconUrl).into(popBubble);
               String finalJumpUrl = jumpUrl;
-              c.g.a.c.a.a(popBubble).k0(500, TimeUnit.MILLISECONDS)
-                      .Q(e.a.q.c.a.a())
-                      .b0(o -> {
+              RxView.clicks(popBubble).throttleFirst(500, TimeUnit.MILLISECONDS)
+                      .observeOn(AndroidSchedulers.mainThread())
+                      .subscribe(o -> {
                           AnalyticsHelper.wnk_bubClick(this);
                           if (userModel.isLogin()) {
                               navigator.toWeb(this, finalJumpUrl, false);
@@ -2198,12 +2207,12 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
       actionActivityLayout.setVisibility(View.VISIBLE);
       AnalyticsHelper.wnk_topIconShow(this);
 
-      ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.w(this).j(topSmallIconUrl).W(R.drawable.ic_home_game))
-          .v0(actionActivityImage);
+      ((RequestBuilder) Glide.with(this).load(topSmallIconUrl).W(R.drawable.ic_home_game))
+          .into(actionActivityImage);
 
-      c.g.a.c.a.a(actionActivityImage).k0(500, TimeUnit.MILLISECONDS)
-          .Q(e.a.q.c.a.a())
-          .b0(o -> {
+      RxView.clicks(actionActivityImage).throttleFirst(500, TimeUnit.MILLISECONDS)
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(o -> {
             AnalyticsHelper.wnk_topIconClick(this);
             sharedPreferences.edit().putLong(SP_OPT_REMINDER, System.currentTimeMillis()).apply();
             if (actionActivityRedDot != null) {

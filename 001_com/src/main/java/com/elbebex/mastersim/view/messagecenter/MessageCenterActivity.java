@@ -21,14 +21,14 @@ public class MessageCenterActivity extends BaseFragmentActivity {
 
     setContentView(R.layout.activity_message_center);
 
-    StatusBarUtil.d(this, Color.BLACK);
+    StatusBarUtil.setColor(this, Color.BLACK);
 
     FragmentManager fragmentManager = getSupportFragmentManager();
-    FragmentTransaction fragmentTransaction = fragmentManager.a();
+    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
     // The fragment is built with no arguments; its dependencies come from its members injector.
-    fragmentTransaction.b(R.id.container, new MessageCenterFragment());
-    fragmentTransaction.g();
+    fragmentTransaction.add(R.id.container, new MessageCenterFragment());
+    fragmentTransaction.commit();
 
   }
 }

@@ -34,13 +34,14 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import io.requery.o.q;
-import io.requery.o.x;
-import io.requery.p.b_2;
-import io.requery.p.c_2;
+import io.requery.query.Return;
+import io.requery.query.Selection;
+import io.requery.reactivex.ReactiveEntityStore;
+import io.requery.reactivex.ReactiveResult;
 
 import java.util.concurrent.Executors;
 
+import com.jakewharton.rxbinding3.view.RxView;
 /**
  * MVI view for stored messages. The list comes straight from a database query, while the
  * presenter's view state only carries the loading flag.
@@ -52,7 +53,7 @@ public class MessageCenterFragment
 
   Activity activity;
 
-  b_2<Object> database;
+  ReactiveEntityStore<Object> database;
 
   MessageModel messageModel;
 
@@ -102,7 +103,7 @@ public class MessageCenterFragment
     super.onDestroy();
 
     // compositeDisposable holds the database subscription made in onViewCreated.
-    compositeDisposable.d();
+    compositeDisposable.clear();
   }
 
   @Override
@@ -118,7 +119,7 @@ public class MessageCenterFragment
 
     toolbarTitle.setText(R.string.message_center);
 
-    c.g.a.c.a.a(backButton)
+    RxView.clicks(backButton)
             .subscribe(
                     unit -> activity.finish(),
                     Loge::w);
@@ -146,18 +147,18 @@ public class MessageCenterFragment
     messageRecyclerView.setAdapter(messageCenterRecyclerViewAdapter);
 
     // Selects MessageEntity rows ordered on DATE.
-    x<c_2<MessageEntity>> selection = database.b(MessageEntity.class);
-    selection.p(MessageEntity.DATE.X());
+    Selection<ReactiveResult<MessageEntity>> selection = database.select(MessageEntity.class);
+    selection.orderBy(MessageEntity.DATE.desc());
 
-    c_2<MessageEntity> result = ((q<c_2<MessageEntity>>) selection)
+    ReactiveResult<MessageEntity> result = ((Return<ReactiveResult<MessageEntity>>) selection)
         .get();
 
-    Observable<c_2<MessageEntity>> messageList = result.o();
+    Observable<ReactiveResult<MessageEntity>> messageList = result.observableResult();
 
     Disposable disposableSubscribe = messageList
-        .map(results -> results.e0())
-        .g0(Schedulers.b())
-        .Q(AndroidSchedulers.mainThread())
+        .map(results -> results.toList())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(messageEntities -> {
 
           // This callback can run after unbind has set the views to null, hence the null checks
@@ -176,7 +177,7 @@ public class MessageCenterFragment
 
         }, Loge::w);
 
-    compositeDisposable.b(disposableSubscribe);
+    compositeDisposable.add(disposableSubscribe);
 
   }
 

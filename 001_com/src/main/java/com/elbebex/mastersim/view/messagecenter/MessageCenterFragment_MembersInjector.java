@@ -10,7 +10,7 @@ import com.elbebex.mastersim.model.MessageModel;
 
 import dagger.MembersInjector;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ public final class MessageCenterFragment_MembersInjector implements MembersInjec
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final Provider<b_2<Object>> databaseProvider;
+  private final Provider<ReactiveEntityStore<Object>> databaseProvider;
 
   private final Provider<MessageModel> messageModelProvider;
 
@@ -34,7 +34,7 @@ public final class MessageCenterFragment_MembersInjector implements MembersInjec
       Provider<Activity> activityAndParentActivityProvider,
       Provider<Context> activityContextProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<b_2<Object>> databaseProvider,
+      Provider<ReactiveEntityStore<Object>> databaseProvider,
       Provider<MessageModel> messageModelProvider,
       Provider<Navigator> navigatorProvider) {
     this.activityAndParentActivityProvider = activityAndParentActivityProvider;
@@ -49,7 +49,7 @@ public final class MessageCenterFragment_MembersInjector implements MembersInjec
       Provider<Activity> activityAndParentActivityProvider,
       Provider<Context> activityContextProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<b_2<Object>> databaseProvider,
+      Provider<ReactiveEntityStore<Object>> databaseProvider,
       Provider<MessageModel> messageModelProvider,
       Provider<Navigator> navigatorProvider) {
     return new MessageCenterFragment_MembersInjector(activityAndParentActivityProvider, activityContextProvider, sharedPreferencesProvider, databaseProvider, messageModelProvider, navigatorProvider);
@@ -75,7 +75,7 @@ public final class MessageCenterFragment_MembersInjector implements MembersInjec
    * Static setters each set one field. The target field must be visible from this package.
    */
   public static void injectDatabase(MessageCenterFragment instance,
-      b_2<Object> database) {
+      ReactiveEntityStore<Object> database) {
     instance.database = database;
   }
 

@@ -23,11 +23,11 @@ public class MessageCenterFragment_ViewBinding implements Unbinder {
   public MessageCenterFragment_ViewBinding(MessageCenterFragment target, View source) {
     this.target = target;
 
-    target.backButton = Utils.c(source, R.id.back_button, "field 'backButton'", ViewGroup.class);
-    target.toolbarTitle = Utils.c(source, R.id.tool_bar_title, "field 'toolbarTitle'", TextView.class);
-    target.messageSwipe = Utils.c(source, R.id.message_swipe, "field 'messageSwipe'", SwipeRefreshLayout.class);
-    target.messageRecyclerView = Utils.c(source, R.id.message_list, "field 'messageRecyclerView'", RecyclerView.class);
-    target.noMessage = Utils.c(source, R.id.no_message, "field 'noMessage'", ImageView.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'backButton'", ViewGroup.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.tool_bar_title, "field 'toolbarTitle'", TextView.class);
+    target.messageSwipe = Utils.findRequiredViewAsType(source, R.id.message_swipe, "field 'messageSwipe'", SwipeRefreshLayout.class);
+    target.messageRecyclerView = Utils.findRequiredViewAsType(source, R.id.message_list, "field 'messageRecyclerView'", RecyclerView.class);
+    target.noMessage = Utils.findRequiredViewAsType(source, R.id.no_message, "field 'noMessage'", ImageView.class);
   }
 
   @Override

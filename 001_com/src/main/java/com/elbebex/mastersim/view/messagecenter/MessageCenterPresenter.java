@@ -28,42 +28,42 @@ public class MessageCenterPresenter extends MviBasePresenter<MessageCenterView, 
     // built with false. The state built with true is the loading one, and Loge::w receives any
     // error.
     Observable<MessageCenterViewState> loadMessage = intent(MessageCenterView::loadFirstPage)
-            .B(unit ->
+            .flatMap(unit ->
 
                     messageModel
                             .fetchMessage()
                             .map( f -> new MessageCenterViewState(false))
-                            .x(Loge::w)
-                            .S( Observable.just(new MessageCenterViewState(false)))
-                            .Z(
+                            .doOnError(Loge::w)
+                            .onErrorResumeNext( Observable.just(new MessageCenterViewState(false)))
+                            .startWith(
                                     new MessageCenterViewState(true))
-                            .g0(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
             )
-            .Q(
+            .observeOn(
                     AndroidSchedulers.mainThread());
 
     // Same chain as loadMessage; change both together.
     Observable<MessageCenterViewState> refreshMessage = intent(MessageCenterView::refreshMessage)
-            .B(unit ->
+            .flatMap(unit ->
 
                     messageModel
                             .fetchMessage()
                             .map( f -> new MessageCenterViewState(false))
-                            .x(Loge::w)
-                            .S( Observable.just(new MessageCenterViewState(false)))
-                            .Z(
+                            .doOnError(Loge::w)
+                            .onErrorResumeNext( Observable.just(new MessageCenterViewState(false)))
+                            .startWith(
                                     new MessageCenterViewState(true))
-                            .g0(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
             )
-            .Q(
+            .observeOn(
                     AndroidSchedulers.mainThread());
 
 
     // Both streams are combined into one view-state feed, and render is observed on the main
     // thread.
     subscribeViewState(
-            Observable.N(loadMessage, refreshMessage)
-            .Q(AndroidSchedulers.mainThread())
+            Observable.merge(loadMessage, refreshMessage)
+            .observeOn(AndroidSchedulers.mainThread())
             , MessageCenterView::render);
 
   }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.g.a.c.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.bumptech.glide.Glide;
 import com.elbebex.mastersim.Navigator;
@@ -22,24 +22,24 @@ import com.elbebex.mastersim.model.entitiy.MessageEntity;
 import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
-import io.requery.android.QueryRecyclerViewAdapter;
-import io.requery.o.q;
-import io.requery.o.x;
-import io.requery.p.b_2;
+import io.requery.android.QueryRecyclerAdapter;
+import io.requery.query.Return;
+import io.requery.query.Selection;
+import io.requery.reactivex.ReactiveEntityStore;
 import io.requery.query.Result;
 
 /**
  * Shows MessageEntity rows from performQuery; each row is bound through the entity overload of
  * onBindViewHolder.
  */
-public class MessageCenterRecyclerViewAdapter extends QueryRecyclerViewAdapter<MessageEntity, MessageCenterRecyclerViewAdapter.MessageCenterViewHolder> {
+public class MessageCenterRecyclerViewAdapter extends QueryRecyclerAdapter<MessageEntity, MessageCenterRecyclerViewAdapter.MessageCenterViewHolder> {
     private Context context;
-    private b_2<Object> database;
+    private ReactiveEntityStore<Object> database;
     private Navigator navigator;
 
-    public MessageCenterRecyclerViewAdapter(Context context, Navigator navigator, b_2<Object> database) {
+    public MessageCenterRecyclerViewAdapter(Context context, Navigator navigator, ReactiveEntityStore<Object> database) {
         super(MessageEntity.$TYPE);
 
         this.context = context;
@@ -49,9 +49,9 @@ public class MessageCenterRecyclerViewAdapter extends QueryRecyclerViewAdapter<M
 
     @Override
     public Result<MessageEntity> performQuery() {
-        x query = database.b(MessageEntity.class);
-        query.p(MessageEntity.DATE.X());
-        return (Result<MessageEntity>) ((q) query).get();
+        Selection query = database.select(MessageEntity.class);
+        query.orderBy(MessageEntity.DATE.desc());
+        return (Result<MessageEntity>) ((Return) query).get();
     }
 
     @Override
@@ -108,11 +108,11 @@ public class MessageCenterRecyclerViewAdapter extends QueryRecyclerViewAdapter<M
                 this.redDot.setVisibility(message.isRead() ? View.INVISIBLE : View.VISIBLE);
 
                 // On click: mark as read, persist the change, then open the message's page
-                a.a(itemView).y((aVoid -> message.setRead(true))).B((aVoid -> {
+                RxView.clicks(itemView).doOnNext((aVoid -> message.setRead(true))).flatMap((aVoid -> {
                     // The previous step already set read on this same object, so the entity passed
                     // here carries read = true.
                     return updateReadState(message);
-                })).b0(aVoid -> {
+                })).subscribe(aVoid -> {
                     // Uses the message captured at bind time, so a recycled holder needs bindView
                     // to run again.
                     AnalyticsHelper.wnk_messageList_clickMessage(MessageCenterRecyclerViewAdapter.this.context, message.getId());
@@ -124,8 +124,8 @@ public class MessageCenterRecyclerViewAdapter extends QueryRecyclerViewAdapter<M
         /**
          * Hands the current field values of message to database, including the read flag.
          */
-        g_2<MessageEntity> updateReadState(MessageEntity message) {
-            return database.d(message).i();
+        Observable<MessageEntity> updateReadState(MessageEntity message) {
+            return database.update(message).toObservable();
         }
     }
 }

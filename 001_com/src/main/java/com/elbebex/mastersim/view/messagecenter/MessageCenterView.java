@@ -1,16 +1,16 @@
 package com.elbebex.mastersim.view.messagecenter;
 
-import com.hannesdorfmann.mosby3.j.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * render draws each state; loadFirstPage and refreshMessage supply Boolean inputs.
  */
-public interface MessageCenterView extends b_2 {
+public interface MessageCenterView extends MvpView {
     void render(MessageCenterViewState state);
 
-    g_2<Boolean> loadFirstPage();
+    Observable<Boolean> loadFirstPage();
 
-    g_2<Boolean> refreshMessage();
+    Observable<Boolean> refreshMessage();
 }

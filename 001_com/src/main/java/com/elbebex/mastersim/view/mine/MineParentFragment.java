@@ -26,7 +26,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.n.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.elbebex.mastersim.Navigator;
 import com.elbebex.mastersim.R;
@@ -61,20 +61,20 @@ import java.util.concurrent.TimeUnit;
 
 public class MineParentFragment extends BaseV4Fragment {
 
-  @BindView FrameLayout personalInfo;
-  @BindView FrameLayout personalAmountClaim;
-  @BindView FrameLayout order;
-  @BindView FrameLayout invite;
-  @BindView FrameLayout activityCenter;
-  @BindView FrameLayout servicesCenter;
-  @BindView FrameLayout trafficFreeDiv;
+  @BindView(R.id.personal_info) FrameLayout personalInfo;
+  @BindView(R.id.personal_amount_claim) FrameLayout personalAmountClaim;
+  @BindView(R.id.order) FrameLayout order;
+  @BindView(R.id.invite) FrameLayout invite;
+  @BindView(R.id.activity_center) FrameLayout activityCenter;
+  @BindView(R.id.services_center) FrameLayout servicesCenter;
+  @BindView(R.id.traffic_free_div) FrameLayout trafficFreeDiv;
 
-  @BindView View inviteDiv;
-  @BindView LinearLayout amountPanel1;
-  @BindView LinearLayout amountPanel2;
-  @BindView LinearLayout amountPanel3;
-  @BindView View orderDiv;
-  @BindView View amountDiv2;
+  @BindView(R.id.invite_div) View inviteDiv;
+  @BindView(R.id.widget_amount_panel1) LinearLayout amountPanel1;
+  @BindView(R.id.widget_amount_panel2) LinearLayout amountPanel2;
+  @BindView(R.id.widget_amount_panel3) LinearLayout amountPanel3;
+  @BindView(R.id.order_div) View orderDiv;
+  @BindView(R.id.widget_amount_div2) View amountDiv2;
 
   private Unbinder unbinder;
 
@@ -648,7 +648,7 @@ public class MineParentFragment extends BaseV4Fragment {
         RequestBuilder requestOptions = (RequestBuilder) Glide.with(activity)
                 .load(userModel.getAvatar())
                 .W(R.drawable.head_default);
-        requestOptions.apply(f_2.k0()).into(headImage);
+        requestOptions.apply(RequestOptions.circleCropTransform()).into(headImage);
       }
     } else {
       header.setText(getString(R.string.not_login));

@@ -45,6 +45,12 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import com.jaeger.library.StatusBarUtil;
 /**
  * Settings screen listing account, privacy, version and youth-mode entries. Download progress
  * broadcasts arrive from onCreate to onDestroy and are shown on the update dialog's confirm
@@ -119,7 +125,7 @@ public class MineSettingsActivity extends BaseActivity {
     @Inject
     OnlineConfigModel onlineConfigModel;
 
-    private e.a.r.a compositeDisposable = new e.a.r.a();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private MineBroadCastReceiver mineBroadCastReceiver;
 
@@ -148,7 +154,7 @@ public class MineSettingsActivity extends BaseActivity {
 
         unbinder = ButterKnife.bind(this);
 
-        com.jaeger.library.a.d(this, Color.BLACK);
+        StatusBarUtil.setColor(this, Color.BLACK);
 
         initViews();
 
@@ -181,78 +187,78 @@ public class MineSettingsActivity extends BaseActivity {
     }
 
     private void initViews() {
-        c.g.a.c.a.a(backButton)
-                .c0(
+        RxView.clicks(backButton)
+                .subscribe(
                     hidden -> {
                             finish();
                     }, Loge::w);
 
         toolBarTitle.setText(R.string.mine_settings);
 
-        c.g.a.c.a.a(logout).c0(hidden -> showLogout(), Loge::w);
+        RxView.clicks(logout).subscribe(hidden -> showLogout(), Loge::w);
         // Each document entry reports one analytics event and opens a fixed web page. The four
         // privacy entries all report wnk_settings_userPrivacy, so analytics cannot tell them
         // apart.
-        c.g.a.c.a.a(termOfService).k0(500L, TimeUnit.MILLISECONDS).Q(e.a.q.c.a.a())
-                .c0(hidden -> {
+        RxView.clicks(termOfService).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(hidden -> {
                     AnalyticsHelper.wnk_settings_userAgreements(this);
                     navigator.toWeb(this, "https://web.example/h5/agreements.html", false);
                 }, Loge::w);
-        c.g.a.c.a.a(privacy).k0(500L, TimeUnit.MILLISECONDS).Q(e.a.q.c.a.a())
-                .c0(hidden -> {
+        RxView.clicks(privacy).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(hidden -> {
                     AnalyticsHelper.wnk_settings_userPrivacy(this);
                     navigator.toWeb(this, "https://web.example/h5/a_privacy.html", false);
                 }, Loge::w);
 
-        c.g.a.c.a.a(privacyChild).k0(500L, TimeUnit.MILLISECONDS).Q(e.a.q.c.a.a())
-                .c0(hidden -> {
+        RxView.clicks(privacyChild).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(hidden -> {
                     AnalyticsHelper.wnk_settings_userPrivacy(this);
                     navigator.toWeb(this, "https://web.example/h5/a_privacy_children.html", false);
                 }, Loge::w);
 
-        c.g.a.c.a.a(privacyUserInfoExplain).k0(500L, TimeUnit.MILLISECONDS).Q(e.a.q.c.a.a())
-                .c0(hidden -> {
+        RxView.clicks(privacyUserInfoExplain).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(hidden -> {
                     AnalyticsHelper.wnk_settings_userPrivacy(this);
                     navigator.toWeb(this, "https://web.example/h5/list.html", false);
                 }, Loge::w);
 
-        c.g.a.c.a.a(privacySdkUsage).k0(500L, TimeUnit.MILLISECONDS).Q(e.a.q.c.a.a())
-                .c0(hidden -> {
+        RxView.clicks(privacySdkUsage).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(hidden -> {
                     AnalyticsHelper.wnk_settings_userPrivacy(this);
                     navigator.toWeb(this, "https://web.example/h5/a_sdk.html", false);
                 }, Loge::w);
 
         // Tapping the version item runs a visible check, with a progress dialog and then a toast
         // or the update dialog.
-        c.g.a.c.a.a(version).k0(500L, TimeUnit.MILLISECONDS).Q(e.a.q.c.a.a())
-                .c0(hidden -> {
+        RxView.clicks(version).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(hidden -> {
                     AnalyticsHelper.wnk_settings_version(this);
                     AnalyticsHelper.wnk_settings_upgrade(this);
                     checkUpdate(false);
                 }, Loge::w);
 
-        c.g.a.c.a.a(unregister).k0(500L, TimeUnit.MILLISECONDS).Q(e.a.q.c.a.a())
-                .c0(hidden -> {
+        RxView.clicks(unregister).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(hidden -> {
                     AnalyticsHelper.wnk_settings_accountSecurity(this);
                     navigator.toUnregister(this);
                 }, Loge::w);
-        c.g.a.c.a.a(securityAuth).k0(500L, TimeUnit.MILLISECONDS).Q(e.a.q.c.a.a())
-                .c0(hidden -> {
+        RxView.clicks(securityAuth).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(hidden -> {
                     AnalyticsHelper.wnk_settings_auzManagement(this);
                     navigator.toSecurityAuthManager(this);
                 }, Loge::w);
-        c.g.a.c.a.a(personalRecommend).k0(500L, TimeUnit.MILLISECONDS).Q(e.a.q.c.a.a())
-                .c0(hidden -> {
+        RxView.clicks(personalRecommend).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(hidden -> {
                     AnalyticsHelper.wnk_settings_personalizedNote(this);
                     navigator.toPersonalRecommend(this);
                 }, Loge::w);
-        c.g.a.c.a.a(permissionCenter).k0(500L,TimeUnit.MILLISECONDS).Q(e.a.q.c.a.a())
-                .c0(hidden -> {
+        RxView.clicks(permissionCenter).throttleFirst(500L,TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(hidden -> {
                     AnalyticsHelper.wnk_settings_privacyCentre(this);
                     navigator.toPermissionCenter(this);
                 }, Loge::w);
-        c.g.a.c.a.a(youthMode).k0(500L, TimeUnit.MILLISECONDS).Q(e.a.q.c.a.a())
-                .c0(hidden -> {
+        RxView.clicks(youthMode).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(hidden -> {
                     AnalyticsHelper.ym_ymopen_callout(this, "setting");
                     AnalyticsHelper.ym_exit_callout(this);
                     navigator.toYouthMode(this);
@@ -351,12 +357,12 @@ public class MineSettingsActivity extends BaseActivity {
         downloadProgress = getString(R.string.download_progress);
         String channel = InfoUtils.getChannel(this);
         Loge.d("getChannel: " + channel);
-        e.a.r.b_2 b =
+        Disposable b =
                 update
                         .request(channel)
-                        .g0(e.a.w.a.b())
-                        .Q(e.a.q.c.a.a())
-                        .c0(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 info -> {
                                     Loge.d("update getAppId: " + info.getAppId());
                                     Loge.d("update getUrl: " + info.getUrl());
@@ -421,7 +427,7 @@ public class MineSettingsActivity extends BaseActivity {
                                         }
                                     }
                                 });
-        compositeDisposable.b(b);
+        compositeDisposable.add(b);
     }
 
     @MainThread

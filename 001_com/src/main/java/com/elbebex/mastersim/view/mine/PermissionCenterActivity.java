@@ -22,6 +22,7 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import com.jakewharton.rxbinding3.view.RxView;
 /**
  * Lists the storage and camera permissions; tapping either opens a dialog that can send the user
  * to the app's system settings.
@@ -77,7 +78,7 @@ public class PermissionCenterActivity extends BaseActivity {
 
     private void initViews() {
         // Top Tool Bar
-        c.g.a.c.a.a(this.backButton).c0((o -> finish()), Loge::w);
+        RxView.clicks(this.backButton).subscribe((o -> finish()), Loge::w);
         this.toolBarTitle.setText(R.string.mine_permission_center);
 
 
@@ -114,7 +115,7 @@ public class PermissionCenterActivity extends BaseActivity {
 
             Loge.d("initListItem title: " + titleString + "  permitted: " + granted);
 
-            c.g.a.c.a.a(listItemLayout).k0(500, TimeUnit.MILLISECONDS).Q(AndroidSchedulers.mainThread()).b0((o -> {
+            RxView.clicks(listItemLayout).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((o -> {
                 logClick(type);
                 showToSettingsDialogFragment(type, titleString);
             }));

@@ -24,6 +24,7 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import com.jakewharton.rxbinding3.view.RxView;
 /**
  * Shows one switch for personalised recommendations, stored in shared preferences and copied to
  * the feed config.
@@ -61,7 +62,7 @@ public class PersonalRecommendActivity extends BaseActivity {
     }
 
     private void initViews() {
-        c.g.a.c.a.a(this.backButton).c0(o -> {
+        RxView.clicks(this.backButton).subscribe(o -> {
             AnalyticsHelper.wnk_personalizedNote_back(this,personalSwitchState ? 1 : 0);
             finish();
         }, Loge::w);
@@ -83,10 +84,10 @@ public class PersonalRecommendActivity extends BaseActivity {
             FeedApp.getSingleton().getConfig().setInt("custom_ad",checked ? 1:0);
             AnalyticsHelper.wnk_personalizedNote_set(this,this.personalSwitchState ? 1:0);
         });
-        c.g.a.c.a.a(container)
-                .k0(500, TimeUnit.MILLISECONDS)
-                .Q(AndroidSchedulers.mainThread())
-                .b0(o -> {
+        RxView.clicks(container)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     // The container's click handler flips the state and calls setChecked, which
                     // fires the change listener above, so the new value is saved there too.
                     personalSwitchState = !personalSwitchState;

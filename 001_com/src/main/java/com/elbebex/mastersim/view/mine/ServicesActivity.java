@@ -21,6 +21,7 @@ import com.elbebex.mastersim.tools.Loge;
 
 import javax.inject.Inject;
 
+import com.jakewharton.rxbinding3.view.RxView;
 /**
  * Service centre page with a hotline item and a feedback item.
  */
@@ -51,9 +52,9 @@ public class ServicesActivity extends BaseActivity {
         setContentView(R.layout.activity_services);
         // Must follow setContentView; all later lines use the bound views.
         unbinder = ButterKnife.bind(this);
-        StatusBarUtil.d(this, Color.BLACK);
+        StatusBarUtil.setColor(this, Color.BLACK);
 
-        c.g.a.c.a.a(this.backButton).c0((o -> finish()), Loge::w);
+        RxView.clicks(this.backButton).subscribe((o -> finish()), Loge::w);
         this.toolBarTitle.setText(R.string.mine_services_center);
 
         // hot line item
@@ -63,7 +64,7 @@ public class ServicesActivity extends BaseActivity {
         MineParentFragment.updateSettingItem(feedback, getString(R.string.mine_feedback_title), null, R.drawable.action_feedback, 0, false, false, 0);
 
         // hot line(customer care) item
-        c.g.a.c.a.a(this.hotLine).c0((o -> {
+        RxView.clicks(this.hotLine).subscribe((o -> {
             // Logged before any branching, so every hotline click is counted, whether or not a
             // page opens.
             AnalyticsHelper.wnk_profilecs(this);
@@ -85,7 +86,7 @@ public class ServicesActivity extends BaseActivity {
         }), Loge::w);
 
         // feedback item
-        c.g.a.c.a.a(this.feedback).c0((o -> {
+        RxView.clicks(this.feedback).subscribe((o -> {
             AnalyticsHelper.wnk_cs_feedback(this);
             this.navigator.toFeedback(this);
         }), Loge::w);

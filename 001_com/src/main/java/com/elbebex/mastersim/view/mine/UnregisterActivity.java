@@ -25,13 +25,13 @@ public class UnregisterActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_quick_login_guide);
-        StatusBarUtil.d(this, Color.BLACK);
+        StatusBarUtil.setColor(this, Color.BLACK);
 
         // The layout must contain R.id.container, which receives this fragment.
         unregisterFragment = new UnregisterFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.container, unregisterFragment);
-        transaction.g();
+        transaction.add(R.id.container, unregisterFragment);
+        transaction.commit();
 
     }
 

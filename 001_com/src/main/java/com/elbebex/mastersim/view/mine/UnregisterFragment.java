@@ -32,13 +32,14 @@ import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.DisplayUtils;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.x.a;
+import io.reactivex.subjects.PublishSubject;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
+import com.jakewharton.rxbinding3.view.RxView;
 /**
  * Shows the unregister and change-number items. Render redraws both from the cancel status in
  * HomeDataModel, while the view state only drives the progress dialog and the one-time cancel
@@ -93,7 +94,7 @@ public class UnregisterFragment extends BaseMviFragment<UnregisterView,
     /**
      * Receives true on resume and false on pause, and loadPage passes on only the true values.
      */
-    private a<Boolean> resumeSubject = a.s0();
+    private PublishSubject<Boolean> resumeSubject = PublishSubject.create();
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -106,7 +107,7 @@ public class UnregisterFragment extends BaseMviFragment<UnregisterView,
         // Must run after binding because it resizes the bound banner.
         setBannerSize();
 
-        c.g.a.c.a.a(backButton)
+        RxView.clicks(backButton)
                 .subscribe(o -> {
                     activity.finish();
                 }, Loge::w);
@@ -115,7 +116,7 @@ public class UnregisterFragment extends BaseMviFragment<UnregisterView,
 
         // Taps pass only while the cancel status is 0, and a burst of taps within 500 ms opens the
         // web page once.
-        c.g.a.c.a.a(unregisterLine)
+        RxView.clicks(unregisterLine)
                 .filter(o -> homeDataModel.getCancelStatus() == 0)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -125,7 +126,7 @@ public class UnregisterFragment extends BaseMviFragment<UnregisterView,
                 });
 
         // Throttled so a quick double tap runs the logout dialog setup only once.
-        c.g.a.c.a.a(changeNumber)
+        RxView.clicks(changeNumber)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
@@ -262,7 +263,7 @@ public class UnregisterFragment extends BaseMviFragment<UnregisterView,
     public Observable<Boolean> cancelRegister() {
         // Taps are ignored unless the status is 2. Each passing tap sets the flag that render
         // reads to show the notice once the cancel succeeds.
-        return c.g.a.c.a.a(buttonText)
+        return RxView.clicks(buttonText)
                 .filter(o -> homeDataModel.getCancelStatus() == 2)
                 .doOnNext(o -> {
                     sharedPreferences.edit().putBoolean("showCancelNotify", true).apply();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -19,6 +19,7 @@ import com.jaeger.library.StatusBarUtil;
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.tools.Loge;
 
+import com.jakewharton.rxbinding3.view.RxView;
 /**
  * Hosts two web pages in a pager. Tab 0 charges an amount and tab 1 charges traffic, matching
  * getPageTitle.
@@ -43,7 +44,7 @@ public class PhoneChargeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone_charge);
         // opaque black status bar
-        StatusBarUtil.d(this, -16777216);
+        StatusBarUtil.setColor(this, -16777216);
         // Binding must follow setContentView, because views are looked up in the window's decor
         // view and a missing one throws.
         unbinder = ButterKnife.bind(this);
@@ -62,7 +63,7 @@ public class PhoneChargeActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        c.g.a.c.a.a(backButton).c0(e -> {
+        RxView.clicks(backButton).subscribe(e -> {
             finish();
         }, Loge::w);
         toolbarText.setText(R.string.phone_charge);
@@ -83,7 +84,7 @@ public class PhoneChargeActivity extends AppCompatActivity {
         unbinder.unbind();
     }
 
-    private class ScreenSlidePagerAdapter extends l {
+    private class ScreenSlidePagerAdapter extends FragmentPagerAdapter {
         public ScreenSlidePagerAdapter(FragmentManager fm) {
             super(fm);
         }

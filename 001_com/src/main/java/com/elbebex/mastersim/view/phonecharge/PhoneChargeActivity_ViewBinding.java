@@ -25,10 +25,10 @@ public class PhoneChargeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is missing or the view has another type.
-    target.backButton = Utils.findRequiredViewAs(source, R.id.back_button, "field 'backButton'", ViewGroup.class);
-    target.toolbarText = Utils.findRequiredViewAs(source, R.id.tool_bar_title, "field 'toolbarText'", TextView.class);
-    target.viewPager = Utils.findRequiredViewAs(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = Utils.findRequiredViewAs(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'backButton'", ViewGroup.class);
+    target.toolbarText = Utils.findRequiredViewAsType(source, R.id.tool_bar_title, "field 'toolbarText'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
   }
 
   @Override

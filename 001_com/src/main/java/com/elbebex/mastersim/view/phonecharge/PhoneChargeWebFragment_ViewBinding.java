@@ -18,8 +18,8 @@ public class PhoneChargeWebFragment_ViewBinding implements Unbinder {
   public PhoneChargeWebFragment_ViewBinding(PhoneChargeWebFragment target, View source) {
     this.target = target;
 
-    target.webView = Utils.findRequiredViewAs(source, R.id.web, "field 'webView'", WebView.class);
-    target.webProgress = Utils.findRequiredViewAs(source, R.id.web_progress, "field 'webProgress'", ProgressBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web, "field 'webView'", WebView.class);
+    target.webProgress = Utils.findRequiredViewAsType(source, R.id.web_progress, "field 'webProgress'", ProgressBar.class);
   }
 
   @Override

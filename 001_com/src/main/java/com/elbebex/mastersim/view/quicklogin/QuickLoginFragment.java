@@ -38,9 +38,11 @@ import com.elbebex.mastersim.tools.QuickLoginUtils;
 import com.elbebex.mastersim.tools.ToastHelper;
 import com.elbebex.mastersim.view.login.LoginActivity;
 
-import e.a.g_2;
-import e.a.x.a;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import kotlin.Unit;
 /**
  * Login page shown inside LoginActivity. opType decides which agreement texts appear and is passed
  * with every analytics event, so it must be set before any event is logged.
@@ -68,7 +70,7 @@ public class QuickLoginFragment extends BaseMviFragment<QuickLoginView, QuickLog
      * reset() hands out this subject; setUserVisibleHint pushes true into it each time the page
      * becomes visible.
      */
-    private a<Boolean> resetSubject = a.s0();
+    private PublishSubject<Boolean> resetSubject = PublishSubject.create();
 
     private boolean onVisible;
 
@@ -120,13 +122,13 @@ public class QuickLoginFragment extends BaseMviFragment<QuickLoginView, QuickLog
      * the new state as "1" or "0".
      */
     public void initView() {
-        c.g.a.c.a.a(agreeCheckbox).c0(o -> {
+        RxView.clicks(agreeCheckbox).subscribe(o -> {
             quickLoginButton.setEnabled(agreeCheckbox.isChecked());
 
             AnalyticsHelper.wnk_quickLogin_agree(activity, opType, agreeCheckbox.isChecked() ? "1" : "0");
         }, Loge::w);
 
-        c.g.a.c.a.a(otherPhoneNumLogin).c0(o -> {
+        RxView.clicks(otherPhoneNumLogin).subscribe(o -> {
             activity.toSimActive();
 
             AnalyticsHelper.wnk_quickLogin_manualLogin(activity, opType);
@@ -155,7 +157,7 @@ public class QuickLoginFragment extends BaseMviFragment<QuickLoginView, QuickLog
     }
 
     @Override
-    public g_2<Boolean> reset() {
+    public Observable<Boolean> reset() {
         return resetSubject;
     }
 
@@ -164,10 +166,10 @@ public class QuickLoginFragment extends BaseMviFragment<QuickLoginView, QuickLog
      * current opType.
      */
     @Override
-    public g_2<kotlin.e_2> doLogin() {
-        return c.g.a.c.a.a(quickLoginButton)
-                .A(o -> agreeCheckbox.isChecked())
-                .y(o -> AnalyticsHelper.wnk_quickLogin_authLogin(activity, opType));
+    public Observable<Unit> doLogin() {
+        return RxView.clicks(quickLoginButton)
+                .filter(o -> agreeCheckbox.isChecked())
+                .doOnNext(o -> AnalyticsHelper.wnk_quickLogin_authLogin(activity, opType));
     }
 
     @Override
@@ -259,7 +261,7 @@ public class QuickLoginFragment extends BaseMviFragment<QuickLoginView, QuickLog
             if (isVisibleToUser && isAdded() && getActivity() != null) {
                 quickLoginButton.requestFocus();
 
-                resetSubject.d(true);
+                resetSubject.onNext(true);
 
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (getActivity().getCurrentFocus() != null)

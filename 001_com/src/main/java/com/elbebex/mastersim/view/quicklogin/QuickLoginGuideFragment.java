@@ -39,10 +39,11 @@ import com.elbebex.mastersim.tools.Loge;
 import com.elbebex.mastersim.tools.QuickLoginUtils;
 import com.elbebex.mastersim.tools.ToastHelper;
 
-import e.a.x.a;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Observable;
 import kotlin.Unit;
 
+import com.jakewharton.rxbinding3.view.RxView;
 /**
  * Guide screen for one-tap carrier login. Leaving the agreement box unchecked sends the user to
  * the SIM code page instead of logging in.
@@ -57,21 +58,21 @@ public class QuickLoginGuideFragment extends BaseMviFragment<QuickLoginView, Qui
     private boolean sevenRetentionOpen = true; // 七日留存开关、默认打开
     private int opType;
 
-    @BindView
+    @BindView(R.id.quick_login_button)
     View quickLoginButton;
-    @BindView
+    @BindView(R.id.agree_checkbox)
     CheckBox agreeCheckbox;
-    @BindView
+    @BindView(R.id.agree_operation)
     TextView agreeOperation;
-    @BindView
+    @BindView(R.id.login_recommend)
     TextView loginRecommend;
-    @BindView
+    @BindView(R.id.agree_content)
     LinearLayout agreeContent;
-    @BindView
+    @BindView(R.id.recommend_divider)
     View recommendDivider;
-    @BindView
+    @BindView(R.id.reward_amount)
     TextView rewardAmount;
-    @BindView
+    @BindView(R.id.close_button)
     ImageView closeButton;
 
     UserModel userModel;
@@ -85,7 +86,7 @@ public class QuickLoginGuideFragment extends BaseMviFragment<QuickLoginView, Qui
     QuickLoginUtils quickLoginUtils;
 
     private QuickLoginPresenter quickLoginPresenter;
-    private a<Boolean> resetSubject = a.s0();
+    private PublishSubject<Boolean> resetSubject = PublishSubject.create();
 
     /**
      * Built once, on first use. This is the only place opType is set. Until it runs opType stays
@@ -194,7 +195,7 @@ public class QuickLoginGuideFragment extends BaseMviFragment<QuickLoginView, Qui
 
         // Each checkbox event is logged with "1" for checked and "0" for unchecked. Errors go to
         // Loge.w.
-        c.g.a.c.a.a(agreeCheckbox).c0(aVoid -> {
+        RxView.clicks(agreeCheckbox).subscribe(aVoid -> {
             AnalyticsHelper.wnk_loginGuide_agree(activity, opType, agreeCheckbox.isChecked() ? "1" : "0");
         }, Loge::w);
 
@@ -212,7 +213,7 @@ public class QuickLoginGuideFragment extends BaseMviFragment<QuickLoginView, Qui
     public Observable<Unit> doLogin() {
         // Every press is logged. An unchecked press leaves for the SIM code page and finishes the
         // activity.
-        return c.g.a.c.a.a(quickLoginButton).y(aVoid -> {
+        return RxView.clicks(quickLoginButton).doOnNext(aVoid -> {
             int providerType = opType == 3 ? 1 : (opType == 2 ? 2 : 0);
             AnalyticsHelper.wnk_loginGuide_dlgOk(activity, opType, sevenRetentionOpen ? 2 : 1, providerType, activityDialogModel.getDayOfDevice() + 1);
             if (!agreeCheckbox.isChecked()) {
@@ -220,7 +221,7 @@ public class QuickLoginGuideFragment extends BaseMviFragment<QuickLoginView, Qui
                 navigator.toSimActive(activity);
                 activity.finish();
             }
-        }).A(aVoid -> agreeCheckbox.isChecked());
+        }).filter(aVoid -> agreeCheckbox.isChecked());
 
     }
 

@@ -13,7 +13,7 @@ import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.Loge;
 import com.elbebex.mastersim.tools.QuickLoginUtils;
 
-import e.a.x.a;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -27,26 +27,26 @@ public class QuickLoginPresenter extends MviBasePresenter<QuickLoginView, QuickL
     private Observable<QuickLoginViewState> auth() {
         // Replaced on every auth call. Callbacks read the field when they fire, so they always
         // emit into the most recent one.
-        resultTrigger = a.s0();
+        resultTrigger = PublishSubject.create();
         quickLoginUtils.login((operator, token, key, msg) -> {
             // TextUtils.isEmpty is true for both null and "". Either way the result is the
             // jump-to-SIM-page state carrying the carrier's message.
             if (TextUtils.isEmpty(token)) {
                 // show error ui
-                resultTrigger.d(new QuickLoginViewState(false, false, true, msg));
+                resultTrigger.onNext(new QuickLoginViewState(false, false, true, msg));
             } else {
                 // remote verify for token
                 quickLogin(
                         operator == 3 ? "CMCC" : "UNICOM",
                         token, key)
-                        .g0(Schedulers.c())
-                        .Q(AndroidSchedulers.mainThread())
-                        .b0(state -> resultTrigger.d(state));
+                        .subscribeOn(Schedulers.newThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(state -> resultTrigger.onNext(state));
             }
         });
         return resultTrigger
-                .g0(Schedulers.c())
-                .Q(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private Observable<QuickLoginViewState> quickLogin(String providerType, String token, String key) {
@@ -55,7 +55,7 @@ public class QuickLoginPresenter extends MviBasePresenter<QuickLoginView, QuickL
         userInfoEntity = new UserInfoEntity();
         return quickLogin
                 .request(providerType, token, key, "", "")
-                .B(quickLoginResponse -> {
+                .flatMap(quickLoginResponse -> {
                     if (userInfoEntity != null) {
                         userInfoEntity.phoneNumber(quickLoginResponse.getPhoneNumber());
                         userInfoEntity.token(quickLoginResponse.getToken());
@@ -67,7 +67,7 @@ public class QuickLoginPresenter extends MviBasePresenter<QuickLoginView, QuickL
                     Loge.d("save phone number: " + userInfoEntity.phoneNumber());
                     return userProfile.request(quickLoginResponse.getPhoneNumber(), quickLoginResponse.getUhid());
                 })
-                .B(profileResponse -> {
+                .flatMap(profileResponse -> {
                     if (userInfoEntity != null) {
                         userInfoEntity.avatar(profileResponse.getAvatar());
                         userInfoEntity.nickName(profileResponse.getNickName());
@@ -75,10 +75,10 @@ public class QuickLoginPresenter extends MviBasePresenter<QuickLoginView, QuickL
                     }
                     return userModel.insertUserInfo(userInfoEntity);
                 })
-                .B(userInfoEntity1 -> uploadAppTrunk())
-                .S(Observable.L(new QuickLoginViewState(false, false, true, "")))
-                .g0(Schedulers.c())
-                .Q(AndroidSchedulers.mainThread());
+                .flatMap(userInfoEntity1 -> uploadAppTrunk())
+                .onErrorResumeNext(Observable.just(new QuickLoginViewState(false, false, true, "")))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -90,14 +90,14 @@ public class QuickLoginPresenter extends MviBasePresenter<QuickLoginView, QuickL
         return appTrunk.request(
                 userModel.getPhoneNumber(), "", "",
                 sharedPreferences.getString("umeng_token", ""))
-                .B(response -> Observable.L(new QuickLoginViewState(false, true, false, "")))
-                .T(throwable -> {
+                .flatMap(response -> Observable.just(new QuickLoginViewState(false, true, false, "")))
+                .onErrorResumeNext(throwable -> {
                     Loge.w("uploadAppTrunk fail!! :" + throwable);
                     // ignore error
-                    return Observable.L(new QuickLoginViewState(false, true, false, ""));
+                    return Observable.just(new QuickLoginViewState(false, true, false, ""));
                 })
-                .g0(Schedulers.b())
-                .Q(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private UserModel userModel;
@@ -106,7 +106,7 @@ public class QuickLoginPresenter extends MviBasePresenter<QuickLoginView, QuickL
     private UserProfile userProfile;
     private QuickLoginUtils quickLoginUtils;
     private AppTrunk appTrunk;
-    private a<QuickLoginViewState> resultTrigger;
+    private PublishSubject<QuickLoginViewState> resultTrigger;
     private SharedPreferences sharedPreferences;
     QuickLoginPresenter(UserModel userModel,
                         QuickLogin quickLogin,
@@ -125,18 +125,18 @@ public class QuickLoginPresenter extends MviBasePresenter<QuickLoginView, QuickL
     @Override
     protected void bindIntents() {
         // Reset intents produce the all-false idle state, which dismisses the progress dialog.
-        subscribeViewState(Observable.N(
+        subscribeViewState(Observable.merge(
                 intent(QuickLoginView::doLogin)
-                        .B(aVoid -> auth()
-                                .Z(new QuickLoginViewState(true, false, false, ""))
-                                .g0(Schedulers.c())
-                                .Q(AndroidSchedulers.mainThread())
+                        .flatMap(aVoid -> auth()
+                                .startWith(new QuickLoginViewState(true, false, false, ""))
+                                .subscribeOn(Schedulers.newThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                         )
-                        .Z(new QuickLoginViewState(false, false, false, "")),
+                        .startWith(new QuickLoginViewState(false, false, false, "")),
                 intent(QuickLoginView::reset)
-                        .B(aBoolean -> Observable.L(new QuickLoginViewState(false, false, false, ""))))
-                .g0(Schedulers.c())
-                .Q(AndroidSchedulers.mainThread()),
+                        .flatMap(aBoolean -> Observable.just(new QuickLoginViewState(false, false, false, ""))))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread()),
                 QuickLoginView::render);
     }
 }

@@ -39,6 +39,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.schedulers.Schedulers;
 public class SecurityAuthActivity extends BaseFragmentActivity {
 
     public static final String SP_AUTH_THIRD_PARTY = "SP_AUTH_THIRD_PARTY";
@@ -132,15 +134,15 @@ public class SecurityAuthActivity extends BaseFragmentActivity {
 
     private void initActionBar() {
         toolbarTitle.setText(R.string.auth_security_title);
-        c.g.a.c.a.a(backButton).c0(o -> {
+        RxView.clicks(backButton).subscribe(o -> {
             AnalyticsHelper.wnk_userAuzPg_back(this, fromLocation,authTo);
             finish();
         }, Loge::w);
     }
 
     private void initViews() {
-        c.g.a.c.a.a(confirmButton).k0(500, TimeUnit.MILLISECONDS)
-                .Q(AndroidSchedulers.mainThread()).c0(view -> {
+        RxView.clicks(confirmButton).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(view -> {
                     AnalyticsHelper.wnk_userAuzPg_clickOk(this, fromLocation,authTo);
                     if (InfoUtils.isNetworkValid(SecurityAuthActivity.this)) {
                         insertAuth();
@@ -159,8 +161,8 @@ public class SecurityAuthActivity extends BaseFragmentActivity {
         thirdPartyAuthEntity.setAuthId(authId);
         thirdPartyAuthEntity.setState(1);
         thirdPartyAuthModel.insertAuthInfo(thirdPartyAuthEntity)
-                .g0(e.a.w.a.c()).Q(AndroidSchedulers.mainThread())
-                .c0(r -> {
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
                     jumpToThirdParty(authUrl, partnerId);
                 }, Loge::w);
     }
@@ -170,8 +172,8 @@ public class SecurityAuthActivity extends BaseFragmentActivity {
             jumpToThirdParty(authUrl, partnerId);
         } else {
             thirdPartyAuthModel.isAuth(authId)
-                    .g0(e.a.w.a.c()).Q(AndroidSchedulers.mainThread())
-                    .d0(r -> {
+                    .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(r -> {
                         Loge.d("r： " + r);
                         if (r != null) authed = r.getState() == 1;
                     }, e -> {
@@ -191,8 +193,8 @@ public class SecurityAuthActivity extends BaseFragmentActivity {
     private void getAuthDetail() {
         if (authId != 0) {
             secureAuth.request(userModel.getPhoneNumber(), authId)
-                    .g0(e.a.w.a.c()).Q(AndroidSchedulers.mainThread())
-                    .c0(authDetail -> {
+                    .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(authDetail -> {
                         showAuthDetail(authDetail);
                     }, Loge::w);
         }
@@ -252,14 +254,14 @@ public class SecurityAuthActivity extends BaseFragmentActivity {
     private void billBear(String url) {
         showProgress();
         lieXiongAccessToken.request(userModel.getPhoneNumber())
-                .g0(e.a.w.a.c()).Q(AndroidSchedulers.mainThread())
-                .B(accessToken -> {
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .flatMap(accessToken -> {
                     Loge.d("liexiong access token received");
                     return lieXiongApiClient
                             .getLieXiongUserToken(accessToken.getAccessToken(), userModel.getPhoneNumber(), userModel.getUserId())
-                            .g0(e.a.w.a.c()).Q(AndroidSchedulers.mainThread());
+                            .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
                 })
-                .c0(lieXiongUserToken -> {
+                .subscribe(lieXiongUserToken -> {
                     Loge.d("liexiong user token received");
                     String finalUrl = WebUrls.addUrlValueByUri(url, "_token",
                             lieXiongUserToken.getToken());

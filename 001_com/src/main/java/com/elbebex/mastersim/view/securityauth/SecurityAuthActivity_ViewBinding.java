@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.elbebex.mastersim.R;
 
@@ -20,13 +20,13 @@ public class SecurityAuthActivity_ViewBinding implements Unbinder {
   public SecurityAuthActivity_ViewBinding(SecurityAuthActivity target, View source) {
     this.target = target;
 
-    target.outline = a.c(source, R.id.outline, "field 'outline'", LinearLayout.class);
-    target.backButton = a.c(source, R.id.back_button, "field 'backButton'", ViewGroup.class);
-    target.toolbarTitle = a.c(source, R.id.tool_bar_title, "field 'toolbarTitle'", TextView.class);
-    target.header = a.c(source, R.id.header, "field 'header'", LinearLayout.class);
-    target.title = a.c(source, R.id.title, "field 'title'", TextView.class);
-    target.authContentPanel = a.c(source, R.id.auth_content_panel, "field 'authContentPanel'", LinearLayout.class);
-    target.confirmButton = a.c(source, R.id.confirm_button, "field 'confirmButton'", TextView.class);
+    target.outline = Utils.findRequiredViewAsType(source, R.id.outline, "field 'outline'", LinearLayout.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'backButton'", ViewGroup.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.tool_bar_title, "field 'toolbarTitle'", TextView.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.authContentPanel = Utils.findRequiredViewAsType(source, R.id.auth_content_panel, "field 'authContentPanel'", LinearLayout.class);
+    target.confirmButton = Utils.findRequiredViewAsType(source, R.id.confirm_button, "field 'confirmButton'", TextView.class);
   }
 
   @Override

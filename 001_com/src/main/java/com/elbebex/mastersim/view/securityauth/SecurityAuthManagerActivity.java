@@ -27,6 +27,11 @@ import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.schedulers.Schedulers;
+import io.requery.reactivex.ReactiveEntityStore;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 public class SecurityAuthManagerActivity extends BaseFragmentActivity {
 
     @BindView(R.id.back_button)
@@ -45,14 +50,14 @@ public class SecurityAuthManagerActivity extends BaseFragmentActivity {
 
     private SecurityAuthManagerViewAdapter securityAuthManagerViewAdapter;
 
-    private e.a.r.a compositeDisposable = new e.a.r.a();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private int dataSize = 0;
     private boolean isLoading = false;
     private boolean deleting = false;
 
     @Inject
-    io.requery.p.b_2<Object> database;
+    ReactiveEntityStore<Object> database;
 
     @Inject
     UserModel userModel;
@@ -72,11 +77,11 @@ public class SecurityAuthManagerActivity extends BaseFragmentActivity {
 
     private void initActionBar() {
         toolbarTitle.setText(R.string.mine_security_auth);
-        c.g.a.c.a.a(backButton).c0(o -> {
+        RxView.clicks(backButton).subscribe(o -> {
             AnalyticsHelper.wnk_auzManagement_back(this);
             finish();
         }, Loge::w);
-        c.g.a.c.a.a(toolbarManager).c0(o -> {
+        RxView.clicks(toolbarManager).subscribe(o -> {
             if (deleting) {
                 AnalyticsHelper.wnk_auzManagement_completed(this);
             } else {
@@ -101,12 +106,12 @@ public class SecurityAuthManagerActivity extends BaseFragmentActivity {
         rewardList.setAdapter(securityAuthManagerViewAdapter);
 
         // Re-query the adapter whenever the stored authorizations change
-        e.a.r.b_2 subscribe = database.b(ThirdPartyAuthEntity.class)
-                .p(ThirdPartyAuthEntity.AUTH_ID.X()).get().o()
-                .M(v -> v.e0())
-                .g0(e.a.w.a.b())
-                .Q(AndroidSchedulers.mainThread())
-                .c0(list -> {
+        Disposable subscribe = database.select(ThirdPartyAuthEntity.class)
+                .orderBy(ThirdPartyAuthEntity.AUTH_ID.desc()).get().observableResult()
+                .map(v -> v.toList())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> {
                     dataSize = list.size();
                     Loge.d("data size: " + dataSize);
                     Loge.d("isLoading: " + isLoading);
@@ -116,14 +121,14 @@ public class SecurityAuthManagerActivity extends BaseFragmentActivity {
                         securityAuthManagerViewAdapter.queryAsync();
                     }
                 }, Loge::w);
-        compositeDisposable.b(subscribe);
+        compositeDisposable.add(subscribe);
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        compositeDisposable.d();
+        compositeDisposable.clear();
         unbinder.unbind();
     }
 

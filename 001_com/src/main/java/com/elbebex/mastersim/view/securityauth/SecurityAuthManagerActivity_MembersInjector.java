@@ -13,7 +13,7 @@ import dagger.MembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 import javax.inject.Provider;
 
@@ -33,7 +33,7 @@ public final class SecurityAuthManagerActivity_MembersInjector
 
   private final Provider<ThirdPartyAuthModel> thirdPartyAuthModelProvider;
 
-  private final Provider<b_2<Object>> databaseProvider;
+  private final Provider<ReactiveEntityStore<Object>> databaseProvider;
 
   /**
    * Every provider must be non-null here. Each one is dereferenced on every injectMembers call.
@@ -44,7 +44,7 @@ public final class SecurityAuthManagerActivity_MembersInjector
       Provider<OnlineConfigModel> onlineConfigModelProvider,
       Provider<UserModel> userModelProvider,
       Provider<ThirdPartyAuthModel> thirdPartyAuthModelProvider,
-      Provider<b_2<Object>> databaseProvider) {
+      Provider<ReactiveEntityStore<Object>> databaseProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.fragmentInjectorProvider = fragmentInjectorProvider;
     this.onlineConfigModelProvider = onlineConfigModelProvider;
@@ -63,7 +63,7 @@ public final class SecurityAuthManagerActivity_MembersInjector
       Provider<OnlineConfigModel> onlineConfigModelProvider,
       Provider<UserModel> userModelProvider,
       Provider<ThirdPartyAuthModel> thirdPartyAuthModelProvider,
-      Provider<b_2<Object>> databaseProvider) {
+      Provider<ReactiveEntityStore<Object>> databaseProvider) {
     return new SecurityAuthManagerActivity_MembersInjector(
         sharedPreferencesProvider,
         fragmentInjectorProvider,
@@ -108,7 +108,7 @@ public final class SecurityAuthManagerActivity_MembersInjector
   }
 
   public static void injectDatabase(
-      SecurityAuthManagerActivity instance, b_2<Object> database) {
+      SecurityAuthManagerActivity instance, ReactiveEntityStore<Object> database) {
     instance.database = database;
   }
 }

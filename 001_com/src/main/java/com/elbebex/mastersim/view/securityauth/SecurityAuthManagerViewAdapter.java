@@ -17,26 +17,28 @@ import com.elbebex.mastersim.model.entitiy.ThirdPartyAuthEntity;
 import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.q.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import io.requery.android.c_2;
-import io.requery.o.q;
-import io.requery.o.x;
-import io.requery.o.z;
-import io.requery.p.b_2;
+import io.requery.android.QueryRecyclerAdapter;
+import io.requery.query.Return;
+import io.requery.query.Selection;
+import io.requery.query.Result;
+import io.requery.reactivex.ReactiveEntityStore;
 
 import java.util.concurrent.TimeUnit;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.schedulers.Schedulers;
 /**
  * Lists the stored ThirdPartyAuthEntity rows, with a per-row delete control that appears only
  * while showDelete is set.
  */
-public class SecurityAuthManagerViewAdapter extends c_2<ThirdPartyAuthEntity, RecyclerView.ViewHolder> {
+public class SecurityAuthManagerViewAdapter extends QueryRecyclerAdapter<ThirdPartyAuthEntity, RecyclerView.ViewHolder> {
     public static final int TYPE_HEADER = 1;
     public static final int TYPE_NORMAL = 2;
     private Context context;
     private ThirdPartyAuthModel thirdPartyAuthModel;
-    private b_2<Object> database;
+    private ReactiveEntityStore<Object> database;
     /**
      * This flag is read when each row is bound. Rows already on screen keep their old visibility
      * until they are bound again.
@@ -46,7 +48,7 @@ public class SecurityAuthManagerViewAdapter extends c_2<ThirdPartyAuthEntity, Re
     public SecurityAuthManagerViewAdapter(
             Context context,
             ThirdPartyAuthModel thirdPartyAuthModel,
-            b_2<Object> database
+            ReactiveEntityStore<Object> database
     ) {
         super();
         this.context = context;
@@ -67,13 +69,13 @@ public class SecurityAuthManagerViewAdapter extends c_2<ThirdPartyAuthEntity, Re
      * The query covers every ThirdPartyAuthEntity row, with AUTH_ID passed to p.
      */
     @Override
-    public z<ThirdPartyAuthEntity> performQuery() {
-        x query = database.b(ThirdPartyAuthEntity.class);
-        query.p(ThirdPartyAuthEntity.AUTH_ID.X());
+    public Result<ThirdPartyAuthEntity> performQuery() {
+        Selection query = database.select(ThirdPartyAuthEntity.class);
+        query.orderBy(ThirdPartyAuthEntity.AUTH_ID.desc());
 
         // The raw query types make this cast unchecked, so a wrong result type shows up only when
         // rows are read.
-        return (z) ((q) query).get();
+        return (Result) ((Return) query).get();
     }
 
     public void setShowDelete(boolean showDelete) {
@@ -119,16 +121,16 @@ public class SecurityAuthManagerViewAdapter extends c_2<ThirdPartyAuthEntity, Re
                 deleteItem.setVisibility(showDelete ? View.VISIBLE : View.GONE);
                 // Clicks on the delete control go through a 500 ms window on the main thread
                 // before the handler runs.
-                c.g.a.c.a.a(deleteItem)
-                        .k0(500, TimeUnit.MILLISECONDS)
-                        .Q(a.a())
-                        .c0(unit -> {
+                RxView.clicks(deleteItem)
+                        .throttleFirst(500, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(unit -> {
                             // The analytics event is sent before the delete call. The delete
                             // result is not handled here.
                             AnalyticsHelper.wnk_auzManagement_unbinded(context, item.getName());
                             thirdPartyAuthModel.deleteAuthInfo(item.getAuthId())
-                                    .h(e.a.w.a.c())
-                                    .d(a.a())
+                                    .subscribeOn(Schedulers.newThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .e();
                         }, Loge::w);
             }

@@ -24,11 +24,17 @@ import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.Loge;
 import com.elbebex.mastersim.tools.ToastHelper;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 /**
  * Screen for requesting and entering a service verification code. It shows a resend countdown per
  * code type, and the countdown survives leaving and re-entering the screen.
@@ -85,27 +91,27 @@ public class ServiceVerifyCodeActivity extends BaseActivity {
    * Start values pushed here by startCountDown and resumeCountDown drive the countdown chain built
    * in onCreate.
    */
-  private e.a.x.a<Long> timer = e.a.x.a.s0();
-  private e.a.r.a compositeDisposable = new e.a.r.a();
+  private PublishSubject<Long> timer = PublishSubject.create();
+  private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_service_verify_code);
-    StatusBarUtil.d(this, Color.BLACK);
+    StatusBarUtil.setColor(this, Color.BLACK);
     unbinder = ButterKnife.bind(this);
     initExtra();
     initViews();
     // Each countdown start value is turned into a per-second tick that updates the send button.
-    this.compositeDisposable.b(
-        this.timer.i0(hintTime ->
-            g_2.J(0L, hintTime, 0L, 1L, TimeUnit.SECONDS)
-                .g0(e.a.q.c.a.a())
-                .Q(e.a.q.c.a.a())
-                .M(aLong -> hintTime - aLong)
+    this.compositeDisposable.add(
+        this.timer.switchMap(hintTime ->
+            Observable.intervalRange(0L, hintTime, 0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(aLong -> hintTime - aLong)
         )
-            .y(aLong -> setSendButtonString(aLong))
-            .a0()
+            .doOnNext(aLong -> setSendButtonString(aLong))
+            .subscribe()
     );
   }
 
@@ -116,7 +122,7 @@ public class ServiceVerifyCodeActivity extends BaseActivity {
   protected void onDestroy() {
     super.onDestroy();
     unbinder.unbind();
-    this.compositeDisposable.d();
+    this.compositeDisposable.clear();
   }
 
   /**
@@ -155,30 +161,30 @@ public class ServiceVerifyCodeActivity extends BaseActivity {
       this.phoneNumber.setText(userModel.getDisplayPhoneNumber());
     }
 
-    c.g.a.c.a.a(backButton)
-      .c0(result -> finish(), Loge::w);
+    RxView.clicks(backButton)
+      .subscribe(result -> finish(), Loge::w);
 
     // Send and confirm clicks pass through a one-second window on the main thread before their
     // handlers run.
-    c.g.a.c.a.a(sendButton)
-      .k0(1, TimeUnit.SECONDS)
-      .Q(e.a.q.c.a.a())
-      .c0(result -> {
+    RxView.clicks(sendButton)
+      .throttleFirst(1, TimeUnit.SECONDS)
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(result -> {
             sendVerifyCode();
           },
         Loge::w
       );
 
-    c.g.a.c.a.a(confirmButton)
-        .k0(1, TimeUnit.SECONDS)
-        .Q(e.a.q.c.a.a())
-        .c0(result -> {
+    RxView.clicks(confirmButton)
+        .throttleFirst(1, TimeUnit.SECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(result -> {
               saveVerifyCode();
             },
           Loge::w
         );
-    c.g.a.c.a.b(verifyCodeInput)
-        .c0(hasFocus -> {
+    RxView.focusChanges(verifyCodeInput)
+        .subscribe(hasFocus -> {
           if (hasFocus) {
             AnalyticsHelper.wnk_manDataFree_inputOTP((ServiceVerifyCodeActivity.this));
           }
@@ -219,10 +225,10 @@ public class ServiceVerifyCodeActivity extends BaseActivity {
         AnalyticsHelper.wnk_manDataFree_getOTP((ServiceVerifyCodeActivity.this));
         break;
       case EXTRA_CODE_TYPE_TRAFFIC_QUERY:
-        e.a.r.b_2 disposable = this.balanceValidateCode.request(this.userModel.getPhoneNumber())
-            .g0(e.a.w.a.b())
-            .Q(e.a.q.c.a.a())
-            .c0(
+        Disposable disposable = this.balanceValidateCode.request(this.userModel.getPhoneNumber())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 cacheTime -> {
                   // When b() is false the request still counts as failed: a toast is shown and the
                   // button stays clickable.
@@ -239,7 +245,7 @@ public class ServiceVerifyCodeActivity extends BaseActivity {
                 }
             );
         // Keeping this disposable means a response that arrives after onDestroy is dropped.
-        this.compositeDisposable.b(disposable);
+        this.compositeDisposable.add(disposable);
         //获取流量查询的服务端验证码
         break;
     }
@@ -281,7 +287,7 @@ public class ServiceVerifyCodeActivity extends BaseActivity {
     // 60, which also enables it.
     if (cacheTime < SMS_COUNTDOWN && cacheTime > 0) {
       this.sendButton.setClickable(false);
-      this.timer.d(cacheTime);
+      this.timer.onNext(cacheTime);
     } else {
       sendButton.setClickable(true);
       this.sendButton.setText(R.string.service_send_verify_code);
@@ -296,7 +302,7 @@ public class ServiceVerifyCodeActivity extends BaseActivity {
     // elapsedRealtime counts from boot and ignores wall-clock changes, but it resets on reboot.
     setTimerStart(SystemClock.elapsedRealtime());
     this.sendButton.setClickable(false);
-    this.timer.d(SMS_COUNTDOWN);
+    this.timer.onNext(SMS_COUNTDOWN);
   }
 
   /**

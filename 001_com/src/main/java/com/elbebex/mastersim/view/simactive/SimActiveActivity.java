@@ -12,7 +12,7 @@ public class SimActiveActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sim_active);
 
-        StatusBarUtil.a(this, 0xff000000);
+        StatusBarUtil.setColor(this, 0xff000000);
         getSupportFragmentManager().beginTransaction().add(R.id.container, new SimActiveFragment()).commit();
         trackPage = false;
     }

@@ -55,14 +55,18 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import e.a.g_2;
-import e.a.x.a;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.core.content.ContextCompat;
 /**
  * Entry screen taking a phone number, or a WeChat or QQ login. Shared-preference flags set on
  * "next" make each render outcome act once.
@@ -124,10 +128,10 @@ public class SimActiveFragment extends BaseMviFragment<SimActiveView, SimActiveP
     /**
      * Emits true each time the page becomes visible again; exposed through reset().
      */
-    private a<Boolean> resetSubject = a.s0();
+    private PublishSubject<Boolean> resetSubject = PublishSubject.create();
     private CommonNotifyDialogFragment errorDialog;
 
-    private a<QuickLoginDataBundle> quickLoginSubject = a.s0();
+    private PublishSubject<QuickLoginDataBundle> quickLoginSubject = PublishSubject.create();
     private boolean licenceAgreed = false;
     private Tencent tencent;
     private QQLoginListener qqLoginListener = new QQLoginListener();
@@ -325,8 +329,8 @@ public class SimActiveFragment extends BaseMviFragment<SimActiveView, SimActiveP
         renderShareItem(loginQQ, R.drawable.share_qq, R.string.login_qq);
         recommendView.setText(getString(R.string.login_recommend));
 
-        c.g.a.d.a.a(phoneNumberInput)
-                .c0((input) -> {
+        RxTextView.textChanges(phoneNumberInput)
+                .subscribe((input) -> {
                     // Caps input at 11 characters. A 12th character restores the last accepted
                     // value and moves the cursor to the end.
                     if (input.length() <= 11) {
@@ -341,32 +345,32 @@ public class SimActiveFragment extends BaseMviFragment<SimActiveView, SimActiveP
                             : R.drawable.common_button_bg);
                 }, Loge::w);
 
-        c.g.a.c.a.a(clearInputButton)
-                .c0((__) -> {
+        RxView.clicks(clearInputButton)
+                .subscribe((__) -> {
                     phoneNumberInput.setText("");
                 }, Loge::w);
 
 
         loginWechat.requestFocus();
-        c.g.a.c.a.a(loginWechat).k0(500, TimeUnit.MILLISECONDS).B(o -> {
+        RxView.clicks(loginWechat).throttleFirst(500, TimeUnit.MILLISECONDS).flatMap(o -> {
             AnalyticsHelper.wnk_loginStep1_wechat(activity);
             // Clicks still count in analytics without agreement, but login only starts once the
             // licence box is checked.
             if (!licenceAgreed) {
                 toastHelper.showToastShort(R.string.please_agree_licence);
             }
-            return g_2.L(o);
-        }).A((o) -> licenceAgreed).c0(o -> {
+            return Observable.just(o);
+        }).filter((o) -> licenceAgreed).subscribe(o -> {
             doWechatLogin();
         }, Loge::w);
 
-        c.g.a.c.a.a(loginQQ).k0(500, TimeUnit.MILLISECONDS).B(o -> {
+        RxView.clicks(loginQQ).throttleFirst(500, TimeUnit.MILLISECONDS).flatMap(o -> {
             AnalyticsHelper.wnk_loginStep1_qq(activity);
             if (!licenceAgreed) {
                 toastHelper.showToastShort(R.string.please_agree_licence);
             }
-            return g_2.L(o);
-        }).A((o) -> licenceAgreed).c0(o -> {
+            return Observable.just(o);
+        }).filter((o) -> licenceAgreed).subscribe(o -> {
             doQQLogin();
         }, Loge::w);
 
@@ -383,7 +387,7 @@ public class SimActiveFragment extends BaseMviFragment<SimActiveView, SimActiveP
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(androidx.core.a.a.b(activity, R.color.underlineBlue));
+                ds.setColor(ContextCompat.getColor(activity, R.color.underlineBlue));
                 ds.setUnderlineText(false);
             }
         }, getString(R.string.login_agree).length(), getString(R.string.login_agree).length() + 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -398,7 +402,7 @@ public class SimActiveFragment extends BaseMviFragment<SimActiveView, SimActiveP
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(androidx.core.a.a.b(activity, R.color.underlineBlue));
+                ds.setColor(ContextCompat.getColor(activity, R.color.underlineBlue));
                 ds.setUnderlineText(false);
             }
         }, getString(R.string.login_agree).length() + 9, license.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -407,7 +411,7 @@ public class SimActiveFragment extends BaseMviFragment<SimActiveView, SimActiveP
         // Without LinkMovementMethod the clickable spans would not receive taps.
         textLicence.setMovementMethod(LinkMovementMethod.getInstance());
 
-        c.g.a.c.a.a(checkboxLicence).k0(500, TimeUnit.MILLISECONDS).g0(e.a.q.c.a.a()).c0((o) -> {
+        RxView.clicks(checkboxLicence).throttleFirst(500, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe((o) -> {
             // Reads the checkbox state rather than toggling, so the flag matches what the user
             // sees.
             licenceAgreed = checkboxLicence.isChecked();
@@ -416,29 +420,29 @@ public class SimActiveFragment extends BaseMviFragment<SimActiveView, SimActiveP
     }
 
     @Override
-    public g_2<String> nextStep() {
-        return c.g.a.c.a.a(nextStepButton)
-                .B(it -> {
+    public Observable<String> nextStep() {
+        return RxView.clicks(nextStepButton)
+                .flatMap(it -> {
                     if (!licenceAgreed) {
                         toastHelper.showToastShort(R.string.please_agree_licence);
                     }
-                    return g_2.L(it);
+                    return Observable.just(it);
                 })
-                .A(it -> licenceAgreed)
-                .y(it -> sharedPreferences.edit().putBoolean("showActivating", true).apply())
-                .y(it -> sharedPreferences.edit().putBoolean("showNotMasterCard", true).apply())
-                .y(it -> sharedPreferences.edit().putBoolean("toActive", true).apply())
-                .y(it -> AnalyticsHelper.wnk_nextstep(activity, number.trim()))
-                .M(it -> number.trim());
+                .filter(it -> licenceAgreed)
+                .doOnNext(it -> sharedPreferences.edit().putBoolean("showActivating", true).apply())
+                .doOnNext(it -> sharedPreferences.edit().putBoolean("showNotMasterCard", true).apply())
+                .doOnNext(it -> sharedPreferences.edit().putBoolean("toActive", true).apply())
+                .doOnNext(it -> AnalyticsHelper.wnk_nextstep(activity, number.trim()))
+                .map(it -> number.trim());
     }
 
     @Override
-    public g_2<Boolean> reset() {
+    public Observable<Boolean> reset() {
         return resetSubject;
     }
 
     @Override
-    public g_2<QuickLoginDataBundle> thirdPartyLogin() {
+    public Observable<QuickLoginDataBundle> thirdPartyLogin() {
         return quickLoginSubject.A(it -> !TextUtils.isEmpty(it.getType()))
                 .y(it -> bindRest = false);
     }
@@ -642,7 +646,7 @@ public class SimActiveFragment extends BaseMviFragment<SimActiveView, SimActiveP
         if (isVisibleToUser && isAdded()) {
             phoneNumberInput.setText("");
             phoneNumberInput.requestFocus();
-            resetSubject.d(true);
+            resetSubject.onNext(true);
         }
     }
 

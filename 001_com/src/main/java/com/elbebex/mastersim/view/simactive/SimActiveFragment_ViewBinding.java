@@ -27,17 +27,17 @@ public class SimActiveFragment_ViewBinding implements Unbinder {
   public SimActiveFragment_ViewBinding(SimActiveFragment target, View source) {
     this.target = target;
 
-    target.phoneNumberInput = Utils.c(source, R.id.phone_number_input, "field 'phoneNumberInput'", EditText.class);
-    target.clearInputButton = Utils.c(source, R.id.clear_input, "field 'clearInputButton'", ImageButton.class);
-    target.inputUnderline = Utils.b(source, R.id.input_underline, "field 'inputUnderline'");
-    target.inputErrorMessage = Utils.c(source, R.id.input_error_message, "field 'inputErrorMessage'", TextView.class);
-    target.nextStepButton = Utils.c(source, R.id.next_step_button, "field 'nextStepButton'", ViewGroup.class);
-    target.progressBar = Utils.c(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
-    target.recommendView = Utils.c(source, R.id.recommend, "field 'recommendView'", TextView.class);
-    target.loginWechat = Utils.c(source, R.id.login_wechat, "field 'loginWechat'", LinearLayout.class);
-    target.loginQQ = Utils.c(source, R.id.login_qq, "field 'loginQQ'", LinearLayout.class);
-    target.checkboxLicence = Utils.c(source, R.id.checkbox_licence, "field 'checkboxLicence'", CheckBox.class);
-    target.textLicence = Utils.c(source, R.id.text_licence, "field 'textLicence'", TextView.class);
+    target.phoneNumberInput = Utils.findRequiredViewAsType(source, R.id.phone_number_input, "field 'phoneNumberInput'", EditText.class);
+    target.clearInputButton = Utils.findRequiredViewAsType(source, R.id.clear_input, "field 'clearInputButton'", ImageButton.class);
+    target.inputUnderline = Utils.findRequiredView(source, R.id.input_underline, "field 'inputUnderline'");
+    target.inputErrorMessage = Utils.findRequiredViewAsType(source, R.id.input_error_message, "field 'inputErrorMessage'", TextView.class);
+    target.nextStepButton = Utils.findRequiredViewAsType(source, R.id.next_step_button, "field 'nextStepButton'", ViewGroup.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
+    target.recommendView = Utils.findRequiredViewAsType(source, R.id.recommend, "field 'recommendView'", TextView.class);
+    target.loginWechat = Utils.findRequiredViewAsType(source, R.id.login_wechat, "field 'loginWechat'", LinearLayout.class);
+    target.loginQQ = Utils.findRequiredViewAsType(source, R.id.login_qq, "field 'loginQQ'", LinearLayout.class);
+    target.checkboxLicence = Utils.findRequiredViewAsType(source, R.id.checkbox_licence, "field 'checkboxLicence'", CheckBox.class);
+    target.textLicence = Utils.findRequiredViewAsType(source, R.id.text_licence, "field 'textLicence'", TextView.class);
   }
 
   @Override

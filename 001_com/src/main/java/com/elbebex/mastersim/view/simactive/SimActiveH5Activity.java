@@ -57,7 +57,7 @@ public class SimActiveH5Activity extends WkWebBrowserActivity {
 
     private void setupTitleMoreClick() {
         toolbarTitleMore.setText(R.string.sim_active_go_login);
-        RxView.a(toolbarTitleMore).a(o -> {
+        RxView.clicks(toolbarTitleMore).a(o -> {
             showLoginDialog();
         }, LogUtil::error);
     }

@@ -14,8 +14,8 @@ public class SimActiveH5Activity_ViewBinding implements Unbinder {
   public SimActiveH5Activity_ViewBinding(SimActiveH5Activity target, View view) {
     this.target = target;
 
-    target.toolbarTitle = Utils.a(view, R.id.tool_bar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbarTitleMore = Utils.a(view, R.id.tool_bar_title_more, "field 'toolbarTitleMore'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(view, R.id.tool_bar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbarTitleMore = Utils.findRequiredViewAsType(view, R.id.tool_bar_title_more, "field 'toolbarTitleMore'", TextView.class);
   }
 
   @Override

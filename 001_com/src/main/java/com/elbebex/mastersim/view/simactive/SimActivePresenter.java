@@ -41,8 +41,8 @@ public class SimActivePresenter extends MviBasePresenter<SimActiveView, SimActiv
 
         // The typed number is logged in full before it is validated.
         Observable<SimActiveViewState> nextStepIntent = intent(SimActiveView::nextStep)
-                .y(s -> Loge.d("phone number: " + s))
-                .B(s -> {
+                .doOnNext(s -> Loge.d("phone number: " + s))
+                .flatMap(s -> {
                     // only 11-digit numbers starting with 1 are accepted
                     if (s.length() != 11 || !s.startsWith("1")) {
                         // A rejected number never reaches the network; the state carries the error
@@ -62,13 +62,13 @@ public class SimActivePresenter extends MviBasePresenter<SimActiveView, SimActiv
                     }
                     // This state has loading set to true, while every state built in
                     // fetchActiveInfo has it false.
-                    return fetchActiveInfo(s).Z(new SimActiveViewState(true, null, s, 0, true, "", 0, "")).g0(Schedulers.b());
+                    return fetchActiveInfo(s).startWith(new SimActiveViewState(true, null, s, 0, true, "", 0, "")).subscribeOn(Schedulers.io());
                 });
 
         // The emitted Boolean is ignored; reset always yields an empty, non-loading state with no
         // error.
         Observable<SimActiveViewState> resetIntent = intent(SimActiveView::reset)
-                .B(b -> Observable.just(new SimActiveViewState(
+                .flatMap(b -> Observable.just(new SimActiveViewState(
                         false,
                         null,
                         "",
@@ -80,15 +80,15 @@ public class SimActivePresenter extends MviBasePresenter<SimActiveView, SimActiv
                 )));
 
         Observable<SimActiveViewState> thirdPartyLoginIntent = intent(SimActiveView::thirdPartyLogin)
-                .B(this::doThirdPartyLogin);
+                .flatMap(this::doThirdPartyLogin);
 
         // All intents share one render path, so each state replaces the previous one and must
         // carry all eight fields.
-        Observable<SimActiveViewState> all = Observable.O(
+        Observable<SimActiveViewState> all = Observable.merge(
                 nextStepIntent,
                 resetIntent,
                 thirdPartyLoginIntent
-        ).Q(AndroidSchedulers.mainThread());
+        ).observeOn(AndroidSchedulers.mainThread());
 
         subscribeViewState(all, SimActiveView::render);
     }
@@ -100,15 +100,15 @@ public class SimActivePresenter extends MviBasePresenter<SimActiveView, SimActiv
     private Observable<SimActiveViewState> fetchActiveInfo(String number) {
         Loge.d("fetchActiveInfo");
         return requestVerifyCode.request(number, true)
-                .B(r -> {
+                .flatMap(r -> {
                     Loge.d("fetchActiveInfo success");
                     Loge.d("fetchActiveInfo ActiveType: " + r.b());
                     // Response values fill activeState, isMasterCard, reservedNumber, serviceType
                     // and comboNo, in the constructor's order.
                     return Observable.just(new SimActiveViewState(false, null, number, r.b(), r.e(), r.h(), r.j(), r.c()));
                 })
-                .g0(Schedulers.b())
-                .U(error -> {
+                .subscribeOn(Schedulers.io())
+                .onErrorReturn(error -> {
                     Loge.w(error);
                     return new SimActiveViewState(false, error, number, 0, true, "", 0, "");
                 });
@@ -171,7 +171,7 @@ public class SimActivePresenter extends MviBasePresenter<SimActiveView, SimActiv
                         "",
                         0,
                         ""
-                ))).g0(Schedulers.b())
+                ))).g0(Schedulers.io())
                 .U(error -> new SimActiveViewState(
                         false,
                         error,

@@ -15,6 +15,7 @@ import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.base.activity.BaseFragmentActivity;
 import com.elbebex.mastersim.tools.Loge;
 
+import androidx.core.content.ContextCompat;
 /**
  * Hosts a single TrafficPoolFragment and forwards share-success broadcasts and activity results to
  * it.
@@ -76,12 +77,12 @@ public class TrafficPoolActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_reward);
         StatusBarUtil.e(this,
-                androidx.core.a.a.b(this, R.color.trafficBlue), 0);
+                ContextCompat.getColor(this, R.color.trafficBlue), 0);
         trafficPoolFragment = new TrafficPoolFragment();
         FragmentTransaction transaction = getSupportFragmentManager()
-                .a();
-        transaction.b(R.id.container, trafficPoolFragment);
-        transaction.g();
+                .beginTransaction();
+        transaction.add(R.id.container, trafficPoolFragment);
+        transaction.commit();
         // Registered after the fragment exists, so a broadcast arriving right away finds a
         // fragment to notify.
         registerReceiver();

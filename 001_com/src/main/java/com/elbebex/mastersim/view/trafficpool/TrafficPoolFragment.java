@@ -46,12 +46,12 @@ import com.elbebex.mastersim.tools.InfoUtils;
 import com.elbebex.mastersim.tools.Loge;
 import com.elbebex.mastersim.tools.ToastHelper;
 
-import e.a.g_2;
-import e.a.r.a;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import io.requery.o.q;
-import io.requery.o.x;
-import io.requery.p.b_2;
+import io.requery.query.Return;
+import io.requery.query.Selection;
+import io.requery.reactivex.ReactiveEntityStore;
 
 import java.util.Locale;
 import java.util.concurrent.Executors;
@@ -59,6 +59,14 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import androidx.core.content.ContextCompat;
+import com.jakewharton.rxbinding3.recyclerview.RxRecyclerView;
+import io.requery.reactivex.ReactiveResult;
+import io.reactivex.disposables.Disposable;
 public class TrafficPoolFragment extends BaseMviFragment<TrafficPoolView, TrafficPoolPresenter>
         implements TrafficPoolView {
     public static final String SP_SHOW_POP = "showPopDialog";
@@ -115,7 +123,7 @@ public class TrafficPoolFragment extends BaseMviFragment<TrafficPoolView, Traffi
     TextView getToolbarTitleMore;
 
     @Inject Navigator navigator;
-    @Inject b_2<Object> database;
+    @Inject ReactiveEntityStore<Object> database;
     @Inject UserModel userModel;
     @Inject
     HomeDataModel homeDataModel;
@@ -144,7 +152,7 @@ public class TrafficPoolFragment extends BaseMviFragment<TrafficPoolView, Traffi
 
     private SingleImageDialogFragment applyGuideDialogFragment;
 
-    private a compositeDisposable = new a();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private boolean isLoading = false;
 
@@ -156,9 +164,9 @@ public class TrafficPoolFragment extends BaseMviFragment<TrafficPoolView, Traffi
 
     private int dataSize = 0;
 
-    private e.a.x.a<Boolean> shareDoneTrigger = e.a.x.a.s0();
+    private PublishSubject<Boolean> shareDoneTrigger = PublishSubject.create();
 
-    private e.a.x.a<Boolean> videoEndTrigger = e.a.x.a.s0();
+    private PublishSubject<Boolean> videoEndTrigger = PublishSubject.create();
 
     private boolean emmitShareDone = false;
 
@@ -172,21 +180,21 @@ public class TrafficPoolFragment extends BaseMviFragment<TrafficPoolView, Traffi
     }
 
     @Override
-    public g_2<Boolean> loadFirstPage() {
-        return g_2.L(true);
+    public Observable<Boolean> loadFirstPage() {
+        return Observable.just(true);
     }
 
     @Override
-    public g_2<Boolean> loadMore() {
+    public Observable<Boolean> loadMore() {
         // The adapter and layout manager are checked first because they stay null until
         // onViewCreated. The isLoading check keeps a second page request from starting while one
         // is in flight. The last check compares a layout-manager position with the final adapter
         // index, itemCount - 1.
-        return com.jakewharton.rxbinding3.recyclerview.b_2.a(trafficRecyclerView)
+        return RxRecyclerView.scrollStateChanges(trafficRecyclerView)
                 .A(__ -> linearLayoutManager != null && trafficPoolRecyclerViewAdapter != null)
                 .A(__ -> !isLoading)
                 .A(event -> event == RecyclerView.SCROLL_STATE_IDLE)
-                .A(__ -> linearLayoutManager.Z1() == trafficPoolRecyclerViewAdapter.getItemCount() - 1)
+                .A(__ -> linearLayoutManager.findLastCompletelyVisibleItemPosition() == trafficPoolRecyclerViewAdapter.getItemCount() - 1)
                 .M(__ -> true);
     }
 
@@ -207,7 +215,7 @@ public class TrafficPoolFragment extends BaseMviFragment<TrafficPoolView, Traffi
                 // emmitVideoDone and passes nothing while it is false. The three preference flags
                 // are cleared first so that chain sets them again from a known state.
                 emmitVideoDone = true;
-                videoEndTrigger.d(true);
+                videoEndTrigger.onNext(true);
             } else if (resultCode == 1233) {
                 AnalyticsHelper.wnk_IncentiveVideo_fail(activityContext,1);
                 toastHelper.showToastShort(R.string.activity_fail);
@@ -231,7 +239,7 @@ public class TrafficPoolFragment extends BaseMviFragment<TrafficPoolView, Traffi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
 
     @Override
@@ -244,17 +252,17 @@ public class TrafficPoolFragment extends BaseMviFragment<TrafficPoolView, Traffi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        toolbar.setBackgroundColor(androidx.core.a.a.b(activity, R.color.trafficBlue));
+        toolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.trafficBlue));
         backButtonImage.setColorFilter(Color.WHITE);
         toolbarTitle.setText(R.string.traffic_pool_title);
         toolbarTitle.setTextColor(Color.WHITE);
 
-        c.g.a.c.a.a(backButton)
-                .c0(__ -> activity.finish(), Loge::w);
+        RxView.clicks(backButton)
+                .subscribe(__ -> activity.finish(), Loge::w);
 
-        c.g.a.c.a.a(getToolbarTitleMore)
-                .k0(500L, TimeUnit.MILLISECONDS)
-                .c0(__ -> {
+        RxView.clicks(getToolbarTitleMore)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(__ -> {
                     AnalyticsHelper.wnk_myDataPool_clickRule(activity);
                     // The literal comes first in equals, so a null carrier package falls through
                     // to the generic rule page.
@@ -277,14 +285,14 @@ public class TrafficPoolFragment extends BaseMviFragment<TrafficPoolView, Traffi
         trafficPoolRecyclerViewAdapter.setExecutor(Executors.newSingleThreadExecutor());
         trafficRecyclerView.setAdapter(trafficPoolRecyclerViewAdapter);
 
-        x entityQueryItem = database.b(TrafficPoolItemEntity.class);
-        entityQueryItem.p(TrafficPoolItemEntity.ACQUIRE_LONG_TIME.X());
-        e.a.r.b_2 disposable = ((io.requery.p.c_2<TrafficPoolItemEntity>) ((q) entityQueryItem).get())
-                .o()
-                .M(result -> result.e0())
-                .g0(e.a.w.a.b())
-                .Q(e.a.q.c.a.a())
-                .c0(trafficPoolItemEntities -> {
+        Selection entityQueryItem = database.select(TrafficPoolItemEntity.class);
+        entityQueryItem.orderBy(TrafficPoolItemEntity.ACQUIRE_LONG_TIME.desc());
+        Disposable disposable = ((ReactiveResult<TrafficPoolItemEntity>) ((Return) entityQueryItem).get())
+                .observableResult()
+                .map(result -> result.toList())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(trafficPoolItemEntities -> {
                     dataSize = trafficPoolItemEntities.size();
                     // The subscription lives until onDestroy, but the views are unbound in
                     // onDestroyView. These null checks keep the callback from touching views that
@@ -300,7 +308,7 @@ public class TrafficPoolFragment extends BaseMviFragment<TrafficPoolView, Traffi
                 }, Loge::w);
         // This disposable is released in onDestroy together with everything else held by
         // compositeDisposable.
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
         requestPermissionForAds();
     }
 
@@ -403,25 +411,25 @@ public class TrafficPoolFragment extends BaseMviFragment<TrafficPoolView, Traffi
         // the trigger untouched.
         if (shareDoneTrigger != null && userModel.getCarrierPackage().equals("100860002")) {
             emmitShareDone = true;
-            shareDoneTrigger.d(true);
+            shareDoneTrigger.onNext(true);
         }
     }
 
     @Override
-    public g_2<Boolean> exchange() {
+    public Observable<Boolean> exchange() {
         // The steps run in this order: shouldDoExchange can show the 100000001 dialog and stop the
         // click, and only clicks that pass it reach the online check and the preference writes. A
         // result of true sets SP_SHOW_POP and clears SP_SHOW_VIDEO_POP; false does the reverse.
         // SP_SHOW_VIDEO_POP_FAIL is always re-armed, so a failure dialog may follow this attempt.
-        return c.g.a.c.a.a(trafficButton)
-                .k0(500L, TimeUnit.MILLISECONDS)
-                .A(__ -> shouldDoExchange())
-                .Q(e.a.q.c.a.a())
-                .M(__ -> shouldDoExchangeOnline())
-                .y(__ -> AnalyticsHelper.wnk_myDataPool_redeemNow(activity))
-                .y(result -> sharedPreferences.edit().putBoolean(SP_SHOW_VIDEO_POP_FAIL, true).apply())
-                .y(result -> sharedPreferences.edit().putBoolean(SP_SHOW_VIDEO_POP, !result).apply())
-                .y(result -> sharedPreferences.edit().putBoolean(SP_SHOW_POP, result).apply());
+        return RxView.clicks(trafficButton)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .filter(__ -> shouldDoExchange())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(__ -> shouldDoExchangeOnline())
+                .doOnNext(__ -> AnalyticsHelper.wnk_myDataPool_redeemNow(activity))
+                .doOnNext(result -> sharedPreferences.edit().putBoolean(SP_SHOW_VIDEO_POP_FAIL, true).apply())
+                .doOnNext(result -> sharedPreferences.edit().putBoolean(SP_SHOW_VIDEO_POP, !result).apply())
+                .doOnNext(result -> sharedPreferences.edit().putBoolean(SP_SHOW_POP, result).apply());
     }
 
     private boolean shouldDoExchange() {
@@ -474,28 +482,28 @@ public class TrafficPoolFragment extends BaseMviFragment<TrafficPoolView, Traffi
     }
 
     @Override
-    public g_2<Boolean> shareDoneExchange() {
+    public Observable<Boolean> shareDoneExchange() {
         // The share flag is reset last, after the preferences are written. A second exchange from
         // the same trigger therefore needs another doneShare call.
         return shareDoneTrigger
-                .A(__ -> emmitShareDone)
-                .y(__ -> sharedPreferences.edit().putBoolean(SP_SHOW_VIDEO_POP_FAIL, true).apply())
-                .y(__ -> sharedPreferences.edit().putBoolean(SP_SHOW_VIDEO_POP, false).apply())
-                .y(__ -> sharedPreferences.edit().putBoolean(SP_SHOW_POP, true).apply())
-                .y(__ -> emmitShareDone = false);
+                .filter(__ -> emmitShareDone)
+                .doOnNext(__ -> sharedPreferences.edit().putBoolean(SP_SHOW_VIDEO_POP_FAIL, true).apply())
+                .doOnNext(__ -> sharedPreferences.edit().putBoolean(SP_SHOW_VIDEO_POP, false).apply())
+                .doOnNext(__ -> sharedPreferences.edit().putBoolean(SP_SHOW_POP, true).apply())
+                .doOnNext(__ -> emmitShareDone = false);
     }
 
     @Override
-    public g_2<Boolean> videoDoneExchange() {
+    public Observable<Boolean> videoDoneExchange() {
         // This mirrors shareDoneExchange. A finished video arms SP_SHOW_POP and
         // SP_SHOW_VIDEO_POP_FAIL so the next exchange state shows its dialogs, and emmitVideoDone
         // is reset so the same completion counts once.
         return videoEndTrigger
-                .A(__ -> emmitVideoDone)
-                .y(__ -> sharedPreferences.edit().putBoolean(SP_SHOW_VIDEO_POP_FAIL, true).apply())
-                .y(__ -> sharedPreferences.edit().putBoolean(SP_SHOW_VIDEO_POP, false).apply())
-                .y(__ -> sharedPreferences.edit().putBoolean(SP_SHOW_POP, true).apply())
-                .y(__ -> emmitVideoDone = false);
+                .filter(__ -> emmitVideoDone)
+                .doOnNext(__ -> sharedPreferences.edit().putBoolean(SP_SHOW_VIDEO_POP_FAIL, true).apply())
+                .doOnNext(__ -> sharedPreferences.edit().putBoolean(SP_SHOW_VIDEO_POP, false).apply())
+                .doOnNext(__ -> sharedPreferences.edit().putBoolean(SP_SHOW_POP, true).apply())
+                .doOnNext(__ -> emmitVideoDone = false);
     }
 
 

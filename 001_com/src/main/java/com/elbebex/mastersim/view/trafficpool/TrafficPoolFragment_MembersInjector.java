@@ -15,7 +15,7 @@ import com.elbebex.mastersim.tools.ToastHelper;
 
 import dagger.MembersInjector;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ public final class TrafficPoolFragment_MembersInjector implements MembersInjecto
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final Provider<b_2<Object>> databaseProvider;
+  private final Provider<ReactiveEntityStore<Object>> databaseProvider;
 
   private final Provider<Navigator> navigatorProvider;
 
@@ -55,7 +55,7 @@ public final class TrafficPoolFragment_MembersInjector implements MembersInjecto
       Provider<Activity> activityAndParentActivityProvider,
       Provider<Context> activityContextProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<b_2<Object>> databaseProvider,
+      Provider<ReactiveEntityStore<Object>> databaseProvider,
       Provider<Navigator> navigatorProvider,
       Provider<UserModel> userModelProvider,
       Provider<TrafficPoolModel> trafficPoolModelProvider,
@@ -80,7 +80,7 @@ public final class TrafficPoolFragment_MembersInjector implements MembersInjecto
       Provider<Activity> activityAndParentActivityProvider,
       Provider<Context> activityContextProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<b_2<Object>> databaseProvider,
+      Provider<ReactiveEntityStore<Object>> databaseProvider,
       Provider<Navigator> navigatorProvider,
       Provider<UserModel> userModelProvider,
       Provider<TrafficPoolModel> trafficPoolModelProvider,
@@ -121,7 +121,7 @@ public final class TrafficPoolFragment_MembersInjector implements MembersInjecto
   /**
    * The database arrives as b_2<Object> and is stored as is.
    */
-  public static void injectDatabase(TrafficPoolFragment instance, b_2<Object> database) {
+  public static void injectDatabase(TrafficPoolFragment instance, ReactiveEntityStore<Object> database) {
     instance.database = database;
   }
 

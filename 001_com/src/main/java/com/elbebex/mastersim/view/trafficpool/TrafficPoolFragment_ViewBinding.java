@@ -29,21 +29,21 @@ public class TrafficPoolFragment_ViewBinding implements Unbinder {
   public TrafficPoolFragment_ViewBinding(TrafficPoolFragment target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
-    target.backButton = Utils.c(source, R.id.back_button, "field 'backButton'", ViewGroup.class);
-    target.getToolbarTitleMore = Utils.c(source, R.id.tool_bar_title_more, "field 'getToolbarTitleMore'", TextView.class);
-    target.backButtonImage = Utils.c(source, R.id.back_button_image, "field 'backButtonImage'", ImageView.class);
-    target.toolbarTitle = Utils.c(source, R.id.tool_bar_title, "field 'toolbarTitle'", TextView.class);
-    target.rewardAmount1 = Utils.c(source, R.id.reward_amount1, "field 'rewardAmount1'", LinearLayout.class);
-    target.rewardAmount2 = Utils.c(source, R.id.reward_amount2, "field 'rewardAmount2'", LinearLayout.class);
-    target.trafficButton = Utils.c(source, R.id.traffic_button, "field 'trafficButton'", LinearLayout.class);
-    target.amountText = Utils.c(source, R.id.amount_text, "field 'amountText'", TextView.class);
-    target.amountProgress = Utils.c(source, R.id.amount_progress, "field 'amountProgress'", ProgressBar.class);
-    target.amountPercentage = Utils.c(source, R.id.amount_percentage, "field 'amountPercentage'", TextView.class);
-    target.trafficRecyclerView = Utils.c(source, R.id.traffic_list, "field 'trafficRecyclerView'", RecyclerView.class);
-    target.trafficEmpty = Utils.c(source, R.id.traffic_empty, "field 'trafficEmpty'", FrameLayout.class);
-    target.shareBtn = Utils.c(source, R.id.share_btn, "field 'shareBtn'", TextView.class);
-    target.rewardShare = Utils.c(source, R.id.reward_share, "field 'rewardShare'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'backButton'", ViewGroup.class);
+    target.getToolbarTitleMore = Utils.findRequiredViewAsType(source, R.id.tool_bar_title_more, "field 'getToolbarTitleMore'", TextView.class);
+    target.backButtonImage = Utils.findRequiredViewAsType(source, R.id.back_button_image, "field 'backButtonImage'", ImageView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.tool_bar_title, "field 'toolbarTitle'", TextView.class);
+    target.rewardAmount1 = Utils.findRequiredViewAsType(source, R.id.reward_amount1, "field 'rewardAmount1'", LinearLayout.class);
+    target.rewardAmount2 = Utils.findRequiredViewAsType(source, R.id.reward_amount2, "field 'rewardAmount2'", LinearLayout.class);
+    target.trafficButton = Utils.findRequiredViewAsType(source, R.id.traffic_button, "field 'trafficButton'", LinearLayout.class);
+    target.amountText = Utils.findRequiredViewAsType(source, R.id.amount_text, "field 'amountText'", TextView.class);
+    target.amountProgress = Utils.findRequiredViewAsType(source, R.id.amount_progress, "field 'amountProgress'", ProgressBar.class);
+    target.amountPercentage = Utils.findRequiredViewAsType(source, R.id.amount_percentage, "field 'amountPercentage'", TextView.class);
+    target.trafficRecyclerView = Utils.findRequiredViewAsType(source, R.id.traffic_list, "field 'trafficRecyclerView'", RecyclerView.class);
+    target.trafficEmpty = Utils.findRequiredViewAsType(source, R.id.traffic_empty, "field 'trafficEmpty'", FrameLayout.class);
+    target.shareBtn = Utils.findRequiredViewAsType(source, R.id.share_btn, "field 'shareBtn'", TextView.class);
+    target.rewardShare = Utils.findRequiredViewAsType(source, R.id.reward_share, "field 'rewardShare'", RelativeLayout.class);
   }
 
   @Override

@@ -49,14 +49,14 @@ public class TrafficPoolPresenter extends MviBasePresenter<TrafficPoolView, Traf
         Loge.d("doExchange: " + exchangedOnline);
         return trafficPoolModel.fetchExchangeReward(userModel.getPhoneNumber(),
                 exchangedOnline)
-                .B(integer -> {
+                .flatMap(integer -> {
                     // Kept in a field because the next step receives only homeData, not this
                     // integer.
                     errorType = integer;
                     return homeDataModel.getData(true,
                             userModel.getPhoneNumber());
                 })
-                .M(homeData -> {
+                .map(homeData -> {
                     Loge.d("doExchangeOnline: " + exchangedOnline);
                     Loge.d("errorType: " + errorType);
                     // Only this state reports the stored errorType; both alternative states below
@@ -68,21 +68,21 @@ public class TrafficPoolPresenter extends MviBasePresenter<TrafficPoolView, Traf
                             exchangedOnline,
                             errorType);
                 })
-                .x(Loge::w)
-                .S(Observable
-                        .L(new TrafficPoolViewState(false,
+                .doOnError(Loge::w)
+                .onErrorResumeNext(Observable
+                        .just(new TrafficPoolViewState(false,
                                 false,
                                 false,
                                 true,
                                 exchangedOnline,
                                 0)))
-                .Z(new TrafficPoolViewState(true,
+                .startWith(new TrafficPoolViewState(true,
                         false,
                         false,
                         true,
                         exchangedOnline,
                         0))
-                .g0(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -90,12 +90,12 @@ public class TrafficPoolPresenter extends MviBasePresenter<TrafficPoolView, Traf
         // Always requests page 1 with a page size of 50.
         Observable<TrafficPoolViewState> firstPageIntent =
                 intent(TrafficPoolView::loadFirstPage)
-                        .B(ignored ->
+                        .flatMap(ignored ->
                                 trafficPoolModel
                                         .fetchUserReward(userModel.getPhoneNumber(),
                                                 1,
                                                 50)
-                                        .M(pagedResults -> {
+                                        .map(pagedResults -> {
                                             Loge.d("loadFirstPage getIteratorSize: " + FeedbackListPresenter.getIteratorSize(pagedResults.iterator()));
                                             // A full page is taken to be 51 items. For example, 51
                                             // - 1 == 50 moves pageNo from 1 to 2, while 30 items
@@ -114,34 +114,34 @@ public class TrafficPoolPresenter extends MviBasePresenter<TrafficPoolView, Traf
                                                     false,
                                                     0);
                                         })
-                                        .x(Loge::w)
-                                        .S(Observable.L(new TrafficPoolViewState(false,
+                                        .doOnError(Loge::w)
+                                        .onErrorResumeNext(Observable.just(new TrafficPoolViewState(false,
                                                 false,
                                                 pageNo == 1,
                                                 false,
                                                 false,
                                                 0)))
-                                        .Z(new TrafficPoolViewState(true,
+                                        .startWith(new TrafficPoolViewState(true,
                                                 false,
                                                 pageNo == 1,
                                                 false,
                                                 false,
                                                 0))
-                                        .g0(Schedulers.b()))
-                        .Q(AndroidSchedulers.mainThread())
+                                        .subscribeOn(Schedulers.io()))
+                        .observeOn(AndroidSchedulers.mainThread())
         ;
 
         // Fetches the page stored in pageNo, using the same 51-item rule as the first page.
         Observable<TrafficPoolViewState> loadMoreIntent =
                 intent(TrafficPoolView::loadMore)
-                        .y(ignored -> Loge.d("loadMore pageNo: " + pageNo))
-                        .A(ignored -> pageNo > 1)
-                        .B(ignored ->
+                        .doOnNext(ignored -> Loge.d("loadMore pageNo: " + pageNo))
+                        .filter(ignored -> pageNo > 1)
+                        .flatMap(ignored ->
                                 trafficPoolModel
                                         .fetchUserReward(userModel.getPhoneNumber(),
                                                 pageNo,
                                                 50)
-                                        .M(pagedResults -> {
+                                        .map(pagedResults -> {
                                             Loge.d("loadMore getIteratorSize: " + FeedbackListPresenter.getIteratorSize(pagedResults.iterator()));
                                             if (FeedbackListPresenter.getIteratorSize(pagedResults.iterator()) - 1 == 50) {
                                                 pageNo += 1;
@@ -156,55 +156,55 @@ public class TrafficPoolPresenter extends MviBasePresenter<TrafficPoolView, Traf
                                                     false,
                                                     0);
                                         })
-                                        .x(Loge::w)
-                                        .S(Observable.L(new TrafficPoolViewState(false,
+                                        .doOnError(Loge::w)
+                                        .onErrorResumeNext(Observable.just(new TrafficPoolViewState(false,
                                                 false,
                                                 pageNo == 1,
                                                 false,
                                                 false,
                                                 0)))
-                                        .Z(new TrafficPoolViewState(true,
+                                        .startWith(new TrafficPoolViewState(true,
                                                 true,
                                                 pageNo == 1,
                                                 false,
                                                 false,
                                                 0))
-                                        .g0(Schedulers.b()))
-                        .Q(AndroidSchedulers.mainThread())
+                                        .subscribeOn(Schedulers.io()))
+                        .observeOn(AndroidSchedulers.mainThread())
         ;
 
         // The intent's boolean goes straight through as exchangedOnline.
         Observable<TrafficPoolViewState> exchangeIntent =
                 intent(TrafficPoolView::exchange)
-                        .y(ignored -> Loge.d("exchange"))
-                        .B(exchangedOnline -> exchangeOnline(exchangedOnline))
-                        .Q(AndroidSchedulers.mainThread())
+                        .doOnNext(ignored -> Loge.d("exchange"))
+                        .flatMap(exchangedOnline -> exchangeOnline(exchangedOnline))
+                        .observeOn(AndroidSchedulers.mainThread())
         ;
 
         // Video and share completion both run the exchange with exchangedOnline set to true.
         Observable<TrafficPoolViewState> videoDoneExchangeIntent =
                 intent(TrafficPoolView::videoDoneExchange)
-                        .y(ignored -> Loge.d("videoDoneExchange"))
-                        .B(ignored -> exchangeOnline(true))
-                        .Q(AndroidSchedulers.mainThread())
+                        .doOnNext(ignored -> Loge.d("videoDoneExchange"))
+                        .flatMap(ignored -> exchangeOnline(true))
+                        .observeOn(AndroidSchedulers.mainThread())
         ;
 
         Observable<TrafficPoolViewState> shareDoneExchangeIntent =
                 intent(TrafficPoolView::shareDoneExchange)
-                        .y(ignored -> Loge.d("shareDoneExchange"))
-                        .B(ignored -> exchangeOnline(true))
-                        .Q(AndroidSchedulers.mainThread())
+                        .doOnNext(ignored -> Loge.d("shareDoneExchange"))
+                        .flatMap(ignored -> exchangeOnline(true))
+                        .observeOn(AndroidSchedulers.mainThread())
         ;
 
         // All five intents share one stream, so each new state replaces the last one rendered,
         // whichever intent produced it.
-        Observable<TrafficPoolViewState> allIntents = Observable.P(
+        Observable<TrafficPoolViewState> allIntents = Observable.mergeArray(
                 firstPageIntent,
                 loadMoreIntent,
                 exchangeIntent,
                 videoDoneExchangeIntent,
                 shareDoneExchangeIntent
-        ).Q(AndroidSchedulers.mainThread());
+        ).observeOn(AndroidSchedulers.mainThread());
 
         subscribeViewState(allIntents, TrafficPoolView::render);
     }

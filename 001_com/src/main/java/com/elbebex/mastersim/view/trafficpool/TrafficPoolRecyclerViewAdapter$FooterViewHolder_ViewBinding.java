@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.elbebex.mastersim.R;
 
@@ -19,8 +19,8 @@ public class TrafficPoolRecyclerViewAdapter$FooterViewHolder_ViewBinding impleme
       TrafficPoolRecyclerViewAdapter.FooterViewHolder target, View source) {
     this.target = target;
 
-    target.loadMoreProgress = a.c(source, R.id.load_more_progress, "field 'loadMoreProgress'", ProgressBar.class);
-    target.loadMoreText = a.c(source, R.id.load_more_text, "field 'loadMoreText'", TextView.class);
+    target.loadMoreProgress = Utils.findRequiredViewAsType(source, R.id.load_more_progress, "field 'loadMoreProgress'", ProgressBar.class);
+    target.loadMoreText = Utils.findRequiredViewAsType(source, R.id.load_more_text, "field 'loadMoreText'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.elbebex.mastersim.R;
 
@@ -19,14 +19,14 @@ public class TrafficPoolRecyclerViewAdapter$UserRewardViewHolder_ViewBinding imp
       TrafficPoolRecyclerViewAdapter.UserRewardViewHolder target, View source) {
     this.target = target;
 
-    target.rewardListTitle = a.c(source, R.id.reward_list_title, "field 'rewardListTitle'", TextView.class);
-    target.rewardTitle = a.c(source, R.id.reward_title, "field 'rewardTitle'", TextView.class);
-    target.rewardDate = a.c(source, R.id.reward_date, "field 'rewardDate'", TextView.class);
-    target.rewardAmount = a.c(source, R.id.reward_amount, "field 'rewardAmount'", TextView.class);
-    target.rewardExchangeable = a.c(source, R.id.reward_exchangeable, "field 'rewardExchangeable'", ImageView.class);
+    target.rewardListTitle = Utils.findRequiredViewAsType(source, R.id.reward_list_title, "field 'rewardListTitle'", TextView.class);
+    target.rewardTitle = Utils.findRequiredViewAsType(source, R.id.reward_title, "field 'rewardTitle'", TextView.class);
+    target.rewardDate = Utils.findRequiredViewAsType(source, R.id.reward_date, "field 'rewardDate'", TextView.class);
+    target.rewardAmount = Utils.findRequiredViewAsType(source, R.id.reward_amount, "field 'rewardAmount'", TextView.class);
+    target.rewardExchangeable = Utils.findRequiredViewAsType(source, R.id.reward_exchangeable, "field 'rewardExchangeable'", ImageView.class);
     // rewardDivider is declared as a plain View, so no class is passed here, unlike the typed
     // fields above.
-    target.rewardDivider = a.b(source, R.id.reward_divider, "field 'rewardDivider'");
+    target.rewardDivider = Utils.findRequiredView(source, R.id.reward_divider, "field 'rewardDivider'");
   }
 
   @Override

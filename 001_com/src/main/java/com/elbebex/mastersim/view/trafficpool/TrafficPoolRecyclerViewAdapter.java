@@ -18,25 +18,25 @@ import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.model.entitiy.TrafficPoolItemEntity;
 import com.elbebex.mastersim.tools.Loge;
 
-import io.requery.android.c_2;
-import io.requery.o.q;
-import io.requery.o.x;
-import io.requery.o.z;
-import io.requery.p.b_2;
+import io.requery.android.QueryRecyclerAdapter;
+import io.requery.query.Return;
+import io.requery.query.Selection;
+import io.requery.query.Result;
+import io.requery.reactivex.ReactiveEntityStore;
 
 /**
  * Lists traffic-pool rows from the local database. The two view types keep ordinary reward rows
  * apart from the single load-more footer.
  */
-public class TrafficPoolRecyclerViewAdapter extends c_2<TrafficPoolItemEntity, RecyclerView.b0> {
+public class TrafficPoolRecyclerViewAdapter extends QueryRecyclerAdapter<TrafficPoolItemEntity, RecyclerView.ViewHolder> {
     private static final int TYPE_FOOTER = 1;
     private static final int TYPE_NORMAL = 2;
     private Context context;
     private boolean loadingMore;
     private boolean end;
-    private b_2<Object> database;
+    private ReactiveEntityStore<Object> database;
 
-    public TrafficPoolRecyclerViewAdapter(Context context, b_2<Object> database) {
+    public TrafficPoolRecyclerViewAdapter(Context context, ReactiveEntityStore<Object> database) {
         super(TrafficPoolItemEntity.$TYPE);
         this.context = context;
         this.database = database;
@@ -55,7 +55,7 @@ public class TrafficPoolRecyclerViewAdapter extends c_2<TrafficPoolItemEntity, R
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Any type other than TYPE_NORMAL gets the footer layout, so a new view type needs its own
         // branch here.
         if (viewType == TYPE_NORMAL) {
@@ -70,12 +70,12 @@ public class TrafficPoolRecyclerViewAdapter extends c_2<TrafficPoolItemEntity, R
     }
 
     @Override
-    public z<TrafficPoolItemEntity> performQuery() {
+    public Result<TrafficPoolItemEntity> performQuery() {
         // Rows come back ordered on ACQUIRE_LONG_TIME, and bindView looks up neighbours by
         // position in this same order.
-        x query = database.b(TrafficPoolItemEntity.class);
-        query.p(TrafficPoolItemEntity.ACQUIRE_LONG_TIME.X());
-        return (z<TrafficPoolItemEntity>) ((q) query).get();
+        Selection query = database.select(TrafficPoolItemEntity.class);
+        query.orderBy(TrafficPoolItemEntity.ACQUIRE_LONG_TIME.desc());
+        return (Result<TrafficPoolItemEntity>) ((Return) query).get();
     }
 
     /**
@@ -91,7 +91,7 @@ public class TrafficPoolRecyclerViewAdapter extends c_2<TrafficPoolItemEntity, R
     }
 
     @Override
-    public void onBindViewHolder(TrafficPoolItemEntity trafficPoolItemEntity, RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(TrafficPoolItemEntity trafficPoolItemEntity, RecyclerView.ViewHolder viewHolder, int position) {
         // A holder is exactly one of the two types, so at most one branch runs.
         if (viewHolder instanceof UserRewardViewHolder) {
             ((UserRewardViewHolder) viewHolder).bindView(position, trafficPoolItemEntity);
@@ -102,7 +102,7 @@ public class TrafficPoolRecyclerViewAdapter extends c_2<TrafficPoolItemEntity, R
         }
     }
 
-    class FooterViewHolder extends RecyclerView.b0 {
+    class FooterViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.load_more_progress)
         ProgressBar loadMoreProgress;
@@ -132,7 +132,7 @@ public class TrafficPoolRecyclerViewAdapter extends c_2<TrafficPoolItemEntity, R
         }
     }
 
-    class UserRewardViewHolder extends RecyclerView.b0 {
+    class UserRewardViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.reward_list_title)
         TextView rewardListTitle;
@@ -162,7 +162,7 @@ public class TrafficPoolRecyclerViewAdapter extends c_2<TrafficPoolItemEntity, R
             // The previous entity is fetched only when a row above exists and the iterator is
             // available.
             if (getIterator() != null && (position - 1) >= 0) {
-                formerEntity = (TrafficPoolItemEntity) getIterator().b(position - 1);
+                formerEntity = (TrafficPoolItemEntity) getIterator().get(position - 1);
             }
             // Only position 0 shows the list heading. Every later row hides it, which also resets
             // recycled views.

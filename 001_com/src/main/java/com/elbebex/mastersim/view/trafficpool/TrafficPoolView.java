@@ -1,22 +1,22 @@
 package com.elbebex.mastersim.view.trafficpool;
 
-import com.hannesdorfmann.mosby3.j.b_2;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
-import e.a.g_2;
+import io.reactivex.Observable;
 
 /**
  * The traffic-pool screen's intent streams, plus render for each resulting state.
  */
-public interface TrafficPoolView extends b_2 {
-    g_2<Boolean> loadFirstPage();
+public interface TrafficPoolView extends MvpView {
+    Observable<Boolean> loadFirstPage();
 
-    g_2<Boolean> loadMore();
+    Observable<Boolean> loadMore();
 
-    g_2<Boolean> exchange();
+    Observable<Boolean> exchange();
 
-    g_2<Boolean> shareDoneExchange();
+    Observable<Boolean> shareDoneExchange();
 
-    g_2<Boolean> videoDoneExchange();
+    Observable<Boolean> videoDoneExchange();
 
     /**
      * Receives each new TrafficPoolViewState to draw.

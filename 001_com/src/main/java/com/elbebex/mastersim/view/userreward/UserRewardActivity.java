@@ -3,11 +3,12 @@ package com.elbebex.mastersim.view.userreward;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.base.activity.BaseFragmentActivity;
 
+import com.jaeger.library.StatusBarUtil;
 /**
  * Hosts UserRewardFragment in R.id.container. The reward logic lives in the fragment.
  */
@@ -18,11 +19,11 @@ public class UserRewardActivity extends BaseFragmentActivity {
 
         // The layout must be set before the transaction below, so that R.id.container exists.
         setContentView(R.layout.activity_user_reward);
-        com.jaeger.library.a.d(this, Color.BLACK);
+        StatusBarUtil.setColor(this, Color.BLACK);
 
-        m transaction = getSupportFragmentManager()
-                .a();
-        transaction.b(R.id.container, new UserRewardFragment());
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager()
+                .beginTransaction();
+        transaction.add(R.id.container, new UserRewardFragment());
+        transaction.commit();
     }
 }

@@ -7,24 +7,25 @@ import androidx.fragment.app.Fragment;
 import com.elbebex.mastersim.base.activity.BaseFragmentActivity_MembersInjector;
 import com.elbebex.mastersim.model.onlineconfig.OnlineConfigModel;
 
-import d.a;
+import dagger.MembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
+import javax.inject.Provider;
 /**
  * Injects the three fields UserRewardActivity inherits from BaseFragmentActivity. The activity
  * declares no injected fields of its own.
  */
-public final class UserRewardActivity_MembersInjector implements a<UserRewardActivity> {
-  private final f.a.a<SharedPreferences> sharedPreferencesProvider;
+public final class UserRewardActivity_MembersInjector implements MembersInjector<UserRewardActivity> {
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final f.a.a<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  private final f.a.a<OnlineConfigModel> onlineConfigModelProvider;
+  private final Provider<OnlineConfigModel> onlineConfigModelProvider;
 
-  public UserRewardActivity_MembersInjector(f.a.a<SharedPreferences> sharedPreferencesProvider,
-      f.a.a<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-      f.a.a<OnlineConfigModel> onlineConfigModelProvider) {
+  public UserRewardActivity_MembersInjector(Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<OnlineConfigModel> onlineConfigModelProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.fragmentInjectorProvider = fragmentInjectorProvider;
     this.onlineConfigModelProvider = onlineConfigModelProvider;
@@ -33,10 +34,10 @@ public final class UserRewardActivity_MembersInjector implements a<UserRewardAct
   /**
    * A static factory that is equivalent to the constructor, taking the same three providers.
    */
-  public static a<UserRewardActivity> create(
-      f.a.a<SharedPreferences> sharedPreferencesProvider,
-      f.a.a<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-      f.a.a<OnlineConfigModel> onlineConfigModelProvider) {
+  public static MembersInjector<UserRewardActivity> create(
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<OnlineConfigModel> onlineConfigModelProvider) {
     return new UserRewardActivity_MembersInjector(
         sharedPreferencesProvider, fragmentInjectorProvider, onlineConfigModelProvider);
   }

@@ -26,17 +26,23 @@ import com.elbebex.mastersim.model.UserRewardModel;
 import com.elbebex.mastersim.model.entitiy.UserRewardItemEntity;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.g_2;
-import e.a.r.a;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import io.requery.o.q;
-import io.requery.o.x;
-import io.requery.p.b_2;
+import io.requery.query.Return;
+import io.requery.query.Selection;
+import io.requery.reactivex.ReactiveEntityStore;
 
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.jakewharton.rxbinding3.recyclerview.RxRecyclerView;
+import io.requery.reactivex.ReactiveResult;
+import io.reactivex.disposables.Disposable;
 /**
  * The reward list screen. The header shows the total flow, and the list is backed by the local
  * UserRewardItemEntity table.
@@ -45,7 +51,7 @@ public class UserRewardFragment extends BaseMviFragment<UserRewardView, UserRewa
         implements UserRewardView {
 
     Unbinder unbinder;
-    a compositeDisposable = new a();
+    CompositeDisposable compositeDisposable = new CompositeDisposable();
     @BindView(R.id.webview)
     RecyclerView rewardRecyclerView;
     LinearLayoutManager linearLayoutManager;
@@ -53,7 +59,7 @@ public class UserRewardFragment extends BaseMviFragment<UserRewardView, UserRewa
     Activity activity;
     UserRewardRecyclerViewAdapter userRewardRecyclerViewAdapter;
     @Inject
-    b_2<Object> database;
+    ReactiveEntityStore<Object> database;
     @BindView(R.id.title)
     TextView toolbarTitle;
     @Inject
@@ -107,25 +113,25 @@ public class UserRewardFragment extends BaseMviFragment<UserRewardView, UserRewa
     }
 
     @Override
-    public g_2<Boolean> loadFirstPage() {
+    public Observable<Boolean> loadFirstPage() {
         // A single TRUE triggers the first page once per subscription.
-        return g_2.L(Boolean.TRUE);
+        return Observable.just(Boolean.TRUE);
     }
 
     // Emits when scrolling settles on the last item and no load is running.
     @Override
-    public g_2<Boolean> loadMore() {
-        return com.jakewharton.rxbinding3.recyclerview.b_2.a(rewardRecyclerView)
+    public Observable<Boolean> loadMore() {
+        return RxRecyclerView.scrollStateChanges(rewardRecyclerView)
                 .y(scrollState -> {
                     Loge.d("loadMore event: " + scrollState);
                     Loge.d("loadMore isLoading: " + isLoading);
-                    Loge.d("loadMore linearLayoutManager.findLastCompletelyVisibleItemPosition(): " + linearLayoutManager.Z1());
+                    Loge.d("loadMore linearLayoutManager.findLastCompletelyVisibleItemPosition(): " + linearLayoutManager.findLastCompletelyVisibleItemPosition());
                     Loge.d("loadMore userRewardRecyclerViewAdapter.getItemCount(): " + userRewardRecyclerViewAdapter.getItemCount());
                 })
                 .A(scrollState -> linearLayoutManager != null && userRewardRecyclerViewAdapter != null)
                 .A(scrollState -> !isLoading)
                 .A(scrollState -> scrollState.intValue() == 0)
-                .A(scrollState -> linearLayoutManager.Z1() == userRewardRecyclerViewAdapter.getItemCount() - 1)
+                .A(scrollState -> linearLayoutManager.findLastCompletelyVisibleItemPosition() == userRewardRecyclerViewAdapter.getItemCount() - 1)
                 .M(scrollState -> true);
     }
 
@@ -141,7 +147,7 @@ public class UserRewardFragment extends BaseMviFragment<UserRewardView, UserRewa
         super.onDestroy();
         // Subscriptions live until onDestroy, not onDestroyView. This is why the callbacks below
         // null-check views that may already be unbound.
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
 
     @Override
@@ -158,7 +164,7 @@ public class UserRewardFragment extends BaseMviFragment<UserRewardView, UserRewa
         toolbarTitle.setText(R.string.user_reward);
 
         // The back button closes the host activity. Errors are logged rather than thrown.
-        c.g.a.c.a.a(backButton).c0(click -> activity.finish(), Loge::w);
+        RxView.clicks(backButton).subscribe(click -> activity.finish(), Loge::w);
 
         linearLayoutManager = new LinearLayoutManager(activity);
         rewardRecyclerView.setLayoutManager(linearLayoutManager);
@@ -172,14 +178,14 @@ public class UserRewardFragment extends BaseMviFragment<UserRewardView, UserRewa
 
         // Observes the reward table. Each change updates the stored count and the placeholder,
         // then re-queries the adapter.
-        x query = database.b(UserRewardItemEntity.class);
-        query.p(UserRewardItemEntity.ACQUIRE_LONG_TIME.X());
-        e.a.r.b_2 disposable = ((io.requery.p.c_2<UserRewardItemEntity>) ((q) query).get())
-                .o()
-                .M(result -> result.e0())
-                .g0(e.a.w.a.b())
-                .Q(e.a.q.c.a.a())
-                .c0(userRewardItemEntities -> {
+        Selection query = database.select(UserRewardItemEntity.class);
+        query.orderBy(UserRewardItemEntity.ACQUIRE_LONG_TIME.desc());
+        Disposable disposable = ((ReactiveResult<UserRewardItemEntity>) ((Return) query).get())
+                .observableResult()
+                .map(result -> result.toList())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(userRewardItemEntities -> {
                     userRewardDataSize = userRewardItemEntities.size();
                     if (noReward != null) {
                         // The placeholder shows only with zero rows and no load running. render
@@ -191,7 +197,7 @@ public class UserRewardFragment extends BaseMviFragment<UserRewardView, UserRewa
                     }
                 }, Loge::w);
         // Disposed in onDestroy together with any other subscriptions.
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.elbebex.mastersim.model.UserRewardModel;
 
 import dagger.MembersInjector;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class UserRewardFragment_MembersInjector implements MembersInjector
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final Provider<b_2<Object>> databaseProvider;
+  private final Provider<ReactiveEntityStore<Object>> databaseProvider;
 
   private final Provider<Navigator> navigatorProvider;
 
@@ -45,7 +45,7 @@ public final class UserRewardFragment_MembersInjector implements MembersInjector
       Provider<Activity> activityAndParentActivityProvider,
       Provider<Context> activityContextProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<b_2<Object>> databaseProvider,
+      Provider<ReactiveEntityStore<Object>> databaseProvider,
       Provider<Navigator> navigatorProvider,
       Provider<UserRewardModel> userRewardModelProvider,
       Provider<UserModel> userModelProvider) {
@@ -62,7 +62,7 @@ public final class UserRewardFragment_MembersInjector implements MembersInjector
       Provider<Activity> activityAndParentActivityProvider,
       Provider<Context> activityContextProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<b_2<Object>> databaseProvider,
+      Provider<ReactiveEntityStore<Object>> databaseProvider,
       Provider<Navigator> navigatorProvider,
       Provider<UserRewardModel> userRewardModelProvider,
       Provider<UserModel> userModelProvider) {
@@ -87,7 +87,7 @@ public final class UserRewardFragment_MembersInjector implements MembersInjector
   /**
    * The static setters let one field be set on its own without building an injector.
    */
-  public static void injectDatabase(UserRewardFragment instance, b_2<Object> database) {
+  public static void injectDatabase(UserRewardFragment instance, ReactiveEntityStore<Object> database) {
     instance.database = database;
   }
 

@@ -18,7 +18,7 @@ import com.elbebex.mastersim.model.entitiy.UserRewardItemEntity;
 import com.elbebex.mastersim.tools.Loge;
 
 import io.requery.android.QueryRecyclerAdapter;
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 import io.requery.query.Result;
 import io.requery.query.Selection;
 
@@ -32,12 +32,12 @@ public class UserRewardRecyclerViewAdapter extends QueryRecyclerAdapter<UserRewa
     private static final int TYPE_NORMAL = 2;
 
     private Context context;
-    private b_2<Object> database;
+    private ReactiveEntityStore<Object> database;
 
     private boolean end;
     private boolean loadingMore;
 
-    public UserRewardRecyclerViewAdapter(Context context, b_2<Object> database) {
+    public UserRewardRecyclerViewAdapter(Context context, ReactiveEntityStore<Object> database) {
         super(UserRewardItemEntity.$TYPE);
         this.context = context;
         this.database = database;
@@ -73,8 +73,8 @@ public class UserRewardRecyclerViewAdapter extends QueryRecyclerAdapter<UserRewa
     public Result<UserRewardItemEntity> performQuery() {
         // Rows come back ordered by acquire time. The month headers in bindView rely on this order
         // to keep equal months next to each other.
-        Selection<? extends Result<UserRewardItemEntity>> query = database.b(UserRewardItemEntity.class);
-        query.orderBy(UserRewardItemEntity.ACQUIRE_LONG_TIME.X());
+        Selection<? extends Result<UserRewardItemEntity>> query = database.select(UserRewardItemEntity.class);
+        query.orderBy(UserRewardItemEntity.ACQUIRE_LONG_TIME.desc());
         return query.get();
     }
 

@@ -14,7 +14,7 @@ public class VerifyCodeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verify_code);
 
-        StatusBarUtil.a(this, 0xff000000);
+        StatusBarUtil.setColor(this, 0xff000000);
         String phoneNumber = "";
         int serviceType = 0;
         Intent intent = getIntent();

@@ -39,7 +39,7 @@ import com.elbebex.mastersim.tools.Loge;
 import com.elbebex.mastersim.tools.ToastHelper;
 import com.elbebex.mastersim.view.login.LoginActivity;
 
-import e.a.x.a;
+import io.reactivex.subjects.PublishSubject;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -51,6 +51,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 /**
  * Second login step: shows the phone number, six code boxes filled from verifyCodeEdit, and a
  * resend link with a countdown. The seconds left are kept in shared preferences under
@@ -105,8 +107,8 @@ public class VerifyCodeFragment extends BaseMviFragment<VerifyCodeView, VerifyCo
   private String notReceiveString = "";
   private String resendString = "";
   private ProgressDialogFragment progressDialog;
-  private a<Long> timer = a.s0();
-  private a<Boolean> resetSubject = a.s0();
+  private PublishSubject<Long> timer = PublishSubject.create();
+  private PublishSubject<Boolean> resetSubject = PublishSubject.create();
   private CompositeDisposable compositeDisposable = new CompositeDisposable();
   private VerifyCodePresenter verifyCodePresenter;
 
@@ -198,7 +200,7 @@ public class VerifyCodeFragment extends BaseMviFragment<VerifyCodeView, VerifyCo
     // unbind throws IllegalStateException on a second call, so it must pair with the single bind
     // in onCreateView.
     unbinder.unbind();
-    compositeDisposable.d();
+    compositeDisposable.clear();
   }
 
   @Override
@@ -216,14 +218,14 @@ public class VerifyCodeFragment extends BaseMviFragment<VerifyCodeView, VerifyCo
     // intervalRange(0, count, 0, 1s) emits 0..count-1 once a second, starting at once. count - i
     // turns that into count..1 (60, 59, ..., 1), and each value redraws the resend text.
     Disposable disposable = timer
-        .i0(count -> Observable
+        .switchMap(count -> Observable
             .intervalRange(0L, count, 0L, 1L, TimeUnit.SECONDS)
-            .g0(AndroidSchedulers.mainThread())
-            .Q(AndroidSchedulers.mainThread())
-            .M(i -> count - i))
-        .y(this::setResendButtonString)
-        .a0();
-    compositeDisposable.b(disposable);
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(i -> count - i))
+        .doOnNext(this::setResendButtonString)
+        .subscribe();
+    compositeDisposable.add(disposable);
 
     // setResendButtonString(0L) above stored 0. This restores the full 60 that render reads when
     // it starts the countdown.
@@ -253,8 +255,8 @@ public class VerifyCodeFragment extends BaseMviFragment<VerifyCodeView, VerifyCo
     });
     // After each change to the field, the cursor goes back to the end so typing always appends.
     // Errors are only logged.
-    c.g.a.c.a.a(verifyCodeEdit)
-        .c0(o -> verifyCodeEdit.setSelection(verifyCodeEdit.getText().length()),
+    RxView.clicks(verifyCodeEdit)
+        .subscribe(o -> verifyCodeEdit.setSelection(verifyCodeEdit.getText().length()),
             Loge::w);
   }
 
@@ -317,7 +319,7 @@ public class VerifyCodeFragment extends BaseMviFragment<VerifyCodeView, VerifyCo
     if (viewState.isCountdown()
         && sharedPreferences.getBoolean("showCountdown", false)) {
       Loge.d("get left time: " + getTimerLeft());
-      timer.d(getTimerLeft());
+      timer.onNext(getTimerLeft());
       sharedPreferences.edit().putBoolean("showCountdown", false).apply();
     }
 
@@ -367,11 +369,11 @@ public class VerifyCodeFragment extends BaseMviFragment<VerifyCodeView, VerifyCo
 
   @Override
   public Observable<Boolean> resendVerifyCode() {
-    return c.g.a.c.a
-        .a(resendText)
-        .y(o -> sharedPreferences.edit().putBoolean("showCountdown", true).apply())
-        .y(o -> setTimerLeft(SMS_COUNTDOWN))
-        .M(o -> Boolean.TRUE);
+    return RxView
+        .clicks(resendText)
+        .doOnNext(o -> sharedPreferences.edit().putBoolean("showCountdown", true).apply())
+        .doOnNext(o -> setTimerLeft(SMS_COUNTDOWN))
+        .map(o -> Boolean.TRUE);
   }
 
   @Override
@@ -389,7 +391,7 @@ public class VerifyCodeFragment extends BaseMviFragment<VerifyCodeView, VerifyCo
       verifyCodeEdit.setText("");
       setTimerLeft(SMS_COUNTDOWN);
       sharedPreferences.edit().putBoolean("showCountdown", true).apply();
-      resetSubject.d(Boolean.TRUE);
+      resetSubject.onNext(Boolean.TRUE);
     }
   }
 
@@ -418,7 +420,7 @@ public class VerifyCodeFragment extends BaseMviFragment<VerifyCodeView, VerifyCo
    * Fills the six boxes from the padded code, hides the error, and passes on the unpadded code.
    */
   public Observable<String> updateVerifyCode(String code) {
-    return Observable.p(emitter -> {
+    return Observable.create(emitter -> {
       String verifyCode = processCode(code);
       code1.setText(String.valueOf(verifyCode.charAt(0)));
       code2.setText(String.valueOf(verifyCode.charAt(1)));
@@ -427,17 +429,17 @@ public class VerifyCodeFragment extends BaseMviFragment<VerifyCodeView, VerifyCo
       code5.setText(String.valueOf(verifyCode.charAt(4)));
       code6.setText(String.valueOf(verifyCode.charAt(5)));
       verifyCodeError.setVisibility(View.GONE);
-      emitter.d(code);
-      emitter.a();
+      emitter.onNext(code);
+      emitter.onComplete();
     });
   }
 
   @Override
   public Observable<String> verifyCode() {
-    return c.g.a.d.a.a(verifyCodeEdit)
-        .B(s -> updateVerifyCode(s.toString()).g0(AndroidSchedulers.mainThread())
-            .Q(AndroidSchedulers.mainThread()))
-        .A(s -> s.length() == MAX_LENGTH);
+    return RxTextView.textChanges(verifyCodeEdit)
+        .flatMap(s -> updateVerifyCode(s.toString()).subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread()))
+        .filter(s -> s.length() == MAX_LENGTH);
   }
 
   @Override

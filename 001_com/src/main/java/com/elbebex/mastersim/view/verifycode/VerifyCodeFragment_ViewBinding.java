@@ -18,17 +18,17 @@ public class VerifyCodeFragment_ViewBinding implements Unbinder {
   public VerifyCodeFragment_ViewBinding(VerifyCodeFragment target, View source) {
     this.target = target;
 
-    target.phoneNumberText = Utils.c(source, R.id.phone_number, "field 'phoneNumberText'", TextView.class);
-    target.code1 = Utils.c(source, R.id.code1, "field 'code1'", TextView.class);
-    target.code2 = Utils.c(source, R.id.code2, "field 'code2'", TextView.class);
-    target.code3 = Utils.c(source, R.id.code3, "field 'code3'", TextView.class);
-    target.code4 = Utils.c(source, R.id.code4, "field 'code4'", TextView.class);
-    target.code5 = Utils.c(source, R.id.code5, "field 'code5'", TextView.class);
-    target.code6 = Utils.c(source, R.id.code6, "field 'code6'", TextView.class);
-    target.verifyCodeEdit = Utils.c(source, R.id.verify_code_edit, "field 'verifyCodeEdit'", EditText.class);
-    target.resendText = Utils.c(source, R.id.resend, "field 'resendText'", TextView.class);
-    target.verifyCodeError = Utils.c(source, R.id.verify_code_error, "field 'verifyCodeError'", TextView.class);
-    target.recommendView = Utils.c(source, R.id.recommend, "field 'recommendView'", TextView.class);
+    target.phoneNumberText = Utils.findRequiredViewAsType(source, R.id.phone_number, "field 'phoneNumberText'", TextView.class);
+    target.code1 = Utils.findRequiredViewAsType(source, R.id.code1, "field 'code1'", TextView.class);
+    target.code2 = Utils.findRequiredViewAsType(source, R.id.code2, "field 'code2'", TextView.class);
+    target.code3 = Utils.findRequiredViewAsType(source, R.id.code3, "field 'code3'", TextView.class);
+    target.code4 = Utils.findRequiredViewAsType(source, R.id.code4, "field 'code4'", TextView.class);
+    target.code5 = Utils.findRequiredViewAsType(source, R.id.code5, "field 'code5'", TextView.class);
+    target.code6 = Utils.findRequiredViewAsType(source, R.id.code6, "field 'code6'", TextView.class);
+    target.verifyCodeEdit = Utils.findRequiredViewAsType(source, R.id.verify_code_edit, "field 'verifyCodeEdit'", EditText.class);
+    target.resendText = Utils.findRequiredViewAsType(source, R.id.resend, "field 'resendText'", TextView.class);
+    target.verifyCodeError = Utils.findRequiredViewAsType(source, R.id.verify_code_error, "field 'verifyCodeError'", TextView.class);
+    target.recommendView = Utils.findRequiredViewAsType(source, R.id.recommend, "field 'recommendView'", TextView.class);
   }
 
   @Override

@@ -78,7 +78,7 @@ public class VerifyCodePresenter extends MviBasePresenter<VerifyCodeView, Verify
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .S(Observable.just(new VerifyCodeViewState(false, false, false, false,
+                .onErrorResumeNext(Observable.just(new VerifyCodeViewState(false, false, false, false,
                         "", new Throwable())));
     }
 
@@ -141,7 +141,7 @@ public class VerifyCodePresenter extends MviBasePresenter<VerifyCodeView, Verify
                     return userModel.insertUserInfo(userInfoEntity);
                 })
                 .flatMap(userInfo -> uploadAppTrunk(verifyCode))
-                .S(Observable.just(new VerifyCodeViewState(false, false, false,
+                .onErrorResumeNext(Observable.just(new VerifyCodeViewState(false, false, false,
                         false, verifyCode, new Errors.ServerError(0, ""))));
     }
     

@@ -33,12 +33,14 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import io.requery.o.q;
-import io.requery.o.x;
-import io.requery.p.c_2;
+import io.requery.query.Return;
+import io.requery.query.Selection;
+import io.requery.reactivex.ReactiveResult;
 
 import java.util.concurrent.Executors;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import io.requery.reactivex.ReactiveEntityStore;
 /**
  * Lists wallet records from the local database and pages more from the server, 10 per page.
  */
@@ -66,7 +68,7 @@ public class WalletActivity extends BaseActivity {
 
     WalletModel walletModel;
 
-    io.requery.p.b_2<Object> database;
+    ReactiveEntityStore<Object> database;
 
     ToastHelper toastHelper;
 
@@ -109,7 +111,7 @@ public class WalletActivity extends BaseActivity {
             AnalyticsHelper.wnk_myCoins_return(this);
             finish();
         };
-        c.g.a.c.a.a(backButton).subscribe(listener, Loge::w);
+        RxView.clicks(backButton).subscribe(listener, Loge::w);
     }
 
     private void initViews() {
@@ -124,10 +126,10 @@ public class WalletActivity extends BaseActivity {
 
         // The database subscription re-runs on every change to the wallet table. It updates the
         // empty image and requeries the adapter.
-        x query = database.b(WalletRecordEntity.class);
-        query.p(WalletRecordEntity.ACQUIRE_LONG_TIME.X());
+        Selection query = database.select(WalletRecordEntity.class);
+        query.orderBy(WalletRecordEntity.ACQUIRE_LONG_TIME.desc());
 
-        Disposable disposable = ((c_2) ((q) query).get()).o()
+        Disposable disposable = ((ReactiveResult) ((Return) query).get()).observableResult()
                 .map(result -> result.e0())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -152,7 +154,7 @@ public class WalletActivity extends BaseActivity {
                 .filter(state -> linearLayoutManager != null && walletRecyclerViewAdapter != null)
                 .filter(state -> !isLoading)
                 .filter(state -> state == RecyclerView.SCROLL_STATE_IDLE)
-                .filter(state -> linearLayoutManager.Z1() == walletRecyclerViewAdapter.getItemCount() - 1)
+                .filter(state -> linearLayoutManager.findLastCompletelyVisibleItemPosition() == walletRecyclerViewAdapter.getItemCount() - 1)
                 .map(state -> true)
                 .doOnNext(load -> {
                     Loge.d("load more, pageNo: " + pageNo);
@@ -173,7 +175,7 @@ public class WalletActivity extends BaseActivity {
         isLoading = true;
         walletRecyclerViewAdapter.setShowLoading(true);
         Disposable disposable = walletModel.getData(userModel.getPhoneNumber(), pageNo, 10)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(feedbacks -> {
                     isLoading = false;
@@ -202,7 +204,7 @@ public class WalletActivity extends BaseActivity {
         rewardSwipe.setRefreshing(true);
 
         Disposable disposable = walletModel.getData(userModel.getPhoneNumber(),pageNo, 10)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(feedbacks ->  {
                     if (noReward != null) {

@@ -11,7 +11,7 @@ import com.elbebex.mastersim.tools.ToastHelper;
 
 import dagger.MembersInjector;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class WalletActivity_MembersInjector implements MembersInjector<Wal
 
   private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<b_2<Object>> databaseProvider;
+  private final Provider<ReactiveEntityStore<Object>> databaseProvider;
 
   private final Provider<ToastHelper> toastHelperProvider;
 
@@ -39,7 +39,7 @@ public final class WalletActivity_MembersInjector implements MembersInjector<Wal
       Provider<UserModel> userModelProvider,
       Provider<WalletModel> walletModelProvider,
       Provider<Navigator> navigatorProvider,
-      Provider<b_2<Object>> databaseProvider,
+      Provider<ReactiveEntityStore<Object>> databaseProvider,
       Provider<ToastHelper> toastHelperProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.onlineConfigModelProvider = onlineConfigModelProvider;
@@ -56,7 +56,7 @@ public final class WalletActivity_MembersInjector implements MembersInjector<Wal
       Provider<UserModel> userModelProvider,
       Provider<WalletModel> walletModelProvider,
       Provider<Navigator> navigatorProvider,
-      Provider<b_2<Object>> databaseProvider,
+      Provider<ReactiveEntityStore<Object>> databaseProvider,
       Provider<ToastHelper> toastHelperProvider) {
     return new WalletActivity_MembersInjector(
         sharedPreferencesProvider,
@@ -79,7 +79,7 @@ public final class WalletActivity_MembersInjector implements MembersInjector<Wal
     injectToastHelper(instance, toastHelperProvider.get());
   }
 
-  public static void injectDatabase(WalletActivity instance, b_2<Object> database) {
+  public static void injectDatabase(WalletActivity instance, ReactiveEntityStore<Object> database) {
     instance.database = database;
   }
 

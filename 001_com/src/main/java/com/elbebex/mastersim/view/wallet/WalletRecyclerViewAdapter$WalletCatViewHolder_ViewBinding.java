@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.elbebex.mastersim.R;
 
@@ -21,14 +21,14 @@ public class WalletRecyclerViewAdapter$WalletCatViewHolder_ViewBinding implement
     public WalletRecyclerViewAdapter$WalletCatViewHolder_ViewBinding(WalletRecyclerViewAdapter.WalletCatViewHolder target, View source) {
         this.target = target;
 
-        target.cat = a.c(source, R.id.cat, "field 'cat'", RelativeLayout.class);
-        target.catTitle = a.c(source, R.id.cat_title, "field 'catTitle'", TextView.class);
-        target.itemTitle = a.c(source, R.id.item_title, "field 'itemTitle'", TextView.class);
-        target.itemDate = a.c(source, R.id.item_date, "field 'itemDate'", TextView.class);
-        target.itemAmount = a.c(source, R.id.item_amount, "field 'itemAmount'", TextView.class);
-        target.loadMore = a.c(source, R.id.load_more, "field 'loadMore'", LinearLayout.class);
-        target.loadMoreProgress = a.c(source, R.id.load_more_progress, "field 'loadMoreProgress'", ProgressBar.class);
-        target.loadMoreText = a.c(source, R.id.load_more_text, "field 'loadMoreText'", TextView.class);
+        target.cat = Utils.findRequiredViewAsType(source, R.id.cat, "field 'cat'", RelativeLayout.class);
+        target.catTitle = Utils.findRequiredViewAsType(source, R.id.cat_title, "field 'catTitle'", TextView.class);
+        target.itemTitle = Utils.findRequiredViewAsType(source, R.id.item_title, "field 'itemTitle'", TextView.class);
+        target.itemDate = Utils.findRequiredViewAsType(source, R.id.item_date, "field 'itemDate'", TextView.class);
+        target.itemAmount = Utils.findRequiredViewAsType(source, R.id.item_amount, "field 'itemAmount'", TextView.class);
+        target.loadMore = Utils.findRequiredViewAsType(source, R.id.load_more, "field 'loadMore'", LinearLayout.class);
+        target.loadMoreProgress = Utils.findRequiredViewAsType(source, R.id.load_more_progress, "field 'loadMoreProgress'", ProgressBar.class);
+        target.loadMoreText = Utils.findRequiredViewAsType(source, R.id.load_more_text, "field 'loadMoreText'", TextView.class);
     }
 
     /**

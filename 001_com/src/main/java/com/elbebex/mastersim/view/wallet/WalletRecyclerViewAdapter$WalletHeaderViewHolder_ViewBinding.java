@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.elbebex.mastersim.R;
 
@@ -18,10 +18,10 @@ public class WalletRecyclerViewAdapter$WalletHeaderViewHolder_ViewBinding implem
     public WalletRecyclerViewAdapter$WalletHeaderViewHolder_ViewBinding(WalletRecyclerViewAdapter.WalletHeaderViewHolder target, View source) {
         this.target = target;
 
-        target.walletInfo = a.c(source, R.id.wallet_info, "field 'walletInfo'", TextView.class);
-        target.walletBalance = a.c(source, R.id.wallet_balance, "field 'walletBalance'", TextView.class);
-        target.walletExchangeButton = a.c(source, R.id.wallet_exchange_button, "field 'walletExchangeButton'", TextView.class);
-        target.walletEarnToday = a.c(source, R.id.wallet_earn_today, "field 'walletEarnToday'", TextView.class);
+        target.walletInfo = Utils.findRequiredViewAsType(source, R.id.wallet_info, "field 'walletInfo'", TextView.class);
+        target.walletBalance = Utils.findRequiredViewAsType(source, R.id.wallet_balance, "field 'walletBalance'", TextView.class);
+        target.walletExchangeButton = Utils.findRequiredViewAsType(source, R.id.wallet_exchange_button, "field 'walletExchangeButton'", TextView.class);
+        target.walletEarnToday = Utils.findRequiredViewAsType(source, R.id.wallet_earn_today, "field 'walletEarnToday'", TextView.class);
     }
 
     /**

@@ -21,18 +21,19 @@ import com.elbebex.mastersim.model.entitiy.WalletRecordEntity;
 import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.q.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.requery.android.QueryRecyclerAdapter;
-import io.requery.o.q;
-import io.requery.o.x;
-import io.requery.o.z;
-import io.requery.p.b_2;
+import io.requery.query.Return;
+import io.requery.query.Selection;
+import io.requery.query.Result;
+import io.requery.reactivex.ReactiveEntityStore;
 
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import com.jakewharton.rxbinding3.view.RxView;
 /**
  * Lists wallet records from the database under a single header row. Position 0 always gets the
  * header layout and every other position gets a record layout.
@@ -44,7 +45,7 @@ public class WalletRecyclerViewAdapter extends QueryRecyclerAdapter<WalletRecord
 
     private Context context;
     private WalletModel walletModel;
-    private b_2<Object> database;
+    private ReactiveEntityStore<Object> database;
     private Navigator navigator;
 
     /**
@@ -76,11 +77,11 @@ public class WalletRecyclerViewAdapter extends QueryRecyclerAdapter<WalletRecord
         public void bindView() {
             walletBalance.setText(String.valueOf(walletModel.getCurrentCoinAmt()));
             walletEarnToday.setText(context.getString(R.string.master_coin_wallet_earn_today, walletModel.getTodayCoinAmt()));
-            c.g.a.c.a.a(walletInfo).k0(500, TimeUnit.MILLISECONDS).Q(a.a())
-                    .b0((unit) -> {
+            RxView.clicks(walletInfo).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((unit) -> {
                         navigator.toWeb(context, walletModel.getInfoUrl(), false);
                     });
-            c.g.a.c.a.a(walletExchangeButton).k0(500, TimeUnit.MILLISECONDS).Q(a.a()).b0((unit) -> {
+            RxView.clicks(walletExchangeButton).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((unit) -> {
                 AnalyticsHelper.wnk_myCoins_redeem(context);
                 navigator.toCoinStore(context);
             });
@@ -125,7 +126,7 @@ public class WalletRecyclerViewAdapter extends QueryRecyclerAdapter<WalletRecord
             WalletRecordEntity prevWalletRecord = null;
             int prevPosition = position - 1;
             if (getIterator() != null && prevPosition >= 0) {
-                prevWalletRecord = (WalletRecordEntity) getIterator().b(prevPosition);
+                prevWalletRecord = (WalletRecordEntity) getIterator().get(prevPosition);
             }
 
             // Visibility is reset on every bind so a recycled row doesn't keep an old section
@@ -194,7 +195,7 @@ public class WalletRecyclerViewAdapter extends QueryRecyclerAdapter<WalletRecord
         }
     }
 
-    public WalletRecyclerViewAdapter(Context context, WalletModel walletModel, Navigator navigator, b_2<Object> database) {
+    public WalletRecyclerViewAdapter(Context context, WalletModel walletModel, Navigator navigator, ReactiveEntityStore<Object> database) {
         this.context = context;
         this.walletModel = walletModel;
         this.navigator = navigator;
@@ -218,12 +219,12 @@ public class WalletRecyclerViewAdapter extends QueryRecyclerAdapter<WalletRecord
      * query's ordering must keep them grouped.
      */
     @Override
-    public z<WalletRecordEntity> performQuery() {
-        x query = database.b(WalletRecordEntity.class);
+    public Result<WalletRecordEntity> performQuery() {
+        Selection query = database.select(WalletRecordEntity.class);
 
-        query.p(WalletRecordEntity.ACQUIRE_LONG_TIME.X());
+        query.orderBy(WalletRecordEntity.ACQUIRE_LONG_TIME.desc());
 
-        return (z) ((q) query).get();
+        return (Result) ((Return) query).get();
     }
 
     /**

@@ -35,6 +35,9 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.concurrent.TimeUnit;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.core.content.ContextCompat;
 /**
  * Shows activation steps for one phone number. EXTRA_SERVICE_TYPE selects the content: types 1 and
  * 2 each get their own hint set, and any other value finishes.
@@ -47,21 +50,21 @@ public class WayToActiveActivity extends BaseActivity {
     Navigator navigator;
     WebUrls webUrls;
 
-    @BindView
+    @BindView(R.id.need_active_num_tip)
     TextView needActiveNumTip;
-    @BindView
+    @BindView(R.id.hint_layout1)
     RelativeLayout hint1;
-    @BindView
+    @BindView(R.id.hint_layout2)
     RelativeLayout hint2;
-    @BindView
+    @BindView(R.id.hint_layout3)
     RelativeLayout hint3;
-    @BindView
+    @BindView(R.id.hint4_button)
     ImageButton hint4Button;
-    @BindView
+    @BindView(R.id.active_notice)
     TextView activeNotice;
-    @BindView
+    @BindView(R.id.back_button)
     ViewGroup backButton;
-    @BindView
+    @BindView(R.id.tool_bar_title_more)
     TextView toolbarTitleMore;
 
     private int serviceType;
@@ -110,7 +113,7 @@ public class WayToActiveActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_way_to_active);
-        StatusBarUtil.d(this, 0xFF000000);
+        StatusBarUtil.setColor(this, 0xFF000000);
 
         Intent intent = getIntent();
         unbinder = ButterKnife.bind(this);
@@ -163,8 +166,8 @@ public class WayToActiveActivity extends BaseActivity {
 
         // The first three buttons are wired only when all three hint layouts were found.
         if (hint1Button != null && hint2Button != null && hint3Button != null) {
-            c.g.a.c.a.a(hint1Button).k0(500, TimeUnit.MILLISECONDS).Q(e.a.q.c.a.a())
-                    .c0((unit) -> {
+            RxView.clicks(hint1Button).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((unit) -> {
                         AnalyticsHelper.wnk_CTactivationGuide_downloadAPP(this);
                         String channel = InfoUtils.getChannel(this);
                         // Requires an exact lowercase channel match and the named store package to
@@ -175,30 +178,30 @@ public class WayToActiveActivity extends BaseActivity {
                             navigator.toWeb(this, "http://a.189.cn/w/huoti", false);
                         }
                     }, Loge::w);
-            c.g.a.c.a.a(hint2Button).k0(500, TimeUnit.MILLISECONDS).Q(e.a.q.c.a.a())
-                    .c0((unit) -> {
+            RxView.clicks(hint2Button).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((unit) -> {
                         AnalyticsHelper.wnk_CTactivationGuide_call10000btn(this);
                     }, Loge::w);
-            c.g.a.c.a.a(hint3Button).k0(500, TimeUnit.MILLISECONDS).Q(e.a.q.c.a.a())
-                    .c0((unit) -> {
+            RxView.clicks(hint3Button).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((unit) -> {
                         AnalyticsHelper.wnk_CUTCactivationGuide_redirectWechat(this, 1);
                         navigator.toWeChat(this);
                     }, Loge::w);
         }
-        c.g.a.c.a.a(hint4Button).k0(500, TimeUnit.MILLISECONDS).Q(e.a.q.c.a.a())
-                .c0((unit) -> {
+        RxView.clicks(hint4Button).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((unit) -> {
                     AnalyticsHelper.wnk_CUTCactivationGuide_redirectWechat(this, 0);
                     // webUrls picks the page from serviceType, so the value read from the intent
                     // decides the destination.
                     navigator.toSimActiveH5(this, webUrls.getActive(serviceType));
                 }, Loge::w);
 
-        c.g.a.c.a.a(backButton)
-                .c0((unit) -> {
+        RxView.clicks(backButton)
+                .subscribe((unit) -> {
                     finish();
                 }, Loge::w);
-        c.g.a.c.a.a(toolbarTitleMore).k0(500, TimeUnit.MILLISECONDS).Q(e.a.q.c.a.a())
-                .c0((unit) -> {
+        RxView.clicks(toolbarTitleMore).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((unit) -> {
                     if (serviceType == 1) {
                         AnalyticsHelper.wnk_CTactivationGuide_clickHelp(this);
                     } else if (serviceType == 2) {
@@ -223,7 +226,7 @@ public class WayToActiveActivity extends BaseActivity {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(androidx.core.a.a.b(WayToActiveActivity.this, R.color.underlineBlue));
+                ds.setColor(ContextCompat.getColor(WayToActiveActivity.this, R.color.underlineBlue));
                 ds.setUnderlineText(true);
             }
         };

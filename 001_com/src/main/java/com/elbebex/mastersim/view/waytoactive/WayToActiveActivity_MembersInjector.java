@@ -7,34 +7,35 @@ import com.elbebex.mastersim.base.activity.BaseActivity_MembersInjector;
 import com.elbebex.mastersim.config.WebUrls;
 import com.elbebex.mastersim.model.onlineconfig.OnlineConfigModel;
 
-import d.a;
+import dagger.MembersInjector;
 
+import javax.inject.Provider;
 /**
  * Fills the activity's injected fields. The base-class preferences and config are set first, then
  * navigator and webUrls.
  */
-public final class WayToActiveActivity_MembersInjector implements a<WayToActiveActivity> {
+public final class WayToActiveActivity_MembersInjector implements MembersInjector<WayToActiveActivity> {
 
-    private final f.a.a<SharedPreferences> sharedPreferencesProvider;
-    private final f.a.a<OnlineConfigModel> onlineConfigModelProvider;
-    private final f.a.a<Navigator> navigatorProvider;
-    private final f.a.a<WebUrls> webUrlsProvider;
+    private final Provider<SharedPreferences> sharedPreferencesProvider;
+    private final Provider<OnlineConfigModel> onlineConfigModelProvider;
+    private final Provider<Navigator> navigatorProvider;
+    private final Provider<WebUrls> webUrlsProvider;
 
-    public WayToActiveActivity_MembersInjector(f.a.a<SharedPreferences> sharedPreferencesProvider,
-                                               f.a.a<OnlineConfigModel> onlineConfigModelProvider,
-                                               f.a.a<Navigator> navigatorProvider,
-                                               f.a.a<WebUrls> webUrlsProvider) {
+    public WayToActiveActivity_MembersInjector(Provider<SharedPreferences> sharedPreferencesProvider,
+                                               Provider<OnlineConfigModel> onlineConfigModelProvider,
+                                               Provider<Navigator> navigatorProvider,
+                                               Provider<WebUrls> webUrlsProvider) {
         this.sharedPreferencesProvider = sharedPreferencesProvider;
         this.onlineConfigModelProvider = onlineConfigModelProvider;
         this.navigatorProvider = navigatorProvider;
         this.webUrlsProvider = webUrlsProvider;
     }
 
-    public static a<WayToActiveActivity> create(
-            f.a.a<SharedPreferences> sharedPreferencesProvider,
-            f.a.a<OnlineConfigModel> onlineConfigModelProvider,
-            f.a.a<Navigator> navigatorProvider,
-            f.a.a<WebUrls> webUrlsProvider) {
+    public static MembersInjector<WayToActiveActivity> create(
+            Provider<SharedPreferences> sharedPreferencesProvider,
+            Provider<OnlineConfigModel> onlineConfigModelProvider,
+            Provider<Navigator> navigatorProvider,
+            Provider<WebUrls> webUrlsProvider) {
         return new WayToActiveActivity_MembersInjector(sharedPreferencesProvider,
                 onlineConfigModelProvider,
                 navigatorProvider,

@@ -38,9 +38,9 @@ import com.elbebex.mastersim.tools.LogUtil;
 import com.elbebex.mastersim.tools.Toaster;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.zennora.analytics.AnalyticsAgent;
 
 import dagger.android.AndroidInjection;
@@ -75,7 +75,7 @@ public class MasterWebActivity extends WkWebBrowserActivity {
     protected void onCreate(Bundle savedInstanceState) {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        StatusBarUtil.a(this, 0xff000000);
+        StatusBarUtil.setColor(this, 0xff000000);
         Intent intent = getIntent();
         showMenu = intent.getBooleanExtra("showMenu", false);
         initToolbar();
@@ -101,7 +101,7 @@ public class MasterWebActivity extends WkWebBrowserActivity {
         if (!showMenu) {
             toolbarMenuButton.setVisibility(View.GONE);
         }
-        RxView.a(toolbarMenuButton).a(o -> showMenu).c(500, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).c(o -> {
+        RxView.clicks(toolbarMenuButton).filter(o -> showMenu).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             showMenu(toolbarMenuButton);
         });
     }
@@ -203,23 +203,23 @@ public class MasterWebActivity extends WkWebBrowserActivity {
         setupMenuItem(pop3, R.drawable.browser_menu_copylink, R.string.action_url_copy);
         setupMenuItem(pop4, R.drawable.browser_menu_refresh, R.string.action_web_refresh);
 
-        RxView.a(pop1).c(o -> {
+        RxView.clicks(pop1).subscribe(o -> {
             shareWebPage(true);
             AnalyticsHelper.wnk_share_sendToWechat(this);
             dismissMenu();
         });
-        RxView.a(pop2).c(o -> {
+        RxView.clicks(pop2).subscribe(o -> {
             shareWebPage(false);
             AnalyticsHelper.wnk_share_shareOnMoments(this);
             dismissMenu();
         });
-        RxView.a(pop3).c(o -> {
+        RxView.clicks(pop3).subscribe(o -> {
             toaster.show(R.string.copy_success);
             copyLink();
             AnalyticsHelper.wnk_share_copyUrl(this);
             dismissMenu();
         });
-        RxView.a(pop4).c(o -> {
+        RxView.clicks(pop4).subscribe(o -> {
             if (!TextUtils.isEmpty(getCurrentUrl())) {
                 if (getWebFragment() != null) {
                     getWebFragment().loadUrl(getCurrentUrl());

@@ -15,8 +15,8 @@ public class MasterWebActivity_ViewBinding implements Unbinder {
   public MasterWebActivity_ViewBinding(MasterWebActivity target, View view) {
     this.target = target;
 
-    target.toolbarTitle = Utils.a(view, R.id.tool_bar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbarMenuButton = Utils.a(view, R.id.tool_bar_menu, "field 'toolbarMenuButton'", ImageButton.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(view, R.id.tool_bar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbarMenuButton = Utils.findRequiredViewAsType(view, R.id.tool_bar_menu, "field 'toolbarMenuButton'", ImageButton.class);
   }
 
   @Override

@@ -29,14 +29,16 @@ import com.elbebex.mastersim.tools.WkAccessPoint;
 import com.elbebex.mastersim.tools.WkWifiUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import e.a.g_2;
-import e.a.q.c.a;
-import e.a.r.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Stack;
 import java.util.concurrent.TimeUnit;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.schedulers.Schedulers;
 /**
  * Wi-Fi控制的Fragment
  */
@@ -62,7 +64,7 @@ public class WifiControlFragment extends BaseV4Fragment {
 
     private RxPermissions rxPermissions;
 
-    private b_2 disposable;
+    private Disposable disposable;
 
     /**
      * Starts true so the first scanWifi call may begin a sweep. It is false only while the sweep
@@ -102,7 +104,7 @@ public class WifiControlFragment extends BaseV4Fragment {
         // the bindings.
         unbinder.unbind();
         if (disposable != null) {
-            disposable.g();
+            disposable.dispose();
         }
     }
 
@@ -125,10 +127,10 @@ public class WifiControlFragment extends BaseV4Fragment {
             rxPermissions = new RxPermissions(this);
         }
         // 图片区域的点击事件
-        c.g.a.c.a.a(wifiCtrlLayout)
-            .k0(500, TimeUnit.MILLISECONDS)
-            .Q(a.a())
-            .c0(click -> goToConnectSDK()
+        RxView.clicks(wifiCtrlLayout)
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(click -> goToConnectSDK()
                 , Loge::w);
     }
 
@@ -145,15 +147,15 @@ public class WifiControlFragment extends BaseV4Fragment {
         // Only the newest subscription is kept in disposable. The earlier one is handled before it
         // is overwritten, so calling repeat twice does not leave two timers.
         if (disposable != null) {
-            disposable.g();
+            disposable.dispose();
         }
 
-        disposable = g_2
-            .m0(seconds, TimeUnit.SECONDS)
-            .V()
-            .g0(e.a.w.a.c())
-            .Q(a.a())
-            .c0(tick ->
+        disposable = Observable
+            .timer(seconds, TimeUnit.SECONDS)
+            .repeat()
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(tick ->
                 // 定时触发网络状态更新
                 showWifiState(false, false)
                 , Loge::w);

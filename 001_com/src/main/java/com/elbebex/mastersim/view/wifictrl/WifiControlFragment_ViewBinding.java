@@ -23,11 +23,11 @@ public class WifiControlFragment_ViewBinding implements Unbinder {
     public WifiControlFragment_ViewBinding(WifiControlFragment target, View source) {
         this.target = target;
 
-        target.wifiCtrlLayout = Utils.c(source, R.id.ad_image_layout, "field 'wifiCtrlLayout'", LinearLayout.class);
-        target.wifiTitle = Utils.c(source, R.id.wifi_title, "field 'wifiTitle'", TextView.class);
-        target.icon = Utils.c(source, R.id.icon, "field 'icon'", ImageView.class);
-        target.iconMask = Utils.c(source, R.id.icon_mask, "field 'iconMask'", ImageView.class);
-        target.gotoButtonText = Utils.c(source, R.id.goto_button_text, "field 'gotoButtonText'", TextView.class);
+        target.wifiCtrlLayout = Utils.findRequiredViewAsType(source, R.id.ad_image_layout, "field 'wifiCtrlLayout'", LinearLayout.class);
+        target.wifiTitle = Utils.findRequiredViewAsType(source, R.id.wifi_title, "field 'wifiTitle'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.iconMask = Utils.findRequiredViewAsType(source, R.id.icon_mask, "field 'iconMask'", ImageView.class);
+        target.gotoButtonText = Utils.findRequiredViewAsType(source, R.id.goto_button_text, "field 'gotoButtonText'", TextView.class);
     }
 
     @Override

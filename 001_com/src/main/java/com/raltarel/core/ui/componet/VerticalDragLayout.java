@@ -11,7 +11,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.LinearLayout;
 
-import app.common.core.Logger;
+import app.common.base.Logger;
 
 import com.raltarel.core.android.AndroidUtils;
 import com.raltarel.core.android.DisplayUtils2;

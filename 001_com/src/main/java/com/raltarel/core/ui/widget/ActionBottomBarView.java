@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.raltarel.core.android.DeviceInfo;
-import com.raltarel.core.ui.MenuItemAdapter;
+import com.raltarel.core.ui.MenuAdapter;
 import com.raltarel.core.ui.ToolbarHost;
 import com.elbebex.mastersim.R;
 
@@ -175,7 +175,11 @@ public class ActionBottomBarView extends RelativeLayout {
         this.editMode = editMode;
     }
 
-    public void setMenuAdapter(MenuItemAdapter menuAdapter) {
+    public boolean isEditMode() {
+        return editMode;
+    }
+
+    public void setMenuAdapter(MenuAdapter menuAdapter) {
         //清空之前的所有View
         leftButton.setVisibility(GONE);
         if (animationEnabled) {

@@ -22,12 +22,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import common.util.log.Logger;
+import app.common.base.Logger;
 
 import com.raltarel.core.android.AndroidUtils;
 import com.raltarel.core.android.DeviceInfo;
 import com.raltarel.core.ui.MenuImpl;
-import com.raltarel.core.ui.MenuItemAdapter;
+import com.raltarel.core.ui.MenuAdapter;
 import com.raltarel.core.ui.MenuItemImpl;
 import com.raltarel.core.ui.ToolbarHost;
 import com.raltarel.core.ui.drawable.StateColorDrawable;
@@ -471,7 +471,7 @@ public class ActionTopBarView extends LinearLayout {
      * With limit 3 and 5 items, items 0 and 1 are shown, item 2 gives the icon, and items 3 and 4
      * are in the submenu. At or below the limit, every item gets its own button.
      */
-    public void setMenuAdapter(MenuItemAdapter menuAdapter) {
+    public void setMenuAdapter(MenuAdapter menuAdapter) {
         menuContainer.removeAllViews();
         if (menuAdapter == null) {
             // remove menu
@@ -519,7 +519,7 @@ public class ActionTopBarView extends LinearLayout {
     }
 
     public void setMenu(Menu menu) {
-        MenuItemAdapter menuAdapter = new MenuItemAdapter(getContext(), menu);
+        MenuAdapter menuAdapter = new MenuAdapter(getContext(), menu);
         setMenuAdapter(menuAdapter);
     }
 

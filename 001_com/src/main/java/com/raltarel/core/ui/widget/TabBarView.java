@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.util.log.Logger;
+import app.common.base.Logger;
 
 import com.elbebex.mastersim.R;
 

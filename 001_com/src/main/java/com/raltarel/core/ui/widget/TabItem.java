@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
-import sdk.core.util.Logger;
+import app.common.base.Logger;
 
 import com.raltarel.core.ui.Fragment;
 

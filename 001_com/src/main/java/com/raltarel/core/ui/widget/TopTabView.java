@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import sdk.core.util.Logger;
+import app.common.base.Logger;
 
 import com.elbebex.mastersim.R;
 

@@ -3,8 +3,8 @@ package com.raltarel.feed.cache.download;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import common.app.base.HttpClient;
-import common.app.base.Logger;
+import com.elbebex.conn.sdk.core.common.HttpClient;
+import app.common.base.Logger;
 
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.FeedUtils;
@@ -79,7 +79,7 @@ public class ContentDownloadTask implements Runnable {
         if (url != null && url.length() > 0 && requiredState == 3) {
             HttpClient fetcher = new HttpClient(FeedApp.getSingleton().getFeedUrl(feedId));
             long startTime = System.currentTimeMillis();
-            HttpClient.Response ret = fetcher.post(buildRequestBody("cds009004", newsId, pvid));
+            HttpClient.HttpResponse ret = fetcher.postBody(buildRequestBody("cds009004", newsId, pvid));
             duration = System.currentTimeMillis() - startTime;
             if (ret != null) {
                 buffer = ret.data;
@@ -110,7 +110,7 @@ public class ContentDownloadTask implements Runnable {
                             // writePage drops pages of 10 bytes or fewer, but this still reports
                             // success.
                             PageCache.getInstance().writePage(cacheFile, template.getBytes("utf-8"));
-                            FeedReporter.getInstance().reportNetwork(UUID, FeedUtils.mapNewsType("cds009004"), Uri.parse(FeedApp.getSingleton().getFeedUrl(feedId)).getHost(), 10000,
+                            FeedReporter.getInstance().reportNetworkEvent(UUID, FeedUtils.mapNewsType("cds009004"), Uri.parse(FeedApp.getSingleton().getFeedUrl(feedId)).getHost(), 10000,
                                     duration);
                             return;
                         }
@@ -127,7 +127,7 @@ public class ContentDownloadTask implements Runnable {
         }
         // Reached whenever no page was written: with 0 if there was no response, the HTTP code if
         // the body was empty, or 10000 if parsing or the template failed.
-        FeedReporter.getInstance().reportNetwork(UUID, FeedUtils.mapNewsType("cds009004"), Uri.parse(FeedApp.getSingleton().getFeedUrl(feedId)).getHost(), code,
+        FeedReporter.getInstance().reportNetworkEvent(UUID, FeedUtils.mapNewsType("cds009004"), Uri.parse(FeedApp.getSingleton().getFeedUrl(feedId)).getHost(), code,
                 duration);
     }
 }

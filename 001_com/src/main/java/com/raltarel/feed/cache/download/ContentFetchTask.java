@@ -3,8 +3,8 @@ package com.raltarel.feed.cache.download;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import common.app.base.HttpClient;
-import common.app.base.Logger;
+import com.elbebex.conn.sdk.core.common.HttpClient;
+import app.common.base.Logger;
 import app.common.handler.MessageBus;
 
 import com.raltarel.feed.FeedApp;
@@ -89,8 +89,8 @@ public class ContentFetchTask implements Runnable {
         if (url != null && url.length() > 0) {
             HttpClient fetcher = new HttpClient(FeedApp.getSingleton().getFeedUrl(feedId));
             long startTime = System.currentTimeMillis();
-            HttpClient.Response ret = null;
-            ret = fetcher.post(buildRequestBody("cds009004", newsId, pvid));
+            HttpClient.HttpResponse ret = null;
+            ret = fetcher.postBody(buildRequestBody("cds009004", newsId, pvid));
             duration = System.currentTimeMillis() - startTime;
             if (ret != null) {
                 buffer = ret.data;
@@ -123,7 +123,7 @@ public class ContentFetchTask implements Runnable {
                             // bytes or fewer.
                             PageCache.getInstance().writePage(cacheFile, template.getBytes("utf-8"));
                             MessageBus.post(reportScene, 58202108, 1, 0, template);
-                            FeedReporter.getInstance().reportNetwork(UUID, FeedUtils.mapNewsType("cds009004"), Uri.parse(FeedApp.getSingleton().getFeedUrl(feedId)).getHost(), 10000,
+                            FeedReporter.getInstance().reportNetworkEvent(UUID, FeedUtils.mapNewsType("cds009004"), Uri.parse(FeedApp.getSingleton().getFeedUrl(feedId)).getHost(), 10000,
                                     duration);
                             return;
                         }
@@ -141,7 +141,7 @@ public class ContentFetchTask implements Runnable {
         // Every run that did not return above ends here, reporting the last code: 0 with no
         // response, the HTTP code, or 10000 if parsing or the template failed.
         MessageBus.post(reportScene, 58202108, 0, 0, null);
-        FeedReporter.getInstance().reportNetwork(UUID, FeedUtils.mapNewsType("cds009004"), Uri.parse(FeedApp.getSingleton().getFeedUrl(feedId)).getHost(), code,
+        FeedReporter.getInstance().reportNetworkEvent(UUID, FeedUtils.mapNewsType("cds009004"), Uri.parse(FeedApp.getSingleton().getFeedUrl(feedId)).getHost(), code,
                 duration);
     }
 }

@@ -2,7 +2,7 @@ package com.raltarel.feed.k.beacon;
 
 import android.content.Context;
 
-import app.common.base.HttpClient;
+import com.elbebex.conn.sdk.core.common.HttpClient;
 import app.common.base.Logger;
 import app.common.handler.AppContext;
 
@@ -74,9 +74,9 @@ public class RdUrlReporter implements Runnable {
         if (response != null && response.code == 200) {
             Logger.debug("ok:" + response.body);
         } else if (response != null) {
-            FeedReporter.getInstance().reportError("rdurl", 10, response.message, null);
+            FeedReporter.getInstance().reportErrorEvent("rdurl", 10, response.message, null);
         } else {
-            FeedReporter.getInstance().reportError("rdurl", 21, null, null);
+            FeedReporter.getInstance().reportErrorEvent("rdurl", 21, null, null);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.raltarel.feed.k.beacon;
 
-import app.common.base.HttpClient;
+import com.elbebex.conn.sdk.core.common.HttpClient;
 import app.common.base.Logger;
 
 import com.raltarel.feed.report2.FeedReporter;
@@ -24,9 +24,9 @@ public class UrlReporter implements Runnable {
             if (response != null && response.code == 200) {
                 Logger.debug("ok:" + response.body);
             } else if (response != null) {
-                FeedReporter.getInstance().reportError("url", 10, response.message, null);
+                FeedReporter.getInstance().reportErrorEvent("url", 10, response.message, null);
             } else {
-                FeedReporter.getInstance().reportError("url", 21, null, null);
+                FeedReporter.getInstance().reportErrorEvent("url", 21, null, null);
             }
         }
     }

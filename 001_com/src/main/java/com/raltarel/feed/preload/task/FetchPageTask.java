@@ -3,9 +3,9 @@ package com.raltarel.feed.preload.task;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.raltarel.core.BLHttp;
-import com.raltarel.core.BLLog;
-import com.raltarel.core.msg.Messager;
+import com.elbebex.conn.sdk.core.common.HttpClient;
+import app.common.base.Logger;
+import app.common.handler.MessageBus;
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.Utils;
 import com.raltarel.feed.preload.PreloadManager;
@@ -60,7 +60,7 @@ public class FetchPageTask implements Runnable {
                 bodyJson.put("pvid", pvid);
             }
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
         }
         // A put that throws is only logged, and the body is still signed and sent with the fields
         // set up to that point.
@@ -68,8 +68,8 @@ public class FetchPageTask implements Runnable {
     }
 
     private byte[] buildRequestBody(String path, String newsId, String pvid) {
-        String body = BLHttp.convertParam(buildSignedParams(path, newsId, pvid));
-        BLLog.d(body);
+        String body = HttpClient.convertParam(buildSignedParams(path, newsId, pvid));
+        Logger.d(body);
         return body.getBytes();
     }
 
@@ -81,14 +81,14 @@ public class FetchPageTask implements Runnable {
         long duration = 0;
         String requestId = UUID.randomUUID().toString();
         // preload started
-        Messager.sendRawObject(mHandlerName, 58202107, 0, 0, newsId);
+        MessageBus.sendRawObject(mHandlerName, 58202107, 0, 0, newsId);
 
         String api = "cds009004";
 
         if (pageUrl != null && pageUrl.length() > 0) {
-            BLHttp http = new BLHttp(FeedApp.getSingleton().getFeedUrl(this.feedPath));
+            HttpClient http = new HttpClient(FeedApp.getSingleton().getFeedUrl(this.feedPath));
             long startTime = System.currentTimeMillis();
-            BLHttp.Response response = http.newPost(buildRequestBody(api, newsId, pvid));
+            HttpClient.HttpResponse response = http.newPost(buildRequestBody(api, newsId, pvid));
             // The duration is in milliseconds and covers only the POST, not parsing or the file
             // write.
             duration = System.currentTimeMillis() - startTime;
@@ -100,7 +100,7 @@ public class FetchPageTask implements Runnable {
             if (responseBytes != null && responseBytes.length > 0) {
                 try {
                     JSONObject jsonObject = new JSONObject(new String(responseBytes, "UTF-8"));
-                    BLLog.d(jsonObject.toString());
+                    Logger.d(jsonObject.toString());
 
                     JSONObject item = jsonObject.getJSONObject("item");
                     if (item != null) {
@@ -118,7 +118,7 @@ public class FetchPageTask implements Runnable {
                             String pageFinal = template.replace("<!--title-->", title).replace("<!--source-->", author).replace("<!--time-->", time).replace("<!--content-->", content);
                             PreloadManager.getSingleton().writeFile(cacheFile, pageFinal.getBytes("utf-8"));
                             // preload finished successfully
-                            Messager.sendRawObject(mHandlerName, 58202108, 1, 0, pageFinal);
+                            MessageBus.sendRawObject(mHandlerName, 58202108, 1, 0, pageFinal);
 
                             String host = Uri.parse(FeedApp.getSingleton().getFeedUrl(this.feedPath)).getHost();
                             ReportManager.getSingleton().reportNetwork(requestId, Utils.getNetworkTag(api), host, code, duration);
@@ -130,12 +130,12 @@ public class FetchPageTask implements Runnable {
                         code = 100;
                     }
                 } catch (JSONException | UnsupportedEncodingException e) {
-                    BLLog.e(e);
+                    Logger.e(e);
                 }
             }
         }
         // preload failed
-        Messager.sendRawObject(mHandlerName, 58202108, 0, 0, null);
+        MessageBus.sendRawObject(mHandlerName, 58202108, 0, 0, null);
 
         String host = Uri.parse(FeedApp.getSingleton().getFeedUrl(this.feedPath)).getHost();
         ReportManager.getSingleton().reportNetwork(requestId, Utils.getNetworkTag(api), host, code, duration);

@@ -2,8 +2,8 @@ package com.raltarel.feed.preload.task;
 
 import android.text.TextUtils;
 
-import com.raltarel.core.BLHttp;
-import com.raltarel.core.BLLog;
+import com.elbebex.conn.sdk.core.common.HttpClient;
+import app.common.base.Logger;
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.preload.PreloadManager;
 
@@ -48,14 +48,14 @@ public class FetchUrlTask implements Runnable {
 				bodyJson.put("pvid", pvid);
 			}
 		} catch (Exception e) {
-			BLLog.e(e);
+			Logger.e(e);
 		}
 		return FeedApp.getSingleton().signParamsWithJson(path, bodyJson);
 	}
 
 	private byte[] buildRequestBody(String path, String newsId, String pvid) {
-		String body = BLHttp.convertParam(buildSignedParams(path, newsId, pvid));
-		BLLog.d(body);
+		String body = HttpClient.convertParam(buildSignedParams(path, newsId, pvid));
+		Logger.d(body);
 		return body.getBytes();
 	}
 
@@ -66,7 +66,7 @@ public class FetchUrlTask implements Runnable {
 			return;
 		}
 		// 2.请求接口返回数据
-		BLHttp http = new BLHttp(FeedApp.getSingleton().getFeedUrl(this.feedPath));
+		HttpClient http = new HttpClient(FeedApp.getSingleton().getFeedUrl(this.feedPath));
 		// post returns only the body bytes, so no status code is available here.
 		byte[] responseBytes = http.post(buildRequestBody("cds009004", newsId, pvid));
 		if (responseBytes != null && responseBytes.length > 0) {
@@ -74,7 +74,7 @@ public class FetchUrlTask implements Runnable {
 
 			try {
 				JSONObject jsonObject = new JSONObject(new String(responseBytes, "UTF-8"));
-				BLLog.d(jsonObject.toString());
+				Logger.d(jsonObject.toString());
 
 				JSONObject item = jsonObject.getJSONObject("item");
 				if (item == null) {
@@ -95,7 +95,7 @@ public class FetchUrlTask implements Runnable {
 					PreloadManager.getSingleton().writeFile(cacheFile, pageFinal.getBytes("utf-8"));
 				}
 			} catch (JSONException | UnsupportedEncodingException e) {
-				BLLog.e(e);
+				Logger.e(e);
 			}
 		}
 	}

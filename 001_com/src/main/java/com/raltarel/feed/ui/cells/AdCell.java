@@ -9,7 +9,7 @@ import com.raltarel.feed.model.AppAdItem;
 import com.raltarel.feed.model.FeedItem2;
 import com.raltarel.feed.ui.widget.AttachAdBaseView;
 
-import core.base.app.download.event.DetailEvent;
+import core.android.app.download.DownloadEvents.DetailEvent;
 
 /**
  * Subclasses create adView. While it is null, every ad-specific step here is skipped.

@@ -111,7 +111,7 @@ public abstract class BaseCell extends LinearLayout implements FeedCell {
         // Order matters: the setting and the dislike list set the base visibility. A FeedItem flag
         // can then force the button visible even when dislike is disabled globally.
         if (dislikeEnabled) {
-            if (item != null && item.getDislike() != null && item.getDislike().size() > 0) {
+            if (item != null && item.getDislikes() != null && item.getDislikes().size() > 0) {
                 setDislikeVisibility(VISIBLE);
             } else {
                 setDislikeVisibility(GONE);

@@ -14,7 +14,7 @@ import com.raltarel.feed.model.FeedItem2;
 import com.raltarel.feed.model.FeedItem3;
 import com.raltarel.feed.ui.widget.AttachAdView;
 import com.raltarel.feed.ui.widget.PhotoSumTextView;
-import common.app.core.image.ImageLoader;
+import com.raltarel.core.image.ImageLoader;
 import com.elbebex.mastersim.R;
 
 /**
@@ -131,20 +131,20 @@ public class BigImagePhotoSumCell extends AdCell {
         String title = item.getTitle();
         FeedUtils.setTextMaybeHtml(titleView, title);
 
-        tagListView.setDataToView(item.getLabels());
+        tagListView.setDataToView(item.getDisplayTags());
 
         // getPicUrl(0) is only asked for when at least one picture exists.
-        if (item.getPicCount() > 0) {
-            ImageLoader.getInstance().loadImage(item.getPicUrl(0), R.drawable.araapp_feed_image_bg, image);
+        if (item.getImageCount() > 0) {
+            ImageLoader.getInstance().loadImage(item.getImage(0), R.drawable.araapp_feed_image_bg, image);
         }
 
         // Every branch sets the badge visibility, so a count shown for an earlier item never stays
         // on one without a count. A zero or negative count hides it.
         if (item instanceof FeedItem3) {
             FeedItem3 video = (FeedItem3) item;
-            if (video.getPhotoSum() > 0) {
+            if (video.getImgCnt() > 0) {
                 FeedUtils.setVisibilityIfChanged(photoSumView, View.VISIBLE);
-                photoSumView.setPhotoSum(video.getPhotoSum());
+                photoSumView.setPhotoSum(video.getImgCnt());
             } else {
                 FeedUtils.setVisibilityIfChanged(photoSumView, View.GONE);
             }

@@ -109,9 +109,9 @@ public class CoverTitleCell extends FrameLayout implements FeedCell {
             }
 
         }
-        if (item.getImageSize() > 0) {
-            String url1 = item.getImageUrl(0);
-            ImageLoader.getInstance().loadImageNoHolder(url1, coverView);
+        if (item.getImageCount() > 0) {
+            String url1 = item.getImage(0);
+            ImageLoader.getInstance().loadImage(url1, coverView);
         }
         // Set on every bind so that a reused cell does not keep the tag.
         if (item instanceof AppAdItem) {

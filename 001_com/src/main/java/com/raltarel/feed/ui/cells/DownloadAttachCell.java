@@ -18,8 +18,8 @@ import com.raltarel.feed.model.FeedItem2;
 import com.raltarel.feed.model.Label;
 import com.raltarel.feed.ui.widget.ProgressButton;
 import com.elbebex.mastersim.R;
-import lib.core.common.download.events.DetailEvent;
-import lib.core.common.image.ImageLoader;
+import core.android.app.download.DownloadEvents.DetailEvent;
+import com.raltarel.core.image.ImageLoader;
 
 import java.util.List;
 
@@ -100,8 +100,8 @@ public class DownloadAttachCell extends BaseCell implements DownloadStatusView {
         long bytesDone = 0;
         int progress = 0;
         if (event != null) {
-            bytesDone = event.bytesDone;
-            totalBytes = event.totalBytes;
+            bytesDone = event.currentSize;
+            totalBytes = event.totalSize;
             progress = event.progress;
         }
 
@@ -244,16 +244,16 @@ public class DownloadAttachCell extends BaseCell implements DownloadStatusView {
 
         // This edits the item's own label array: key 1 is removed whenever there is more than one
         // entry. The change stays on the item, and the next line reads the already trimmed labels.
-        SparseArray<List<Label>> ls = item.getLabels();
+        SparseArray<List<Label>> ls = item.getDisplayTags();
         if (ls != null && ls.size() > 1) {
             ls.remove(1);
         }
-        tagListView.setDataToView(item.getLabels());
+        tagListView.setDataToView(item.getDisplayTags());
 
         // Without images no load is started, so a reused cell keeps whatever bitmap it showed
         // before.
         if (item.getImageCount() > 0) {
-            ImageLoader.getInstance().display(item.getImageUrl(0), R.drawable.araapp_feed_image_bg,
+            ImageLoader.getInstance().display(item.getImage(0), R.drawable.araapp_feed_image_bg,
                     thumbnail);
         }
         // For other item types, buttonText and both texts keep the values from an earlier bind.

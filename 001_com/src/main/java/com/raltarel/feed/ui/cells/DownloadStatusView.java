@@ -1,6 +1,6 @@
 package com.raltarel.feed.ui.cells;
 
-import lib.core.common.download.events.DetailEvent;
+import core.android.app.download.DownloadEvents.DetailEvent;
 
 /**
  * Views that reflect a download's progress and an installed state.

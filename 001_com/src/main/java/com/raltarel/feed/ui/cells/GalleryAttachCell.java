@@ -10,7 +10,7 @@ import com.raltarel.feed.FeedUtils;
 import com.raltarel.feed.model.FeedItem2;
 import com.raltarel.feed.ui.widget.GalleryAttachAdView;
 import com.elbebex.mastersim.R;
-import lib.core.common.image.ImageLoader;
+import com.raltarel.core.image.ImageLoader;
 
 /**
  * Ad cell with a title over one large image, followed by a fixed-height attach info bar.
@@ -88,7 +88,7 @@ public class GalleryAttachCell extends AdCell {
 
         // With no images no load is started, and a reused cell keeps its old bitmap.
         if (item.getImageCount() > 0) {
-            ImageLoader.getInstance().display(item.getImageUrl(0), R.drawable.araapp_feed_image_bg,
+            ImageLoader.getInstance().display(item.getImage(0), R.drawable.araapp_feed_image_bg,
                     imageView);
         }
     }

@@ -52,6 +52,6 @@ public class InfoCell extends BaseCell {
         super.bindItem(data);
         // Expects a non-null item, since its title is read without a check.
         FeedUtils.setTextMaybeHtml(titleView, data.getTitle());
-        tagListView.setDataToView(data.getLabels());
+        tagListView.setDataToView(data.getDisplayTags());
     }
 }

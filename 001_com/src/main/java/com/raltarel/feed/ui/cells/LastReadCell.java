@@ -138,7 +138,7 @@ public class LastReadCell extends FrameLayout implements FeedCell {
         this.item = item;
         // item must not be null. The tip_last string receives the relative time as its format
         // argument.
-        timeText.setText(String.format(getResources().getString(R.string.araapp_feed_tip_last), formatTime(Long.valueOf(item.getTime()))));
+        timeText.setText(String.format(getResources().getString(R.string.araapp_feed_tip_last), formatTime(Long.valueOf(item.getFeedTime()))));
     }
 
     /**

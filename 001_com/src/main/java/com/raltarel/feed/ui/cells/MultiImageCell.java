@@ -136,25 +136,25 @@ public class MultiImageCell extends AdCell {
     public void bindItem(FeedItem2 item) {
         super.bindItem(item);
         FeedUtils.setTextMaybeHtml(titleView, item.getTitle());
-        tagListView.setDataToView(item.getTagArray());
+        tagListView.setDataToView(item.getDisplayTags());
         // Uses at most three URLs. A slot without a URL, or with an empty one, shows the
         // placeholder background; with two images, the third slot shows it. With no images, none
         // of the three views is touched.
-        int imageSize = item.getImageSize();
+        int imageSize = item.getImageCount();
         if (imageSize > 0) {
             String url1 = "", url2 = "", url3 = "";
             if (imageSize > 3) {
                 imageSize = 3;
             }
             if (imageSize == 3) {
-                url1 = item.getImageUrl(0);
-                url2 = item.getImageUrl(1);
-                url3 = item.getImageUrl(2);
+                url1 = item.getImage(0);
+                url2 = item.getImage(1);
+                url3 = item.getImage(2);
             } else if (imageSize == 2) {
-                url1 = item.getImageUrl(0);
-                url2 = item.getImageUrl(1);
+                url1 = item.getImage(0);
+                url2 = item.getImage(1);
             } else if (imageSize == 1) {
-                url1 = item.getImageUrl(0);
+                url1 = item.getImage(0);
             }
             if (!TextUtils.isEmpty(url1)) {
                 ImageLoader.getInstance().loadImage(url1, R.drawable.araapp_feed_image_bg, firstImage);
@@ -176,10 +176,10 @@ public class MultiImageCell extends AdCell {
         // other case, so a reused cell does not keep an old count.
         if (item instanceof FeedItem3) {
             FeedItem3 feed = (FeedItem3) item;
-            if (feed.getPhotoCount() > 0) {
+            if (feed.getImgCnt() > 0) {
                 FeedUtils.setVisibilityIfChanged(photoSum, View.VISIBLE);
 
-                photoSum.setPhotoSum(feed.getPhotoCount());
+                photoSum.setPhotoSum(feed.getImgCnt());
             } else {
                 FeedUtils.setVisibilityIfChanged(photoSum, View.GONE);
             }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.raltarel.core.android.BLDensity;
-import com.raltarel.core.image.BLImageLoader;
+import com.raltarel.core.image.ImageLoader;
 import com.raltarel.feed.R;
 import com.raltarel.feed.Utils;
 import com.raltarel.feed.model.FeedItem;
@@ -99,7 +99,7 @@ public class OneBigPicCell extends AttachBaseCell {
         Utils.setText(mTitle, item.getTitle());
         mTags.setDataToView(item.getTagArray());
         if (item.getPicCount() > 0) {
-            BLImageLoader.getInstance().loadImage(item.getPicUrl(0), R.drawable.araapp_feed_image_bg, mPicView1);
+            ImageLoader.getInstance().loadImage(item.getPicUrl(0), R.drawable.araapp_feed_image_bg, mPicView1);
         }
         if (item instanceof GalleyItem) {
             GalleyItem galleyItem = (GalleyItem) item;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.raltarel.core.android.BLDensity;
-import com.raltarel.core.image.BLImageLoader;
+import com.raltarel.core.image.ImageLoader;
 import com.raltarel.feed.R;
 import com.raltarel.feed.Utils;
 import com.raltarel.feed.model.FeedItem;
@@ -115,7 +115,7 @@ public class OnePicThreeLineCell extends AttachBaseCell {
         }
         mTags.setDataToView(item.getTagArray());
         if (item.getPicCount() > 0) {
-            BLImageLoader.getInstance().loadImage(item.getPicUrl(0), R.drawable.araapp_feed_image_bg, mPicView1);
+            ImageLoader.getInstance().loadImage(item.getPicUrl(0), R.drawable.araapp_feed_image_bg, mPicView1);
         }
         if (item instanceof GalleyItem) {
             GalleyItem galleyItem = (GalleyItem) item;

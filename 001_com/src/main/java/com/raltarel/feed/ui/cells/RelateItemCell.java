@@ -118,13 +118,13 @@ public class RelateItemCell extends BaseCell {
         // removing an absent key does nothing. The tag list reads the array through a second
         // getTagArray call, so this changes what is shown only when both calls return the same
         // array.
-        SparseArray<List<Label>> labelArray = item.getTagArray();
+        SparseArray<List<Label>> labelArray = item.getDisplayTags();
         if (labelArray != null && labelArray.size() > 1) {
             labelArray.remove(1);
         }
-        tagListView.setDataToView(item.getTagArray());
-        if (item.getImageSize() > 0) {
-            String url1 = item.getImageUrl(0);
+        tagListView.setDataToView(item.getDisplayTags());
+        if (item.getImageCount() > 0) {
+            String url1 = item.getImage(0);
             ImageLoader.getInstance().loadImage(url1, R.drawable.araapp_feed_image_bg, coverImage);
         }
 

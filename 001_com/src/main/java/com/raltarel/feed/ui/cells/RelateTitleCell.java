@@ -56,13 +56,13 @@ public class RelateTitleCell extends BaseCell {
         String title = item.getTitle();
         FeedUtils.setTextMaybeHtml(titleView, title);
 
-        SparseArray<List<Label>> labels = item.getLabels();
+        SparseArray<List<Label>> labels = item.getDisplayTags();
         // remove takes a key, so this drops the list under key 1, not the second entry. It does
         // nothing for a null array, fewer than two keys, or no key 1.
         if (labels != null && labels.size() > 1) {
             labels.remove(1);
         }
 
-        tagListView.setDataToView(item.getLabels());
+        tagListView.setDataToView(item.getDisplayTags());
     }
 }

@@ -11,7 +11,7 @@ import com.raltarel.core.android.DisplayUtils2;
 import com.raltarel.feed.FeedUtils;
 import com.raltarel.feed.model.FeedItem2;
 import com.raltarel.feed.model.Label;
-import common.app.core.image.ImageLoader;
+import com.raltarel.core.image.ImageLoader;
 import com.elbebex.mastersim.R;
 
 import java.util.List;
@@ -95,17 +95,17 @@ public class RightImageCell extends BaseCell {
         String title = item.getTitle();
         FeedUtils.setTextMaybeHtml(titleView, title);
 
-        SparseArray<List<Label>> labels = item.getLabels();
+        SparseArray<List<Label>> labels = item.getDisplayTags();
         // remove takes a key, so this drops the list under key 1, not the second entry. Nothing
         // changes for a null array, fewer than two keys, or no key 1.
         if (labels != null && labels.size() > 1) {
             labels.remove(1);
         }
 
-        tagListView.setDataToView(item.getLabels());
+        tagListView.setDataToView(item.getDisplayTags());
 
-        if (item.getPicCount() > 0) {
-            ImageLoader.getInstance().loadImage(item.getPicUrl(0), R.drawable.araapp_feed_image_bg, image);
+        if (item.getImageCount() > 0) {
+            ImageLoader.getInstance().loadImage(item.getImage(0), R.drawable.araapp_feed_image_bg, image);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.raltarel.feed.model.FeedItem3;
 import com.raltarel.feed.model.Label;
 import com.raltarel.feed.ui.widget.AttachAdViewEx;
 import com.raltarel.feed.ui.widget.PhotoSumTextView;
-import common.app.core.image.ImageLoader;
+import com.raltarel.core.image.ImageLoader;
 import com.elbebex.mastersim.R;
 
 import java.util.List;
@@ -151,25 +151,25 @@ public class SmallImagePhotoSumCell extends AdCell {
         String title = item.getTitle();
         FeedUtils.setTextMaybeHtml(titleView, title);
 
-        SparseArray<List<Label>> labels = item.getLabels();
+        SparseArray<List<Label>> labels = item.getDisplayTags();
         // SparseArray.remove takes a key, so this drops the list under key 1, not the second
         // entry. Nothing changes when labels is null, has fewer than two keys, or has no key 1.
         if (labels != null && labels.size() > 1) {
             labels.remove(1);
         }
-        tagListView.setDataToView(item.getLabels());
+        tagListView.setDataToView(item.getDisplayTags());
 
-        if (item.getPicCount() > 0) {
-            ImageLoader.getInstance().loadImage(item.getPicUrl(0), R.drawable.araapp_feed_image_bg, image);
+        if (item.getImageCount() > 0) {
+            ImageLoader.getInstance().loadImage(item.getImage(0), R.drawable.araapp_feed_image_bg, image);
         }
 
         // Each branch sets the badge state, so a count from an earlier bind never lingers. Only a
         // positive count shows it.
         if (item instanceof FeedItem3) {
             FeedItem3 video = (FeedItem3) item;
-            if (video.getPhotoSum() > 0) {
+            if (video.getImgCnt() > 0) {
                 FeedUtils.setVisibilityIfChanged(photoSumView, View.VISIBLE);
-                photoSumView.setPhotoSum(video.getPhotoSum());
+                photoSumView.setPhotoSum(video.getImgCnt());
             } else {
                 FeedUtils.setVisibilityIfChanged(photoSumView, View.GONE);
             }

@@ -13,7 +13,7 @@ import com.raltarel.feed.FeedUtils;
 import com.raltarel.feed.model.AppAdItem;
 import com.raltarel.feed.model.FeedItem2;
 import com.raltarel.feed.ui.widget.AttachAdView;
-import common.app.core.image.ImageLoader;
+import com.raltarel.core.image.ImageLoader;
 import com.elbebex.mastersim.R;
 
 /**
@@ -117,8 +117,8 @@ public class VideoAdCell extends AdCell {
         // Set on every bind, so the title is white whatever colour the base bind or an earlier
         // markRead left.
         titleView.setTextColor(getResources().getColor(R.color.araapp_feed_white));
-        if (item.getPicCount() > 0)
-            ImageLoader.getInstance().loadImage(item.getPicUrl(0), R.drawable.araapp_feed_image_bg, image);
+        if (item.getImageCount() > 0)
+            ImageLoader.getInstance().loadImage(item.getImage(0), R.drawable.araapp_feed_image_bg, image);
 
         // Only an AppAdItem shows the label. Every other item hides it, so a label from an earlier
         // bind doesn't stay.

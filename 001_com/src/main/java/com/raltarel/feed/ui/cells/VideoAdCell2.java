@@ -133,8 +133,8 @@ public class VideoAdCell2 extends AdCell {
         // Reapplied after super.bindItem so the title is white whatever the parent applied.
         titleView.setTextColor(getResources().getColor(R.color.araapp_feed_white));
         // 加载封面
-        if (item.getImageSize() > 0) {
-            String url1 = item.getImageUrl(0);
+        if (item.getImageCount() > 0) {
+            String url1 = item.getImage(0);
             ImageLoader.getInstance().loadImage(url1, R.drawable.araapp_feed_image_bg, coverImage);
         }
 
@@ -145,7 +145,7 @@ public class VideoAdCell2 extends AdCell {
         // group under key 0. Key 1 fills only what key 0 lacks: with key 0 = [A] and key 1 = [B,
         // C], the description is A and the tag is C. A null or empty label text counts as no
         // description.
-        SparseArray<List<Label>> labelArray = item.getTagArray();
+        SparseArray<List<Label>> labelArray = item.getDisplayTags();
         if (labelArray != null && labelArray.size() > 0) {
             List<Label> labelList = labelArray.get(0);
             if (labelList != null && labelList.size() > 0) {

@@ -14,12 +14,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.raltarel.core.BLLog;
+import app.common.base.Logger;
 import com.raltarel.core.android.BLCilpboard;
 import com.raltarel.core.android.BLDensity;
 import com.raltarel.core.android.BLStringUtil;
 import com.raltarel.core.android.BLUtils;
-import com.raltarel.core.msg.MsgApplication;
+import app.common.handler.AppContext;
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.R;
 import com.raltarel.feed.Utils;
@@ -262,8 +262,8 @@ public class VideoDetailHeaderInfoCell extends FrameLayout implements View.OnCli
         } else if (view == copyButton) {
             // Copies the item's URL through the application context and shows a confirmation
             // message. Requires item to be bound.
-            BLCilpboard.addCopyText(MsgApplication.getAppContext(), item.getURL());
-            BLUtils.show(MsgApplication.getAppContext(), getResources().getString(R.string.araapp_video_header_share_copy_success));
+            BLCilpboard.addCopyText(AppContext.getAppContext(), item.getURL());
+            BLUtils.show(AppContext.getAppContext(), getResources().getString(R.string.araapp_video_header_share_copy_success));
         } else if (view == momentShareButton) {
             // With no share implementation registered, the tap does nothing.
             IShare ishare = FeedApp.getSingleton().getShareManger().getShareImpl();
@@ -333,7 +333,7 @@ public class VideoDetailHeaderInfoCell extends FrameLayout implements View.OnCli
                 // then the publish suffix string is added. Any exception leaves the text empty.
                 publishTime = DateUtil.msToUtc(this.item.getPublishTime(), "yyyy年MM月dd日") + getResources().getString(R.string.araapp_feed_video_pub);
             } catch (Exception e) {
-                BLLog.e(e);
+                Logger.e(e);
             }
             publishTimeView.setText(publishTime);
             // This branch only hides the line when the text ended up empty, as after a formatting

@@ -381,7 +381,7 @@ public class VideoInfoView extends FrameLayout implements View.OnClickListener {
                     getResources().getString(R.string.araapp_video_header_share_copy_success));
 
         } else if (v == momentButton) {
-            ResultCallback callback = FeedApp.getSingleton().getShareManger().getCallback();
+            ResultCallback callback = FeedApp.getSingleton().getShareManger().getListener();
             if (callback != null) {
                 // The callback receives 1 for this button and 0 for the other share button, so the
                 // receiver tells the two apart by that value. Without a registered callback the
@@ -389,7 +389,7 @@ public class VideoInfoView extends FrameLayout implements View.OnClickListener {
                 callback.onResult(1, item);
             }
         } else if (v == wechatButton) {
-            ResultCallback callback = FeedApp.getSingleton().getShareManger().getCallback();
+            ResultCallback callback = FeedApp.getSingleton().getShareManger().getListener();
             if (callback != null) {
                 callback.onResult(0, item);
             }

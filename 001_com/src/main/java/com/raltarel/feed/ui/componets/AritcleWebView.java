@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.raltarel.feed.webview.SystemWebView;
 
-import core.support.base.Logger;
+import app.common.base.Logger;
 import app.common.handler.MessageBus;
 
 /**

@@ -10,15 +10,15 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltarel.core.BLLog;
+import app.common.base.Logger;
 import com.raltarel.core.account.Account;
 import com.raltarel.core.account.BLAccountManager;
 import com.raltarel.core.android.BLDensity;
 import com.raltarel.core.android.BLStringUtil;
 import com.raltarel.core.download.BLDownloadManager;
-import com.raltarel.core.msg.Messager;
-import com.raltarel.core.msg.MsgHandler;
-import com.raltarel.core.msg.SmartExecutor;
+import app.common.handler.MessageBus;
+import app.common.handler.MessageHandler;
+import app.common.handler.TaskExecutor;
 import com.raltarel.core.ui.AlertDialog;
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.FeedConfig;
@@ -63,7 +63,7 @@ public class ArticleBottomView {
     protected Context mContext;
     private ItemAdapter itemAdapter;
     protected DetailRecyclerView mListView;
-    private SmartExecutor executor;
+    private TaskExecutor executor;
     private CommentToolBar commentToolBar;
     private CommentEditView commentEditView;
     private int commentPage = 0;
@@ -79,7 +79,7 @@ public class ArticleBottomView {
     protected int mNativeMode;
     protected int mContainerHeight;
 
-    public ArticleBottomView(Context context, SmartExecutor executor) {
+    public ArticleBottomView(Context context, TaskExecutor executor) {
         mContext = context;
         this.executor = executor;
 
@@ -91,12 +91,12 @@ public class ArticleBottomView {
         mListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                BLLog.d("onScrollStateChanged:" + newState);
+                Logger.d("onScrollStateChanged:" + newState);
             }
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                BLLog.d("onScrolled:" + dx + " " + dy + " state:" + recyclerView.getScrollState());
+                Logger.d("onScrolled:" + dx + " " + dy + " state:" + recyclerView.getScrollState());
 
                 // Loads the next page once the layout manager position equals the final row, which
                 // is the footer. loadingComments is set before the task runs, so later scroll
@@ -111,7 +111,7 @@ public class ArticleBottomView {
                     int childCount = recyclerView.getChildCount();
 
                     if (lastPos == totalCount - 1 && childCount > 0) {
-                        BLLog.d("loadmore");
+                        Logger.d("loadmore");
                         loadingComments = true;
                         // commentPage only moves forward in onCommentListLoaded when a page has
                         // items.
@@ -228,7 +228,7 @@ public class ArticleBottomView {
         mSid = sid;
 
         // Paired with removeListener in onDestroy.
-        Messager.addListener(msgHandler);
+        MessageBus.addListener(msgHandler);
 
         // The comment area needs comment=1 in the URL, comments enabled in FeedConfig and a scene
         // other than lockscreen.
@@ -275,7 +275,7 @@ public class ArticleBottomView {
     }
 
     public void onDestroy() {
-        Messager.removeListener(msgHandler);
+        MessageBus.removeListener(msgHandler);
     }
 
     public void onScrolled() {
@@ -342,7 +342,7 @@ public class ArticleBottomView {
         }
     }
 
-    private MsgHandler msgHandler = new MsgHandler(MSG_IDS) {
+    private MessageHandler msgHandler = new MessageHandler(MSG_IDS) {
         @Override
         public void handleMessage(Message msg) {
             handleEvent(msg.what, msg.arg1, msg.arg2, msg.obj);
@@ -702,15 +702,15 @@ public class ArticleBottomView {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-            BLLog.d("position:" + i + " " + holder.itemView);
+            Logger.d("position:" + i + " " + holder.itemView);
             bindCell(holder.itemView, i);
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            BLLog.d("onCreateViewHolder viewType:" + i);
+            Logger.d("onCreateViewHolder viewType:" + i);
 
-            View child = FeedApp.getSingleton().getContentManager().createCell(viewGroup.getContext(), i, 2);
+            View child = FeedApp.getSingleton().getContentManager().createView(viewGroup.getContext(), i, 2);
             child.setOnClickListener(itemClickListener);
             return new CellHolder(child);
         }
@@ -922,7 +922,7 @@ public class ArticleBottomView {
                     cid = extra.optString("cid");    // ads channel id
                     nid = extra.optString("newsId"); // ads item id
                 } catch (JSONException e) {
-                    BLLog.e(e);
+                    Logger.e(e);
                 }
             }
 
@@ -1028,7 +1028,7 @@ public class ArticleBottomView {
      * 2 and 3 are reported. The same items are reported again on each call that gets this far.
      */
     private void reportRelateShow(int firstVisiblePosition, int lastVisiblePosition) {
-        BLLog.d("relate show report");
+        Logger.d("relate show report");
         if (itemAdapter.relativeItems != null && itemAdapter.relativeItems.size() > 0) {
             // do report
             int startPos = firstVisiblePosition < firstVisiblePos ? 0 : firstVisiblePosition - firstVisiblePos;

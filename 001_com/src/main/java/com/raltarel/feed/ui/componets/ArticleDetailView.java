@@ -18,7 +18,7 @@ import com.raltarel.feed.comment.CommentActionListener;
 import com.raltarel.feed.comment.ItemLongClickListener;
 import com.raltarel.feed.comment.ui.components.CommentEditView;
 import com.raltarel.feed.comment.ui.components.CommentToolBar;
-import com.raltarel.feed.favorite.FavoriteHelper;
+import com.raltarel.feed.db.FeedDbHelper;
 import com.raltarel.feed.model.ArticleItem;
 import com.raltarel.feed.report2.FeedReporter;
 import com.raltarel.feed.share.ShareDialogBase;
@@ -28,7 +28,7 @@ import app.common.handler.MessageHandler;
 import app.common.handler.TaskExecutor;
 import app.stats.StatsReporter;
 import app.common.base.Logger;
-import app.common.base.login.LoginManager;
+import com.raltarel.core.account.BLAccountManager;
 import com.elbebex.mastersim.R;
 
 import java.io.UnsupportedEncodingException;
@@ -80,7 +80,7 @@ public class ArticleDetailView extends FrameLayout {
             // height change can still report.
             if (loadTime > 0) {
                 reportPending = false;
-                FeedReporter.getInstance().reportLoad(sceneId, item, loadTime, loadMode, requestTimeout);
+                FeedReporter.getInstance().reportLoadEvent(sceneId, item, loadTime, loadMode, requestTimeout);
                 startTime = 0;
             }
         }
@@ -114,8 +114,8 @@ public class ArticleDetailView extends FrameLayout {
             if (TextUtils.isEmpty(editView.getContent())) {
                 return;
             }
-            if (!LoginManager.getInstance().isLoggedIn()) {
-                LoginManager.getInstance().login(getContext());
+            if (!BLAccountManager.getInstance().isLogin()) {
+                BLAccountManager.getInstance().login(getContext());
             } else {
                 commentController.addComment(editView.getContent());
                 editView.hideInput(true);
@@ -153,11 +153,11 @@ public class ArticleDetailView extends FrameLayout {
                 if (toolBar.isFavSelected()) {
                     toolBar.setFavIcon(false);
                     AndroidUtils.showToastResId(getContext(), R.string.araapp_feed_news_like_cancel);
-                    FavoriteHelper.removeFavorite(item);
+                    FeedDbHelper.removeFavoriteAsync(item);
                 } else {
                     toolBar.setFavIcon(true);
                     AndroidUtils.showToastResId(getContext(), R.string.araapp_feed_news_like_success);
-                    FavoriteHelper.addFavorite(item);
+                    FeedDbHelper.addFavoriteAsync(item);
                 }
             }
         }
@@ -332,7 +332,7 @@ public class ArticleDetailView extends FrameLayout {
             }
             commentController.bindData(item, loadMode, this.sceneId);
         }
-        FeedReporter.getInstance().reportLoadStart(this.sceneId, this.item, loadMode, this.requestTimeout);
+        FeedReporter.getInstance().reportLoadStartEvent(this.sceneId, this.item, loadMode, this.requestTimeout);
     }
 
     /**
@@ -347,7 +347,7 @@ public class ArticleDetailView extends FrameLayout {
         loadMode = 0;
         webView.loadUrl(item.getUrl());
         commentController.bindData(item, loadMode, this.sceneId);
-        FeedReporter.getInstance().reportLoadStart(this.sceneId, this.item, loadMode, this.requestTimeout);
+        FeedReporter.getInstance().reportLoadStartEvent(this.sceneId, this.item, loadMode, this.requestTimeout);
     }
 
     public boolean handleBack() {

@@ -39,7 +39,7 @@ public class ArticleVideoWebView extends FrameLayout {
     private MessageHandler handler = new MessageHandler() {
         @Override
         public void handleMessage(Message msg) {
-            dispatchMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
+            ArticleVideoWebView.this.dispatchMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
         }
     };
 
@@ -141,8 +141,8 @@ public class ArticleVideoWebView extends FrameLayout {
         if (item instanceof VideoItem) {
             videoView.setVisibility(View.VISIBLE);
             // A poster is set only when there is exactly one picture.
-            if (item.getPicCount() == 1) {
-                videoView.setPoster(item.getPicUrl(0));
+            if (item.getImageCount() == 1) {
+                videoView.setPoster(item.getImage(0));
             }
             videoView.setResizeMode(0);
             videoView.setTitle(item.getTitle());
@@ -226,7 +226,7 @@ public class ArticleVideoWebView extends FrameLayout {
     }
 
     public void resumeMedia() {
-        videoView.resume();
+        videoView.play();
         webView.onResume();
     }
 

@@ -37,7 +37,7 @@ public class ArticleView extends FrameLayout {
 
         @Override
         public void handleMessage(Message msg) {
-            dispatchMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
+            ArticleView.this.dispatchMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
         }
     };
 
@@ -165,7 +165,7 @@ public class ArticleView extends FrameLayout {
             }
             long interval = System.currentTimeMillis() - loadStartTime;
             if (interval > 0) {
-                FeedReporter.getInstance().reportDpPageEnter(channelId,
+                FeedReporter.getInstance().reportDpPageEnterEvent(channelId,
                         reportParams, scene);
                 loadStartTime = 0;
             }
@@ -180,7 +180,7 @@ public class ArticleView extends FrameLayout {
         this.scene = scene;
         this.reportParams = reportParams;
         webView.loadUrl(url);
-        FeedReporter.getInstance().reportDpPageLeave(this.channelId,
+        FeedReporter.getInstance().reportDpPageLeaveEvent(this.channelId,
                 this.reportParams, this.scene);
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltarel.core.android.DisplayUtils2;
 import com.raltarel.core.android.StringUtils2;
-import com.raltarel.core.ui.CommonDialog;
+import com.raltarel.core.ui.AlertDialog;
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.FeedSettings;
 import com.raltarel.feed.FeedUtils;
@@ -20,6 +20,8 @@ import com.raltarel.feed.cache.PageCache;
 import com.raltarel.feed.comment.model.Comment;
 import com.raltarel.feed.comment.model.CommentWithLevel;
 import com.raltarel.feed.comment2.CommentCountTask;
+import com.raltarel.feed.comment2.CommentSubmitTask;
+import com.raltarel.core.account.Account;
 import com.raltarel.feed.comment2.CommentLikeTask;
 import com.raltarel.feed.comment2.CommentListTask;
 import com.raltarel.feed.comment2.CommentReportTask;
@@ -46,8 +48,8 @@ import com.raltarel.feed.ui.cells.FeedCell;
 import com.elbebex.mastersim.R;
 
 import app.common.base.Logger;
-import app.common.base.account.LoginManager;
-import app.common.base.download.event.DetailEvent;
+import com.raltarel.core.account.BLAccountManager;
+import core.android.app.download.DownloadEvents.DetailEvent;
 import app.common.handler.MessageBus;
 import app.common.handler.MessageHandler;
 import app.common.handler.TaskExecutor;
@@ -244,12 +246,12 @@ public class CommentFeedPage {
 						return 3;
 					}
 				} else {
-					return feeds.get(position).getViewType();
+					return feeds.get(position).getTemplate();
 				}
 			} else {
 				// feeds and comments both have or empty
 				if (feeds.size() > 0 && position < feeds.size()) {
-					return feeds.get(position).getViewType();
+					return feeds.get(position).getTemplate();
 				} else {
 					if (comments.size() > 0) {
 						// have
@@ -394,7 +396,7 @@ public class CommentFeedPage {
 						FeedItem2 item = feeds.get(i);
 						if (item instanceof AppAdItem) {
 							AppAdItem appAdItem = (AppAdItem) item;
-							if (newsId.equals(appAdItem.getNewsId())) {
+							if (newsId.equals(appAdItem.getId())) {
 								appAdItem.setDownloadInfo(event);
 							}
 						}
@@ -445,7 +447,7 @@ public class CommentFeedPage {
 				}
 				LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
 				int total = recyclerView.getAdapter().getItemCount();
-				int last = manager.c2();
+				int last = manager.findLastVisibleItemPosition();
 				int count = recyclerView.getChildCount();
 				// Fires only when the final adapter slot is the reported position and children are
 				// laid out.
@@ -550,7 +552,7 @@ public class CommentFeedPage {
 	}
 
 	public void scrollToComments() {
-		((LinearLayoutManager) recyclerView.getLayoutManager()).C2(adapter.getFeedCount(), 0);
+		((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(adapter.getFeedCount(), 0);
 	}
 
 	public boolean isCommentBarVisible() {
@@ -575,7 +577,7 @@ public class CommentFeedPage {
 		} else {
 			if (scrollY <= 0) {
 				LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-				int last = manager.c2();
+				int last = manager.findLastVisibleItemPosition();
 				if (last >= adapter.getFeedCount()) {
 					toolBarVisible = true;
 				}
@@ -588,7 +590,7 @@ public class CommentFeedPage {
 
 	private int getFirstVisiblePosition() {
 		LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-		return manager.Y1();
+		return manager.findFirstVisibleItemPosition();
 	}
 
 	private int getLastVisiblePosition() {
@@ -597,7 +599,7 @@ public class CommentFeedPage {
 		// When the list is offset in its parent, the last visible row is found by summing row
 		// heights until the hidden amount is covered.
 		if (recyclerView.getTop() == 0) {
-			index = manager.c2();
+			index = manager.findLastVisibleItemPosition();
 		} else {
 			int hidden = topOffset - recyclerView.getTop();
 			int totalHeight = 0;
@@ -653,7 +655,7 @@ public class CommentFeedPage {
 	}
 
 	private void confirmDeleteComment(final Comment comment) {
-		CommonDialog.Builder builder = new CommonDialog.Builder(context);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(R.string.araapp_feed_download_dlg_title);
 		builder.setMessage(R.string.appara_feed_comment_del_msg);
 		builder.setPositiveButton(R.string.araapp_browser_download_confirm, new DialogInterface.OnClickListener() {
@@ -709,7 +711,7 @@ public class CommentFeedPage {
 	private void reportComment(Comment comment) {
 		CommentReporter.getInstance().showCommentReport(
 				context,
-				item.getNewsId(),
+				item.getId(),
 				item.getSourceId(),
 				comment.getCommentId(),
 				1);
@@ -901,8 +903,16 @@ public class CommentFeedPage {
 		comment.setCommentId(UUID.randomUUID().toString());
 		comment.setContent(content);
 		comment.setSelf(true);
-		LoginManager.getInstance().getAccount().isLoggedIn();
-		throw null;
+		Account account = BLAccountManager.getInstance().getAccount();
+		if (account != null) {
+			comment.setUserId(account.getUhid());
+			comment.setNickName(account.getNickName());
+			comment.setHeadImg(account.getAvatar());
+		}
+		comment.setTime(System.currentTimeMillis());
+		adapter.comments.add(0, comment);
+		adapter.notifyDataSetChanged();
+		executor.execute(new CommentSubmitTask(handler.getId(), 58202021, item, comment));
 	}
 
 }

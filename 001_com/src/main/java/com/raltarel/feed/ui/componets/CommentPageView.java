@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.raltarel.core.android.AndroidUtils;
-import com.raltarel.core.android.ScreenUtils;
-import com.raltarel.core.android.UrlUtils;
+import com.raltarel.core.android.DisplayUtils2;
+import com.raltarel.core.android.StringUtils2;
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.FeedSettings;
 import com.raltarel.feed.FeedUtils;
@@ -18,7 +18,7 @@ import com.raltarel.feed.comment.ui.components.CommentToolBar;
 import com.raltarel.feed.db.FeedDbHelper;
 import com.raltarel.feed.comment.CommentActionListener;
 import com.raltarel.feed.comment.ItemLongClickListener;
-import com.raltarel.feed.model.VideoNewsItem;
+import com.raltarel.feed.model.VideoItem2;
 import com.raltarel.feed.report2.FeedReporter;
 import com.raltarel.feed.share.ShareDialogBase;
 import com.raltarel.feed.webview.SystemWebView;
@@ -26,15 +26,15 @@ import com.raltarel.feed.webview.jsapi.WifikeyJsBridge;
 import com.raltarel.video.VideoPlayerView;
 import com.elbebex.mastersim.R;
 
-import app.common.Logger;
+import app.common.base.Logger;
 import app.common.handler.MessageBus;
 import app.common.handler.MessageHandler;
-import app.common.login.LoginManager;
+import com.raltarel.core.account.BLAccountManager;
 
 public class CommentPageView extends FrameLayout {
    private SystemWebView webView;
    private FeedDetailView commentPanel;
-   private VideoNewsItem feed;
+   private VideoItem2 feed;
    private String itemId;
    private CommentEditView editView;
    private CommentToolBar toolBar;
@@ -65,8 +65,8 @@ public class CommentPageView extends FrameLayout {
       public void onReport() {
          FeedReporter.reportClickComment(itemId, feed);
          if (!TextUtils.isEmpty(CommentPageView.this.editView.getContent())) {
-            if (!LoginManager.getInstance().isLoggedIn()) {
-               LoginManager.getInstance().login(CommentPageView.this.getContext());
+            if (!BLAccountManager.getInstance().isLogin()) {
+               BLAccountManager.getInstance().login(CommentPageView.this.getContext());
             } else {
                CommentPageView.this.commentPanel.addComment(CommentPageView.this.editView.getContent());
                CommentPageView.this.editView.hideInput(true);
@@ -133,7 +133,7 @@ public class CommentPageView extends FrameLayout {
       this.addView(globalLayout, layoutParams);
       LinearLayout.LayoutParams textLayout;
       if (videoPlayer == null) {
-         float width = ScreenUtils.getScreenWidth();
+         float width = DisplayUtils2.getScreenWidth();
          float height = width / 1.78F;
          textLayout = new LinearLayout.LayoutParams((int)width, (int)height);
          this.webView = new SystemWebView(context);
@@ -170,7 +170,7 @@ public class CommentPageView extends FrameLayout {
    }
 
    private boolean isCommentEnabled(String url) {
-      String comment = UrlUtils.getParam(url, "comment");
+      String comment = StringUtils2.getQueryParameter2(url, "comment");
       return !TextUtils.isEmpty(comment) && comment.equals("1");
    }
 
@@ -193,12 +193,12 @@ public class CommentPageView extends FrameLayout {
 
    }
 
-   public void bindFeed(VideoNewsItem feed, long position, String itemId) {
+   public void bindFeed(VideoItem2 feed, long position, String itemId) {
       this.feed = feed;
       this.itemId = itemId;
       this.statsReported = false;
-      String webViewUrl = UrlUtils.addParam(feed.getUrl(), "_wksspno", "1");
-      webViewUrl = UrlUtils.addParam(webViewUrl, "smallwin", "1");
+      String webViewUrl = StringUtils2.appendQueryParameter(feed.getUrl(), "_wksspno", "1");
+      webViewUrl = StringUtils2.appendQueryParameter(webViewUrl, "smallwin", "1");
       this.webView.loadUrl(webViewUrl);
       if (this.isCommentEnabled(feed.getUrl())) {
          this.commentPanel.bind(feed, itemId);

@@ -33,7 +33,7 @@ public class DetailWebView extends FrameLayout {
 	private MessageHandler handler = new MessageHandler() {
 		@Override
 		public void handleMessage(Message msg) {
-			dispatchMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
+			DetailWebView.this.dispatchMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
 		}
 	};
 

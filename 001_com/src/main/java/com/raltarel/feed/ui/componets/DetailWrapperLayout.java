@@ -15,7 +15,7 @@ import android.view.animation.Transformation;
 import android.webkit.ValueCallback;
 import android.widget.FrameLayout;
 
-import common.android.log.Logger;
+import app.common.base.Logger;
 import com.raltarel.core.android.DisplayUtils2;
 import com.raltarel.core.android.StringUtils2;
 import com.raltarel.feed.ui.widget.ScrollBar;

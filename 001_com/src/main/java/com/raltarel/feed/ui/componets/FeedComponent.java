@@ -20,4 +20,11 @@ public interface FeedComponent {
     void onDestroy();
 
     void onHide();
+
+    /**
+     * Returns true when the page consumed the back press.
+     */
+    default boolean onBackPressed() {
+        return false;
+    }
 }

@@ -13,15 +13,15 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.app.base.Logger;
-import common.app.base.account.LoginManager;
+import app.common.base.Logger;
+import com.raltarel.core.account.BLAccountManager;
 import app.common.handler.AppContext;
 import app.common.handler.MessageBus;
 import app.common.handler.MessageHandler;
-import common.app.base.download.DownloadEvents;
+import core.android.app.download.DownloadEvents;
 
 import com.raltarel.core.android.DisplayUtils2;
-import com.raltarel.core.ui.CommonDialog;
+import com.raltarel.core.ui.AlertDialog;
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.FeedSettings;
 import com.raltarel.feed.FeedUtils;
@@ -37,6 +37,8 @@ import com.raltarel.feed.comment.ui.components.VideoCommentDetailView;
 import com.raltarel.feed.comment.model.Comment;
 import com.raltarel.feed.comment.model.CommentWithLevel;
 import com.raltarel.feed.comment2.CommentCountTask;
+import com.raltarel.feed.comment2.CommentSubmitTask;
+import com.raltarel.core.account.Account;
 import com.raltarel.feed.comment2.CommentLikeTask;
 import com.raltarel.feed.comment2.CommentListTask;
 import com.raltarel.feed.comment2.CommentReportTask;
@@ -86,7 +88,7 @@ public class FeedDetailView extends FrameLayout {
     private MessageHandler handler = new MessageHandler(MESSAGE_IDS) {
         @Override
         public void handleMessage(Message msg) {
-            dispatchMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
+            FeedDetailView.this.dispatchMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
         }
     };
 
@@ -215,7 +217,7 @@ public class FeedDetailView extends FrameLayout {
                 if (canLoadMore()) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     int itemCount = recyclerView.getAdapter().getItemCount();
-                    int lastVisiblePos = layoutManager.c2();
+                    int lastVisiblePos = layoutManager.findLastVisibleItemPosition();
                     int childCount = recyclerView.getChildCount();
                     // Paging starts only when the last adapter row is visible. childCount > 0
                     // keeps an empty, unlaid-out list from triggering it.
@@ -285,7 +287,7 @@ public class FeedDetailView extends FrameLayout {
 
     private void reportComment(Comment comment) {
         CommentReporter reporter = CommentReporter.getInstance();
-        reporter.showCommentReport(getContext(), feedItem.getNewsId(), feedItem.getChannelId(), comment.getCommentId(), 1);
+        reporter.showCommentReport(getContext(), feedItem.getId(), feedItem.getChannelId(), comment.getCommentId(), 1);
     }
 
     private void showLoading() {
@@ -297,7 +299,7 @@ public class FeedDetailView extends FrameLayout {
     }
 
     private void confirmDelete(final Comment comment) {
-        CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(R.string.araapp_feed_download_dlg_title);
         builder.setMessage(R.string.appara_feed_comment_del_msg);
         builder.setPositiveButton(R.string.araapp_browser_download_confirm, new DialogInterface.OnClickListener() {
@@ -603,12 +605,20 @@ public class FeedDetailView extends FrameLayout {
         comment.setCommentId(UUID.randomUUID().toString());
         comment.setContent(text);
         comment.setSelf(true);
-        LoginManager.getInstance().getAccount().getUserName();
-        throw null;
+        Account account = BLAccountManager.getInstance().getAccount();
+        if (account != null) {
+            comment.setUserId(account.getUhid());
+            comment.setNickName(account.getNickName());
+            comment.setHeadImg(account.getAvatar());
+        }
+        comment.setTime(System.currentTimeMillis());
+        adapter.comments.add(0, comment);
+        adapter.notifyDataSetChanged();
+        AppContext.getActionExecutor().execute(new CommentSubmitTask(handler.getHandler(), 58202021, feedItem, comment));
     }
 
     public void backToTop() {
-        if (((LinearLayoutManager) recyclerView.getLayoutManager()).Y1() > 0) {
+        if (((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() > 0) {
             ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
         } else {
             scrollToComments();
@@ -831,7 +841,7 @@ public class FeedDetailView extends FrameLayout {
                     this.items = new ArrayList<FeedItem2>(pendingItems.subList(0, headerSize));
                     this.items.add(new MoreItem());
                     FeedItem2 item2 = pendingItems.get(pendingItems.size() - 1);
-                    if (item2.getCellType() == 4) {
+                    if (item2.getTemplate() == 4) {
                         this.items.add(item2);
                     }
                 } else {
@@ -885,7 +895,7 @@ public class FeedDetailView extends FrameLayout {
                         FeedItem2 item2 = items.get(i);
                         if (item2 instanceof AppAdItem) {
                             AppAdItem item = (AppAdItem) item2;
-                            if (newsId.equals(item.getNewsId())) {
+                            if (newsId.equals(item.getId())) {
                                 item.setDownloadInfo(event);
                             }
                         }

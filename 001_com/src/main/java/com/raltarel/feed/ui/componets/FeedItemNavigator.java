@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.raltarel.core.android.AndroidUtils;
 import com.raltarel.core.android.BrowserUtils;
 import com.raltarel.core.android.PackageUtils2;
-import com.raltarel.core.ui.CommonDialog;
+import com.raltarel.core.ui.AlertDialog;
 import com.raltarel.core.ui.FragmentNavigator;
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.FeedSettings;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 import lib.core.base.JsonUtils;
-import lib.core.base.Logger;
+import app.common.base.Logger;
 
 /**
  * Static entry points that turn feed taps into detail pages, deeplinks, downloads or dialogs. The
@@ -106,12 +106,12 @@ public class FeedItemNavigator {
                 return;
             }
             long id = FeedApp.getSingleton().getDownloadManager().addDownload(item.getDownloadUrl(),
-                    AdDownloadCache.buildExtra("native", item), item.getApkFileName(), null);
+                    AdDownloadCache.buildReportParams("native", item), item.getApkFileName(), null);
             // An id above 0 means the download was queued. Only then is the task added to
             // AdDownloadCache under that id.
             if (id > 0) {
                 AndroidUtils.showToastResId(context, R.string.araapp_browser_download_start);
-                AdDownloadCache.getInstance().addTask(id, item);
+                AdDownloadCache.getInstance().put(id, item);
             } else {
                 AndroidUtils.showToastResId(context, R.string.araapp_browser_download_fail_app);
             }
@@ -122,8 +122,8 @@ public class FeedItemNavigator {
         item.setClickPos("downloadbtn");
         // For cell type 111, or 119 whose attach button type is "1", a deeplink that resolves is
         // tried before any download.
-        if (item.getCellType() == 111
-                || (item.getCellType() == 119 &&
+        if (item.getTemplate() == 111
+                || (item.getTemplate() == 119 &&
                 item.getAttach() != null && "1".equals(item.getAttach().getBtnType()))) {
             final String deepUrl = item.getDeeplinkUrl();
             Intent deepIntent = null;
@@ -137,7 +137,7 @@ public class FeedItemNavigator {
                 AndroidUtils.startActivitySafely(context, deepIntent);
                 return;
             } else if (TextUtils.isEmpty(item.getDownloadUrl())
-                    || item.getCellType() == 119) {
+                    || item.getTemplate() == 119) {
                 // openDetail sends its own click report, so none is sent here. With no deeplink,
                 // cell type 119 always lands here, even when it has a download URL.
                 openDetail(context, sceneId, item);
@@ -175,7 +175,7 @@ public class FeedItemNavigator {
         }
 
         // 未开启暂停/恢复下载
-        if (!FeedSettings.isDownloadControlEnabled()
+        if (!FeedSettings.isPauseEnabled()
                 && (item.getStatus() == 4 || item.getStatus() == 1
                 || item.getStatus() == 2
                 || item.getStatus() == 100)) {
@@ -184,7 +184,7 @@ public class FeedItemNavigator {
             return;
         }
 
-        CommonDialog.Builder dlgBuilder = new CommonDialog.Builder(context);
+        AlertDialog.Builder dlgBuilder = new AlertDialog.Builder(context);
         dlgBuilder.setTitle(R.string.araapp_feed_download_dlg_title);
         // The message follows the status. For -1 and 16, a non-empty download text from the item
         // replaces it.
@@ -234,7 +234,7 @@ public class FeedItemNavigator {
      */
     private static boolean isSpecialCard(FeedItem2 item) {
         if (item.getType() == 4
-                && item.getCellType() == 123) {
+                && item.getTemplate() == 123) {
             return true;
         }
         return false;
@@ -265,7 +265,7 @@ public class FeedItemNavigator {
         // Ads with action 202 get the download confirm instead of a page. Scene 1004 counts as a
         // download button click.
         if (item instanceof AppAdItem
-                && ((AppAdItem) item).getAdAction() == 202//特殊类型配置
+                && ((AppAdItem) item).getActionType() == 202//特殊类型配置
                 && !isSpecialCard(item)//特殊卡片排除
                 ) {
             // 下载确认
@@ -280,13 +280,13 @@ public class FeedItemNavigator {
 
         // A read record is written only for a FeedItem outside types 3, 4 and 10 whose
         // isChannel500500() is false. The confirm path above never writes one.
-        if (FeedSettings.isReadRecordEnabled()
+        if (FeedSettings.isHistoryEnabled()
                 && item.getType() != 4
                 && item.getType() != 3
                 && item.getType() != 10
                 && item instanceof FeedItem
                 && !((FeedItem) item).isChannel500500()) {
-            FeedDbHelper.insertReadItem(item);
+            FeedDbHelper.addHistoryAsync(item);
         }
 
         // Items that are not FeedItem keep "default". A null scene is fine, because it is compared
@@ -319,7 +319,7 @@ public class FeedItemNavigator {
             // Inside DetailActivity or on the lock screen, the page is pushed in place. The cast
             // requires context to be a FragmentNavigator.
             if (context instanceof DetailActivity || "lockscreen".equals(scene)) {
-                ((FragmentNavigator) context).showFragmentWithAnim(SmallVideoDetailFragment.class.getName(), bundle, animIds);
+                ((FragmentNavigator) context).openFragmentWithAnimations(SmallVideoDetailFragment.class.getName(), bundle, animIds);
             } else {
                 startDetailFragment(context, SmallVideoDetailFragment.class.getName(), bundle);
             }
@@ -336,7 +336,7 @@ public class FeedItemNavigator {
                 bundle.putString("extra", JsonUtils.toJson(para[1]));
             }
             if (context instanceof DetailActivity || "lockscreen".equals(scene)) {
-                ((FragmentNavigator) context).showFragment(VideoDetailFragment.class.getName(), bundle);
+                ((FragmentNavigator) context).openFragmentDefault(VideoDetailFragment.class.getName(), bundle);
             } else {
                 startFragmentActivity(context, VideoDetailActivity.class.getName(), VideoDetailFragment.class.getName(), bundle);
             }
@@ -350,7 +350,7 @@ public class FeedItemNavigator {
                     R.animator.araapp_framework_fragment_slide_bottom_exit_no_alpha};
             // Gallery checks for the interface itself rather than the activity or scene.
             if (context instanceof FragmentNavigator) {
-                ((FragmentNavigator) context).showFragmentWithAnim(GalleryDetailFragment.class.getName(), bundle, animIds);
+                ((FragmentNavigator) context).openFragmentWithAnimations(GalleryDetailFragment.class.getName(), bundle, animIds);
             } else {
                 startDetailFragment(context, GalleryDetailFragment.class.getName(), bundle);
             }
@@ -376,7 +376,7 @@ public class FeedItemNavigator {
                     fragClass = ArticleDetailFragment.class.getName();
                 }
                 if (context instanceof DetailActivity || "lockscreen".equals(scene)) {
-                    ((FragmentNavigator) context).addFragment(fragClass, bundle, true);
+                    ((FragmentNavigator) context).openFragment(fragClass, bundle, true);
                 } else {
                     startFragmentActivity(context, ArticleDetailActivity.class.getName(), fragClass, bundle);
                 }
@@ -399,13 +399,13 @@ public class FeedItemNavigator {
                 // though its click was already reported.
                 if (item instanceof VideoItem) {
                     if (context instanceof DetailActivity || "lockscreen".equals(scene)) {
-                        ((FragmentNavigator) context).addFragment(AdVideoDetailFragment.class.getName(), bundle, true);
+                        ((FragmentNavigator) context).openFragment(AdVideoDetailFragment.class.getName(), bundle, true);
                     } else {
                         startDetailFragment(context, AdVideoDetailFragment.class.getName(), bundle);
                     }
                 } else if (item instanceof AppAdItem) {
                     if (context instanceof DetailActivity || "lockscreen".equals(scene)) {
-                        ((FragmentNavigator) context).addFragment(AdDetailFragment.class.getName(), bundle, true);
+                        ((FragmentNavigator) context).openFragment(AdDetailFragment.class.getName(), bundle, true);
                     } else {
                         startDetailFragment(context, AdDetailFragment.class.getName(), bundle);
                     }
@@ -417,7 +417,7 @@ public class FeedItemNavigator {
             bundle.putString("sid", sid);
             bundle.putString("item", item.toString());
             if (context instanceof DetailActivity || "lockscreen".equals(scene)) {
-                ((FragmentNavigator) context).addFragment(WenDaDetailFragment.class.getName(), bundle, true);
+                ((FragmentNavigator) context).openFragment(WenDaDetailFragment.class.getName(), bundle, true);
             } else {
                 startDetailFragment(context, WenDaDetailFragment.class.getName(), bundle);
             }
@@ -427,7 +427,7 @@ public class FeedItemNavigator {
             bundle.putString("sid", sid);
             bundle.putString("item", item.toString());
             if (context instanceof DetailActivity || "lockscreen".equals(scene)) {
-                ((FragmentNavigator) context).addFragment(H5VideoDetailFragment.class.getName(), bundle, true);
+                ((FragmentNavigator) context).openFragment(H5VideoDetailFragment.class.getName(), bundle, true);
             } else {
                 startDetailFragment(context, H5VideoDetailFragment.class.getName(), bundle);
             }
@@ -438,7 +438,7 @@ public class FeedItemNavigator {
             // Web pages get only the URL, not the serialized item.
             bundle.putString("url", item.getUrl());
             if (context instanceof DetailActivity || "lockscreen".equals(scene)) {
-                ((FragmentNavigator) context).addFragment(WebDetailFragment.class.getName(), bundle, true);
+                ((FragmentNavigator) context).openFragment(WebDetailFragment.class.getName(), bundle, true);
             } else {
                 startDetailFragment(context, WebDetailFragment.class.getName(), bundle);
             }
@@ -451,7 +451,7 @@ public class FeedItemNavigator {
             bundle.putString("sid", sid);
             bundle.putString("url", item.getUrl());
             if (context instanceof DetailActivity || "lockscreen".equals(scene)) {
-                ((FragmentNavigator) context).addFragment(WebDetailFragment.class.getName(), bundle, true);
+                ((FragmentNavigator) context).openFragment(WebDetailFragment.class.getName(), bundle, true);
             } else {
                 startDetailFragment(context, WebDetailFragment.class.getName(), bundle);
             }
@@ -479,7 +479,7 @@ public class FeedItemNavigator {
                 R.animator.araapp_framework_fragment_no_anim, R.animator.araapp_framework_fragment_no_anim,
                 R.animator.araapp_framework_fragment_exit_alpha};
         if (context instanceof FragmentNavigator) {
-            ((FragmentNavigator) context).showFragmentWithAnim(
+            ((FragmentNavigator) context).openFragmentWithAnimations(
                     BrowserPictureFragment.class.getName(), bundle, animIds);
         } else {
             startDetailFragment(context, BrowserPictureFragment.class.getName(), bundle);
@@ -506,7 +506,7 @@ public class FeedItemNavigator {
         bundle.putString("item", item.toString());
         bundle.putString("commentItem", commentItem.toString());
         if (context instanceof FragmentNavigator) {
-            ((FragmentNavigator) context).addFragment(CommentDetailFragment.class.getName(), bundle, true);
+            ((FragmentNavigator) context).openFragment(CommentDetailFragment.class.getName(), bundle, true);
         } else {
             startDetailFragment(context, CommentDetailFragment.class.getName(), bundle);
         }
@@ -531,7 +531,7 @@ public class FeedItemNavigator {
                 bundle.putInt("screen", 1);
             }
             if (context instanceof FragmentNavigator) {
-                ((FragmentNavigator) context).showFragment(WebDetailFragment.class.getName(),
+                ((FragmentNavigator) context).openFragmentDefault(WebDetailFragment.class.getName(),
                         bundle);
             } else {
                 startDetailFragment(context, WebDetailFragment.class.getName(), bundle);

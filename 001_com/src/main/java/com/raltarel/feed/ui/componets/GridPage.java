@@ -38,8 +38,8 @@ import com.raltarel.feed.ui.cells.BaseCell;
 import com.raltarel.feed.ui.cells.FeedCell;
 import com.elbebex.mastersim.R;
 
-import app.common.core.Logger;
-import app.common.core.download.event.DetailEvent;
+import app.common.base.Logger;
+import core.android.app.download.DownloadEvents.DetailEvent;
 import app.common.handler.MessageBus;
 import app.common.handler.MessageHandler;
 import app.common.handler.TaskExecutor;
@@ -95,7 +95,7 @@ public class GridPage extends FrameLayout implements FeedComponent {
     private MessageHandler messageHandler = new MessageHandler(handledWhats) {
         @Override
         public void handleMessage(Message msg) {
-            dispatchMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
+            GridPage.this.dispatchMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
         }
     };
 
@@ -658,7 +658,7 @@ public class GridPage extends FrameLayout implements FeedComponent {
                 FeedItem2 item = items.get(iIndex);
                 if (item instanceof AppAdItem) {
                     AppAdItem adItem = (AppAdItem) item;
-                    if (packageName.equals(adItem.getPackageName())) {
+                    if (packageName.equals(adItem.getPkg())) {
                         adItem.setInstalled(installed);
                     }
                 }
@@ -706,7 +706,7 @@ public class GridPage extends FrameLayout implements FeedComponent {
                         FeedItem2 item = items.get(iIndex);
                         if (item instanceof AppAdItem) {
                             AppAdItem adItem = (AppAdItem) item;
-                            if (newsId.equals(adItem.getNewsId())) {
+                            if (newsId.equals(adItem.getId())) {
                                 adItem.setDownloadInfo(event);
                             }
                         }

@@ -28,8 +28,8 @@ import com.raltarel.feed.report2.FeedReporter;
 import com.raltarel.feed.ui.widget.HorizontalPullLayout;
 import com.raltarel.feed.ui.widget.RoundRelativeLayout;
 import com.elbebex.mastersim.R;
-import app.common.core.Logger;
-import app.common.core.image.ImageLoader;
+import app.common.base.Logger;
+import com.raltarel.core.image.ImageLoader;
 import app.common.handler.MessageBus;
 import app.common.handler.MessageHandler;
 
@@ -83,7 +83,7 @@ public class HotSmallVideoView extends FrameLayout {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         adapter = new VideoAdapter();
-        layoutManager.D2(LinearLayout.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayout.HORIZONTAL);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -125,8 +125,8 @@ public class HotSmallVideoView extends FrameLayout {
     private void reportVisibleItems(){
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int first = layoutManager.Y1();
-        int last = layoutManager.c2();
+        int first = layoutManager.findFirstVisibleItemPosition();
+        int last = layoutManager.findLastVisibleItemPosition();
         List<SimpleItem> listItems =adapter.getItems();
         if (listItems == null) {
             return;
@@ -184,17 +184,17 @@ public class HotSmallVideoView extends FrameLayout {
             if(pos<0){
                 return;
             }
-            int firstVisible = manager.T1();
-            int lastVisible = manager.Z1();
+            int firstVisible = manager.findFirstCompletelyVisibleItemPosition();
+            int lastVisible = manager.findLastCompletelyVisibleItemPosition();
             // No scroll happens when pos equals either boundary position read from the manager.
             if (pos == firstVisible || pos == lastVisible) {
                 //不滚动
             } else {
                 if (pos <= adapter.getItemCount() - 1) {
-                    manager.C2(pos, DisplayUtils2.dip2px(15f));
+                    manager.scrollToPositionWithOffset(pos, DisplayUtils2.dip2px(15f));
                 } else {
                     //最后
-                    manager.C2(adapter.getItemCount() - 1, DisplayUtils2.dip2px(15f));
+                    manager.scrollToPositionWithOffset(adapter.getItemCount() - 1, DisplayUtils2.dip2px(15f));
                 }
             }
 
@@ -411,7 +411,7 @@ public class HotSmallVideoView extends FrameLayout {
             }
 
             if(currentItem !=null) {
-                String coverUrl =currentItem.getImageUrl(0);
+                String coverUrl =currentItem.getImage(0);
                 ImageLoader.getInstance().display(coverUrl, coverView);
 
                 String titleStr = currentItem.getTitle();

@@ -44,8 +44,8 @@ import com.raltarel.video.PlayerEventListener;
 import com.raltarel.video.VideoPlayer;
 import com.elbebex.mastersim.R;
 
-import app.common.core.Logger;
-import app.common.core.download.event.DetailEvent;
+import app.common.base.Logger;
+import core.android.app.download.DownloadEvents.DetailEvent;
 import app.common.handler.MessageBus;
 import app.common.handler.MessageHandler;
 import app.common.handler.TaskExecutor;
@@ -90,7 +90,7 @@ public class ListPage extends FrameLayout implements FeedComponent {
     private MessageHandler handler = new MessageHandler(messageIds) {
         @Override
         public void handleMessage(Message msg) {
-            dispatchMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
+            ListPage.this.dispatchMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
         }
     };
 
@@ -340,7 +340,7 @@ public class ListPage extends FrameLayout implements FeedComponent {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView
                                                                                       .getLayoutManager();
                     int total = recyclerView.getAdapter().getItemCount();
-                    int lastVisible = layoutManager.c2();
+                    int lastVisible = layoutManager.findLastVisibleItemPosition();
                     int child = recyclerView.getChildCount();
 
                     // Load-more starts once the value from c2 passes total - 3. For 20 items that
@@ -361,14 +361,14 @@ public class ListPage extends FrameLayout implements FeedComponent {
             recyclerView.addOnChildAttachStateChangeListener(
                     new RecyclerView.OnChildAttachStateChangeListener() {
                         @Override
-                        public void a(View view) {
+                        public void onChildViewAttachedToWindow(View view) {
                             Rect rect = new Rect();
                             view.getLocalVisibleRect(rect);
                             Logger.info("onChildViewDetachedFromWindow:" + view + " " + rect);
                         }
 
                         @Override
-                        public void b(View view) {
+                        public void onChildViewDetachedFromWindow(View view) {
                             Rect rect = new Rect();
                             view.getLocalVisibleRect(rect);
                             Logger.info("onChildViewAttachedToWindow:" + view + " " + rect);
@@ -422,7 +422,7 @@ public class ListPage extends FrameLayout implements FeedComponent {
 
 
     private boolean isRefreshing() {
-        return refreshLayout.h();
+        return refreshLayout.isRefreshing();
     }
 
     /**
@@ -431,7 +431,7 @@ public class ListPage extends FrameLayout implements FeedComponent {
      */
     private void onDislike(View v, FeedItem2 item) {
 
-        if (item == null || item.getDislikeReasons() == null || item.getDislikeReasons().size() == 0) {
+        if (item == null || item.getDislikes() == null || item.getDislikes().size() == 0) {
             return;
         }
 
@@ -470,14 +470,14 @@ public class ListPage extends FrameLayout implements FeedComponent {
 
         // Kind 100 is the adapter's refresh row and kind 101 is its load-more row; they use the
         // same guards as a pull and a scroll-triggered load-more.
-        if (item.getKind() == 100) {
+        if (item.getTemplate() == 100) {
             if (!isRefreshing()) {
                 startRefreshing();
                 requestPage(channelItem.getTabId(), channelItem.getId(),
                         getPullPageNo(), "last");
             }
 
-        } else if (item.getKind() == 101) {
+        } else if (item.getTemplate() == 101) {
             if (!loadingMore) {
                 loadingMore = true;
                 adapter.appendPagingItem(0);
@@ -802,7 +802,7 @@ public class ListPage extends FrameLayout implements FeedComponent {
     }
 
     @Override
-    public void onReSelected() {
+    public void onStop() {
         Logger.info("onReSelected:" + channelItem);
         if (channelItem != null) {
             if (!isRefreshing()) {
@@ -819,7 +819,7 @@ public class ListPage extends FrameLayout implements FeedComponent {
     }
 
     @Override
-    public void onSelected() {
+    public void onStart() {
 
         // feedView is found lazily here because the page is attached inside a ViewPager only after
         // it is constructed.
@@ -845,7 +845,7 @@ public class ListPage extends FrameLayout implements FeedComponent {
     }
 
     @Override
-    public void onUnSelected() {
+    public void onHide() {
         Logger.info("onUnSelected:" + channelItem);
         stopVideo();
     }
@@ -932,11 +932,11 @@ public class ListPage extends FrameLayout implements FeedComponent {
             items = new ArrayList<FeedItem2>();
 
             refreshItem = new FeedItem2();
-            refreshItem.setKind(100);
-            refreshItem.setViewType(299);
+            refreshItem.setTemplate(100);
+            refreshItem.setTemplate(299);
             loadMoreItem = new LoadMoreItem();
-            loadMoreItem.setKind(101);
-            loadMoreItem.setViewType(298);
+            loadMoreItem.setTemplate(101);
+            loadMoreItem.setTemplate(298);
         }
 
         /**
@@ -962,8 +962,8 @@ public class ListPage extends FrameLayout implements FeedComponent {
             boolean top = false;
             if (position + 1 < this.items.size()) {
                 FeedItem2 nextItem = items.get(position + 1);
-                top = nextItem != null && (nextItem.getViewType() == 299 ||
-                        nextItem.getViewType() == 129);
+                top = nextItem != null && (nextItem.getTemplate() == 299 ||
+                        nextItem.getTemplate() == 129);
             }
 
             if (view instanceof BaseCell) {
@@ -987,7 +987,7 @@ public class ListPage extends FrameLayout implements FeedComponent {
          */
         private void appendPagingItem(int state) {
             this.items.remove(loadMoreItem);
-            loadMoreItem.setPagingState(state);
+            loadMoreItem.setState(state);
             appendItem(loadMoreItem, true);
         }
 
@@ -1086,7 +1086,7 @@ public class ListPage extends FrameLayout implements FeedComponent {
                     if (item instanceof AppAdItem) {
                         String md5 = ((AppAdItem) item).getMd5();
                         if (md5s.equals(md5)) {
-                            ((AppAdItem) item).applyEvent(event);
+                            ((AppAdItem) item).setDownloadInfo(event);
                         }
                     }
                 }
@@ -1105,7 +1105,7 @@ public class ListPage extends FrameLayout implements FeedComponent {
                     if (item instanceof AppAdItem) {
                         String itemNewsId = ((AppAdItem) item).getAdsId();
                         if (newsId.equals(itemNewsId)) {
-                            ((AppAdItem) item).applyEvent(event);
+                            ((AppAdItem) item).setDownloadInfo(event);
                         }
                     }
                 }
@@ -1118,7 +1118,7 @@ public class ListPage extends FrameLayout implements FeedComponent {
                 if (item instanceof AppAdItem) {
                     long time = ((AppAdItem) item).getStartTime();
                     if (startTime == time) {
-                        ((AppAdItem) item).applyEvent(event);
+                        ((AppAdItem) item).setDownloadInfo(event);
                     }
                 }
             }
@@ -1148,7 +1148,7 @@ public class ListPage extends FrameLayout implements FeedComponent {
 
         @Override
         public int getItemViewType(int position) {
-            return items.get(position).getViewType();
+            return items.get(position).getTemplate();
         }
 
         @Override
@@ -1166,7 +1166,7 @@ public class ListPage extends FrameLayout implements FeedComponent {
             // Cells come from the content manager by view type, so every view type an item carries
             // must be one it can build.
             v = FeedApp.getSingleton().getContentManager()
-                                   .createCell(parent.getContext(), viewType, 1);
+                                   .createView(parent.getContext(), viewType, 1);
 
             // Every cell shares the page's click listener; video cells also report player events
             // to this page.

@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.common.base.Logger;
-import app.common.base.download.model.DetailEvent;
+import core.android.app.download.DownloadEvents.DetailEvent;
 import app.common.handler.MessageBus;
 import app.common.handler.MessageHandler;
 import app.common.handler.TaskExecutor;
-import com.raltarel.core.ui.CommonDialog;
+import com.raltarel.core.ui.AlertDialog;
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.FeedSettings;
 import com.raltarel.feed.FeedUtils;
@@ -203,7 +203,7 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
                 // guards against an empty layout. loadingMore blocks a second request until
                 // onFeedLoaded clears it.
                 int totalCount = recyclerView.getAdapter().getItemCount();
-                int lastVisibleItemPosition = layoutManager.c2();
+                int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                 int childCount = recyclerView.getChildCount();
                 // load the next page once the last three items come into view
                 if (loadingMore || lastVisibleItemPosition + 3 <= totalCount || childCount <= 0) {
@@ -222,14 +222,14 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
         });
         contentView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void a(View view) {
+            public void onChildViewAttachedToWindow(View view) {
                 Rect rs = new Rect();
                 view.getLocalVisibleRect(rs);
                 Logger.log("onChildViewDetachedFromWindow:"+view+" "+rs);
             }
 
             @Override
-            public void b(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
                 Rect rs = new Rect();
                 view.getLocalVisibleRect(rs);
                 Logger.log("onChildViewAttachedToWindow:"+view+" "+rs);
@@ -253,14 +253,14 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
     }
 
     private boolean isRefreshing() {
-        return this.refreshLayout.h();
+        return this.refreshLayout.isRefreshing();
     }
 
     /**
      * The dialog only asks for confirmation; the item is deleted in the positive-button handler.
      */
     private void showDeleteDialog(View view, final FeedItem2 item) {
-        CommonDialog.Builder builder = new CommonDialog.Builder(getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(R.string.araapp_feed_download_dlg_title);
         builder.setMessage(R.string.araapp_feed_delete_item);
         builder.setPositiveButton(R.string.araapp_browser_download_confirm, new DialogInterface.OnClickListener() {
@@ -276,7 +276,7 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
                 dialog.dismiss();
             }
         });
-        builder.build();
+        builder.create();
         builder.show();
     }
 

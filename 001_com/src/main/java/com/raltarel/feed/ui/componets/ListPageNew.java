@@ -44,8 +44,8 @@ import com.raltarel.video.VideoPlayer;
 import app.common.handler.MessageBus;
 import app.common.handler.MessageHandler;
 import app.common.handler.TaskExecutor;
-import app.common.core.Logger;
-import app.common.core.download.DownloadEvents;
+import app.common.base.Logger;
+import core.android.app.download.DownloadEvents;
 import com.elbebex.mastersim.R;
 
 import java.io.File;
@@ -89,7 +89,7 @@ public class ListPageNew extends FrameLayout implements FeedComponent {
     private MessageHandler messageHandler = new MessageHandler(handledMessageIds) {
         @Override
         public void handleMessage(Message msg) {
-            dispatchMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
+            ListPageNew.this.dispatchMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
         }
     };
 
@@ -357,12 +357,12 @@ public class ListPageNew extends FrameLayout implements FeedComponent {
     }
 
     private boolean isRefreshing() {
-        return refreshLayout.h();
+        return refreshLayout.isRefreshing();
     }
 
     private void showDislikeDialog(View view, FeedItem2 item) {
         // With no dislike reasons the window is not shown at all.
-        if (item == null || item.getDislikeReasons() == null || item.getDislikeReasons().size() == 0) {
+        if (item == null || item.getDislikes() == null || item.getDislikes().size() == 0) {
             return;
         }
         FeedDislikeWindow wnd = new FeedDislikeWindow(getContext());
@@ -400,14 +400,14 @@ public class ListPageNew extends FrameLayout implements FeedComponent {
     private void onItemClick(View v, FeedItem2 item) {
         // A click on the tip pulls newer items, a click on the footer loads the next page, and any
         // other card opens its detail.
-        if (item.getCardType() == 100) {
+        if (item.getTemplate() == 100) {
             if (!isRefreshing()) {
                 startRefreshing();
 
                 requestFeed(channelItem.getTabId(), channelItem.getId(), getPullPageNo(), "last");
 
             }
-        } else if (item.getCardType() == 101) {
+        } else if (item.getTemplate() == 101) {
             if (!loadingMore) {
                 loadingMore = true;
                 adapter.showLoadingFooter(0);
@@ -782,12 +782,12 @@ public class ListPageNew extends FrameLayout implements FeedComponent {
             // Card types 100 and 101 are what onItemClick checks to turn a tip click into a
             // refresh and a footer click into a load-more.
             tipItem = new FeedItem2();
-            tipItem.setCardType(100);
-            tipItem.setViewType(299);
+            tipItem.setTemplate(100);
+            tipItem.setTemplate(299);
 
             loadingItem = new LoadMoreItem();
-            loadingItem.setCardType(101);
-            loadingItem.setViewType(298);
+            loadingItem.setTemplate(101);
+            loadingItem.setTemplate(298);
         }
 
         private void bindView(View convertView, int position) {
@@ -795,7 +795,7 @@ public class ListPageNew extends FrameLayout implements FeedComponent {
             FeedReporter.getInstance().reportShow(item, 1000);
 
             // hide the divider when the next item is a tip (299) or view type 129
-            boolean nextInstalled = position + 1 < items.size() && items.get(position + 1) != null && (items.get(position + 1).getViewType() == 299 || items.get(position + 1).getViewType() == 129);
+            boolean nextInstalled = position + 1 < items.size() && items.get(position + 1) != null && (items.get(position + 1).getTemplate() == 299 || items.get(position + 1).getTemplate() == 129);
             if (convertView instanceof BaseCell) {
                 ((BaseCell) convertView).setChildListener(childClickListener);
                 ((BaseCell) convertView).setDividerVisibility(nextInstalled ? View.INVISIBLE : View.VISIBLE);
@@ -852,7 +852,7 @@ public class ListPageNew extends FrameLayout implements FeedComponent {
 
             // The argument receives the result of getItemViewType, so 100 is added back to rebuild
             // the item's view type before creating the cell.
-            View itemView = FeedApp.getSingleton().getContentManager().createCell(parent.getContext(), position + 100, 1);
+            View itemView = FeedApp.getSingleton().getContentManager().createView(parent.getContext(), position + 100, 1);
             itemView.setOnClickListener(itemClickListener);
             if (itemView instanceof VideoCell) {
                 ((VideoCell) itemView).setVideoViewEventListener(videoEventListener);
@@ -882,7 +882,7 @@ public class ListPageNew extends FrameLayout implements FeedComponent {
             // View types are stored offset by 100, so every item's view type must lie in 100..299
             // to fit the 200 types declared below. The tip (299) maps to 199 and the footer (298)
             // maps to 198.
-            return items.get(position).getViewType() - 100;
+            return items.get(position).getTemplate() - 100;
         }
 
         @Override
@@ -902,7 +902,7 @@ public class ListPageNew extends FrameLayout implements FeedComponent {
         public void showLoadingFooter(int state) {
             // Removing before appending keeps exactly one footer, always at the end of the list.
             items.remove(loadingItem);
-            loadingItem.setStatus(state);
+            loadingItem.setState(state);
             appendItem(loadingItem, true);
         }
 
@@ -985,7 +985,7 @@ public class ListPageNew extends FrameLayout implements FeedComponent {
                         FeedItem2 item = items.get(i);
                         if (item instanceof AppAdItem) {
                             AppAdItem adItem = (AppAdItem) items.get(i);
-                            if (newsId.equals(adItem.getNewsId())) {
+                            if (newsId.equals(adItem.getId())) {
                                 adItem.setDownloadInfo(event);
                             }
                         }

@@ -39,12 +39,12 @@ import com.raltarel.feed.ui.cells.FeedCell;
 import com.raltarel.feed.ui.cells.VideoCell;
 import com.raltarel.feed.ui.widget.FeedDislikeWindow;
 import com.raltarel.feed.ui.widget.VideoViewEx;
-import com.raltarel.video.VideoEventListener;
+import com.raltarel.video.PlayerEventListener;
 import com.raltarel.video.VideoPlayer;
 import com.elbebex.mastersim.R;
 
-import core.base.lib.Logger;
-import core.base.lib.download.model.DetailEvent;
+import app.common.base.Logger;
+import core.android.app.download.DownloadEvents.DetailEvent;
 import app.common.handler.MessageBus;
 import app.common.handler.MessageHandler;
 import app.common.handler.TaskExecutor;
@@ -121,7 +121,7 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
             }
         }
     };
-    private VideoEventListener videoEventListener = new VideoEventListener() {
+    private PlayerEventListener videoEventListener = new PlayerEventListener() {
         @Override
         public void onEvent(VideoPlayer target, int event, int msgid, String info, Object obj) {
             Logger.debug("onEvent:" + target + " msgid:" + event + " obj:" + obj);
@@ -332,7 +332,7 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
     }
 
     private boolean isRefreshing() {
-        return refreshLayout.h();
+        return refreshLayout.isRefreshing();
     }
 
     private void reloadPage(String action) {
@@ -431,7 +431,7 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
                         .getLayoutManager();
 
                 int totalItemCount = recyclerView.getAdapter().getItemCount();
-                int lastVisibleItemPosition = layoutManager.c2();
+                int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                 int visibleItemCount = recyclerView.getChildCount();
 
                 // Load more starts when the last visible position falls within the final two
@@ -694,7 +694,7 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
                 FeedItem2 ci = ((FeedCell) v).getItem();
                 if (ci instanceof AppAdItem) {
                     AppAdItem adapp = (AppAdItem) ci;
-                    if (key.equals(adapp.getPackageName())) {
+                    if (key.equals(adapp.getPkg())) {
                         if (collected) {
                             ((DownloadStatusView) v).showInstalled();
                         } else {
@@ -713,7 +713,7 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
         String key = item.getKey();
         AppAdItem adapp = (AppAdItem) item;
         Logger.debug("onDownloadStatusChanged " + key
-                + " status:" + adapp.getDownloadStatus());
+                + " status:" + adapp.getStatus());
         if (adapp.isInstalled()) {
             showInstalledCell(item);
         } else {
@@ -791,7 +791,7 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
                 FeedItem2 ci = ((FeedCell) v).getItem();
                 if (ci instanceof AppAdItem) {
                     AppAdItem adapp = (AppAdItem) ci;
-                    if (ev.downloadId == adapp.getDownloadId()) {
+                    if (ev.downloadId == adapp.getStartTime()) {
                         ((DownloadStatusView) v).bindDownload(adapp.getDownloadInfo());
                     }
                 }
@@ -886,7 +886,7 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
          */
         private void refreshLoadMoreItem(int newState) {
             items.remove(loadMoreItem);
-            loadMoreItem.setLoadState(newState);
+            loadMoreItem.setState(newState);
             addItem(loadMoreItem, true);
         }
 
@@ -914,7 +914,7 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Logger.debug("onCreateViewHolder viewType:" + viewType);
 
-            View view = FeedApp.getSingleton().getContentManager().createCell(parent.getContext(), viewType, 1);
+            View view = FeedApp.getSingleton().getContentManager().createView(parent.getContext(), viewType, 1);
             view.setOnClickListener(itemClickListener);
             if (view instanceof VideoCell) {
                 VideoCell videoCell = (VideoCell) view;
@@ -1067,7 +1067,7 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
                     if (item2 instanceof AppAdItem) {
                         AppAdItem appAdItem = (AppAdItem) item2;
                         if (md5.equals(appAdItem.getMd5())) {
-                            appAdItem.applyDownloadEvent(ev);
+                            appAdItem.setDownloadInfo(ev);
                         }
                     }
                 }
@@ -1087,7 +1087,7 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
                     if (item2 instanceof AppAdItem) {
                         AppAdItem appAdItem = (AppAdItem) item2;
                         if (newsId.equals(appAdItem.getId())) {
-                            appAdItem.applyDownloadEvent(ev);
+                            appAdItem.setDownloadInfo(ev);
                         }
                     }
                 }
@@ -1097,8 +1097,8 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
                     FeedItem2 item2 = items.get(i);
                     if (item2 instanceof AppAdItem) {
                         AppAdItem appAdItem = (AppAdItem) item2;
-                        if (id == appAdItem.getDownloadId()) {
-                            appAdItem.applyDownloadEvent(ev);
+                        if (id == appAdItem.getStartTime()) {
+                            appAdItem.setDownloadInfo(ev);
                         }
                     }
                 }
@@ -1113,7 +1113,7 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
                 FeedItem2 item2 = items.get(i);
                 if (item2 instanceof AppAdItem) {
                     AppAdItem appAdItem = (AppAdItem) item2;
-                    if (packageName.equals(appAdItem.getPackageName())) {
+                    if (packageName.equals(appAdItem.getPkg())) {
                         appAdItem.setInstalled(status);
                     }
                 }

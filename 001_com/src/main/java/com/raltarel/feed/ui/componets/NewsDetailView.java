@@ -18,14 +18,14 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.raltarel.core.android.DeviceInfo;
-import com.raltarel.core.android.ScreenUtils;
+import com.raltarel.core.android.DisplayUtils2;
 import com.raltarel.core.android.SharedPrefs;
 import com.raltarel.feed.model.AppAdItem;
-import com.raltarel.feed.model.PhotoNewsItem;
+import com.raltarel.feed.model.FeedItem3;
 import com.elbebex.mastersim.R;
 
-import app.common.Logger;
-import app.common.download.event.DetailEvent;
+import app.common.base.Logger;
+import core.android.app.download.DownloadEvents.DetailEvent;
 import app.common.handler.MessageBus;
 import app.common.handler.MessageHandler;
 
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 public class NewsDetailView extends RelativeLayout {
    protected final String tag = NewsDetailView.class.getSimpleName();
 
-   private PhotoNewsItem news;
+   private FeedItem3 news;
    private ViewPager pager;
    private TextView headerText;
    private TextView footerText;
@@ -90,7 +90,7 @@ public class NewsDetailView extends RelativeLayout {
                NewsDetailView.this.titleBar.setVisibility(View.VISIBLE);
             }
 
-            NewsDetailView.this.descLayout.bindPhoto(position + 1, NewsDetailView.this.news.getPhotos().size(), NewsDetailView.this.news.getTitle(), ((PhotoNewsItem.NewsItem)NewsDetailView.this.news.getPhotos().get(position)).desc);
+            NewsDetailView.this.descLayout.bindPhoto(position + 1, NewsDetailView.this.news.getNewsItems().size(), NewsDetailView.this.news.getTitle(), ((FeedItem3.NewsItem)NewsDetailView.this.news.getNewsItems().get(position)).value);
          }
 
       }
@@ -136,7 +136,7 @@ public class NewsDetailView extends RelativeLayout {
       this.titleBar.registerHandler();
       lps = new LayoutParams(0, 0);
       lps.width = -1;
-      lps.height = ScreenUtils.dip2px(45.0F) + DeviceInfo.getStatusBarHeight(context);
+      lps.height = DisplayUtils2.dip2px(45.0F) + DeviceInfo.getStatusBarHeight(context);
       this.titleBar.setPadding(0, DeviceInfo.getStatusBarHeight(context), 0, 0);
       lps.addRule(10);
       this.addView(this.titleBar, lps);
@@ -260,7 +260,7 @@ public class NewsDetailView extends RelativeLayout {
 
    }
 
-   public void setNews(PhotoNewsItem news) {
+   public void setNews(FeedItem3 news) {
       if (news != null) {
          MessageBus.register(this.messageHandler);
          this.news = news;
@@ -278,7 +278,7 @@ public class NewsDetailView extends RelativeLayout {
    }
 
    public void applyScrollOffset(float offset) {
-      float d = Math.abs(offset * 3.0F / (float)ScreenUtils.getDisplayHeight());
+      float d = Math.abs(offset * 3.0F / (float)DisplayUtils2.getDisplayHeight());
       if (d > 1.0F) {
          d = 1.0F;
       }
@@ -340,7 +340,7 @@ public class NewsDetailView extends RelativeLayout {
    }
 
    public class PhotoPagerAdapter extends PagerAdapter {
-      private PhotoNewsItem news;
+      private FeedItem3 news;
       private boolean hasRelated;
       private boolean hasAd;
       private OnClickListener imageClickListener;
@@ -396,11 +396,11 @@ public class NewsDetailView extends RelativeLayout {
          this.imageClickListener = clickListener;
       }
 
-      public void setData(PhotoNewsItem news) {
+      public void setData(FeedItem3 news) {
          this.hasRelated = false;
          this.hasAd = false;
-         if (news != null && news.getPhotos() != null && news.getPhotos().size() > 0) {
-            if (news.getRelatedList() != null && news.getRelatedList().size() >= 3) {
+         if (news != null && news.getNewsItems() != null && news.getNewsItems().size() > 0) {
+            if (news.getRelatedItems() != null && news.getRelatedItems().size() >= 3) {
                this.hasRelated = true;
             }
 
@@ -427,7 +427,7 @@ public class NewsDetailView extends RelativeLayout {
 
       @Override
       public int getCount() {
-         int count = this.news != null && this.news.getPhotos() != null ? this.news.getPhotos().size() : 0;
+         int count = this.news != null && this.news.getNewsItems() != null ? this.news.getNewsItems().size() : 0;
          if (this.hasAd) {
             ++count;
          }
@@ -443,13 +443,13 @@ public class NewsDetailView extends RelativeLayout {
       @Override
       public Object instantiateItem(ViewGroup container, int position) {
          NewsFrameLayout pageView = null;
-         if (this.news.getPhotos() != null && position >= this.news.getPhotos().size()) {
+         if (this.news.getNewsItems() != null && position >= this.news.getNewsItems().size()) {
             if (this.hasRelated && position + 1 == this.getCount()) {
                if (this.relatedPage == null) {
                   this.relatedPage = new RelatedPhotosView(this.context);
                }
 
-               this.relatedPage.setData(this.news.getRelatedList());
+               this.relatedPage.setData(this.news.getRelatedItems());
                pageView = this.relatedPage;
             } else if (this.hasAd) {
                if (this.adPage == null) {
@@ -470,7 +470,7 @@ public class NewsDetailView extends RelativeLayout {
             }
             pageView = itemView;
 
-            itemView.setImage(((PhotoNewsItem.NewsItem)this.news.getPhotos().get(position)).url, position);
+            itemView.setImage(((FeedItem3.NewsItem)this.news.getNewsItems().get(position)).key, position);
             itemView.setOnImageClickListener(this.imageClickListener);
          }
 

@@ -15,15 +15,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.raltarel.core.android.DisplayUtils2;
 import com.raltarel.feed.task.PictureSaveTask;
-import com.raltarel.third.photoview.PhotoView;
+import com.elbebex.feed.detail.photo.view.photoview.PhotoView;
 import com.elbebex.mastersim.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import core.app.base.Logger;
+import app.common.base.Logger;
 import app.common.handler.AppContext;
-import core.app.base.image.ImageLoader;
+import com.raltarel.core.image.ImageLoader;
 
 /**
  * Full-screen black pager over image urls, with a 1-based "n/total" indicator and a save button

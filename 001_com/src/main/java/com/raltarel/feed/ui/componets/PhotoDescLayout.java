@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.elbebex.mastersim.R;
 
-import app.common.core.Logger;
+import app.common.base.Logger;
 
 /**
  * Caption under a photo: index, "/sum", an optional tag and a description indented past the

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.raltarel.third.photoview.PhotoView;
+import com.elbebex.feed.detail.photo.view.photoview.PhotoView;
 import com.elbebex.mastersim.R;
 
 import java.io.File;
 
-import core.app.base.image.ImageLoader;
+import com.raltarel.core.image.ImageLoader;
 
 /**
  * Full-size page for one image, with a loading/retry view underneath until the image arrives.

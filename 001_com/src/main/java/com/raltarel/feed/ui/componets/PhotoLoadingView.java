@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.raltarel.core.android.DisplayUtil;
+import com.raltarel.core.android.DisplayUtils2;
 import com.elbebex.mastersim.R;
 
 /**
@@ -72,14 +72,14 @@ public class PhotoLoadingView extends RelativeLayout {
                 0, 0);
         container_failureImage.width = LayoutParams.MATCH_PARENT;
         container_failureImage.height = LayoutParams.WRAP_CONTENT;
-        container_failureImage.bottomMargin = DisplayUtil.dip2px(14);
+        container_failureImage.bottomMargin = DisplayUtils2.dip2px(14);
         contentLayout.addView(failureImage, container_failureImage);
 
         failureText = new TextView(context);
         failureText.setGravity(Gravity.CENTER);
         failureText.setText(R.string.appara_feed_photo_load_failed);
         failureText.setTextColor(Color.parseColor("#474747"));
-        failureText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.dip2px(15));
+        failureText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils2.dip2px(15));
         LinearLayout.LayoutParams container_failureText = new LinearLayout.LayoutParams(
                 0, 0);
         container_failureText.width = LayoutParams.WRAP_CONTENT;
@@ -91,12 +91,12 @@ public class PhotoLoadingView extends RelativeLayout {
         retryButton.setGravity(Gravity.CENTER);
         retryButton.setText(R.string.appara_feed_photo_retry);
         retryButton.setTextColor(Color.parseColor("#b0b0b0"));
-        retryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.dip2px(15));
+        retryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils2.dip2px(15));
         LinearLayout.LayoutParams container_retryButton = new LinearLayout.LayoutParams(
                 0, 0);
-        container_retryButton.width = DisplayUtil.dip2px(90);
-        container_retryButton.height = DisplayUtil.dip2px(30);
-        container_retryButton.topMargin = DisplayUtil.dip2px(30);
+        container_retryButton.width = DisplayUtils2.dip2px(90);
+        container_retryButton.height = DisplayUtils2.dip2px(30);
+        container_retryButton.topMargin = DisplayUtils2.dip2px(30);
         contentLayout.addView(retryButton, container_retryButton);
 
         // A sibling of contentLayout, centred in this view. It starts hidden, so a new view shows

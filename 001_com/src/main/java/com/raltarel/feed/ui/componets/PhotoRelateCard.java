@@ -19,7 +19,7 @@ import com.raltarel.feed.ui.cells.FeedCell;
 import com.raltarel.feed.ui.cells.GalleryAttachCell;
 import com.elbebex.mastersim.R;
 
-import lib.core.base.download.event.DetailEvent;
+import core.android.app.download.DownloadEvents.DetailEvent;
 
 /**
  * Related-ad card for photo pages. Download events and the installed state are forwarded to the

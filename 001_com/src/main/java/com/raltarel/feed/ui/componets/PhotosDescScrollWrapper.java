@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import com.raltarel.core.android.DisplayUtil;
+import com.raltarel.core.android.DisplayUtils2;
 import com.raltarel.core.ui.componet.VerticalDragLayout;
 
-import core.util.log.Logger;
+import app.common.base.Logger;
 
 /**
  * Bottom panel that wraps a ScrollView. A drag first grows or shrinks the scroll view between
@@ -24,8 +24,8 @@ public class PhotosDescScrollWrapper extends RelativeLayout implements VerticalD
      * Computed once, when the class loads. On a 2000px display the heights are 840 (expanded) and
      * 560 (collapsed).
      */
-    public static final int expandedHeight = (int) (DisplayUtil.getDisplayHeight() * 0.42F);
-    public static final int collapsedHeight = (int) (DisplayUtil.getDisplayHeight() * 0.28F);
+    public static final int expandedHeight = (int) (DisplayUtils2.getDisplayHeight() * 0.42F);
+    public static final int collapsedHeight = (int) (DisplayUtils2.getDisplayHeight() * 0.28F);
 
     private GestureDetector gestureDetector;
 

@@ -24,8 +24,8 @@ import com.elbebex.mastersim.R;
 
 import java.util.ArrayList;
 
-import core.app.base.Logger;
-import core.app.base.image.ImageLoader;
+import app.common.base.Logger;
+import com.raltarel.core.image.ImageLoader;
 
 /**
  * Two-column grid of at most six related items. It is centred vertically when its rows are shorter
@@ -184,7 +184,7 @@ public class RelatedPhotosView extends NewsFrameLayout {
             // cell has the same size before its image loads.
             imageView.getLayoutParams().height = itemHeight;
             imageView.getLayoutParams().width = itemWidth;
-            ImageLoader.getInstance().displayResized(item.getImageUrl(0), R.drawable.araapp_feed_image_bg, imageView,
+            ImageLoader.getInstance().displayResized(item.getImage(0), R.drawable.araapp_feed_image_bg, imageView,
                     itemWidth, itemHeight, null);
 
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

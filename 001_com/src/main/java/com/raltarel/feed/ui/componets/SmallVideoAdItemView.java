@@ -16,13 +16,14 @@ import com.raltarel.feed.model.FeedItem2;
 import com.raltarel.feed.report2.FeedReporter;
 import com.elbebex.mastersim.R;
 
-import app.common.core.Logger;
-import app.common.core.download.event.DetailEvent;
+import app.common.base.Logger;
+import core.android.app.download.DownloadEvents.DetailEvent;
 import app.common.handler.MessageBus;
 import app.common.handler.MessageHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.HashMap;
 
 public class SmallVideoAdItemView extends SmallVideoItemView {
 
@@ -42,7 +43,7 @@ public class SmallVideoAdItemView extends SmallVideoItemView {
 
     private MessageHandler messageHandler = new MessageHandler(messageIds) {
         public void handleMessage(Message msg) {
-            dispatchMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
+            SmallVideoAdItemView.this.dispatchMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
         }
     };
 
@@ -58,7 +59,7 @@ public class SmallVideoAdItemView extends SmallVideoItemView {
     private void startDownload(AppAdItem item) {
         Logger.debug("SmallVideoAdItemView small video ad start down" + item.getDownloadUrl() + " \n md5:" + item.getMd5() + " \n pkg:" + item.getPkg());
         String fileName = item.getApkFileName();
-        String label = AdDownloadCache.buildReportParams("native", item);
+        HashMap<String, String> label = AdDownloadCache.buildReportParams("native", item);
         long startTime = FeedApp.getSingleton().getDownloadManager().enqueue(item.getDownloadUrl(), label, fileName, null);
         if (startTime > 0) {
             AndroidUtils.showToastResId(getContext(), R.string.araapp_browser_download_start);
@@ -100,7 +101,7 @@ public class SmallVideoAdItemView extends SmallVideoItemView {
                     return true;
                 }
             } else if (!TextUtils.isEmpty(chanId) && !TextUtils.isEmpty(newsId)) {
-                if (chanId.equals(adItem.chanId) && newsId.equals(adItem.getItemId())) {
+                if (chanId.equals(adItem.chanId) && newsId.equals(adItem.getId())) {
                     return true;
                 }
             }
@@ -109,7 +110,7 @@ public class SmallVideoAdItemView extends SmallVideoItemView {
     }
 
     private boolean isSameItem(FeedItem2 item) {
-        if (item.getItemId().equals(this.adItem.getItemId())) {
+        if (item.getId().equals(this.adItem.getId())) {
             return true;
         } else {
             return false;
@@ -242,8 +243,8 @@ public class SmallVideoAdItemView extends SmallVideoItemView {
         long total = 0;
         int progress = 0;
         if (event != null) {
-            current = event.currentBytes;
-            total = event.totalBytes;
+            current = event.currentSize;
+            total = event.totalSize;
             progress = event.progress;
         }
         // Byte counts win when consistent. For example, 512 of 2048 bytes gives 25. Otherwise

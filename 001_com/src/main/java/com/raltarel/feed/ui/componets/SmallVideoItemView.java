@@ -43,7 +43,7 @@ public class SmallVideoItemView extends FrameLayout implements FeedCell, FeedCom
         // item.
         if (itm instanceof VideoItem2 || itm instanceof VideoItem) {
             if (item.getImageCount() > 0) {
-                player.setPoster(item.getImageUrl(0));
+                player.setPoster(item.getImage(0));
             }
             player.setResizeMode(5);
             player.setTitle(item.getTitle());

@@ -25,7 +25,7 @@ import com.elbebex.mastersim.R;
 import app.common.handler.AppContext;
 import app.common.handler.MessageBus;
 import app.common.handler.MessageHandler;
-import core.app.base.image.ImageLoader;
+import com.raltarel.core.image.ImageLoader;
 
 /**
  * Top bar with a close button. It shows either the author's icon and name, or a centred title.

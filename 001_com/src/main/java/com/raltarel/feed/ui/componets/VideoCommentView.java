@@ -24,7 +24,7 @@ import com.elbebex.mastersim.R;
 import app.common.handler.MessageHandler;
 import app.common.handler.MessageBus;
 import app.common.base.Logger;
-import app.common.base.login.LoginManager;
+import com.raltarel.core.account.BLAccountManager;
 
 /**
  * Video detail screen with comments. When a player is passed in, externalVideo is set, and this
@@ -160,7 +160,7 @@ public class VideoCommentView extends FrameLayout {
     }
 
     public void resume() {
-        videoView.resume();
+        videoView.play();
     }
 
     /**
@@ -213,8 +213,8 @@ public class VideoCommentView extends FrameLayout {
             // starts and the text stays in the editor.
             if (TextUtils.isEmpty(editView.getContent())) {
                 return;
-            } else if (!LoginManager.getInstance().isLoggedIn()) {
-                LoginManager.getInstance().login(getContext());
+            } else if (!BLAccountManager.getInstance().isLogin()) {
+                BLAccountManager.getInstance().login(getContext());
             } else {
                 detailContent.addComment(editView.getContent());
                 editView.hideInput(true);
@@ -271,7 +271,7 @@ public class VideoCommentView extends FrameLayout {
     private MessageHandler messageHandler = new MessageHandler() {
         @Override
         public void handleMessage(Message msg) {
-            dispatchMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
+            VideoCommentView.this.dispatchMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
         }
     };
 }

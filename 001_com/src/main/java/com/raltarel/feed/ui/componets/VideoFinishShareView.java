@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.raltarel.core.android.DisplayUtil;
+import com.raltarel.core.android.DisplayUtils2;
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.model.FeedItem2;
 import com.raltarel.feed.share.ResultCallback;
@@ -55,7 +55,7 @@ public class VideoFinishShareView extends FrameLayout implements View.OnClickLis
         RelativeLayout.LayoutParams container_replayContainer = new RelativeLayout.LayoutParams(
                 0, 0);
         container_replayContainer.width = LayoutParams.WRAP_CONTENT;
-        container_replayContainer.height = DisplayUtil.dip2px(40);
+        container_replayContainer.height = DisplayUtils2.dip2px(40);
         container_replayContainer.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         container_replayContainer.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         container.addView(replayContainer, container_replayContainer);
@@ -67,22 +67,22 @@ public class VideoFinishShareView extends FrameLayout implements View.OnClickLis
         container_android_ID_imageViewReplay.width = LayoutParams.WRAP_CONTENT;
         container_android_ID_imageViewReplay.height = LayoutParams.WRAP_CONTENT;
         container_android_ID_imageViewReplay.gravity = Gravity.CENTER_VERTICAL;
-        container_android_ID_imageViewReplay.setMargins(DisplayUtil.dip2px(16),
-                DisplayUtil.dip2px(0), DisplayUtil.dip2px(0), DisplayUtil.dip2px(0));
+        container_android_ID_imageViewReplay.setMargins(DisplayUtils2.dip2px(16),
+                DisplayUtils2.dip2px(0), DisplayUtils2.dip2px(0), DisplayUtils2.dip2px(0));
         replayContainer.addView(imageViewReplay,
                 container_android_ID_imageViewReplay);
 
         TextView textViewReplay = new TextView(context);
         textViewReplay.setText(R.string.appara_replay_text);
         textViewReplay.setTextColor(Color.parseColor("#b3ffffff"));
-        textViewReplay.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.sp2px(12));
+        textViewReplay.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils2.sp2px(12));
         LinearLayout.LayoutParams container_textViewReplay = new LinearLayout.LayoutParams(
                 0, 0);
         container_textViewReplay.width = LayoutParams.WRAP_CONTENT;
         container_textViewReplay.height = LayoutParams.WRAP_CONTENT;
         container_textViewReplay.gravity = Gravity.CENTER_VERTICAL;
-        container_textViewReplay.setMargins(DisplayUtil.dip2px(4), DisplayUtil.dip2px(0),
-                DisplayUtil.dip2px(0), DisplayUtil.dip2px(0));
+        container_textViewReplay.setMargins(DisplayUtils2.dip2px(4), DisplayUtils2.dip2px(0),
+                DisplayUtils2.dip2px(0), DisplayUtils2.dip2px(0));
         replayContainer.addView(textViewReplay, container_textViewReplay);
 
         // Each 32dp rule sits beside the title and 8dp below its top edge. RelativeLayout resolves
@@ -92,11 +92,11 @@ public class VideoFinishShareView extends FrameLayout implements View.OnClickLis
         view.setBackgroundColor(Color.parseColor("#4Dffffff"));
         RelativeLayout.LayoutParams container_view = new RelativeLayout.LayoutParams(
                 0, 0);
-        container_view.width = DisplayUtil.dip2px(32);
-        container_view.height = DisplayUtil.dip2px(0.7f);
+        container_view.width = DisplayUtils2.dip2px(32);
+        container_view.height = DisplayUtils2.dip2px(0.7f);
         container_view.addRule(RelativeLayout.ALIGN_TOP, R.id.araapp_center_title);
-        container_view.setMargins(DisplayUtil.dip2px(0), DisplayUtil.dip2px(8), DisplayUtil.dip2px(0),
-                DisplayUtil.dip2px(0));
+        container_view.setMargins(DisplayUtils2.dip2px(0), DisplayUtils2.dip2px(8), DisplayUtils2.dip2px(0),
+                DisplayUtils2.dip2px(0));
         container_view.addRule(RelativeLayout.LEFT_OF, R.id.araapp_center_title);
         container.addView(view, container_view);
 
@@ -104,11 +104,11 @@ public class VideoFinishShareView extends FrameLayout implements View.OnClickLis
         view2.setBackgroundColor(Color.parseColor("#4Dffffff"));
         RelativeLayout.LayoutParams container_view2 = new RelativeLayout.LayoutParams(
                 0, 0);
-        container_view2.width = DisplayUtil.dip2px(32);
-        container_view2.height = DisplayUtil.dip2px(0.7f);
+        container_view2.width = DisplayUtils2.dip2px(32);
+        container_view2.height = DisplayUtils2.dip2px(0.7f);
         container_view2.addRule(RelativeLayout.ALIGN_TOP, R.id.araapp_center_title);
-        container_view2.setMargins(DisplayUtil.dip2px(0), DisplayUtil.dip2px(8), DisplayUtil.dip2px(0),
-                DisplayUtil.dip2px(0));
+        container_view2.setMargins(DisplayUtils2.dip2px(0), DisplayUtils2.dip2px(8), DisplayUtils2.dip2px(0),
+                DisplayUtils2.dip2px(0));
         container_view2.addRule(RelativeLayout.RIGHT_OF, R.id.araapp_center_title);
         container.addView(view2, container_view2);
 
@@ -118,7 +118,7 @@ public class VideoFinishShareView extends FrameLayout implements View.OnClickLis
         textViewShare.setId(R.id.araapp_center_title);
         textViewShare.setText(R.string.appara_finish_share_title);
         textViewShare.setTextColor(Color.parseColor("#b3ffffff"));
-        textViewShare.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.sp2px(12));
+        textViewShare.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils2.sp2px(12));
         RelativeLayout.LayoutParams container_textViewShare = new RelativeLayout.LayoutParams(
                 0, 0);
         container_textViewShare.width = LayoutParams.WRAP_CONTENT;
@@ -126,8 +126,8 @@ public class VideoFinishShareView extends FrameLayout implements View.OnClickLis
         // The title sits above the centred share row, with a 13dp gap.
         container_textViewShare.addRule(RelativeLayout.ABOVE, R.id.araapp_center_share_lay);
         container_textViewShare.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        container_textViewShare.setMargins(DisplayUtil.dip2px(12), DisplayUtil.dip2px(0),
-                DisplayUtil.dip2px(12), DisplayUtil.dip2px(13));
+        container_textViewShare.setMargins(DisplayUtils2.dip2px(12), DisplayUtils2.dip2px(0),
+                DisplayUtils2.dip2px(12), DisplayUtils2.dip2px(13));
         container.addView(textViewShare, container_textViewShare);
 
         LinearLayout center = new LinearLayout(context);
@@ -147,11 +147,11 @@ public class VideoFinishShareView extends FrameLayout implements View.OnClickLis
                         context.getResources().getDrawable(
                                 R.drawable.araapp_feed_icon_moment_selector),
                         null, null);
-        timelineButton.setCompoundDrawablePadding(DisplayUtil.dip2px(3.5f));
+        timelineButton.setCompoundDrawablePadding(DisplayUtils2.dip2px(3.5f));
         timelineButton.setGravity(Gravity.CENTER_HORIZONTAL);
         timelineButton.setText(R.string.appara_share_timeline);
         timelineButton.setTextColor(Color.parseColor("#b3ffffff"));
-        timelineButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.sp2px(12));
+        timelineButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils2.sp2px(12));
         timelineButton.setOnClickListener(this);
         LinearLayout.LayoutParams container_timelineButton = new LinearLayout.LayoutParams(
                 0, 0);
@@ -166,19 +166,19 @@ public class VideoFinishShareView extends FrameLayout implements View.OnClickLis
                         context.getResources().getDrawable(
                                 R.drawable.araapp_feed_icon_wechat_selector),
                         null, null);
-        wechatButton.setCompoundDrawablePadding(DisplayUtil.dip2px(3.5f));
+        wechatButton.setCompoundDrawablePadding(DisplayUtils2.dip2px(3.5f));
         wechatButton.setGravity(Gravity.CENTER_HORIZONTAL);
         wechatButton.setText(R.string.appara_share_wxchat);
         wechatButton.setTextColor(Color.parseColor("#b3ffffff"));
-        wechatButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.sp2px(12));
+        wechatButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils2.sp2px(12));
         wechatButton.setOnClickListener(this);
         LinearLayout.LayoutParams container_wechatButton = new LinearLayout.LayoutParams(
                 0, 0);
         container_wechatButton.width = LayoutParams.WRAP_CONTENT;
         container_wechatButton.height = LayoutParams.WRAP_CONTENT;
         container_wechatButton.gravity = Gravity.CENTER_HORIZONTAL;
-        container_wechatButton.setMargins(DisplayUtil.dip2px(18), DisplayUtil.dip2px(0),
-                DisplayUtil.dip2px(0), DisplayUtil.dip2px(0));
+        container_wechatButton.setMargins(DisplayUtils2.dip2px(18), DisplayUtils2.dip2px(0),
+                DisplayUtils2.dip2px(0), DisplayUtils2.dip2px(0));
         center.addView(wechatButton, container_wechatButton);
     }
 
@@ -201,12 +201,12 @@ public class VideoFinishShareView extends FrameLayout implements View.OnClickLis
             // none is registered, the tap does nothing. This button passes 1 and wechatButton
             // passes 0.
             ResultCallback cb = FeedApp
-                    .getSingleton().getShareManger().getShareCallback();
+                    .getSingleton().getShareManger().getListener();
             if (cb != null)
                 cb.onResult(1, shareData);
         } else if (v == wechatButton) {
             ResultCallback cb = FeedApp
-                    .getSingleton().getShareManger().getShareCallback();
+                    .getSingleton().getShareManger().getListener();
             if (cb != null)
                 cb.onResult(0, shareData);
         }

@@ -24,7 +24,7 @@ import com.raltarel.feed.ui.cells.FeedCell;
 import com.raltarel.video.PlayerEventListener;
 import com.raltarel.video.VideoPlayer;
 
-import app.common.core.Logger;
+import app.common.base.Logger;
 import app.common.handler.AppContext;
 import app.common.handler.MessageBus;
 import app.common.handler.MessageHandler;
@@ -173,7 +173,7 @@ public class VideoPagerLayout extends RelativeLayout {
                 Logger.debug("childview has added:"+view);
                 return view;
             }else{
-                view = FeedApp.getSingleton().getContentManager().createCellView(container.getContext(), item);
+                view = FeedApp.getSingleton().getContentManager().createItemView(container.getContext(), item);
                 view.setTag(item);
                 if(view instanceof  FeedCell){
                     ((FeedCell)view).bindItem(item);

@@ -9,7 +9,7 @@ import com.raltarel.feed.model.AdItem;
 import com.raltarel.feed.model.ChannelTab;
 import com.elbebex.mastersim.R;
 
-import core.util.log.Logger;
+import app.common.base.Logger;
 
 /**
  * Feed tab that shows a channel's URL in a DetailWebView. It needs readChannel() with saved state

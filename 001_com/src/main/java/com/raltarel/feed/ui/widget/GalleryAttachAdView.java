@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.raltarel.core.android.DisplayUtils2;
 import com.raltarel.feed.FeedUtils;
 import com.raltarel.feed.model.ActionAttach;
-import core.app.base.download.event.DetailEvent;
+import core.android.app.download.DownloadEvents.DetailEvent;
 import com.elbebex.mastersim.R;
 
 /**
@@ -195,8 +195,8 @@ public class GalleryAttachAdView extends AttachAdBaseView {
         int progress = 0;
 
         if (downloadModel != null) {
-            current = downloadModel.downloadedBytes;
-            total = downloadModel.totalBytes;
+            current = downloadModel.currentSize;
+            total = downloadModel.totalSize;
             progress = downloadModel.progress;
         }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-import common.app.base.Logger;
+import app.common.base.Logger;
 
 import com.raltarel.feed.ui.componets.VisibilityAnimationListener;
 

@@ -89,8 +89,8 @@ public class TagTextView extends View {
     public void setModel(Label model) {
         this.model = model;
         // The style id must resolve to a TextStyle; the result is used without a null check.
-        TextStyle item = ItemListCache.findItem(model.getStyleId());
-        if (item.getBorderColor() != 0) {
+        TextStyle item = ItemListCache.findItem(model.getId());
+        if (item.getBorderColorValue() != 0) {
             // Bordered styles use the small text size plus padding; plain styles use the normal
             // size with no padding.
             paint.setTextSize(getResources().getDimension(R.dimen.araapp_feed_text_size_tag_small));
@@ -106,17 +106,17 @@ public class TagTextView extends View {
         } else {
             paint.setTextSize(getResources().getDimension(R.dimen.araapp_feed_text_size_tag));
         }
-        paint.setColor(item.getTextColor());
+        paint.setColor(item.getTextColorValue());
         // Alpha is a 0–1 fraction scaled to 0–255, so 0.5 gives 127. It must follow setColor,
         // which overwrites alpha.
-        paint.setAlpha((int) (item.getAlpha() * 255.0));
+        paint.setAlpha((int) (item.getOpacity() * 255.0));
         float textWidth = paint.measureText(model.getText());
         float descent = paint.getFontMetrics().descent;
         float ascent = paint.getFontMetrics().ascent;
 
         float textHeight = (float) Math.ceil(descent - ascent);
 
-        if (item.getBorderColor() != 0) {
+        if (item.getBorderColorValue() != 0) {
             textWidth += extraWidth;
             textHeight += extraHeight;
         }
@@ -124,18 +124,18 @@ public class TagTextView extends View {
         Drawable background = getBackground();
         if (background instanceof GradientDrawable) {
             GradientDrawable gd = (GradientDrawable) background;
-            int color = item.getBgColor();
+            int color = item.getBgColorValue();
             gd.setColor(color);
             // Alpha is applied only when there is a fill colour.
             if (color != 0) {
-                gd.setAlpha((int) (item.getAlpha() * 255.0)); // alpha范围0-255
+                gd.setAlpha((int) (item.getOpacity() * 255.0)); // alpha范围0-255
             }
             // Without a border colour, the stroke uses the fill colour, so it blends into the
             // background.
-            if (item.getBorderColor() == 0) {
-                gd.setStroke(borderWidth, item.getBgColor());
+            if (item.getBorderColorValue() == 0) {
+                gd.setStroke(borderWidth, item.getBgColorValue());
             } else {
-                gd.setStroke(borderWidth, item.getBorderColor());
+                gd.setStroke(borderWidth, item.getBorderColorValue());
             }
         }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.app.base.download.event.DetailEvent;
+import core.android.app.download.DownloadEvents.DetailEvent;
 
 import com.raltarel.feed.FeedUtils;
 import com.raltarel.feed.model.ActionAttach;
@@ -136,8 +136,8 @@ public class VideoAttachAdView extends AttachAdBaseView {
 
         long current = 0, total = 0;
         if (event != null) {
-            current = event.currentBytes;
-            total = event.totalBytes;
+            current = event.currentSize;
+            total = event.totalSize;
             progress = event.progress;
         }
         //防止乱七八糟的数据导致进度没有在0-100之间

@@ -96,7 +96,7 @@ public class VideoViewEx extends FrameLayout implements VideoPlayer {
     }
 
     public void setUrl(String url) {
-        player.setUrl(url);
+        player.setSrc(url);
     }
 
     public VideoControlView getControlView() {
@@ -146,7 +146,7 @@ public class VideoViewEx extends FrameLayout implements VideoPlayer {
     public void bindItem(FeedItem2 item) {
         showPlayback();
         if (item.getImageCount() > 0) {
-            player.setPoster(item.getImageUrl(0));
+            player.setPoster(item.getImage(0));
         }
         player.setTitle(item.getTitle());
         if (item instanceof VideoItem2) {

@@ -10,12 +10,12 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.webkit.JavascriptInterface;
 
-import appara.base.util.AesCipher;
-import appara.base.util.Logger;
-import appara.base.util.Signer;
-import appara.base.util.account.Account;
-import appara.base.util.account.LoginManager;
-import appara.base.util.download.DownloadEvents;
+import com.elbebex.conn.sdk.manager.AesCipher;
+import app.common.base.Logger;
+import core.app.base.Signer;
+import com.raltarel.core.account.Account;
+import com.raltarel.core.account.BLAccountManager;
+import core.android.app.download.DownloadEvents;
 import app.common.handler.MessageBus;
 import app.common.handler.MessageHandler;
 
@@ -400,11 +400,11 @@ public final class WifikeyJsBridge {
         Logger.info("downloadApp");
         final String finalOnSuccess = onSuccess;
         final AppItem item = decodeAdItem(json);
-        if (item != null && item.getDownloadId() != -1L &&
-                AdDownloadCache.getInstance().get(item.getDownloadId()) == null) {
-            AdDownloadCache.getInstance().put(item.getDownloadId(), item);
+        if (item != null && item.getStartTime() != -1L &&
+                AdDownloadCache.getInstance().get(item.getStartTime()) == null) {
+            AdDownloadCache.getInstance().put(item.getStartTime(), item);
         }
-        if (item != null && !TextUtils.isEmpty(item.getHid()) && item.getDownloadId() == -1L && !item.isInstalled()) {
+        if (item != null && !TextUtils.isEmpty(item.getHid()) && item.getStartTime() == -1L && !item.isInstalled()) {
             try {
                 long downloadId = FeedApp.getSingleton().getDownloadManager().enqueue(item.getDownloadUrl(), AdDownloadCache.buildReportParams("jsapi", item), item.getApkFileName(), null);
                 if (downloadId > 0L) {
@@ -636,8 +636,8 @@ public final class WifikeyJsBridge {
                     if (item == null || TextUtils.isEmpty(item.getHid())) {
                         continue;
                     }
-                    if (item.getDownloadId() != -1L && AdDownloadCache.getInstance().get(item.getDownloadId()) == null) {
-                        AdDownloadCache.getInstance().put(item.getDownloadId(), item);
+                    if (item.getStartTime() != -1L && AdDownloadCache.getInstance().get(item.getStartTime()) == null) {
+                        AdDownloadCache.getInstance().put(item.getStartTime(), item);
                     }
                     jsonObject.put("appHid", item.getHid());
                     jsonObject.put("packageName", item.getPkg());
@@ -685,8 +685,8 @@ public final class WifikeyJsBridge {
         Logger.info("pauseDownload");
         final String finalOnSuccess = onSuccess;
         final AppItem item = decodeAdItem(json);
-        if (item != null && item.getDownloadId() != -1L && item.getStatus() != 4 && item.getStatus() != 8) {
-            FeedApp.getSingleton().getDownloadManager().pause(item.getDownloadId());
+        if (item != null && item.getStartTime() != -1L && item.getStatus() != 4 && item.getStatus() != 8) {
+            FeedApp.getSingleton().getDownloadManager().pause(item.getStartTime());
             if (null != finalOnSuccess && finalOnSuccess.length() > 0) {
                 mWebView.post(new Runnable() {
                     @Override
@@ -714,7 +714,7 @@ public final class WifikeyJsBridge {
         final String finalOnSuccess = onSuccess;
         final AppItem item = decodeAdItem(json);
         if (item != null && item.getStatus() == 4) {
-            FeedApp.getSingleton().getDownloadManager().resume(item.getDownloadId());
+            FeedApp.getSingleton().getDownloadManager().resume(item.getStartTime());
             if (null != finalOnSuccess && finalOnSuccess.length() > 0) {
                 mWebView.post(new Runnable() {
                     @Override
@@ -741,8 +741,8 @@ public final class WifikeyJsBridge {
         Logger.info("removeDownload");
         final String finalOnSuccess = onSuccess;
         final AppItem item = decodeAdItem(json);
-        if (item != null && item.getDownloadId() != -1L) {
-            FeedApp.getSingleton().getDownloadManager().remove(item.getDownloadId());
+        if (item != null && item.getStartTime() != -1L) {
+            FeedApp.getSingleton().getDownloadManager().remove(item.getStartTime());
             if (null != finalOnSuccess && finalOnSuccess.length() > 0) {
                 mWebView.post(new Runnable() {
                     @Override
@@ -1034,10 +1034,9 @@ public final class WifikeyJsBridge {
         } else if (paramStr.equals("appid")) {
             return FeedApp.getSingleton().getAppID();
         } else if (paramStr.equals("uhid")) {
-            Account account = LoginManager.getInstance().getAccount();
+            Account account = BLAccountManager.getInstance().getAccount();
             if (account != null) {
-                account.getUhid();
-                throw null;
+                return account.getUhid();
             }
             return "";
         } else if (paramStr.equals("dhid")) {
@@ -1057,10 +1056,9 @@ public final class WifikeyJsBridge {
         } else if (paramStr.equals("ph")) {
             return EMPTY_STR;
         } else if (paramStr.equals("nick")) { // nick
-            Account account = LoginManager.getInstance().getAccount();
+            Account account = BLAccountManager.getInstance().getAccount();
             if (account != null) {
-                account.getNickname();
-                throw null;
+                return account.getNickName();
             }
             return "";
         } else if ("osver".equals(paramStr)) { // 系统版本

@@ -1,5 +1,7 @@
 package com.elbebex.conn.sdk.core.common;
 
+import app.common.base.Logger;
+
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.os.Build;
@@ -13,7 +15,7 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import com.elbebex.conn.sdk.WkApplication;
-import com.elbebex.conn.sdk.core.app.AppContext;
+import app.common.handler.AppContext;
 import com.elbebex.conn.sdk.core.wifi.ApCache;
 import com.elbebex.mastersim.utils.ShadowManager;
 
@@ -46,7 +48,7 @@ public class DeviceInfoUtils {
 			String mac = info == null ? null : info.getMacAddress();
 			return mac == null ? "" : mac;
 		} catch (Exception e) {
-			BLLog.e(e);
+			Logger.e(e);
 		}
 
 		return "";
@@ -128,7 +130,7 @@ public class DeviceInfoUtils {
 		try {
 			iface = NetworkInterface.getByName(ifName);
 		} catch (SocketException e) {
-			BLLog.e(e);
+			Logger.e(e);
 		}
 
 		if (iface == null) {
@@ -139,7 +141,7 @@ public class DeviceInfoUtils {
 		try {
 			addr = iface.getHardwareAddress();
 		} catch (SocketException e) {
-			BLLog.e(e);
+			Logger.e(e);
 		}
 		if (addr == null || addr.length == 0) {
 			return "";
@@ -172,7 +174,7 @@ public class DeviceInfoUtils {
 				deviceId = tm.getDeviceId();
 			}
 		} catch (final Exception e) {
-			BLLog.e(e);
+			Logger.e(e);
 		}
 		deviceId = deviceId == null ? "" : deviceId;
 		return deviceId;
@@ -188,7 +190,7 @@ public class DeviceInfoUtils {
 				simSerialNumber = tm.getSimSerialNumber();
 			}
 		} catch (final Exception e) {
-			BLLog.e(e);
+			Logger.e(e);
 		}
 
 		simSerialNumber = simSerialNumber == null ? "" : simSerialNumber;
@@ -211,7 +213,7 @@ public class DeviceInfoUtils {
 			}
 
 		} catch (final Exception e) {
-			BLLog.e(e);
+			Logger.e(e);
 		}
 		return androidId == null ? "" : androidId;
 

@@ -1,5 +1,8 @@
 package com.elbebex.conn.sdk.core.common;
 
+import app.common.base.FileUtils2;
+import app.common.base.Logger;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -19,6 +22,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.security.KeyManagementException;
 import java.security.SecureRandom;
+import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.GZIPOutputStream;
@@ -29,14 +34,14 @@ import javax.net.ssl.SSLContext;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
-import com.elbebex.conn.sdk.core.app.AppContext;
+import app.common.handler.AppContext;
 import com.elbebex.conn.sdk.core.wifi.ApCache;
 
 /**
  * Blocking HTTP client built on HttpURLConnection. Each executeGet or postBytes call makes up to
  * retryCount attempts and returns the raw response body, or null when no attempt returned one.
  */
-public class HttpRequest {
+public class HttpClient {
 
     /**
      * The ERROR_ codes are the values passed to onStatus and onError, and 0 means the attempt
@@ -97,14 +102,114 @@ public class HttpRequest {
      */
     private int cacheMode = -1;
 
+    private boolean followRedirects = true;
+    /**
+     * Status line of the last attempt; responseCode stays -1 when no answer came.
+     */
+    private int responseCode = -1;
+    private String responseMessage;
+
     private ProgressListener progressListener;
     private RequestBodyWriter bodyWriter;
     private StatsCallback statsCallback;
     private RequestStats stats;
 
-    public HttpRequest(String url) {
+    public HttpClient(String url) {
         this.url = url;
         this.stats = new RequestStats();
+    }
+
+    /**
+     * A server's answer: its status code and body (body is null when the status was an error).
+     * The fields under other names hold the same values.
+     */
+    public static class HttpResponse {
+        public int code;
+        public int statusCode;
+        public int mCode;
+        public String message;
+        public byte[] body;
+        public byte[] data;
+        public byte[] mBody;
+
+        HttpResponse(int code, String message, byte[] body) {
+            this.code = this.statusCode = this.mCode = code;
+            this.message = message;
+            this.body = this.data = this.mBody = body;
+        }
+    }
+
+    public void setFollowRedirects(boolean followRedirects) {
+        this.followRedirects = followRedirects;
+    }
+
+    private HttpResponse toResponse(byte[] body) {
+        return responseCode > 0 ? new HttpResponse(responseCode, responseMessage, body) : null;
+    }
+
+    /**
+     * GET; returns null when no answer came at all.
+     */
+    public HttpResponse execute() {
+        responseCode = -1;
+        return toResponse(executeGet());
+    }
+
+    public HttpResponse request() {
+        return execute();
+    }
+
+    /**
+     * POST of data; returns null when no answer came at all.
+     */
+    public HttpResponse postBody(byte[] data) {
+        responseCode = -1;
+        return toResponse(postBytes(data));
+    }
+
+    public HttpResponse postForResponse(byte[] data) {
+        return postBody(data);
+    }
+
+    public HttpResponse postRequest(byte[] data) {
+        return postBody(data);
+    }
+
+    public HttpResponse newPost(byte[] data) {
+        return postBody(data);
+    }
+
+    public HttpResponse execute(byte[] data) {
+        return postBody(data);
+    }
+
+    public byte[] post(byte[] data) {
+        return postBytes(data);
+    }
+
+    /**
+     * Fetches url into the file at path; true when a body came and was written.
+     */
+    public static boolean download(String url, String path) {
+        byte[] data = new HttpClient(url).executeGet();
+        return data != null && FileUtils2.writeFile(new File(path), data);
+    }
+
+    /**
+     * POSTs the text fields and the file as multipart/form-data; returns the response body or
+     * null.
+     */
+    public static byte[] uploadFile(String url, Map<String, String> params, String path, String contentType) {
+        MultipartBodyWriter writer = new MultipartBodyWriter();
+        writer.boundary = "----" + Long.toHexString(System.currentTimeMillis());
+        writer.trailer = "--" + writer.boundary + "--\r\n";
+        writer.formFields = params;
+        writer.filePaths = Collections.singletonList(path);
+        writer.contentTypes = Collections.singletonList(contentType);
+        HttpClient client = new HttpClient(url);
+        client.setHeader("Content-Type", "multipart/form-data; boundary=" + writer.boundary);
+        client.bodyWriter = writer;
+        return client.postBytes(new byte[0]);
     }
 
     /**
@@ -150,10 +255,10 @@ public class HttpRequest {
             try {
                 responseBytes = doRequest(url, "GET", null);
             } catch (IOException e) {
-                BLLog.e(e);
+                Logger.e(e);
                 errorCode = ProgressListener.ERROR_HTTP;
             } catch (Exception e) {
-                BLLog.e(e);
+                Logger.e(e);
                 errorCode = ProgressListener.ERROR_OTHER;
             }
 
@@ -338,7 +443,7 @@ public class HttpRequest {
     private byte[] doRequest(String urlAddr, String method,
                              InputStream inputStream) throws IOException {
 
-        BLLog.i("%s %s", method, urlAddr);
+        Logger.i("%s %s", method, urlAddr);
         URL url = new URL(urlAddr);
         String protocol = url.getProtocol();
         if (protocol == null || protocol.length() == 0) {
@@ -374,10 +479,10 @@ public class HttpRequest {
                 httpsConn.setSSLSocketFactory(ctx.getSocketFactory());
                 httpsConn.setHostnameVerifier(SSLSocketFactory.STRICT_HOSTNAME_VERIFIER);
             } catch (KeyManagementException e) {
-                BLLog.e(e);
+                Logger.e(e);
                 stats.errorMessage = e.getMessage();
             } catch (Exception e) {
-                BLLog.e(e);
+                Logger.e(e);
                 stats.errorMessage = e.getMessage();
             }
             connection = httpsConn;
@@ -389,6 +494,7 @@ public class HttpRequest {
         // These must be set before getOutputStream or connect opens the connection.
         connection.setConnectTimeout(connectTimeout);
         connection.setReadTimeout(readTimeout);
+        connection.setInstanceFollowRedirects(followRedirects);
         connection.setRequestMethod(method);
         if (cacheMode != -1) {
             connection.setUseCaches(cacheMode == 1 ? true : false);
@@ -398,7 +504,7 @@ public class HttpRequest {
         // Headers are sent in HashMap order, not the order setHeader was called.
         for (String key : headers.keySet()) {
             String value = headers.get(key);
-            BLLog.i("%s=%s", key, value);
+            Logger.i("%s=%s", key, value);
             connection.setRequestProperty(key, value);
         }
 
@@ -446,9 +552,9 @@ public class HttpRequest {
         // connection here.
         connection.connect();
 
-        int responseCode = connection.getResponseCode();
-        String responseMessage = connection.getResponseMessage();
-        BLLog.i("responseCode:%d responseMessage:%s", responseCode,
+        responseCode = connection.getResponseCode();
+        responseMessage = connection.getResponseMessage();
+        Logger.i("responseCode:%d responseMessage:%s", responseCode,
                 responseMessage);
         if (statsCallback != null) {
             fillStats(responseCode, responseMessage, url);
@@ -485,14 +591,14 @@ public class HttpRequest {
                     InetAddress inetAddr = InetAddress.getByName(host);
                     stats.hostIp = inetAddr.getHostAddress();
                 } catch (final Exception e) {
-                    BLLog.e(e);
+                    Logger.e(e);
                 }
             }
 
             try {
                 stats.networkType = networkType();
             } catch (final Exception e) {
-                BLLog.e(e);
+                Logger.e(e);
             }
 
             try {
@@ -525,7 +631,7 @@ public class HttpRequest {
             try {
                 data = gzipBytes(data);
             } catch (Exception e) {
-                BLLog.e(e);
+                Logger.e(e);
                 errorCode = ProgressListener.ERROR_COMPRESS;
                 if (this.progressListener != null) {
                     this.progressListener
@@ -542,10 +648,10 @@ public class HttpRequest {
                 responseBytes = doRequest(url, "POST",
                         new ByteArrayInputStream(data));
             } catch (IOException e) {
-                BLLog.e(e);
+                Logger.e(e);
                 errorCode = ProgressListener.ERROR_HTTP;
             } catch (Exception e) {
-                BLLog.e(e);
+                Logger.e(e);
                 errorCode = ProgressListener.ERROR_OTHER;
             }
 
@@ -572,7 +678,7 @@ public class HttpRequest {
      * Posts param as a UTF-8 body and returns the response as text.
      */
     public static String fetchText(String url, String param, int retryCount) {
-        HttpRequest req = new HttpRequest(url);
+        HttpClient req = new HttpClient(url);
         return req.postString(param);
     }
 
@@ -598,7 +704,7 @@ public class HttpRequest {
                     queryBuffer.append("=");
                     queryBuffer.append(encodedValue);
                 } catch (UnsupportedEncodingException e) {
-                    BLLog.e(e);
+                    Logger.e(e);
                 }
                 i++;
             }
@@ -617,7 +723,7 @@ public class HttpRequest {
             byte[] dataBytes = query.getBytes("UTF-8");
             responseBytes = postBytes(dataBytes);
         } catch (UnsupportedEncodingException e1) {
-            BLLog.e(e1);
+            Logger.e(e1);
         }
 
         String responseStr = "";
@@ -625,10 +731,22 @@ public class HttpRequest {
             try {
                 responseStr = new String(responseBytes, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                BLLog.e(e);
+                Logger.e(e);
             }
         }
         return responseStr;
+    }
+
+    public static String postForm(String url, Map<String, String> params) {
+        return fetchWithParams(url, params, 1);
+    }
+
+    public static String encodeParams(Map<String, String> params) {
+        return buildQuery(params);
+    }
+
+    public static String convertParam(Map<String, String> params) {
+        return buildQuery(params);
     }
 
     /**

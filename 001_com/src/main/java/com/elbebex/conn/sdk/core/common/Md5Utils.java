@@ -1,5 +1,7 @@
 package com.elbebex.conn.sdk.core.common;
 
+import app.common.base.Logger;
+
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -18,11 +20,11 @@ public class Md5Utils {
 			byte[] textBytes = text.getBytes("UTF-8");
 			digest.update(textBytes);
 			byte[] md5Data = digest.digest();
-			return HexCodec.toHex(md5Data);
+			return HexCodec.bytesToHex(md5Data);
 		} catch (NoSuchAlgorithmException e) {
-			BLLog.e(e);
+			Logger.e(e);
 		} catch (UnsupportedEncodingException e) {
-			BLLog.e(e);
+			Logger.e(e);
 		}
 		return "";
 	}
@@ -32,9 +34,9 @@ public class Md5Utils {
 			MessageDigest digest = MessageDigest.getInstance("MD5");
 			digest.update(data);
 			byte[] md5Data = digest.digest();
-			return HexCodec.toHex(md5Data);
+			return HexCodec.bytesToHex(md5Data);
 		} catch (NoSuchAlgorithmException e) {
-			BLLog.e(e);
+			Logger.e(e);
 		}
 		return "";
 	}

@@ -1,5 +1,7 @@
 package com.elbebex.conn.sdk.core.common;
 
+import app.common.base.FileUtils2;
+
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -11,7 +13,7 @@ import java.util.Map;
  * "file". filePaths must be non-null, and contentTypes must hold one entry per path in the same
  * order.
  */
-final class MultipartBodyWriter implements HttpRequest.RequestBodyWriter {
+final class MultipartBodyWriter implements HttpClient.RequestBodyWriter {
 
 	String boundary;
 	String trailer;
@@ -47,7 +49,7 @@ final class MultipartBodyWriter implements HttpRequest.RequestBodyWriter {
 
 		int size = filePaths.size();
 		for (int i = 0; i < size; i++) {
-			String fileName = FileUtils.getFileName((String) filePaths
+			String fileName = FileUtils2.getFileName((String) filePaths
 					.get(i));
 
 			StringBuilder headerSb = new StringBuilder();
@@ -61,7 +63,7 @@ final class MultipartBodyWriter implements HttpRequest.RequestBodyWriter {
 			os.write(headerSb.toString().getBytes("UTF-8"));
 
 			FileInputStream is = new FileInputStream((String) filePaths.get(i));
-			HttpRequest.copyStream(is, os);
+			HttpClient.copyStream(is, os);
 
 			// CRLF ends the file data before the trailer is written.
 			os.write("\r\n".getBytes());

@@ -16,9 +16,9 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.elbebex.conn.sdk.core.common.BLCallback;
-import com.elbebex.conn.sdk.core.common.BLLog;
-import com.elbebex.conn.sdk.core.message.AppContext;
-import com.elbebex.conn.sdk.core.message.MessageHandler;
+import app.common.base.Logger;
+import app.common.handler.AppContext;
+import app.common.handler.MessageHandler;
 import com.elbebex.conn.sdk.core.model.WkAccessPoint;
 
 import java.lang.reflect.Field;
@@ -70,7 +70,7 @@ public class WifiConnector {
         @Override
         public void handleMessage(Message msg) {
             int eventId = msg.what;
-            BLLog.i("handle what:" + eventId);
+            Logger.i("handle what:" + eventId);
 
             // The intent carries supplicant extras. An authentication error ends the connect with
             // 10003; any other state is only reported as progress.
@@ -119,13 +119,13 @@ public class WifiConnector {
                                     "android.permission.ACCESS_WIFI_STATE") == PackageManager.PERMISSION_GRANTED) {
                                 wifiInfo = ApCache.getConnectionInfo(wifiManager);
                             }
-                            BLLog.i("info:" + wifiInfo);
+                            Logger.i("info:" + wifiInfo);
                             if (wifiInfo != null && wifiInfo.getSSID() != null) {
                                 realName = ApCache.normalizeSsid(wifiInfo.getSSID());
                                 // A CONNECTED event for a different network is ignored, so the
                                 // callback waits for the target or the timeout.
                                 if (!ApCache.isSameSsid(realName, targetConfig.SSID)) {
-                                    BLLog.i("diff1:" + String.format("%s_%s", targetConfig.SSID, realName));
+                                    Logger.i("diff1:" + String.format("%s_%s", targetConfig.SSID, realName));
                                     return;
                                 }
                             } else {
@@ -135,7 +135,7 @@ public class WifiConnector {
 
                         // Also covers a valid SSID taken straight from the intent.
                         if (!ApCache.isSameSsid(realName, targetConfig.SSID)) {
-                            BLLog.i("diff2:" + String.format("%s_%s", targetConfig.SSID, realName));
+                            Logger.i("diff2:" + String.format("%s_%s", targetConfig.SSID, realName));
                             return;
                         }
 
@@ -277,7 +277,7 @@ public class WifiConnector {
      * wait goes on. It returns even if the state was never reached.
      */
     private void toggleWifi() {
-        BLLog.i("addOrUpdateWifi invalid, need toggle wifi");
+        Logger.i("addOrUpdateWifi invalid, need toggle wifi");
 
         wifiManager.setWifiEnabled(false);
         int times = 0;
@@ -287,13 +287,13 @@ public class WifiConnector {
                 try {
                     Thread.sleep(500);
                 } catch (InterruptedException e) {
-                    BLLog.e("Error while waiting for the WifiDisable" + e.getMessage());
+                    Logger.e("Error while waiting for the WifiDisable" + e.getMessage());
                 }
             } else {
                 break;
             }
         }
-        BLLog.d("disable wifi result,isDisabled:%s,times:%s",
+        Logger.d("disable wifi result,isDisabled:%s,times:%s",
                 (wifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED), times);
         wifiManager.setWifiEnabled(true);
         times = 0;
@@ -303,13 +303,13 @@ public class WifiConnector {
                 try {
                     Thread.sleep(500);
                 } catch (InterruptedException e) {
-                    BLLog.e("Error while waiting for the WifiEnable" + e.getMessage());
+                    Logger.e("Error while waiting for the WifiEnable" + e.getMessage());
                 }
             } else {
                 break;
             }
         }
-        BLLog.d("enable wifi result,isEnabled:%s,times:%s", wifiManager.isWifiEnabled(), times);
+        Logger.d("enable wifi result,isEnabled:%s,times:%s", wifiManager.isWifiEnabled(), times);
     }
 
     /**
@@ -343,10 +343,10 @@ public class WifiConnector {
                 if (ce != null && ce.networkId != -1) {
                     if (ApCache.getSecurity(ce) == 0) {
                         final boolean res = wifiManager.disableNetwork(ce.networkId);
-                        BLLog.i("disableNetwork open ap:%s res:%s", ce.SSID, res);
+                        Logger.i("disableNetwork open ap:%s res:%s", ce.SSID, res);
                     } else {
                         final boolean res = wifiManager.disableNetwork(ce.networkId);
-                        BLLog.i("disableNetwork sec ap:%s res:%s", ce.SSID, res);
+                        Logger.i("disableNetwork sec ap:%s res:%s", ce.SSID, res);
                     }
                     wifiManager.saveConfiguration();
                 }
@@ -364,7 +364,7 @@ public class WifiConnector {
                 } else {
                     netId = wifiManager.addNetwork(targetConfig);
                 }
-                BLLog.d("networkId:" + netId);
+                Logger.d("networkId:" + netId);
                 boolean toggle = false;
                 if (netId == -1) {
                     // From API M on, a failed update of an already stored config does not toggle
@@ -382,7 +382,7 @@ public class WifiConnector {
                         if (ApCache.findConfiguration(context,
                                 ApCache.normalizeSsid(targetConfig.SSID)) == null) {
                             // config is gone
-                            BLLog.d("need update, but configuration is gone!");
+                            Logger.d("need update, but configuration is gone!");
                             targetConfig.networkId = -1;
                         }
                     }
@@ -395,7 +395,7 @@ public class WifiConnector {
                     } else {
                         netId = wifiManager.addNetwork(targetConfig);
                     }
-                    BLLog.d("after toggle networkId:" + netId);
+                    Logger.d("after toggle networkId:" + netId);
                 }
                 if (cancelled) {
                     return;
@@ -421,7 +421,7 @@ public class WifiConnector {
                         ok = wifiManager.enableNetwork(netId, true);
                         wifiManager.saveConfiguration();
                     }
-                    BLLog.d("enableNetwork res:" + ok);
+                    Logger.d("enableNetwork res:" + ok);
                     if (!ok) {
                         eventHandler.sendEmptyMessage(102);
                     } else {
@@ -447,7 +447,7 @@ public class WifiConnector {
      * post 102.
      */
     public void forgetNetwork(WifiConfiguration config, BLCallback callback, long timeout) {
-        BLLog.d("config:%s", (config == null ? "null" : config.toString()));
+        Logger.d("config:%s", (config == null ? "null" : config.toString()));
         this.targetConfig = config;
         this.forgetCallback = callback;
         if (config == null) {
@@ -458,7 +458,7 @@ public class WifiConnector {
         if (config != null && config.networkId != -1) {
 
             final boolean res = wifiManager.removeNetwork(config.networkId);
-            BLLog.d("forget res:" + res);
+            Logger.d("forget res:" + res);
             if (res) {
                 boolean stored = wifiManager.saveConfiguration();
                 if (stored) {
@@ -508,7 +508,7 @@ public class WifiConnector {
                 }
             }
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
         }
         return null;
     }
@@ -529,10 +529,10 @@ public class WifiConnector {
                 if (ce != null && ce.networkId != -1) {
                     if (ApCache.getSecurity(ce) == 0) {
                         final boolean res = wifiManager.disableNetwork(ce.networkId);
-                        BLLog.i("disableNetwork open ap:%s res:%s", ce.SSID, res);
+                        Logger.i("disableNetwork open ap:%s res:%s", ce.SSID, res);
                     } else {
                         final boolean res = wifiManager.disableNetwork(ce.networkId);
-                        BLLog.i("disableNetwork sec ap:%s res:%s", ce.SSID, res);
+                        Logger.i("disableNetwork sec ap:%s res:%s", ce.SSID, res);
                     }
                     wifiManager.saveConfiguration();
                 }
@@ -549,7 +549,7 @@ public class WifiConnector {
                 } else {
                     netId = wifiManager.addNetwork(targetConfig);
                 }
-                BLLog.d("networkId:" + netId);
+                Logger.d("networkId:" + netId);
                 boolean toggle = false;
                 if (netId == -1) {
                     toggle = true;
@@ -560,7 +560,7 @@ public class WifiConnector {
                         if (ApCache.findConfiguration(context,
                                 ApCache.normalizeSsid(targetConfig.SSID)) == null) {
                             // config is gone
-                            BLLog.d("need update, but configuration is gone!");
+                            Logger.d("need update, but configuration is gone!");
                             targetConfig.networkId = -1;
                         }
                     }
@@ -573,7 +573,7 @@ public class WifiConnector {
                     } else {
                         netId = wifiManager.addNetwork(targetConfig);
                     }
-                    BLLog.d("after toggle networkId:" + netId);
+                    Logger.d("after toggle networkId:" + netId);
                 }
                 if (cancelled) {
                     return;
@@ -586,7 +586,7 @@ public class WifiConnector {
                     ok = wifiManager.enableNetwork(netId, true);
                     wifiManager.saveConfiguration();
 
-                    BLLog.d("enableNetwork res:" + ok);
+                    Logger.d("enableNetwork res:" + ok);
                     if (!ok) {
                         eventHandler.sendEmptyMessage(102);
                     } else {
@@ -619,7 +619,7 @@ public class WifiConnector {
         } else {
             needUpdate = false;
         }
-        BLLog.i("need update pwd:" + needUpdate);
+        Logger.i("need update pwd:" + needUpdate);
         connect(config, callback, timeout);
         return config;
     }
@@ -676,7 +676,7 @@ public class WifiConnector {
 
         registerReceiver();
 
-        BLLog.d("-----start a connect,ssid:%s", config.SSID);
+        Logger.d("-----start a connect,ssid:%s", config.SSID);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             connectAsyncApi28(timeout);
         } else {

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.elbebex.conn.sdk.core.common.BLLog;
+import app.common.base.Logger;
 import com.elbebex.conn.sdk.core.model.WkAccessPoint;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class AutoConnectController {
             JSONObject jsonObject = new JSONObject(obj);
             shopType = jsonObject.optString("shop_type");
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
         }
     }
 
@@ -105,7 +105,7 @@ public class AutoConnectController {
      */
     public void showDialog(Context context, String ssid) {
         if ("2".equals(shopType)) {
-            BLLog.e("mShopType 2 ");
+            Logger.e("mShopType 2 ");
             return;
         }
         if(dialog == null && context != null) {
@@ -152,7 +152,7 @@ public class AutoConnectController {
     public void updateProgress(String message, int progress, boolean completed) {
         if(dialog == null) {return;}
         if ("2".equals(shopType)) {
-            BLLog.e("mShopType is 2");
+            Logger.e("mShopType is 2");
             return;
         }
         this.currentItem = new ProgressItem();
@@ -167,7 +167,7 @@ public class AutoConnectController {
         if(completed && this.completed && progress == 100) {
             this.onProgressComplete();
         }
-        BLLog.i("msg:%s, progress:%s, isComplete:%s", message, progress, completed);
+        Logger.i("msg:%s, progress:%s, isComplete:%s", message, progress, completed);
     }
 
     private void onProgressComplete() {

@@ -16,7 +16,7 @@ import com.elbebex.conn.sdk.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import wksdk_belvodor.app.AlertDialog;
+import com.raltarel.core.ui.AlertDialog;
 
 /**
  * Dialog with an ssid header, an overall progress bar and a list of step rows.

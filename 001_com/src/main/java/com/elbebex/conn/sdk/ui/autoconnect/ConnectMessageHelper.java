@@ -9,12 +9,12 @@ import android.view.WindowManager;
 import com.elbebex.conn.sdk.R;
 import com.elbebex.conn.sdk.connect.magickey.task.MagicKeyTask.KeyResultInfo;
 import com.elbebex.conn.sdk.connect.query.model.QueryResult;
-import com.elbebex.conn.sdk.core.app.AppContext;
-import com.elbebex.conn.sdk.core.common.BLLog;
+import app.common.handler.AppContext;
+import app.common.base.Logger;
 import com.elbebex.conn.sdk.core.common.IntentUtils;
-import com.elbebex.conn.sdk.core.manager.ConnectManager.CodedConfig;
+import com.elbebex.conn.sdk.core.wifi.WifiConnector.CodedConfig;
 
-import wksdk_belvodor.app.AlertDialog;
+import com.raltarel.core.ui.AlertDialog;
 
 public class ConnectMessageHelper {
     /**
@@ -30,9 +30,9 @@ public class ConnectMessageHelper {
      */
     public static String resolveAutoConnectTip(Context context, KeyResultInfo resultInfo) {
         String content = "";
-        BLLog.d("aaaa code " + resultInfo.code);
+        Logger.d("aaaa code " + resultInfo.code);
         int code = resultInfo.code; // 获取状态码
-        BLLog.d("code:%s", code);
+        Logger.d("code:%s", code);
         switch (code) {
             case 30012:
                 content = context.getString(R.string.wksdk_tips_autoconnect_state_prepare);
@@ -66,7 +66,7 @@ public class ConnectMessageHelper {
             default:
                 break;
         }
-        BLLog.d("aaaa return str " + content);
+        Logger.d("aaaa return str " + content);
         return content;
     }
     /**
@@ -77,7 +77,7 @@ public class ConnectMessageHelper {
      * @param data
      */
     public static void showResultToast(Context context, int retcode, String retmsg, Object data) {
-        BLLog.d("retcode:%s retmsg:%s data:%s", retcode, retmsg, data);
+        Logger.d("retcode:%s retmsg:%s data:%s", retcode, retmsg, data);
         // The context argument is not used; the application context is, so the toast needs no
         // Activity.
         String msg = resolveResultMessage(AppContext.getAppContext(), retcode, retmsg, data);
@@ -114,7 +114,7 @@ public class ConnectMessageHelper {
      * @param data
      */
     public static void showKeyQueryToast(Context context, int retcode, String retmsg, Object data) {
-        BLLog.d("retcode:%s retmsg:%s data:%s", retcode, retmsg, data);
+        Logger.d("retcode:%s retmsg:%s data:%s", retcode, retmsg, data);
         // For retcode 1 the hint depends on whether data is a QueryResult whose hasAps() is true.
         // For retcode 0, retmsg is parsed as an error code and only 10001 or 10002 show a toast.
         // An unparsable retmsg counts as 0.
@@ -142,7 +142,7 @@ public class ConnectMessageHelper {
     }
 
     public static void showDisconnectToast(Context context, int retcode, String retmsg, Object data) {
-        BLLog.d("retcode:%s retmsg:%s data:%s", retcode, retmsg, data);
+        Logger.d("retcode:%s retmsg:%s data:%s", retcode, retmsg, data);
         if (retcode == 1) {
             IntentUtils.showToast(context, R.string.wksdk_tips_disconnected_success);
         } else if (retcode == 0) {
@@ -214,7 +214,7 @@ public class ConnectMessageHelper {
             default:
                 break;
         }
-        BLLog.d("connectTips" + connectTips + "~~~key = " + keyTemp);
+        Logger.d("connectTips" + connectTips + "~~~key = " + keyTemp);
         return connectTips;
     }
 
@@ -248,7 +248,7 @@ public class ConnectMessageHelper {
      * @param data
      */
     public static void showResultDialog(Context context, int retcode, String retmsg, Object data, DialogInterface.OnClickListener clicker, DialogInterface.OnCancelListener canceler) {
-        BLLog.d("retcode:%s retmsg:%s data:%s", retcode, retmsg, data);
+        Logger.d("retcode:%s retmsg:%s data:%s", retcode, retmsg, data);
         // Nothing is shown for retcodes other than 0 and 1, or when no message was resolved.
         int title = 0;
         String msg = resolveResultMessage(AppContext.getAppContext(), retcode, retmsg, data);
@@ -260,7 +260,7 @@ public class ConnectMessageHelper {
         if (title == 0) {
             return;
         }
-        BLLog.d("title = " + AppContext.getAppContext().getString(title) + "   msg = " + msg);
+        Logger.d("title = " + AppContext.getAppContext().getString(title) + "   msg = " + msg);
         if (msg != null) {
             showAlertDialog(context, title, msg, clicker, canceler);
         }

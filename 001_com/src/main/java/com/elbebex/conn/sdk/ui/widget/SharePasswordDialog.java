@@ -28,13 +28,13 @@ import com.elbebex.conn.sdk.config.ConfigManager;
 import com.elbebex.conn.sdk.connect.query.cache.ApLevelQuery;
 import com.elbebex.conn.sdk.connect.query.model.AccessPoint;
 import com.elbebex.conn.sdk.connect.query.model.AccessPointApLevel;
-import com.elbebex.conn.sdk.core.base.AppContext;
-import com.elbebex.conn.sdk.core.common.BLLog;
+import app.common.handler.AppContext;
+import app.common.base.Logger;
 import com.elbebex.conn.sdk.core.common.IntentUtils;
 
 import org.json.JSONObject;
 
-public class SharePasswordDialog extends wksdk_belvodor.app.BaseAlertDialog implements ShareDialogView {
+public class SharePasswordDialog extends com.raltarel.core.ui.AlertDialog implements ShareDialogView {
     private boolean canShare;
     private final AccessPoint accessPoint;
     private final ShareCallback callback;
@@ -73,8 +73,8 @@ public class SharePasswordDialog extends wksdk_belvodor.app.BaseAlertDialog impl
             shareSelected = false;
         } else {
             //aplevel
-            if (ApLevelQuery.getInstance().hasApLevel(accessPoint)) {
-                AccessPointApLevel apLevel = ApLevelQuery.getInstance().getApLevel(accessPoint);
+            if (ApLevelQuery.getInstance().contains(accessPoint)) {
+                AccessPointApLevel apLevel = ApLevelQuery.getInstance().get(accessPoint);
                 // Only AP levels "0" and "1" pre-check sharing; any other level leaves it
                 // unchecked.
                 if ("0".equals(apLevel.apLevel) || "1".equals(apLevel.apLevel)) {
@@ -83,7 +83,7 @@ public class SharePasswordDialog extends wksdk_belvodor.app.BaseAlertDialog impl
                     shareSelected = false;
                 }
 
-                BLLog.d("aplevel apssid " + apLevel.getSSID() + " mShareSelected " +
+                Logger.d("aplevel apssid " + apLevel.getSSID() + " mShareSelected " +
                         shareSelected + " securitylevel " + apLevel.getSecurity() + " mApLevel " + apLevel.apLevel);
             } else {
                 //默认值
@@ -102,12 +102,12 @@ public class SharePasswordDialog extends wksdk_belvodor.app.BaseAlertDialog impl
                         shareSelected = true;
                     }
                 } catch (Exception e) {
-                    BLLog.e(e);
+                    Logger.e(e);
                     shareSelected = false;
                 }
             }
 
-            BLLog.d("aplevel mShareSelected" + shareSelected);
+            Logger.d("aplevel mShareSelected" + shareSelected);
         }
 
         CheckBox shareCheckBox = contentView.findViewById(R.id.share_password);
@@ -266,10 +266,10 @@ public class SharePasswordDialog extends wksdk_belvodor.app.BaseAlertDialog impl
                 test = "A";
             }
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
         }
 
-        BLLog.d("getShareABTest:" + test);
+        Logger.d("getShareABTest:" + test);
         return test;
     }
 
@@ -349,7 +349,7 @@ public class SharePasswordDialog extends wksdk_belvodor.app.BaseAlertDialog impl
                                         .getWindowToken(),
                                 InputMethodManager.HIDE_NOT_ALWAYS);
                     } catch (NullPointerException e) {
-                        BLLog.e(e);
+                        Logger.e(e);
                     }
                 }
 

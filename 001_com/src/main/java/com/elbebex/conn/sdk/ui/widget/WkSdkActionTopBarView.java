@@ -21,10 +21,10 @@ import android.widget.TextView;
 
 import com.elbebex.conn.sdk.R;
 
-import framework.menu.SimpleMenuItem;
-import wksdk_belvodor.app.BaseActivity;
-import wksdk_belvodor.app.MenuAdapter;
-import wksdk_belvodor.app.SimpleMenu;
+import com.raltarel.core.ui.MenuItemImpl;
+import com.raltarel.core.ui.ToolbarHost;
+import com.raltarel.core.ui.MenuAdapter;
+import com.raltarel.core.ui.MenuImpl;
 
 /**
  * Action bar built in code. Children go left to right: home button, divider, close button, title
@@ -43,7 +43,7 @@ public class WkSdkActionTopBarView extends LinearLayout {
     private LinearLayout menuContainer;
     private int menuCompactLimit = 3;
 
-    private ActionBarListener actionListener;
+    private ToolbarHost.MenuItemClickListener actionListener;
 
 
     /**
@@ -57,7 +57,7 @@ public class WkSdkActionTopBarView extends LinearLayout {
         public void onClick(View v) {
             MenuItem item = (MenuItem) v.getTag();
             if (actionListener != null && item != null) {
-                actionListener.onMenuItemSelected(item);
+                actionListener.onMenuItemClick(item);
             }
         }
 
@@ -69,12 +69,12 @@ public class WkSdkActionTopBarView extends LinearLayout {
 
         @Override
         public void onClick(View v) {
-            // Opens the popup only when a listener is set, the context is a BaseActivity and the
+            // Opens the popup only when a listener is set, the context is a ToolbarHost and the
             // tag is a Menu. The listener itself is not called.
             if (actionListener != null) {
                 Context ctx = v.getContext();
-                if (ctx instanceof BaseActivity && v.getTag() instanceof Menu) {
-                    ((BaseActivity) ctx).showPopupMenu((Menu) v.getTag(), v);
+                if (ctx instanceof ToolbarHost && v.getTag() instanceof Menu) {
+                    ((ToolbarHost) ctx).showCompactMenu((Menu) v.getTag(), v);
                 }
             }
         }
@@ -104,7 +104,7 @@ public class WkSdkActionTopBarView extends LinearLayout {
 
 
 
-    public void setActionListener(ActionBarListener actionListener) {
+    public void setActionListener(ToolbarHost.MenuItemClickListener actionListener) {
         this.actionListener = actionListener;
     }
 
@@ -314,7 +314,7 @@ public class WkSdkActionTopBarView extends LinearLayout {
 
                 }
                 Drawable drawable = menuAdapter.getMenuItem(menuCompactLimit - 1).getIcon();
-                Menu feedMenu = new SimpleMenu(getContext());
+                Menu feedMenu = new MenuImpl(getContext());
                 for (int i = this.menuCompactLimit; i < count; i++) {
                     MenuItem item = menuAdapter.getMenuItem(i);
                     // Only group, id, order, title and icon are copied into the popup menu.
@@ -346,7 +346,7 @@ public class WkSdkActionTopBarView extends LinearLayout {
         closeButton = (ImageButton) LayoutInflater.from(getContext()).inflate(R.layout.wksdk_framework_action_bar_icon_button, this, false);
         // Tagged with android.R.id.title, so the listener receives an item with that id when close
         // is tapped.
-        SimpleMenuItem menueItem = new SimpleMenuItem(android.R.id.title);
+        MenuItemImpl menueItem = new MenuItemImpl(android.R.id.title);
         closeButton.setImageResource(R.drawable.wksdk_framework_title_bar_close_button);
         closeButton.setBackgroundResource(R.drawable.wksdk_framework_topbar_item_bg);
         closeButton.setTag(menueItem);
@@ -362,7 +362,7 @@ public class WkSdkActionTopBarView extends LinearLayout {
     private void initHomeButton() {
         homeButton = (ImageButton) LayoutInflater.from(getContext()).inflate(R.layout.wksdk_framework_action_bar_icon_button, this, false);
         // Tagged with android.R.id.home, the platform id for the home/up action.
-        SimpleMenuItem menueItem = new SimpleMenuItem(android.R.id.home);
+        MenuItemImpl menueItem = new MenuItemImpl(android.R.id.home);
         homeButton.setImageResource(R.drawable.wksdk_framework_title_bar_back_button);
         homeButton.setBackgroundResource(R.drawable.wksdk_framework_topbar_item_bg);
         homeButton.setTag(menueItem);

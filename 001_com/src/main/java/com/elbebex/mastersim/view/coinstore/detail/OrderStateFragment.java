@@ -152,8 +152,8 @@ public class OrderStateFragment extends BaseV4Fragment implements OrderStateActi
 
         // Watch the locally stored items of this order type and refresh the list on every change.
         Disposable disposable = database.select(OrderStateItemEntity.class)
-                .where(OrderStateItemEntity.ORDER_TYPE.c0(type))
-                .orderBy(OrderStateItemEntity.TIME.X()).get().observableResult()
+                .where(OrderStateItemEntity.ORDER_TYPE.eq(type))
+                .orderBy(OrderStateItemEntity.TIME.desc()).get().observableResult()
                 .map(result -> result.toList())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -205,7 +205,7 @@ public class OrderStateFragment extends BaseV4Fragment implements OrderStateActi
     private void loadMore() {
         isLoading = true;
         Disposable disposable = orderStateModel.getData(userModel.getPhoneNumber(), type, pageNo, 10)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(items -> {
                     isLoading = false;
@@ -258,7 +258,7 @@ public class OrderStateFragment extends BaseV4Fragment implements OrderStateActi
         pageNo = 1;
         rewardSwipe.setRefreshing(true);
         Disposable disposable = orderStateModel.getData(userModel.getPhoneNumber(), type, 1, 10)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(items -> {
                     isLoading = false;

@@ -17,14 +17,14 @@ public class OrderStateRecyclerViewAdapter$OrderStateItemViewHolder_ViewBinding 
                                                                               View source) {
         this.target = target;
 
-        target.icon = Utils.c(source, R.id.icon, "field 'icon'", ImageView.class);
-        target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
-        target.cardNumTitle = Utils.c(source, R.id.card_num_title, "field 'cardNumTitle'", TextView.class);
-        target.cardNum = Utils.c(source, R.id.card_num, "field 'cardNum'", TextView.class);
-        target.subtitle = Utils.c(source, R.id.subtitle, "field 'subtitle'", TextView.class);
-        target.amount = Utils.c(source, R.id.amount, "field 'amount'", TextView.class);
-        target.jumpButton = Utils.c(source, R.id.jump_button, "field 'jumpButton'", TextView.class);
-        target.jumpOutline = Utils.c(source, R.id.outline, "field 'jumpOutline'", LinearLayout.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.cardNumTitle = Utils.findRequiredViewAsType(source, R.id.card_num_title, "field 'cardNumTitle'", TextView.class);
+        target.cardNum = Utils.findRequiredViewAsType(source, R.id.card_num, "field 'cardNum'", TextView.class);
+        target.subtitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'subtitle'", TextView.class);
+        target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+        target.jumpButton = Utils.findRequiredViewAsType(source, R.id.jump_button, "field 'jumpButton'", TextView.class);
+        target.jumpOutline = Utils.findRequiredViewAsType(source, R.id.outline, "field 'jumpOutline'", LinearLayout.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.g.a.c.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -25,7 +25,7 @@ import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.Loge;
 
 import io.requery.android.QueryRecyclerAdapter;
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 import io.requery.query.Result;
 
 import java.text.SimpleDateFormat;
@@ -40,11 +40,11 @@ public class OrderStateRecyclerViewAdapter extends QueryRecyclerAdapter<OrderSta
 
     private Context context;
     private Navigator navigator;
-    private b_2<Object> database;
+    private ReactiveEntityStore<Object> database;
     private String type;
     private OrderStateActions orderStateActions;
 
-    public OrderStateRecyclerViewAdapter(Context context, Navigator navigator, b_2<Object> database, String type, OrderStateActions orderStateActions) {
+    public OrderStateRecyclerViewAdapter(Context context, Navigator navigator, ReactiveEntityStore<Object> database, String type, OrderStateActions orderStateActions) {
         this.context = context;
         this.navigator = navigator;
         this.database = database;
@@ -64,9 +64,9 @@ public class OrderStateRecyclerViewAdapter extends QueryRecyclerAdapter<OrderSta
     @Override
     public Result<OrderStateItemEntity> performQuery() {
 
-        return  database.b(OrderStateItemEntity.class)
-                .f(OrderStateItemEntity.ORDER_TYPE.c0(type))
-                .p(OrderStateItemEntity.TIME.X())
+        return  database.select(OrderStateItemEntity.class)
+                .where(OrderStateItemEntity.ORDER_TYPE.eq(type))
+                .p(OrderStateItemEntity.TIME.desc())
                 .get();
     }
 
@@ -158,7 +158,7 @@ public class OrderStateRecyclerViewAdapter extends QueryRecyclerAdapter<OrderSta
                 }
                 // Only type "1" acts on a tap. It logs the card id and passes title, id, item URL,
                 // partner id and auth id to the actions callback. Other types ignore the tap.
-                a.a(jumpOutline).c0(view -> {
+                RxView.clicks(jumpOutline).subscribe(view -> {
                     switch (type) {
                         case "1":
                             AnalyticsHelper.wnk_myGoods_use(context, entity.getCardId());

@@ -21,10 +21,10 @@ public class InviteRewardActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_invite_reward);
-        StatusBarUtil.d(this, Color.BLACK);
+        StatusBarUtil.setColor(this, Color.BLACK);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.container, new InviteRewardFragment());
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.container, new InviteRewardFragment());
+        fragmentTransaction.commit();
     }
 }

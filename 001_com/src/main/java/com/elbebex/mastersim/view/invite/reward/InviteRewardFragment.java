@@ -39,13 +39,17 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import io.requery.o.q;
-import io.requery.o.x;
+import io.requery.query.Return;
+import io.requery.query.Selection;
 import io.requery.reactivex.ReactiveEntityStore;
 import io.requery.reactivex.ReactiveResult;
 
 import java.util.concurrent.Executors;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 /**
  * MVI view for the invite-reward list. Rows come from the local database query, while the
  * presenter drives first load, paging and claim results through render().
@@ -84,7 +88,7 @@ public class InviteRewardFragment extends BaseMviFragment<InviteRewardView, Invi
     /**
      * Shared with the list adapter and fed from onPause. getReward() reads from it.
      */
-    e.a.x.a<InviteRewardItemEntity> getRewardSubject = e.a.x.a.s0();
+    PublishSubject<InviteRewardItemEntity> getRewardSubject = PublishSubject.create();
 
     /**
      * isLoading mirrors the last rendered state, and rewardDataSize is the row count of the last
@@ -104,7 +108,7 @@ public class InviteRewardFragment extends BaseMviFragment<InviteRewardView, Invi
     public void onPause() {
         // Feeds an entity with no fields set before pausing. It reaches the presenter only if it
         // passes the activity-id check in getReward().
-        getRewardSubject.d(new InviteRewardItemEntity());
+        getRewardSubject.onNext(new InviteRewardItemEntity());
         super.onPause();
     }
 
@@ -113,10 +117,10 @@ public class InviteRewardFragment extends BaseMviFragment<InviteRewardView, Invi
         super.onViewCreated(view, savedInstanceState);
 
         toolbarTitle.setText(R.string.invite_my_reward);
-        c.g.a.c.a.a(backButton).c0(o -> {
+        RxView.clicks(backButton).subscribe(o -> {
             activity.finish();
         }, Loge::w);
-        c.g.a.c.a.a(noRewardInvite).c0(o -> {
+        RxView.clicks(noRewardInvite).subscribe(o -> {
             AnalyticsHelper.wnk_prentice_myRewardShare(activity);
             inviteFriends();
         }, Loge::w);
@@ -133,15 +137,15 @@ public class InviteRewardFragment extends BaseMviFragment<InviteRewardView, Invi
         renderTop();
 
         // Rewards sorted by time; the empty view and the list are refreshed on every change
-        x query = database
-                .b(InviteRewardItemEntity.class);
-        query.p(InviteRewardItemEntity.SORT_TIME_LONG.X());
-        Disposable queryDisposable = ((ReactiveResult<InviteRewardItemEntity>) ((q) query).get())
-                .o()
-                .M(queryResult -> queryResult.e0())
-                .g0(e.a.w.a.b())
-                .Q(e.a.q.c.a.a())
-                .c0(rewardItemEntities -> {
+        Selection query = database
+                .select(InviteRewardItemEntity.class);
+        query.orderBy(InviteRewardItemEntity.SORT_TIME_LONG.desc());
+        Disposable queryDisposable = ((ReactiveResult<InviteRewardItemEntity>) ((Return) query).get())
+                .observableResult()
+                .map(queryResult -> queryResult.toList())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(rewardItemEntities -> {
                     // rewardDataSize is written only here and read by render(), so both places
                     // judge emptiness from the same count.
                     int itemCount = rewardDataSize = rewardItemEntities.size();
@@ -159,7 +163,7 @@ public class InviteRewardFragment extends BaseMviFragment<InviteRewardView, Invi
                         adapter.queryAsync();
                     }
                 }, Loge::w);
-        compositeDisposable.b(queryDisposable);
+        compositeDisposable.add(queryDisposable);
     }
 
     @Override
@@ -175,7 +179,7 @@ public class InviteRewardFragment extends BaseMviFragment<InviteRewardView, Invi
 
         // Runs after the view is gone, so the database callback above can still fire with unbound
         // views.
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
 
     @Override
@@ -188,7 +192,7 @@ public class InviteRewardFragment extends BaseMviFragment<InviteRewardView, Invi
     @Override
     public Observable<String> loadFirstPage() {
         // The first page is requested once, keyed by the campaign name.
-        return Observable.L(getPrenticeCampaign());
+        return Observable.just(getPrenticeCampaign());
     }
 
     @Override
@@ -200,13 +204,13 @@ public class InviteRewardFragment extends BaseMviFragment<InviteRewardView, Invi
                 .y(rvEvent -> {
                     Loge.d("loadMore event: " + rvEvent);
                     Loge.d("loadMore isLoading: " + isLoading);
-                    Loge.d("loadMore linearLayoutManager.findLastCompletelyVisibleItemPosition(): " + linearLayoutManager.Z1());
+                    Loge.d("loadMore linearLayoutManager.findLastCompletelyVisibleItemPosition(): " + linearLayoutManager.findLastCompletelyVisibleItemPosition());
                     Loge.d("loadMore inviteRewardRecyclerViewAdapter.getItemCount(): " + inviteRewardRecyclerViewAdapter.getItemCount());
                 })
                 .A(event -> linearLayoutManager != null && inviteRewardRecyclerViewAdapter != null)
                 .A(event -> !isLoading)
                 .A(event -> event.intValue() == RecyclerView.SCROLL_STATE_IDLE)
-                .A(event -> linearLayoutManager.Z1() == inviteRewardRecyclerViewAdapter.getItemCount() - 1)
+                .A(event -> linearLayoutManager.findLastCompletelyVisibleItemPosition() == inviteRewardRecyclerViewAdapter.getItemCount() - 1)
                 .M(event -> getPrenticeCampaign());
     }
 
@@ -215,8 +219,8 @@ public class InviteRewardFragment extends BaseMviFragment<InviteRewardView, Invi
         // Only entities with a non-empty activity id reach the presenter. Each one re-arms both
         // dialog flags, so the result of that claim is shown once.
         return getRewardSubject
-                .A(inviteRewardItemEntity -> !TextUtils.isEmpty(inviteRewardItemEntity.getActivityId()))
-                .y(inviteRewardItemEntity -> {
+                .filter(inviteRewardItemEntity -> !TextUtils.isEmpty(inviteRewardItemEntity.getActivityId()))
+                .doOnNext(inviteRewardItemEntity -> {
                     sharedPreferences.edit().putBoolean("showInviteRewardSuccess", true).apply();
                     sharedPreferences.edit().putBoolean("showInviteRewardFail", true).apply();
                 });

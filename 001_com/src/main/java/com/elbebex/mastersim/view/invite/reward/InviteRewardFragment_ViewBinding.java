@@ -20,12 +20,12 @@ public class InviteRewardFragment_ViewBinding implements Unbinder {
     public InviteRewardFragment_ViewBinding(InviteRewardFragment target, View source) {
         this.target = target;
 
-        target.backButton = Utils.c(source, R.id.back_button, "field 'backButton'", ViewGroup.class);
-        target.toolbarTitle = Utils.c(source, R.id.tool_bar_title, "field 'toolbarTitle'", TextView.class);
-        target.rewardRecyclerView = Utils.c(source, R.id.reward_list, "field 'rewardRecyclerView'", RecyclerView.class);
-        target.noReward = Utils.c(source, R.id.no_reward, "field 'noReward'", LinearLayout.class);
-        target.noRewardInvite = Utils.c(source, R.id.no_reward_invite, "field 'noRewardInvite'", Button.class);
-        target.inviteCount = Utils.c(source, R.id.invite_count, "field 'inviteCount'", LinearLayout.class);
+        target.backButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'backButton'", ViewGroup.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.tool_bar_title, "field 'toolbarTitle'", TextView.class);
+        target.rewardRecyclerView = Utils.findRequiredViewAsType(source, R.id.reward_list, "field 'rewardRecyclerView'", RecyclerView.class);
+        target.noReward = Utils.findRequiredViewAsType(source, R.id.no_reward, "field 'noReward'", LinearLayout.class);
+        target.noRewardInvite = Utils.findRequiredViewAsType(source, R.id.no_reward_invite, "field 'noRewardInvite'", Button.class);
+        target.inviteCount = Utils.findRequiredViewAsType(source, R.id.invite_count, "field 'inviteCount'", LinearLayout.class);
     }
 
     @Override

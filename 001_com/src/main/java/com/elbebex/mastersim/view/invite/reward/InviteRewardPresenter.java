@@ -36,7 +36,7 @@ public class InviteRewardPresenter extends MviBasePresenter<InviteRewardView, In
         // then the result state; errors are logged by doOnError.
         Observable<InviteRewardViewState> loadFirst = intent(InviteRewardView::loadFirstPage)
                 .doOnNext(prenticeCampaign -> Loge.d("prenticeCampaign: " + prenticeCampaign))
-                .B(prenticeCampaign -> inviteRewardModel
+                .flatMap(prenticeCampaign -> inviteRewardModel
                         .fetchInviteReward(userModel.getPhoneNumber(), prenticeCampaign, 1, 10)
                         .map(inviteRewardItemEntities -> {
                             Loge.d("loadFirstPage getIteratorSize: " + FeedbackListPresenter.getIteratorSize(inviteRewardItemEntities.iterator()));
@@ -56,7 +56,7 @@ public class InviteRewardPresenter extends MviBasePresenter<InviteRewardView, In
                             return new InviteRewardViewState(false, false, pageNo==1, false, false);
                         })
                         .doOnError(Loge::w)
-                        .S(Observable.just(new InviteRewardViewState(
+                        .onErrorResumeNext(Observable.just(new InviteRewardViewState(
                                 false,
                                 false,
                                 pageNo==1,
@@ -70,7 +70,7 @@ public class InviteRewardPresenter extends MviBasePresenter<InviteRewardView, In
                                         false
                                 )
                                 )
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
 
                 )
                 .observeOn(AndroidSchedulers.mainThread());
@@ -81,7 +81,7 @@ public class InviteRewardPresenter extends MviBasePresenter<InviteRewardView, In
                 .doOnNext(obj -> Loge.d("loadMore pageNo: " + pageNo))
                 .doOnNext(prenticeCampaign -> Loge.d("prenticeCampaign: " + prenticeCampaign))
                 .filter(prenticeCampaign -> pageNo > 1)
-                .B(prenticeCampaign -> inviteRewardModel
+                .flatMap(prenticeCampaign -> inviteRewardModel
                         .fetchInviteReward(userModel.getPhoneNumber(), prenticeCampaign, pageNo, 10)
                         .map(inviteRewardItemEntities -> {
                             Loge.d("loadMore getIteratorSize: " + FeedbackListPresenter.getIteratorSize(inviteRewardItemEntities.iterator()));
@@ -95,7 +95,7 @@ public class InviteRewardPresenter extends MviBasePresenter<InviteRewardView, In
                             return new InviteRewardViewState(false, false, pageNo==1, false, false);
                         })
                         .doOnError(Loge::w)
-                        .S(Observable.just(new InviteRewardViewState(
+                        .onErrorResumeNext(Observable.just(new InviteRewardViewState(
                                 false,
                                 false,
                                 pageNo==1,
@@ -109,18 +109,18 @@ public class InviteRewardPresenter extends MviBasePresenter<InviteRewardView, In
                                         false
                                 )
                         )
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 )
                 .observeOn(AndroidSchedulers.mainThread());
 
         // On success the state sets getRewardSuccess; the error path sets getRewardFail. Both the
         // success and failure states carry neither loading flag.
         Observable<InviteRewardViewState> getReward = intent(InviteRewardView::getReward)
-                .B(inviteRewardItemEntity -> inviteRewardModel
+                .flatMap(inviteRewardItemEntity -> inviteRewardModel
                         .getReward(inviteRewardItemEntity)
                         .map(aBoolean -> new InviteRewardViewState(false, false, pageNo==1, true, false))
                         .doOnError(Loge::w)
-                        .S(Observable.just(new InviteRewardViewState(
+                        .onErrorResumeNext(Observable.just(new InviteRewardViewState(
                                 false,
                                 false,
                                 pageNo==1,
@@ -135,7 +135,7 @@ public class InviteRewardPresenter extends MviBasePresenter<InviteRewardView, In
                                         false
                                 )
                         )
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
 
                 )
                 .observeOn(AndroidSchedulers.mainThread());

@@ -17,14 +17,15 @@ import com.elbebex.mastersim.model.entitiy.InviteRewardItemEntity;
 import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.x.a;
+import io.reactivex.subjects.PublishSubject;
 
 import io.requery.android.QueryRecyclerAdapter;
-import io.requery.o.q;
-import io.requery.o.x;
-import io.requery.p.b_2;
+import io.requery.query.Return;
+import io.requery.query.Selection;
+import io.requery.reactivex.ReactiveEntityStore;
 import io.requery.query.Result;
 
+import com.jakewharton.rxbinding3.view.RxView;
 /**
  * Lists InviteRewardItemEntity rows from a requery query. When the list is non-empty, its last
  * position is always drawn as the footer.
@@ -36,11 +37,11 @@ public class InviteRewardRecyclerViewAdapter extends QueryRecyclerAdapter<Invite
     private static final int TYPE_NORMAL = 2;
     private boolean loadingMore;
     private boolean end;
-    private b_2<Object> database;
-    private a<InviteRewardItemEntity> getRewardSubject;
+    private ReactiveEntityStore<Object> database;
+    private PublishSubject<InviteRewardItemEntity> getRewardSubject;
 
-    public InviteRewardRecyclerViewAdapter(Context context, b_2<Object> database,
-                                           a<InviteRewardItemEntity> getRewardSubject) {
+    public InviteRewardRecyclerViewAdapter(Context context, ReactiveEntityStore<Object> database,
+                                           PublishSubject<InviteRewardItemEntity> getRewardSubject) {
         super(InviteRewardItemEntity.$TYPE);
         this.context = context;
         this.database = database;
@@ -77,9 +78,9 @@ public class InviteRewardRecyclerViewAdapter extends QueryRecyclerAdapter<Invite
     @Override
     public Result<InviteRewardItemEntity> performQuery() {
         // Rows are ordered by SORT_TIME_LONG.
-        x query = database.b(InviteRewardItemEntity.class);
-        query.p(InviteRewardItemEntity.SORT_TIME_LONG.X());
-        return (Result<InviteRewardItemEntity>) ((q) query).get();
+        Selection query = database.select(InviteRewardItemEntity.class);
+        query.orderBy(InviteRewardItemEntity.SORT_TIME_LONG.desc());
+        return (Result<InviteRewardItemEntity>) ((Return) query).get();
     }
 
     /**
@@ -162,9 +163,9 @@ public class InviteRewardRecyclerViewAdapter extends QueryRecyclerAdapter<Invite
 
                 // Each bind wires the getReward view again. A click is logged to analytics before
                 // data is handed to getRewardSubject.
-                c.g.a.c.a.a(getReward)
+                RxView.clicks(getReward)
                         .doOnNext(o -> AnalyticsHelper.wnk_prentice_collect(context))
-                        .b0(o -> getRewardSubject.d(data));
+                        .subscribe(o -> getRewardSubject.onNext(data));
             }
         }
     }

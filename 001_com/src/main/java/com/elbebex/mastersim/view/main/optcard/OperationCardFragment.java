@@ -14,10 +14,10 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import proto.data.api.model.AcquireActivityResponse;
-import proto.data.api.model.ActivityInfo;
-import proto.data.api.model.ActivityListResponse;
-import proto.data.api.model.DialogItem;
-import proto.data.api.model.ProgressElementInfo;
+import com.protocol.api.message.ActivityInfo;
+import com.protocol.api.message.ActivityListResponse;
+import com.protocol.api.message.DialogItem;
+import com.protocol.api.message.ProgressElementInfo;
 
 import com.elbebex.mastersim.Navigator;
 import com.elbebex.mastersim.R;
@@ -51,13 +51,15 @@ import com.elbebex.mastersim.tools.ToastHelper;
 import com.elbebex.mastersim.tools.WkLocalConfig;
 import com.elbebex.mastersim.view.main.MainActivity;
 
-import e.a.g_2;
-import e.a.r.a;
-import e.a.r.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 /**
  * 首页 card 业务组装
  */
@@ -91,8 +93,8 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
     private ProgressDialogFragment progressDialog;
 
     private Unbinder unbinder;
-    private a compositeDisposable = new a();
-    private b_2 operateDisposable = null;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private Disposable operateDisposable = null;
 
     private String foldTitleText;
     private OperationCardView operationCardNotMasterView;
@@ -328,11 +330,11 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
             showProgress();
             // The progress dialog is shown before the request and dismissed in both callbacks. A
             // request that never calls back leaves it on screen.
-            b_2 acquireDisposable = getAcquireActivityRequest()
-                    .q(1, TimeUnit.SECONDS)
-                    .g0(e.a.w.a.b())
-                    .Q(e.a.q.c.a.a())
-                    .c0(response -> {
+            Disposable acquireDisposable = getAcquireActivityRequest()
+                    .debounce(1, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
                         dismissProgress();
                         if (response.b() != null && response.f() == 1) {
                             String acquiredValue = response.b().j();
@@ -404,17 +406,17 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
                         }
                         dismissProgress();
                     });
-            compositeDisposable.b(acquireDisposable);
+            compositeDisposable.add(acquireDisposable);
         } else {
             Loge.d("activityReward: " + homeDataModel.getCardTypeName());
             //新版金卡
             if (homeDataModel.getCardTypeName() != null && homeDataModel.getAvailableCount() > 0 && (homeDataModel.getCardTypeName().equals("90377660") || homeDataModel.getCardTypeName().equals("91022137") || homeDataModel.getCardTypeName().equals("90377658"))) {
                 showProgress();
-                b_2 activityDisposable = activityRewardModel.request(userModel.getPhoneNumber())
-                        .q(1, TimeUnit.SECONDS)
-                        .g0(e.a.w.a.b())
-                        .Q(e.a.q.c.a.a())
-                        .c0(activityRewardResponse -> {
+                Disposable activityDisposable = activityRewardModel.request(userModel.getPhoneNumber())
+                        .debounce(1, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(activityRewardResponse -> {
                             Loge.d("activityReward message: " + activityRewardResponse.d());
                             Loge.d("activityReward available count: " + activityRewardResponse.b());
                             try {
@@ -442,7 +444,7 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
                             dismissProgress();
                         });
 
-                compositeDisposable.b(activityDisposable);
+                compositeDisposable.add(activityDisposable);
             }
         }
 
@@ -455,9 +457,9 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
     private void exchangeReward() {
         showProgress();
         exchangeReward.request(userModel.getPhoneNumber(), true)
-                .g0(e.a.w.a.b())
-                .Q(e.a.q.c.a.a())
-                .c0(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     showTrafficDialog(String.valueOf(response.c()), 0, homeDataModel.getCardTypeName(), false, false, true, false);
                     dismissProgress();
                 }, error -> {
@@ -466,7 +468,7 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
                 });
     }
 
-    private g_2<AcquireActivityResponse> getAcquireActivityRequest() {
+    private Observable<AcquireActivityResponse> getAcquireActivityRequest() {
         // Not-master carriers use the NoMSK request. Both requests take the same act type, phone
         // number and apply id.
         if (UserModel.isNotMasterCarrier(homeDataModel.getCardTypeName())) {
@@ -539,15 +541,15 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
      */
     public void render(boolean forceRender, boolean forceLoading, boolean fetchInfo) {
         if (userModel.isLogin()) {
-            if (operateDisposable == null || operateDisposable.f()) {
+            if (operateDisposable == null || operateDisposable.isDisposed()) {
                 fetchInformation = true;
                 if (forceLoading || forceShowLoading()) {
                     showLoadingView();
                 }
 
-                b_2 homeDataDisposable = homeDataModel
+                Disposable homeDataDisposable = homeDataModel
                         .getData(fetchInfo, userModel.getPhoneNumber())
-                        .d0(userInfoResponse -> {
+                        .subscribe(userInfoResponse -> {
                                     // The second callback routes to onErrorLogout, which clears
                                     // fetchInformation. The third callback clears it directly.
                                     renderSubCardView(userInfoResponse, forceRender);
@@ -556,7 +558,7 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
                         );
                 // Kept so the next render can check whether this load has finished.
                 operateDisposable = homeDataDisposable;
-                compositeDisposable.b(homeDataDisposable);
+                compositeDisposable.add(homeDataDisposable);
 
 
             }

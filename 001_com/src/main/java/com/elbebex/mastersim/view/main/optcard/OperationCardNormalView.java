@@ -17,10 +17,10 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import server.api.proto.model.ActivityInfo;
-import server.api.proto.model.ActivityListResponse;
-import server.api.proto.model.DialogItem;
-import server.api.proto.model.ProgressElementInfo;
+import com.protocol.api.message.ActivityInfo;
+import com.protocol.api.message.ActivityListResponse;
+import com.protocol.api.message.DialogItem;
+import com.protocol.api.message.ProgressElementInfo;
 
 import com.jakewharton.rxbinding3.view.RxView;
 import com.elbebex.mastersim.Navigator;
@@ -112,18 +112,18 @@ public class OperationCardNormalView extends OperationCardView {
       // Binding must follow inflation; every @BindView field is looked up inside this layout.
       ButterKnife.bind(this, relativeLayout);
 
-      RxView.a(myCoinPanel)
-        .k0(500, TimeUnit.MILLISECONDS)
-        .Q(AndroidSchedulers.mainThread())
-        .c0(aVoid -> {
+      RxView.clicks(myCoinPanel)
+        .throttleFirst(500, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(aVoid -> {
           AnalyticsHelper.wnk_hp_myCoins(context);
           navigator.toWallet(context);
         }, Loge::w);
 
-      RxView.a(privilegeButton)
-        .k0(500, TimeUnit.MILLISECONDS)
-        .Q(AndroidSchedulers.mainThread())
-        .c0(aVoid -> {
+      RxView.clicks(privilegeButton)
+        .throttleFirst(500, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(aVoid -> {
           if(this.operationCardFragmentActions != null) {
             this.operationCardFragmentActions.acquireTheActivityWithRewardVideo(autoGetTraffic);
           }
@@ -292,10 +292,10 @@ public class OperationCardNormalView extends OperationCardView {
 
             AnalyticsHelper.wnk_newAcctAllowance_bubShow(this.context);
 
-            RxView.a(trafficStamp)
-              .k0(500, TimeUnit.MILLISECONDS)
-              .Q(AndroidSchedulers.mainThread())
-              .b0(aVoid -> {
+            RxView.clicks(trafficStamp)
+              .throttleFirst(500, TimeUnit.MILLISECONDS)
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(aVoid -> {
                 AnalyticsHelper.wnk_newAcctAllowance_bubClick(this.context);
                 if(this.operationCardFragmentActions != null) {
                   this.operationCardFragmentActions.showCustomDialog(false);

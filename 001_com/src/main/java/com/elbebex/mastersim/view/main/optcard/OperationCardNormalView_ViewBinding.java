@@ -21,17 +21,17 @@ public class OperationCardNormalView_ViewBinding implements Unbinder {
   public OperationCardNormalView_ViewBinding(OperationCardNormalView target, View source) {
     this.target = target;
 
-    target.trafficStamp = Utils.c(source, R.id.home_stamp, "field 'trafficStamp'", ImageView.class);
-    target.activityLeft = Utils.c(source, R.id.activity_left, "field 'activityLeft'", RelativeLayout.class);
-    target.leftTraffic = Utils.c(source, R.id.left_traffic, "field 'leftTraffic'", TextView.class);
-    target.leftTrafficMeasure = Utils.c(source, R.id.left_traffic_measure, "field 'leftTrafficMeasure'", TextView.class);
-    target.activityStatus = Utils.c(source, R.id.activity_status, "field 'activityStatus'", TextView.class);
-    target.progressElementContainer = Utils.c(source, R.id.progress_element_container, "field 'progressElementContainer'", LinearLayout.class);
-    target.trafficProgress = Utils.c(source, R.id.traffic_progress, "field 'trafficProgress'", ProgressBar.class);
-    target.myCoinPanel = Utils.c(source, R.id.my_coin_panel, "field 'myCoinPanel'", LinearLayout.class);
-    target.myCoinCount = Utils.c(source, R.id.my_coin_count, "field 'myCoinCount'", TextView.class);
-    target.privilegeButton = Utils.c(source, R.id.privilege_button, "field 'privilegeButton'", LinearLayout.class);
-    target.privilegeButtonText = Utils.c(source, R.id.privilege_button_up_text, "field 'privilegeButtonText'", TextView.class);
+    target.trafficStamp = Utils.findRequiredViewAsType(source, R.id.home_stamp, "field 'trafficStamp'", ImageView.class);
+    target.activityLeft = Utils.findRequiredViewAsType(source, R.id.activity_left, "field 'activityLeft'", RelativeLayout.class);
+    target.leftTraffic = Utils.findRequiredViewAsType(source, R.id.left_traffic, "field 'leftTraffic'", TextView.class);
+    target.leftTrafficMeasure = Utils.findRequiredViewAsType(source, R.id.left_traffic_measure, "field 'leftTrafficMeasure'", TextView.class);
+    target.activityStatus = Utils.findRequiredViewAsType(source, R.id.activity_status, "field 'activityStatus'", TextView.class);
+    target.progressElementContainer = Utils.findRequiredViewAsType(source, R.id.progress_element_container, "field 'progressElementContainer'", LinearLayout.class);
+    target.trafficProgress = Utils.findRequiredViewAsType(source, R.id.traffic_progress, "field 'trafficProgress'", ProgressBar.class);
+    target.myCoinPanel = Utils.findRequiredViewAsType(source, R.id.my_coin_panel, "field 'myCoinPanel'", LinearLayout.class);
+    target.myCoinCount = Utils.findRequiredViewAsType(source, R.id.my_coin_count, "field 'myCoinCount'", TextView.class);
+    target.privilegeButton = Utils.findRequiredViewAsType(source, R.id.privilege_button, "field 'privilegeButton'", LinearLayout.class);
+    target.privilegeButtonText = Utils.findRequiredViewAsType(source, R.id.privilege_button_up_text, "field 'privilegeButtonText'", TextView.class);
   }
 
   @Override

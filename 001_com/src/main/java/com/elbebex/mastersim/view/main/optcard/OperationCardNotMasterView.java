@@ -19,9 +19,9 @@ import butterknife.ButterKnife;
 
 import com.jakewharton.rxbinding3.view.RxView;
 
-import proto.server.home.activity.ActivityListResponse;
-import proto.server.home.activity.ActivityInfo;
-import proto.server.home.activity.ProgressElementInfo;
+import com.protocol.api.message.ActivityListResponse;
+import com.protocol.api.message.ActivityInfo;
+import com.protocol.api.message.ProgressElementInfo;
 
 import com.elbebex.mastersim.Navigator;
 import com.elbebex.mastersim.R;
@@ -109,14 +109,14 @@ public class OperationCardNotMasterView extends OperationCardView {
         ButterKnife.bind(this, relativeLayout);
         // Coin panel click logs an analytics event, then opens the wallet. Errors are passed to
         // Loge::w.
-        RxView.a(myCoinPanel).k0(500L, TimeUnit.MILLISECONDS).Q(AndroidSchedulers.mainThread()).c0(unit -> {
+        RxView.clicks(myCoinPanel).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> {
             AnalyticsHelper.wnk_hp_myCoins(context);
             navigator.toWallet(context);
         }, Loge::w);
 
         // autoGetTraffic is sent with the first click only. It is cleared afterwards, so later
         // clicks send false.
-        RxView.a(privilegeButton).k0(500L, TimeUnit.MILLISECONDS).Q(AndroidSchedulers.mainThread()).c0(unit -> {
+        RxView.clicks(privilegeButton).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> {
             AnalyticsHelper.wnk_getCoins(context);
             if(operationCardFragmentActions != null && context != null) {
                 operationCardFragmentActions.acquireTheActivityWithRewardVideo(autoGetTraffic);

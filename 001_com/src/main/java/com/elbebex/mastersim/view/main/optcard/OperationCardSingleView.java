@@ -20,9 +20,9 @@ import butterknife.ButterKnife;
 
 import com.jakewharton.rxbinding3.view.RxView;
 
-import proto.server.home.activity.ActivityListResponse;
-import proto.server.home.activity.ActivityInfo;
-import proto.server.home.activity.ProgressElementInfo;
+import com.protocol.api.message.ActivityListResponse;
+import com.protocol.api.message.ActivityInfo;
+import com.protocol.api.message.ProgressElementInfo;
 
 import com.elbebex.mastersim.Navigator;
 import com.elbebex.mastersim.R;
@@ -104,7 +104,7 @@ public class OperationCardSingleView extends OperationCardView {
         ButterKnife.bind(this, relativeLayout);
 
         // autoGetTraffic is passed unchanged and is not cleared here.
-        RxView.a(privilegeButton).k0(500L, TimeUnit.MILLISECONDS).Q(AndroidSchedulers.mainThread()).c0(unit -> {
+        RxView.clicks(privilegeButton).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> {
             if(operationCardFragmentActions != null) {
                 operationCardFragmentActions.acquireTheActivityWithRewardVideo(autoGetTraffic);
             }

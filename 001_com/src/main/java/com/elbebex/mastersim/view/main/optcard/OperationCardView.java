@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import remote.proto.api.model.ActivityListResponse;
-import remote.proto.api.model.ActivityInfo;
+import com.protocol.api.message.ActivityListResponse;
+import com.protocol.api.message.ActivityInfo;
 
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.tools.MeasurementFormatUtils;

@@ -15,10 +15,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import remote.proto.api.model.DialogItem;
-import remote.proto.api.model.ActivityListResponse;
-import remote.proto.api.model.ActivityInfo;
-import remote.proto.api.model.ProgressElementInfo;
+import com.protocol.api.message.DialogItem;
+import com.protocol.api.message.ActivityListResponse;
+import com.protocol.api.message.ActivityInfo;
+import com.protocol.api.message.ProgressElementInfo;
 
 import com.bumptech.glide.Glide;
 import com.elbebex.mastersim.Navigator;
@@ -32,11 +32,13 @@ import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.DisplayUtils;
 import com.elbebex.mastersim.tools.Loge;
 
-import e.a.q.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.jakewharton.rxbinding3.view.RxView;
+import androidx.core.content.ContextCompat;
 /**
  * White-gold operation card. It inflates and binds its layout in the constructor; every render
  * method afterwards uses the bound fields, which are only set when context and parent were
@@ -114,15 +116,15 @@ public class OperationCardWhiteGoldView extends OperationCardView {
 
     // A coin panel click logs an analytics event and opens the wallet. Errors in the stream go to
     // Loge.w.
-    c.g.a.c.a.a(myCoinPanel)
-        .k0(500, TimeUnit.MILLISECONDS)
-        .Q(a.a()).c0(v -> {
+    RxView.clicks(myCoinPanel)
+        .throttleFirst(500, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
       AnalyticsHelper.wnk_hp_myCoins(context);
       navigator.toWallet(context);
     }, Loge::w);
 
-    c.g.a.c.a.a(privilegeButton).k0(500, TimeUnit.MILLISECONDS)
-          .Q(a.a()).c0(v -> {
+    RxView.clicks(privilegeButton).throttleFirst(500, TimeUnit.MILLISECONDS)
+          .observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
       if (operationCardFragmentActions != null) {
         operationCardFragmentActions.acquireTheActivityWithRewardVideo(autoGetTraffic);
       }
@@ -238,10 +240,10 @@ public class OperationCardWhiteGoldView extends OperationCardView {
           trafficStamp.setImageResource(R.drawable.new_comer_benefit_stamp);
           AnalyticsHelper.wnk_newAcctAllowance_bubShow(context);
 
-          c.g.a.c.a.a(trafficStamp)
-                .k0(500, TimeUnit.MILLISECONDS)
-                .Q(a.a())
-                .b0(v -> {
+          RxView.clicks(trafficStamp)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(v -> {
               AnalyticsHelper.wnk_newAcctAllowance_bubClick(context);
               if (operationCardFragmentActions != null) {
                 // false here, whereas renderElements passes true when it requests the dialog
@@ -302,12 +304,12 @@ public class OperationCardWhiteGoldView extends OperationCardView {
           weekImageLayer1.setImageResource(R.drawable.cu_maintain_begin_active);
           weekImageLayer2.setVisibility(View.GONE);
           weekImageLayer1.setVisibility(View.VISIBLE);
-          weekText.setTextColor(androidx.core.a.a.b(context, R.color.whiteGoldEnable));
+          weekText.setTextColor(ContextCompat.getColor(context, R.color.whiteGoldEnable));
         } else {
           weekImageLayer2.setImageResource(R.drawable.cu_maintain_begin);
           weekImageLayer2.setVisibility(View.VISIBLE);
           weekImageLayer1.setVisibility(View.GONE);
-          weekText.setTextColor(androidx.core.a.a.b(context, R.color.whiteGoldDisable));
+          weekText.setTextColor(ContextCompat.getColor(context, R.color.whiteGoldDisable));
         }
         break;
       }
@@ -316,12 +318,12 @@ public class OperationCardWhiteGoldView extends OperationCardView {
           weekImageLayer1.setImageResource(R.drawable.cu_maintain_end_active);
           weekImageLayer2.setVisibility(View.GONE);
           weekImageLayer1.setVisibility(View.VISIBLE);
-          weekText.setTextColor(androidx.core.a.a.b(context, R.color.whiteGoldEnable));
+          weekText.setTextColor(ContextCompat.getColor(context, R.color.whiteGoldEnable));
         } else {
           weekImageLayer2.setImageResource(R.drawable.cu_maintain_end);
           weekImageLayer2.setVisibility(View.VISIBLE);
           weekImageLayer1.setVisibility(View.GONE);
-          weekText.setTextColor(androidx.core.a.a.b(context, R.color.whiteGoldDisable));
+          weekText.setTextColor(ContextCompat.getColor(context, R.color.whiteGoldDisable));
         }
         break;
       }
@@ -331,9 +333,9 @@ public class OperationCardWhiteGoldView extends OperationCardView {
         weekImageLayer2.setVisibility(View.VISIBLE);
         weekImageLayer1.setVisibility(View.GONE);
         if (elementIndex == progressTail) {
-          weekText.setTextColor(androidx.core.a.a.b(context, R.color.whiteGoldEnable));
+          weekText.setTextColor(ContextCompat.getColor(context, R.color.whiteGoldEnable));
         } else {
-          weekText.setTextColor(androidx.core.a.a.b(context, R.color.whiteGoldDisable));
+          weekText.setTextColor(ContextCompat.getColor(context, R.color.whiteGoldDisable));
         }
         break;
       }
@@ -347,7 +349,7 @@ public class OperationCardWhiteGoldView extends OperationCardView {
           }
           weekImageLayer2.setVisibility(View.GONE);
           weekImageLayer1.setVisibility(View.VISIBLE);
-          weekText.setTextColor(androidx.core.a.a.b(context, R.color.whiteGoldEnable));
+          weekText.setTextColor(ContextCompat.getColor(context, R.color.whiteGoldEnable));
         } else {
           if (value == 300) {
             weekImageLayer2.setImageResource(R.drawable.cu_amount_300);
@@ -356,7 +358,7 @@ public class OperationCardWhiteGoldView extends OperationCardView {
           }
           weekImageLayer2.setVisibility(View.VISIBLE);
           weekImageLayer1.setVisibility(View.GONE);
-          weekText.setTextColor(androidx.core.a.a.b(context, R.color.whiteGoldDisable));
+          weekText.setTextColor(ContextCompat.getColor(context, R.color.whiteGoldDisable));
         }
         break;
       }
@@ -370,7 +372,7 @@ public class OperationCardWhiteGoldView extends OperationCardView {
         }
         weekImageLayer2.setVisibility(View.VISIBLE);
         weekImageLayer1.setVisibility(View.GONE);
-        weekText.setTextColor(androidx.core.a.a.b(context, R.color.whiteGoldDisable));
+        weekText.setTextColor(ContextCompat.getColor(context, R.color.whiteGoldDisable));
         break;
       }
     }
@@ -512,9 +514,9 @@ public class OperationCardWhiteGoldView extends OperationCardView {
     }
     Loge.d("renderElements HpFunBubbleIcon: " + hpFunBubbleConf.getHpFunBubbleIcon());
     if (!TextUtils.isEmpty(hpFunBubbleConf.getHpFunBubbleIcon())) {
-      Glide.u(context)
-          .j(hpFunBubbleConf.getHpFunBubbleIcon())
-          .v0(homeComboUpgrade);
+      Glide.with(context)
+          .load(hpFunBubbleConf.getHpFunBubbleIcon())
+          .into(homeComboUpgrade);
       // INVISIBLE rather than GONE keeps the icon's space in the layout.
       homeComboUpgrade.setVisibility(activityListResponse.p() == 0 && hpFunBubbleConf.isHpFunBubble()
           ? View.VISIBLE : View.INVISIBLE
@@ -528,10 +530,10 @@ public class OperationCardWhiteGoldView extends OperationCardView {
 
     // A click opens the configured bubble URL. hpFunBubbleConf is captured when this subscription
     // is made.
-    c.g.a.c.a.a(homeComboUpgrade)
-        .k0(500, TimeUnit.MILLISECONDS)
-        .Q(a.a())
-        .c0(v -> {
+    RxView.clicks(homeComboUpgrade)
+        .throttleFirst(500, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(v -> {
           AnalyticsHelper.wnk_hp_priUpgradeClick(context, 0);
           navigator.toWeb(context,
               hpFunBubbleConf.getHpFunBubbleUrl(), false);

@@ -18,18 +18,18 @@ public class OperationCardWhiteGoldView_ViewBinding implements Unbinder {
   public OperationCardWhiteGoldView_ViewBinding(OperationCardWhiteGoldView target, View source) {
     this.target = target;
 
-    target.trafficStamp = Utils.c(source, R.id.home_stamp, "field 'trafficStamp'", ImageView.class);
-    target.homeComboUpgrade = Utils.c(source, R.id.home_upgrade, "field 'homeComboUpgrade'", ImageView.class);
-    target.whiteGoldLayout = Utils.c(source, R.id.cu_white_gold_layout, "field 'whiteGoldLayout'", ViewGroup.class);
-    target.whiteGoldStatus = Utils.c(source, R.id.cu_white_gold_status, "field 'whiteGoldStatus'", LinearLayout.class);
-    target.whiteGoldStatusText = Utils.c(source, R.id.cu_white_gold_status_text, "field 'whiteGoldStatusText'", TextView.class);
-    target.whiteGoldProgressBar = Utils.c(source, R.id.cu_white_gold_traffic_progress, "field 'whiteGoldProgressBar'", ProgressBar.class);
-    target.whiteGoldElementContainer = Utils.c(source, R.id.cu_white_gold_progress_element_container, "field 'whiteGoldElementContainer'", LinearLayout.class);
-    target.whiteGoldBackgroundContainer = Utils.c(source, R.id.cu_white_gold_progress_bg_container, "field 'whiteGoldBackgroundContainer'", LinearLayout.class);
-    target.myCoinPanel = Utils.c(source, R.id.my_coin_panel, "field 'myCoinPanel'", LinearLayout.class);
-    target.myCoinCount = Utils.c(source, R.id.my_coin_count, "field 'myCoinCount'", TextView.class);
-    target.privilegeButton = Utils.c(source, R.id.privilege_button, "field 'privilegeButton'", LinearLayout.class);
-    target.privilegeButtonText = Utils.c(source, R.id.privilege_button_up_text, "field 'privilegeButtonText'", TextView.class);
+    target.trafficStamp = Utils.findRequiredViewAsType(source, R.id.home_stamp, "field 'trafficStamp'", ImageView.class);
+    target.homeComboUpgrade = Utils.findRequiredViewAsType(source, R.id.home_upgrade, "field 'homeComboUpgrade'", ImageView.class);
+    target.whiteGoldLayout = Utils.findRequiredViewAsType(source, R.id.cu_white_gold_layout, "field 'whiteGoldLayout'", ViewGroup.class);
+    target.whiteGoldStatus = Utils.findRequiredViewAsType(source, R.id.cu_white_gold_status, "field 'whiteGoldStatus'", LinearLayout.class);
+    target.whiteGoldStatusText = Utils.findRequiredViewAsType(source, R.id.cu_white_gold_status_text, "field 'whiteGoldStatusText'", TextView.class);
+    target.whiteGoldProgressBar = Utils.findRequiredViewAsType(source, R.id.cu_white_gold_traffic_progress, "field 'whiteGoldProgressBar'", ProgressBar.class);
+    target.whiteGoldElementContainer = Utils.findRequiredViewAsType(source, R.id.cu_white_gold_progress_element_container, "field 'whiteGoldElementContainer'", LinearLayout.class);
+    target.whiteGoldBackgroundContainer = Utils.findRequiredViewAsType(source, R.id.cu_white_gold_progress_bg_container, "field 'whiteGoldBackgroundContainer'", LinearLayout.class);
+    target.myCoinPanel = Utils.findRequiredViewAsType(source, R.id.my_coin_panel, "field 'myCoinPanel'", LinearLayout.class);
+    target.myCoinCount = Utils.findRequiredViewAsType(source, R.id.my_coin_count, "field 'myCoinCount'", TextView.class);
+    target.privilegeButton = Utils.findRequiredViewAsType(source, R.id.privilege_button, "field 'privilegeButton'", LinearLayout.class);
+    target.privilegeButtonText = Utils.findRequiredViewAsType(source, R.id.privilege_button_up_text, "field 'privilegeButtonText'", TextView.class);
   }
 
   @Override

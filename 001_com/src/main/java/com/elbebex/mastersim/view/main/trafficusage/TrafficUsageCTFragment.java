@@ -37,6 +37,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.disposables.CompositeDisposable;
 public class TrafficUsageCTFragment extends BaseFragment implements ConfigManager.ConfigListener {
 
     private static final long DATA_REFRESH_INTERVAL_MS = TimeUnit.MINUTES.toMillis(10);
@@ -57,7 +59,7 @@ public class TrafficUsageCTFragment extends BaseFragment implements ConfigManage
 
     MainActivity mainActivity;
 
-    private io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private long refreshIntervalMs = DATA_REFRESH_INTERVAL_MS;
 
     private long lastLoadTime = 0;
@@ -83,10 +85,10 @@ public class TrafficUsageCTFragment extends BaseFragment implements ConfigManage
         webContent.addJavascriptInterface(new WebAppInterface(mainActivity), "msAndroid");
 
         // reload on errorContent events
-        com.jakewharton.rxbinding2.b.a_2.a(errorContent)
-                .c(500, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(o -> {
+        RxView.clicks(errorContent)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     lastLoadTime = 0;
                     refresh();
                 }, LogUtil::logError);
@@ -146,7 +148,7 @@ public class TrafficUsageCTFragment extends BaseFragment implements ConfigManage
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 
 

@@ -16,9 +16,9 @@ public class TrafficUsageCTFragment_ViewBinding implements Unbinder {
     public TrafficUsageCTFragment_ViewBinding(TrafficUsageCTFragment target, View source) {
         this.target = target;
 
-        target.webContent = Utils.a(source, R.id.web_content, "field 'webContent'", WkBrowserWebView.class);
-        target.webProgress = Utils.a(source, R.id.web_progress, "field 'webProgress'", LinearLayout.class);
-        target.errorContent = Utils.a(source, R.id.error_content, "field 'errorContent'", RelativeLayout.class);
+        target.webContent = Utils.findRequiredViewAsType(source, R.id.web_content, "field 'webContent'", WkBrowserWebView.class);
+        target.webProgress = Utils.findRequiredViewAsType(source, R.id.web_progress, "field 'webProgress'", LinearLayout.class);
+        target.errorContent = Utils.findRequiredViewAsType(source, R.id.error_content, "field 'errorContent'", RelativeLayout.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class TrafficUsageChargeOnlyFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.amountChargeButton = Utils.c(source, R.id.amount_charge_button, "field 'amountChargeButton'", TextView.class);
+    target.amountChargeButton = Utils.findRequiredViewAsType(source, R.id.amount_charge_button, "field 'amountChargeButton'", TextView.class);
   }
 
   @Override

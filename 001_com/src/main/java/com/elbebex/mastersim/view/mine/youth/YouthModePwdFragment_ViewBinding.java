@@ -19,13 +19,13 @@ public class YouthModePwdFragment_ViewBinding implements Unbinder {
     public YouthModePwdFragment_ViewBinding(YouthModePwdFragment target, View source) {
         this.target = target;
 
-        target.youthModePwdTitle = Utils.findRequiredViewAs(source, R.id.youth_mode_pwd_title, "field 'youthModePwdTitle'", TextView.class);
-        target.verifyCodeEdit = Utils.findRequiredViewAs(source, R.id.verify_code_edit, "field 'verifyCodeEdit'", EditText.class);
-        target.verifyCodeError = Utils.findRequiredViewAs(source, R.id.verify_code_error, "field 'verifyCodeError'", TextView.class);
-        target.code1 = Utils.findRequiredViewAs(source, R.id.code1, "field 'code1'", TextView.class);
-        target.code2 = Utils.findRequiredViewAs(source, R.id.code2, "field 'code2'", TextView.class);
-        target.code3 = Utils.findRequiredViewAs(source, R.id.code3, "field 'code3'", TextView.class);
-        target.code4 = Utils.findRequiredViewAs(source, R.id.code4, "field 'code4'", TextView.class);
+        target.youthModePwdTitle = Utils.findRequiredViewAsType(source, R.id.youth_mode_pwd_title, "field 'youthModePwdTitle'", TextView.class);
+        target.verifyCodeEdit = Utils.findRequiredViewAsType(source, R.id.verify_code_edit, "field 'verifyCodeEdit'", EditText.class);
+        target.verifyCodeError = Utils.findRequiredViewAsType(source, R.id.verify_code_error, "field 'verifyCodeError'", TextView.class);
+        target.code1 = Utils.findRequiredViewAsType(source, R.id.code1, "field 'code1'", TextView.class);
+        target.code2 = Utils.findRequiredViewAsType(source, R.id.code2, "field 'code2'", TextView.class);
+        target.code3 = Utils.findRequiredViewAsType(source, R.id.code3, "field 'code3'", TextView.class);
+        target.code4 = Utils.findRequiredViewAsType(source, R.id.code4, "field 'code4'", TextView.class);
     }
 
     @Override

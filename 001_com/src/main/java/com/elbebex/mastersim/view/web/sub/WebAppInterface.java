@@ -12,8 +12,8 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import com.bumptech.glide.n.j.g_2;
-import com.bumptech.glide.n.k.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.elbebex.mastersim.MainApplication;
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.model.LocationModel;
@@ -39,6 +39,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.bumptech.glide.Glide;
 /**
  * WebView JS 脚本接口
  * <p>
@@ -110,11 +111,11 @@ public class WebAppInterface {
 
 	private void shareWebPageDefaultImage(final boolean isShareFriend, final String url, final String shareTitle, final String bodyText) {
 		try {
-			com.bumptech.glide.b_2.u(context)
+			Glide.with(context)
 					.i(R.drawable.share_default_icon)
-					.s0(new g_2<Drawable>() {
+					.s0(new SimpleTarget<Drawable>() {
 						@Override
-						public void onResourceReady(Drawable resource, b_2<? super Drawable> transition) {
+						public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 							try {
 								wechatShare(ImageHelper.drawableToBitmap(resource), isShareFriend, url, shareTitle, bodyText);
 							} catch (Exception e) {
@@ -563,9 +564,9 @@ public class WebAppInterface {
 			Loge.d("shareWebPage shareImage: " + shareImage);
 
 			if (!TextUtils.isEmpty(shareImage)) {
-				com.bumptech.glide.b_2.u(context)
-						.j(shareImage)
-						.s0(new g_2<Drawable>() {
+				Glide.with(context)
+						.load(shareImage)
+						.into(new SimpleTarget<Drawable>() {
 
 							@Override
 							public void onLoadFailed(Drawable errorDrawable) {
@@ -574,7 +575,7 @@ public class WebAppInterface {
 							}
 
 							@Override
-							public void onResourceReady(Drawable resource, b_2<? super Drawable> transition) {
+							public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 								try {
 									wechatShare(ImageHelper.drawableToBitmap(resource), isShareFriend, url, shareTitle, bodyText);
 								} catch (Exception e) {

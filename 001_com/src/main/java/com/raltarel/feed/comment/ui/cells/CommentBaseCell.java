@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import app.common.core.Logger;
+import app.common.base.Logger;
 
 import com.raltarel.feed.comment.model.Comment;
 import com.elbebex.mastersim.R;

@@ -17,16 +17,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.raltarel.core.BLDate;
-import com.raltarel.core.BLLog;
+import app.common.base.Logger;
 import com.raltarel.core.android.BLDensity;
-import com.raltarel.core.image.BLImageLoader;
+import com.raltarel.core.image.ImageLoader;
 import com.raltarel.core.ui.widget.RoundImageView;
 import com.raltarel.feed.FeedConfig;
 import com.raltarel.feed.R;
 import com.raltarel.feed.Utils;
 import com.raltarel.feed.comment.model.CommentItem;
 import com.raltarel.feed.comment.ui.components.CommentHotReplyLayout;
-import com.raltarel.feed.comment.ui.widget.ExpandableTextView;
+import com.elbebex.comment.ExpandableTextView;
 
 /**
  * List cell for one comment: avatar, name, like button, expandable text with an optional quoted
@@ -321,11 +321,11 @@ public class CommentCell extends CommentBaseCell {
     @Override
     public void updateItem(CommentItem item) {
         super.updateItem(item);
-        BLLog.d("avatar:" + item.getUserAvatar());
+        Logger.d("avatar:" + item.getUserAvatar());
         if (item.isEmptyAvatar()) {
             mAvatar.setImageResource(R.drawable.araapp_feed_default_round_head);
         } else {
-            BLImageLoader.getInstance().loadImage(item.getUserAvatar(), mAvatar);
+            ImageLoader.getInstance().loadImage(item.getUserAvatar(), mAvatar);
         }
 
         // Sync the icon with the item on every bind. updateLike treats the icon's selected state

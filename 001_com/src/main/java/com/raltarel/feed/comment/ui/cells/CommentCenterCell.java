@@ -4,10 +4,10 @@ import android.content.Context;
 import android.widget.RelativeLayout;
 
 import com.raltarel.core.android.DisplayUtils2;
-import com.raltarel.feed.comment.ui.components.CommentErrorView;
+import com.raltarel.feed.ui.componets.DetailErrorView;
 
 /**
- * Cell that centers a CommentErrorView inside the comment list.
+ * Cell that centers a DetailErrorView inside the comment list.
  */
 public class CommentCenterCell extends CommentBaseCell {
 
@@ -24,7 +24,7 @@ public class CommentCenterCell extends CommentBaseCell {
         setBackgroundResource(0);
         setPadding(0, DisplayUtils2.dip2px(23), 0, DisplayUtils2.dip2px(13));
 
-        CommentErrorView errorView = new CommentErrorView(context);
+        DetailErrorView errorView = new DetailErrorView(context);
         LayoutParams errorViewLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         errorViewLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         addView(errorView, errorViewLayoutParams);

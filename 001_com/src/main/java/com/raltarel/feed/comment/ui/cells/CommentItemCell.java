@@ -17,9 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.core.Logger;
-import app.common.core.TimeFormatter;
-import app.common.core.image.ImageLoader;
+import app.common.base.Logger;
+import com.raltarel.feed.manager.TimeFormat;
+import com.raltarel.core.image.ImageLoader;
 
 import com.raltarel.core.android.DisplayUtils2;
 import com.raltarel.core.ui.widget.RoundImageView;
@@ -27,7 +27,7 @@ import com.raltarel.feed.FeedSettings;
 import com.raltarel.feed.FeedUtils;
 import com.raltarel.feed.comment.model.Comment;
 import com.raltarel.feed.comment.ui.components.CommentHotReplyLayout;
-import com.raltarel.feed.comment.ui.widget.ExpandableTextView;
+import com.elbebex.comment.ExpandableTextView;
 import com.elbebex.mastersim.R;
 
 public class CommentItemCell extends CommentBaseCell {
@@ -366,10 +366,10 @@ public class CommentItemCell extends CommentBaseCell {
             footerLayout.setLayoutParams(footerlP);
         }
 
-        dateView.setText(TimeFormatter.format(item.getTime() / 1000, ""));
+        dateView.setText(TimeFormat.formatTime(item.getTime()));
 
         if (this.item.hasHotReplies()) {
-            hotReplyLayout.updateReplies(this.item.getHotReplies(), this.item.getReplyCount());
+            hotReplyLayout.bindReplies(this.item.getHotReplies(), this.item.getReplyCount());
             hotReplyLayout.setVisibility(View.VISIBLE);
         } else {
             hotReplyLayout.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import common.util.log.Logger;
+import app.common.base.Logger;
 
 import com.raltarel.core.android.DisplayUtils2;
 import com.raltarel.feed.comment.ItemClickListener;

@@ -3,7 +3,7 @@ package com.elbebex.conn.sdk.connect.magickey.database;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.elbebex.conn.sdk.core.common.BLLog;
+import app.common.base.Logger;
 import com.elbebex.conn.sdk.core.model.WkAccessPoint;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class AutoConnectStore {
                                 wkAccessPointEvent.timestamp = jSONObject.optLong("cts");
                                 arrayList.add(wkAccessPointEvent);
                             } catch (JSONException e) {
-                                BLLog.e(e);
+                                Logger.e(e);
                             }
                         } else {
                             // A value not wrapped in braces is passed whole as the second
@@ -154,7 +154,7 @@ public class AutoConnectStore {
             try {
                 json.put("cts", this.timestamp);
             } catch (JSONException e) {
-                BLLog.e(e);
+                Logger.e(e);
             }
             return json;
         }

@@ -39,6 +39,13 @@ public class ApTypeChecker {
     }
 
     /**
+     * A key type is given (non-empty) when the server holds a key for the point.
+     */
+    public static boolean isValidKeyType(String str) {
+        return str != null && str.length() > 0;
+    }
+
+    /**
      * Looks the point up in AwifiApCache. A point with no cached entry is never reported as type 9
      * or 10.
      */

@@ -4,8 +4,8 @@ import android.os.Build;
 
 import com.elbebex.conn.sdk.connect.linksure.LinkSureChecker;
 import com.elbebex.conn.sdk.connect.query.model.SgAccessPointWrapper;
-import com.elbebex.conn.sdk.core.app.AppContext;
-import com.elbebex.conn.sdk.core.common.BLLog;
+import app.common.handler.AppContext;
+import app.common.base.Logger;
 import com.elbebex.conn.sdk.core.model.ApKey;
 import com.elbebex.conn.sdk.core.model.WkAccessPoint;
 import com.elbebex.conn.sdk.core.wifi.ApCache;
@@ -34,7 +34,7 @@ public class QueryConfig {
                 try {
                     return ((Boolean) info.get("isLinkSure")).booleanValue();
                 } catch (Exception e) {
-                    BLLog.e(e);
+                    Logger.e(e);
                 }
             }
         }

@@ -5,7 +5,7 @@ import proto.wifi.ap.query.key.message.response.ApQueryResponse;
 import com.elbebex.conn.sdk.WkApplication;
 import com.elbebex.conn.sdk.connect.query.cache.ApTypeChecker;
 import com.elbebex.conn.sdk.connect.query.cache.QueryConfig;
-import com.elbebex.conn.sdk.core.common.BLLog;
+import app.common.base.Logger;
 import com.elbebex.conn.sdk.core.common.HexCodec;
 import com.elbebex.conn.sdk.core.response.ConnectResult;
 import com.elbebex.conn.sdk.core.model.BaseApModel;
@@ -30,12 +30,12 @@ public class QueryResult extends BaseApModel {
     private ArrayList<GreenTreeAp> greenTreeAps = new ArrayList<>();
 
     /**
-     * True whenever QueryConfig is enabled, even with no entries at all. levelAps never count
+     * True whenever QueryConfig holds a match for the current scan, even with no entries at all. levelAps never count
      * toward the result.
      */
     public boolean hasAps() {
         return keyAps.size() > 0 || airportAps.size() > 0 || awifiAps.size() > 0
-                || QueryConfig.getInstance().isEnabled()
+                || QueryConfig.getInstance().hasAvailableMatch()
                 || greenTreeAps.size() > 0;
     }
 
@@ -97,7 +97,8 @@ public class QueryResult extends BaseApModel {
      * Calling with no extras throws. A failed request returns an empty result that carries only
      * the server's code and message.
      */
-    public static QueryResult fromResponse(ArrayList<WkAccessPoint> wkAps, byte[] response, String... extras) {
+    public static QueryResult fromResponse(ArrayList<WkAccessPoint> wkAps, byte[] response, String... extras)
+            throws com.google.protobuf.InvalidProtocolBufferException {
 
         String version = extras[0];
         ConnectResult mResponse = WkApplication.getServer().request(version, response);
@@ -106,13 +107,13 @@ public class QueryResult extends BaseApModel {
             QueryResult result = new QueryResult();
             result.setCode(mResponse.getCode());
             result.setMessage(mResponse.getMessage());
-            BLLog.d("mResponse:" + mResponse);
+            Logger.d("mResponse:" + mResponse);
             return result;
         }
 
         byte[] data = mResponse.getData();
 
-        HexCodec.encode(data);
+        HexCodec.bytesToHex(data);
         ApQueryResponse resultResponse = ApQueryResponse.parseFrom(data);
 
 
@@ -132,16 +133,16 @@ public class QueryResult extends BaseApModel {
 
         AccessPointKey keyAp;
         // Map keys are used as the bssid. Null values are skipped.
-        for (Map.Entry<String, ApQueryResponse.ApEntry> entry : resultResponse.getApMap().entrySet()) {
+        for (Map.Entry<String, ApQueryResponse.ApEntry> entry : resultResponse.getApsMap().entrySet()) {
             ApQueryResponse.ApEntry apEntry = entry.getValue();
             if (apEntry == null) {
                 continue;
             }
-            BLLog.d("xxxx...add apInfo:" + apEntry.toString());
+            Logger.d("xxxx...add apInfo:" + apEntry.toString());
             // The checks are exclusive and run in this order. An entry that passes the key test is
             // never also added as green-tree, airport or awifi. Entries matching none of the tests
             // are dropped.
-            if (ApTypeChecker.isKeyAp(apEntry.getApType()) || ApTypeChecker.isValidKeyType(apEntry.getKeyType())) {
+            if (ApTypeChecker.isType1(apEntry.getApType()) || ApTypeChecker.isValidKeyType(apEntry.getKeyType())) {
                 ap = resolveAp(wkAps, apEntry.getSsid(), entry.getKey());
                 keyAp = new AccessPointKey(ap);
                 // State 1 is fixed for every key point built from a response.
@@ -152,36 +153,36 @@ public class QueryResult extends BaseApModel {
                 keyAp.requestId = result.requestId;
                 keyAp.keyType = apEntry.getKeyType();
                 keyAps.add(keyAp);
-                BLLog.d("xxxx...add greenkey:" + keyAp.toJSON());
-            } else if (ApTypeChecker.isGreenTreeAp(apEntry.getApType())) {
+                Logger.d("xxxx...add greenkey:" + keyAp.toJSON());
+            } else if (ApTypeChecker.isType8(apEntry.getApType())) {
                 ap = resolveAp(wkAps, apEntry.getSsid(), entry.getKey());
                 GreenTreeAp greenTreeAp = new GreenTreeAp(ap);
                 greenTreeAp.authToken = apEntry.getAuthToken();
                 greenTreeAps.add(greenTreeAp);
-                BLLog.d("xxxx...add greenopen:" + greenTreeAp.toJSON());
-            } else if (ApTypeChecker.isAirportAp(apEntry.getApType())) {
+                Logger.d("xxxx...add greenopen:" + greenTreeAp.toJSON());
+            } else if (ApTypeChecker.isType13(apEntry.getApType())) {
                 ap = resolveAp(wkAps, apEntry.getSsid(), entry.getKey());
                 AirportAp awAp = new AirportAp(ap);
                 awAp.authToken = apEntry.getAuthToken();
                 airportAps.add(awAp);
-                BLLog.d("xxxx...add airport:" + awAp.toJSON());
-            } else if (ApTypeChecker.isAwifiAp(apEntry.getApType())) {
+                Logger.d("xxxx...add airport:" + awAp.toJSON());
+            } else if (ApTypeChecker.isType9Or10(apEntry.getApType())) {
                 ap = resolveAp(wkAps, apEntry.getSsid(), entry.getKey());
                 AwifiAp awnw = new AwifiAp(ap);
                 awnw.authToken = apEntry.getAuthToken();
                 awifiAps.add(awnw);
-                BLLog.d("xxxx...add awifi:" + awnw.toJSON());
+                Logger.d("xxxx...add awifi:" + awnw.toJSON());
             }
 
         }
 
         AccessPointApLevel level;
         // Unlike the access-point map, values here are not checked for null before use.
-        for (Map.Entry<String, ApQueryResponse.ApLevelEntry> entry : resultResponse.getApLevelMap().entrySet()) {
+        for (Map.Entry<String, ApQueryResponse.ApLevelEntry> entry : resultResponse.getApLevelsMap().entrySet()) {
             ApQueryResponse.ApLevelEntry apEntry = entry.getValue();
             ap = resolveAp(wkAps, apEntry.getSsid(), entry.getKey());
             level = new AccessPointApLevel(ap);
-            level.level = apEntry.getLevel();
+            level.apLevel = apEntry.getLevel();
             levelAps.add(level);
         }
 

@@ -10,6 +10,13 @@ public class WebAuthAp extends WkAccessPoint {
     public String authToken = "";
     public String extraInfo;
 
+    public WebAuthAp() {
+    }
+
+    public WebAuthAp(WkAccessPoint ap) {
+        super(ap);
+    }
+
     @Override
     public String toString() {
         return super.toString() + " extra:" + extraInfo;

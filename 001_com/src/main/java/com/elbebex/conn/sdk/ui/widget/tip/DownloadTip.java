@@ -19,8 +19,8 @@ import androidx.core.content.ContextCompat;
 import com.elbebex.conn.sdk.R;
 import com.elbebex.conn.sdk.analytics.AnalyticsAgent;
 import com.elbebex.conn.sdk.config.ConfigManager;
-import com.elbebex.conn.sdk.core.base.AppContext;
-import com.elbebex.conn.sdk.core.common.BLLog;
+import app.common.handler.AppContext;
+import app.common.base.Logger;
 import com.elbebex.conn.sdk.manager.ApkDownloadManager;
 import com.elbebex.conn.sdk.manager.DownloadGate;
 import com.elbebex.conn.sdk.manager.DownloadPrompter;
@@ -55,7 +55,7 @@ public class DownloadTip {
 
     private void updateVisibility() {
         if (tipEnabled) {
-            BLLog.d("show");
+            Logger.d("show");
             scheduleShow();
         } else {
             scheduleHide();
@@ -93,7 +93,7 @@ public class DownloadTip {
                 value = result.optInt("sdk_trumpet", 0);
             }
         } catch (Exception e) {
-            BLLog.e(e);
+            Logger.e(e);
             // A failed config read also allows the tip.
             return true;
         }
@@ -102,7 +102,7 @@ public class DownloadTip {
     }
 
     public void initView() {
-        BLLog.d("init");
+        Logger.d("init");
         final View tipView = View.inflate(context, R.layout.wksdk_layout_downloadtip, null);
         final Animation inAnimation = AnimationUtils.loadAnimation(context, R.anim.wksdk_connect_bottom_in);
         final Animation outAnimation = AnimationUtils.loadAnimation(context, R.anim.wksdk_connect_top_out);
@@ -154,7 +154,7 @@ public class DownloadTip {
      * is null.
      */
     public void updateTipState() {
-        if (tipEnabled && ApkDownloadManager.shouldHideTip()) {
+        if (tipEnabled && ApkDownloadManager.isAppInstalled()) {
             scheduleHide();
         } else {
             updateVisibility();
@@ -176,7 +176,7 @@ public class DownloadTip {
                 ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
             }
         } else {
-            DownloadPrompter.prompt(context, tipText);
+            DownloadPrompter.showTrumpetDialog(context, tipText);
         }
 
     }

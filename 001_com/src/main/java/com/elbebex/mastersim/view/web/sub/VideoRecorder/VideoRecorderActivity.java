@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.subjects.PublishSubject;
 public class VideoRecorderActivity extends FragmentActivity implements OnClickListener {
 
     private static final String TAG = "VideoRecorderActivity";
@@ -77,7 +78,7 @@ public class VideoRecorderActivity extends FragmentActivity implements OnClickLi
     private int mRecordStatus;
     private int mMaxDuration;
     private String mLastFileName;
-    private e.a.x.a<Long> mTimer = e.a.x.a.s0();
+    private PublishSubject<Long> mTimer = PublishSubject.create();
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     private AlertDialog mPermissionDialog;
 
@@ -163,8 +164,8 @@ public class VideoRecorderActivity extends FragmentActivity implements OnClickLi
             }
             wnk_recordPrivilege(recordResult);
             AlertDialog.Builder permissionBuilder = new AlertDialog.Builder(this);
-            permissionBuilder.k("权限不足");
-            permissionBuilder.g(String.format("请打开以下权限，完成万能卡的激活:\n\n%s", unauthorizedItems));
+            permissionBuilder.setTitle("权限不足");
+            permissionBuilder.setMessage(String.format("请打开以下权限，完成万能卡的激活:\n\n%s", unauthorizedItems));
             permissionBuilder.i(R.string.confirm, (dialog, which) -> {
                 dialog.dismiss();
                 // Clearing the field lets a later check build a new dialog. Confirming always
@@ -172,8 +173,8 @@ public class VideoRecorderActivity extends FragmentActivity implements OnClickLi
                 mPermissionDialog = null;
                 finish();
             });
-            permissionBuilder.d(false);
-            mPermissionDialog = permissionBuilder.a();
+            permissionBuilder.setCancelable(false);
+            mPermissionDialog = permissionBuilder.create();
             mPermissionDialog.show();
         }
     }
@@ -367,7 +368,7 @@ public class VideoRecorderActivity extends FragmentActivity implements OnClickLi
             mRecorder = null;
         }
         updateRecordStatus(RECORD_DONE);
-        mCompositeDisposable.d();
+        mCompositeDisposable.clear();
         updateCountDown(-1);
         stopPreview();
         if (null != mWakeLock) {
@@ -381,20 +382,20 @@ public class VideoRecorderActivity extends FragmentActivity implements OnClickLi
      * recording instead of updating the text.
      */
     private void startCountDown() {
-        Disposable downTimer = mTimer.i0(duration -> Observable
+        Disposable downTimer = mTimer.switchMap(duration -> Observable
                 .intervalRange(0L, duration + 1, 0, 1, TimeUnit.SECONDS)
-                .g0(AndroidSchedulers.mainThread())
-                .Q(AndroidSchedulers.mainThread())
-                .M(aLong -> duration - aLong))
-                .y(aLong -> {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(aLong -> duration - aLong))
+                .doOnNext(aLong -> {
                     if (aLong == 0) {
                         stopRecording();
                     } else {
                         updateCountDown(aLong);
                     }
-                }).a0();
-        mCompositeDisposable.b(downTimer);
-        mTimer.d((long) mMaxDuration);
+                }).subscribe();
+        mCompositeDisposable.add(downTimer);
+        mTimer.onNext((long) mMaxDuration);
     }
 
     /**
@@ -539,7 +540,7 @@ public class VideoRecorderActivity extends FragmentActivity implements OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         // This stops a running countdown so it cannot call stopRecording after destroy.
-        mCompositeDisposable.d();
+        mCompositeDisposable.clear();
     }
 
     @Override

@@ -1,0 +1,18 @@
+package com.elbebex.mastersim.model.api;
+
+import com.elbebex.mastersim.MainApplication;
+import com.elbebex.mastersim.model.LocationModel;
+import com.elbebex.mastersim.model.UserModel;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Free-traffic template request; the app builds it but calls none of it.
+ */
+public class FlowFreeTemplate extends ApiRequest {
+
+    public FlowFreeTemplate(OkHttpClient okHttpClient, String url, UserModel userModel,
+            LocationModel locationModel, MainApplication application) {
+        super(okHttpClient, url, userModel, locationModel, application);
+    }
+}

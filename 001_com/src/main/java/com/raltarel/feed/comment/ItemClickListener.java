@@ -1,0 +1,7 @@
+package com.raltarel.feed.comment;
+
+import android.view.View;
+
+public interface ItemClickListener {
+    void onItemClick(View view);
+}

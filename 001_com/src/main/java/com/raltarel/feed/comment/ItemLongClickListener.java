@@ -1,0 +1,7 @@
+package com.raltarel.feed.comment;
+
+import android.view.View;
+
+public interface ItemLongClickListener {
+    void onItemLongClick(View view);
+}

@@ -1,0 +1,92 @@
+package com.raltarel.core.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.elbebex.mastersim.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class FragmentHostActivityTest {
+
+    public static class PageFragment extends Fragment {
+        MenuItem selected;
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            TextView view = new TextView(getContext());
+            view.setText("page");
+            return view;
+        }
+
+        @Override
+        public boolean onOptionsItemSelected(MenuItem item) {
+            selected = item;
+            return true;
+        }
+    }
+
+    private static View findMenuButton(View view) {
+        if (view.getTag() instanceof Menu) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findMenuButton(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void opensFragmentAndRoutesCompactMenuItemToIt() {
+        FragmentHostActivity activity = Robolectric.buildActivity(FragmentHostActivity.class).setup().get();
+        Fragment opened = activity.openFragment(PageFragment.class.getName(), new Bundle(), false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PageFragment page = (PageFragment) opened;
+        assertSame(page, activity.getTopFragment());
+        assertEquals(1, activity.getCount());
+        ViewGroup container = (ViewGroup) activity.findViewById(R.id.fragment_container);
+        assertSame(page.getView(), container.getChildAt(0));
+
+        // Four items over a limit of three: items 0 and 1 get buttons, item 3 goes to the popup.
+        Menu menu = new MenuImpl(activity);
+        for (int id = 1; id <= 4; id++) {
+            menu.add(0, id, 0, "item" + id);
+        }
+        activity.getTopBar().setMenu(menu);
+        findMenuButton(activity.getTopBar()).performClick();
+
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        ViewGroup rows = (ViewGroup) popup.getContentView();
+        assertEquals(1, rows.getChildCount());
+        rows.getChildAt(0).performClick();
+
+        assertFalse(popup.isShowing());
+        assertEquals(4, page.selected.getItemId());
+    }
+}

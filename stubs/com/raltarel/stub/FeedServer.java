@@ -1,0 +1,380 @@
+package com.raltarel.stub;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Stand-in for the feed server (the "*.sec" endpoints of feedhost, feedapphost, feedcmthost and
+ * feedfilehost, and the config host). It runs on loopback at the address the feedsdk_config.dat
+ * setting names, checks each request envelope (form fields appId, pid, ed, et, st, sign: "sign" is
+ * the MD5 of the other fields' values in key order followed by the sign key; "ed" is the request
+ * JSON, URI-encoded, space-padded, AES/CBC with the feed key and IV, in hex) and answers the
+ * commands from its own store of channels, items and comments.
+ */
+public class FeedServer {
+    public static final int PAGE_SIZE = 8;
+    public static final int PAGES = 3;
+
+    private final String aesKey;
+    private final String aesIv;
+    private final String signKey;
+    private HttpServer server;
+    private final Map<String, List<JSONObject>> comments = new LinkedHashMap<>();
+    /** Requests seen, in order: each is the decrypted request JSON with "pid" added. */
+    public final List<JSONObject> requests = new ArrayList<>();
+    /** Envelopes that failed the check. */
+    public int rejected;
+    private int nextCommentId = 1;
+
+    public FeedServer(String aesKey, String aesIv, String signKey) {
+        this.aesKey = aesKey;
+        this.aesIv = aesIv;
+        this.signKey = signKey;
+    }
+
+    /** Starts on the loopback port of baseUrl (e.g. the feedhost setting). */
+    public FeedServer start(String baseUrl) throws IOException {
+        int port = URI.create(baseUrl).getPort();
+        IOException last = null;
+        for (int i = 0; i < 50 && server == null; i++) {
+            try {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            } catch (IOException e) {
+                // another build on this machine holds the port for a moment
+                last = e;
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException ie) {
+                    throw new IOException(ie);
+                }
+            }
+        }
+        if (server == null) {
+            throw last;
+        }
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    public synchronized List<JSONObject> requests(String pid) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject r : requests) {
+            if (pid.equals(r.optString("pid"))) {
+                list.add(r);
+            }
+        }
+        return list;
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        byte[] body = readAll(ex.getRequestBody());
+        String path = ex.getRequestURI().getPath();
+        String answer;
+        int code = 200;
+        try {
+            if ("GET".equals(ex.getRequestMethod())) {
+                // remote config: nothing differs from the bundled file
+                answer = path.endsWith(".json") ? "{\"config\":{}}" : "";
+                code = path.endsWith(".json") ? 200 : 404;
+            } else if (path.endsWith("/rpt.sec")) {
+                answer = upload(ex, body);
+            } else {
+                Map<String, String> form = parseForm(new String(body, StandardCharsets.UTF_8));
+                JSONObject req = open(form);
+                if (req == null) {
+                    synchronized (this) {
+                        rejected++;
+                    }
+                    answer = "{\"retCd\":\"-1\",\"retMsg\":\"bad envelope\"}";
+                } else {
+                    synchronized (this) {
+                        requests.add(req);
+                    }
+                    answer = answer(form.get("pid"), req);
+                }
+            }
+        } catch (Exception e) {
+            code = 500;
+            answer = String.valueOf(e);
+        }
+        byte[] out = answer.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private String upload(HttpExchange ex, byte[] body) throws JSONException {
+        JSONObject req = new JSONObject();
+        req.put("pid", "upload");
+        req.put("size", body.length);
+        req.put("query", String.valueOf(ex.getRequestURI().getRawQuery()));
+        synchronized (this) {
+            requests.add(req);
+        }
+        return "{\"retCd\":0}";
+    }
+
+    /** Checks sign and decrypts ed; null when either fails. */
+    JSONObject open(Map<String, String> form) throws Exception {
+        String sign = form.get("sign");
+        String ed = form.get("ed");
+        if (sign == null || ed == null || form.get("pid") == null) {
+            return null;
+        }
+        Map<String, String> signed = new LinkedHashMap<>(form);
+        signed.remove("sign");
+        String[] keys = signed.keySet().toArray(new String[0]);
+        Arrays.sort(keys);
+        StringBuilder sb = new StringBuilder();
+        for (String k : keys) {
+            sb.append(signed.get(k));
+        }
+        sb.append(signKey);
+        if (!md5(sb.toString()).equalsIgnoreCase(sign)) {
+            return null;
+        }
+        Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(aesKey.getBytes(StandardCharsets.UTF_8), "AES"),
+                new IvParameterSpec(aesIv.getBytes(StandardCharsets.UTF_8)));
+        String plain = new String(cipher.doFinal(hex(ed)), StandardCharsets.UTF_8).trim();
+        JSONObject req = new JSONObject(URLDecoder.decode(plain, "UTF-8"));
+        req.put("pid", form.get("pid"));
+        return req;
+    }
+
+    private String answer(String pid, JSONObject req) throws JSONException {
+        JSONObject res = new JSONObject();
+        res.put("retCd", 0);
+        switch (pid) {
+            case "cds001002":
+                res.put("result", channels());
+                break;
+            case "cds003001":
+            case "cmt001008":
+                res.put("result", new JSONArray());
+                break;
+            case "cds001001": {
+                int page = Integer.parseInt(req.optString("pageNo", "1"));
+                String channel = req.optString("channelId");
+                JSONArray list = new JSONArray();
+                if (page >= 1 && page <= PAGES) {
+                    for (int i = 0; i < PAGE_SIZE; i++) {
+                        list.put(item(channel, (page - 1) * PAGE_SIZE + i));
+                    }
+                }
+                res.put("pvid", "pv" + channel + "_" + page);
+                res.put("result", list);
+                break;
+            }
+            case "cds009004": {
+                // no retCd in this answer
+                res = new JSONObject();
+                String id = req.optString("newsId");
+                res.put("item", new JSONObject().put("title", "Article " + id).put("from", "Stand-in")
+                        .put("pubTime", "1615168800000"));
+                res.put("content", "<p>Content of article " + id + ".</p>");
+                break;
+            }
+            case "cds001005": {
+                JSONArray list = new JSONArray();
+                for (int i = 0; i < 3; i++) {
+                    JSONObject s = item("r", 100 + i * 3).getJSONArray("item").getJSONObject(0);
+                    list.put(new JSONObject().put("id", "r" + i).put("title", s.getString("title"))
+                            .put("url", s.getString("url")).put("imgs", s.getJSONArray("imgs")).put("template", 101));
+                }
+                res.put("result", list);
+                break;
+            }
+            case "cds001007":
+            case "cds009001": {
+                JSONArray list = new JSONArray();
+                for (int i = 0; i < 3; i++) {
+                    list.put(item("r", 100 + i));
+                }
+                res.put("result", new JSONObject()
+                        .put("detailInfo", new JSONObject().put("pubTime", 1615168800000L)
+                                .put("desc", "About " + req.optString("newsId")))
+                        .put("recomInfo", list));
+                break;
+            }
+            case "cds010001": {
+                JSONArray imgs = new JSONArray();
+                for (int i = 0; i < 3; i++) {
+                    imgs.put(new JSONObject().put("image", new JSONObject().put("url", img(req.optString("newsId") + "_" + i)))
+                            .put("desc", "Photo " + (i + 1)));
+                }
+                res.put("result", new JSONObject().put("imgList", imgs)
+                        .put("detailInfo", new JSONObject().put("original", 1)).put("recomInfo", new JSONArray()));
+                break;
+            }
+            case "flw001006":
+                res.put("result", new JSONObject().put("mediaName", "Stand-in").put("headPortrait", img("author")));
+                break;
+            case "cmt001001":
+                res.put("result", new JSONObject().put("count", comments(req.optString("newsId")).size()));
+                break;
+            case "cmt001002": {
+                List<JSONObject> list = comments(req.optString("newsId"));
+                int page = Integer.parseInt(req.optString("pageNo", "1"));
+                JSONArray arr = new JSONArray();
+                for (int i = (page - 1) * 10; i >= 0 && i < list.size() && i < page * 10; i++) {
+                    arr.put(list.get(i));
+                }
+                res.put("result", new JSONObject().put("comments", arr).put("pageSize", 10));
+                break;
+            }
+            case "cmt001003": {
+                JSONObject c = comment(req.optString("uhid"), req.optString("content"), System.currentTimeMillis());
+                c.put("self", 1);
+                comments(req.optString("newsId")).add(0, c);
+                res.put("result", new JSONObject().put("cmtId", c.getString("cmtId")));
+                break;
+            }
+            case "cmt001005": {
+                for (JSONObject c : comments(req.optString("newsId"))) {
+                    if (c.getString("cmtId").equals(req.optString("cmtId"))) {
+                        boolean like = "1".equals(req.optString("op"));
+                        c.put("isLike", like ? 1 : 0);
+                        c.put("likeCnt", c.getInt("likeCnt") + (like ? 1 : -1));
+                    }
+                }
+                break;
+            }
+            default:
+                // reports (cds007002, cmt001004, cmt001006), replies and the rest: taken and recorded
+                break;
+        }
+        return res.toString();
+    }
+
+    private synchronized List<JSONObject> comments(String newsId) throws JSONException {
+        List<JSONObject> list = comments.get(newsId);
+        if (list == null) {
+            list = new ArrayList<>();
+            list.add(comment("u1", "First comment on " + newsId, 1615168800000L));
+            list.add(comment("u2", "Second comment on " + newsId, 1615168900000L));
+            comments.put(newsId, list);
+        }
+        return list;
+    }
+
+    private JSONObject comment(String uhid, String content, long time) throws JSONException {
+        int id = nextCommentId++;
+        return new JSONObject().put("cmtId", "c" + id).put("uhid", uhid).put("content", content)
+                .put("headImg", img("head" + id)).put("nickName", "User " + id).put("likeCnt", 0)
+                .put("replyCnt", 0).put("isLike", 0).put("self", 0).put("cmtTime", time)
+                .put("quoteReplys", new JSONArray()).put("hotReplys", new JSONArray());
+    }
+
+    private static JSONArray channels() throws JSONException {
+        JSONArray arr = new JSONArray();
+        String[] titles = {"Recommend", "News", "Video"};
+        for (int i = 0; i < titles.length; i++) {
+            arr.put(new JSONObject().put("id", String.valueOf(i + 1)).put("channelTitle", titles[i])
+                    .put("type", 0).put("isLink", 0).put("channelUrl", ""));
+        }
+        return arr;
+    }
+
+    /** Item n of a channel: every third is an article, a native video, a native gallery. */
+    static JSONObject item(String channel, int n) throws JSONException {
+        String id = "n" + channel + "_" + n;
+        JSONObject sub = new JSONObject().put("title", "Item " + n + " of channel " + channel)
+                .put("url", "http://127.0.0.1/news/" + id + ".html")
+                .put("feedTime", "2021-03-08 10:00:00").put("comment", "2")
+                .put("imgs", new JSONArray().put(new JSONObject().put("url", img(id)).put("w", 690).put("h", 388)))
+                .put("tags", new JSONArray().put(new JSONObject().put("id", "1").put("text", "Stand-in")));
+        JSONObject info = new JSONObject().put("id", id).put("token", "t" + n).put("recinfo", "r" + n)
+                .put("dc", new JSONObject().put("show", new JSONArray()).put("click", new JSONArray()).put("inview", new JSONArray()));
+        switch (n % 3) {
+            case 1:
+                sub.put("video", new JSONObject().put("src", "http://127.0.0.1/video/" + id + ".mp4")
+                        .put("dura", 60).put("playCnt", "100").put("size", 1.5));
+                info.put("type", 1).put("template", 105).put("category", 3).put("isNative", 1);
+                break;
+            case 2:
+                info.put("type", 2).put("template", 103).put("category", 11).put("isNative", 1).put("imgCnt", 3);
+                break;
+            default:
+                info.put("type", 0).put("template", 101).put("category", 0).put("isNative", 0);
+                break;
+        }
+        return info.put("item", new JSONArray().put(sub));
+    }
+
+    private static String img(String name) {
+        return "http://127.0.0.1/img/" + name + ".jpg";
+    }
+
+    static Map<String, String> parseForm(String body) throws IOException {
+        Map<String, String> map = new LinkedHashMap<>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                map.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return map;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            bos.write(buf, 0, n);
+        }
+        return bos.toByteArray();
+    }
+
+    private static byte[] hex(String s) {
+        byte[] b = new byte[s.length() / 2];
+        for (int i = 0; i < b.length; i++) {
+            b[i] = (byte) Integer.parseInt(s.substring(i * 2, i * 2 + 2), 16);
+        }
+        return b;
+    }
+
+    private static String md5(String s) throws Exception {
+        byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
+        StringBuilder sb = new StringBuilder();
+        for (byte x : d) {
+            sb.append(String.format("%02x", x));
+        }
+        return sb.toString();
+    }
+}

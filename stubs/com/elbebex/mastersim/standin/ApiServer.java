@@ -45,6 +45,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -57,6 +58,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 import proto.api.reward.response.RewardActivityInfo;
 import proto.api.reward.response.UserRewardResponse;
@@ -159,6 +162,10 @@ public class ApiServer {
                 .setDisplayOrder(1).setAppStatus(1).build());
         flowFreeApps.add(FlowFreeAppInfo.newBuilder().setAppName("Video").setAppScheme("video://")
                 .setDisplayOrder(2).setAppStatus(1).build());
+        files.put("banner-c1.png", solidPng(640, 240, 0x1565C0));
+        files.put("banner-c2.png", solidPng(640, 240, 0x2E7D32));
+        files.put("coins.html", ("<html><body><h1>Master coins</h1><p>Earn coins with activities and spend"
+                + " them in the coin store.</p></body></html>").getBytes(StandardCharsets.UTF_8));
         onlineConfig.put("splashAd", "{\"switch\":false}");
         onlineConfig.put("wifiConnSdk", "{\"sdkSwitch\":\"1\"}");
         onlineConfig.put("Feeds", "{\"display\":true,\"wifiDisplay\":true}");
@@ -240,8 +247,10 @@ public class ApiServer {
         try {
             String path = exchange.getRequestURI().getPath();
             if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/files/")) {
-                answer = file(path.substring("/files/".length()));
-                type = "application/octet-stream";
+                String name = path.substring("/files/".length());
+                answer = file(name);
+                type = name.endsWith(".html") ? "text/html; charset=utf-8"
+                        : name.endsWith(".png") ? "image/png" : "application/octet-stream";
             } else {
                 byte[] body = readAll(exchange.getRequestBody());
                 String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -498,7 +507,7 @@ public class ApiServer {
         for (BannerItem item : banners) {
             // type 1 is the activity centre (all banners), other types the home carousel (first)
             if (type == 1 || item.getShowIndex() == 1) {
-                b.addBannerItems(item);
+                b.addBannerItems(item.toBuilder().setPictureUrl(base + "files/" + item.getPictureUrl()));
             }
         }
         return b.build();
@@ -547,8 +556,14 @@ public class ApiServer {
         if (info.getAcquireAmount().isEmpty()) {
             info.setAcquireAmount("0");
         }
+        info.setType(1).setTypeName(a.cardTypeName).setRegisterTime(a.firstSeen)
+                .setCoinCount(a.coins).setCumulativeNum(String.valueOf(acquired))
+                .setLeftTraffic(String.valueOf(a.trafficKb / 1024))
+                .setButtonText(available > 0 ? "Get" : "Done").setStatusText(available > 0 ? "Available" : "Received");
         return ActivityListResponse.newBuilder().setCardTypeName(a.cardTypeName)
-                .setCancelStatus(a.closed ? 1 : 0).setUpgradeable(1).addActivityInfo(info).build();
+                .setCancelStatus(a.closed ? 1 : 0).setUpgradeable(1).addActivityInfo(info)
+                .addActivityList(info).setPlcId(a.cardTypeName).setTypeName(a.cardTypeName)
+                .setOrderDate(a.firstSeen).setRegisterTime(a.firstSeen).build();
     }
 
     private AcquireActivityResponse acquire(Account a, int applyId) throws Refused {
@@ -556,7 +571,8 @@ public class ApiServer {
             ProgressElementInfo.Builder p = a.progress.get(i);
             if (p.getApplyId() == applyId) {
                 if (p.getStatus() != 1) {
-                    throw new Refused(409, "step not available");
+                    return AcquireActivityResponse.newBuilder().setResult(0).setCode(409)
+                            .setMessage("step not available").build();
                 }
                 p.setStatus(2);
                 if (i + 1 < a.progress.size()) {
@@ -815,6 +831,45 @@ public class ApiServer {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    /** A picture of one colour (PNG, RGB). */
+    private static byte[] solidPng(int width, int height, int rgb) {
+        byte[] row = new byte[1 + 3 * width];
+        for (int x = 0; x < width; x++) {
+            row[1 + 3 * x] = (byte) (rgb >> 16);
+            row[2 + 3 * x] = (byte) (rgb >> 8);
+            row[3 + 3 * x] = (byte) rgb;
+        }
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < height; y++) {
+            raw.write(row, 0, row.length);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'}, 0, 8);
+        ByteBuffer header = ByteBuffer.allocate(13).putInt(width).putInt(height)
+                .put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0);
+        pngChunk(png, "IHDR", header.array());
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(data)) {
+            raw.writeTo(z);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        pngChunk(png, "IDAT", data.toByteArray());
+        pngChunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void pngChunk(ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] name = type.getBytes(StandardCharsets.ISO_8859_1);
+        CRC32 crc = new CRC32();
+        crc.update(name);
+        crc.update(data);
+        out.write(ByteBuffer.allocate(4).putInt(data.length).array(), 0, 4);
+        out.write(name, 0, 4);
+        out.write(data, 0, data.length);
+        out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array(), 0, 4);
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import common.app.util.HexUtils;
+import com.zennora.open.udid.internal.util.HexUtil;
 import app.common.base.Logger;
 import common.protocol.base.api.device.init.model.DhidResponse;
 
@@ -15,7 +15,7 @@ import com.elbebex.core.network.utils.NEPBUtils;
 import com.elbebex.mastersim.MainApplication;
 import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.WkLocalConfig;
-import com.zennora.open.sec.rdid.internal.wifi.WkPlatform;
+import com.zennora.open.udid.internal.wifi.WkPlatform;
 
 import device.identity.proto.DeviceInfoProto;
 
@@ -56,7 +56,7 @@ public class DhidManager {
                 return 10;
             }
 
-            Logger.debug("syncInitDevPB res =" + HexUtils.toHex(response));
+            Logger.debug("syncInitDevPB res =" + HexUtil.toHexString(response));
 
 
             try {
@@ -126,9 +126,9 @@ public class DhidManager {
 
         String imei = DeviceIds.getMeidPlaceholder(context, true);
 
-        DeviceInfoProto.DeviceInfoBuilder builder;
+        DeviceInfoProto.Builder builder;
 
-        DeviceInfoProto.DeviceInfoBuilder request = DeviceInfoProto.newBuilder()
+        DeviceInfoProto.Builder request = DeviceInfoProto.newBuilder()
                 .setImei(imei == null ? "" : imei)
                 .setOs(WkPlatform.getOS())
                 .setOsVersion(WkPlatform.getOSVersion())
@@ -154,10 +154,10 @@ public class DhidManager {
     public static String getInitUrl() {
         String host = WkLocalConfig.getInstance().getString("inithost", "http://init.example");
         if (host.startsWith("")) {
-            return String.format("", host, "/alps/fcompb.pgs");
+            return String.format("%s%s", host, "/alps/fcompb.pgs");
         }
 
-        return String.format("", host, "/device/fcompb.pgs");
+        return String.format("%s%s", host, "/device/fcompb.pgs");
     }
 
     public static int initDhid() {

@@ -36,10 +36,6 @@ public class KeyQueryServer {
         keys.put(ssid + "#" + security, key);
     }
 
-    public int getRequestCount() {
-        return requests.get();
-    }
-
     /**
      * Starts on 127.0.0.1 at port (0 takes a free one); returns the URL to set as
      * "key_query_url".

@@ -11,14 +11,18 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jakewharton.rxbinding2.view.RxView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.common.base.Logger;
 import com.elbebex.settings.util.BLUtils;
 
 import java.util.concurrent.TimeUnit;
 
-public class SimpleBrowserActivity extends c_2 {
+public class SimpleBrowserActivity extends AppCompatActivity {
 
     private static final String APP_CACHE_DIRNAME = "/webcache";
 
@@ -39,16 +43,16 @@ public class SimpleBrowserActivity extends c_2 {
         mBackButton = findViewById(R.id.back_button_image);
 
         if (mCloseButton != null) {
-            c.g.a.c.a.a(mCloseButton)
-                    .k0(500L, TimeUnit.MILLISECONDS)
-                    .Q(e.a.q.c.a.a())
-                    .b0(v -> finish());
+            RxView.clicks(mCloseButton)
+                    .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(v -> finish());
         }
 
         if (mBackButton != null) {
-            c.g.a.c.a.a(mBackButton).k0(500L, TimeUnit.MILLISECONDS)
-                    .Q(e.a.q.c.a.a())
-                    .b0( v -> onBackPressed());
+            RxView.clicks(mBackButton).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe( v -> onBackPressed());
         }
         mWebView = findViewById(R.id.web_view);
         mWebViewParent = findViewById(R.id.web_view_parent);
@@ -148,7 +152,7 @@ public class SimpleBrowserActivity extends c_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.jaeger.library.a.d(this, Color.BLACK);
+        com.jaeger.library.StatusBarUtil.setColor(this, Color.BLACK);
         setContentView(R.layout.simple_browser);
         url = getIntent().getData().toString();
         initView();

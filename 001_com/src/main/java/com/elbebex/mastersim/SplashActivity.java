@@ -20,13 +20,17 @@ import com.elbebex.mastersim.tools.InfoUtils;
 import com.elbebex.mastersim.tools.Loge;
 import com.elbebex.mastersim.view.main.MainActivity;
 
-import e.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
 public class SplashActivity extends BaseActivity {
     private static final int AD_TIME_OUT = 3000;
-    private e.a.r.a compositeDisposable = new e.a.r.a();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private FrameLayout splashContainer;
     private ImageView splashBottom;
     private boolean hasLoaded = false;
@@ -34,9 +38,9 @@ public class SplashActivity extends BaseActivity {
     private Uri jumpUri;
 
     private void goToMainActivity() {
-        e.a.r.b_2 disposable = g_2.L(1).g0(e.a.w.a.b())
-                .Q(e.a.q.c.a.a())
-                .c0(data -> {
+        Disposable disposable = Observable.just(1).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
                     try {
                         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                         if (jumpUri != null) {
@@ -50,7 +54,7 @@ public class SplashActivity extends BaseActivity {
                     }
                 }, Loge::w);
 
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private TTAdNative ttAdNative;
@@ -63,16 +67,16 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void loadSplashAd() {
-        e.a.r.b_2 disposable = g_2.L(1).g0(e.a.w.a.b())
-                .Q(e.a.q.c.a.a())
-                .t(AD_TIME_OUT, TimeUnit.MILLISECONDS)
-                .A(data -> !hasLoaded)
-                .b0(data -> {
+        Disposable disposable = Observable.just(1).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .delay(AD_TIME_OUT, TimeUnit.MILLISECONDS)
+                .filter(data -> !hasLoaded)
+                .subscribe(data -> {
                     Loge.d("has loaded: " + hasLoaded);
                     AnalyticsHelper.wnk_splash_timeout(SplashActivity.this);
                     goToMainActivity();
                 });
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
 
         int ad_height = Double.valueOf(InfoUtils.getScreenHeight() * 0.85).intValue();
         if (ttAdNative != null) {
@@ -220,7 +224,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
 
     @Override

@@ -5,23 +5,25 @@ import android.content.SharedPreferences;
 import com.elbebex.mastersim.base.activity.BaseActivity_MembersInjector;
 import com.elbebex.mastersim.model.onlineconfig.OnlineConfigModel;
 
-import d.a;
+import dagger.MembersInjector;
 
-public final class SplashActivity_MembersInjector implements a<SplashActivity> {
-  private final f.a.a<SharedPreferences> sharedPreferencesProvider;
+import javax.inject.Provider;
 
-  private final f.a.a<OnlineConfigModel> onlineConfigModelProvider;
+public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
+
+  private final Provider<OnlineConfigModel> onlineConfigModelProvider;
 
   public SplashActivity_MembersInjector(
-      f.a.a<SharedPreferences> sharedPreferencesProvider,
-      f.a.a<OnlineConfigModel> onlineConfigModelProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<OnlineConfigModel> onlineConfigModelProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.onlineConfigModelProvider = onlineConfigModelProvider;
   }
 
-  public static a<SplashActivity> create(
-      f.a.a<SharedPreferences> sharedPreferencesProvider,
-      f.a.a<OnlineConfigModel> onlineConfigModelProvider) {
+  public static MembersInjector<SplashActivity> create(
+      Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<OnlineConfigModel> onlineConfigModelProvider) {
     return new SplashActivity_MembersInjector(sharedPreferencesProvider, onlineConfigModelProvider);
   }
 

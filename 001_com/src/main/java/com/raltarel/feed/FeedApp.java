@@ -181,13 +181,13 @@ public class FeedApp implements BaseActivity2 {
                             if (FeedSettings.isAutoInstall()) {
                                 PackageUtils2.installApk(FeedApp.this.appContext, detail.filePath);
                             }
-                            final AppAdItem appItem = AdDownloadCache.getInstance().findByDownloadId(detail.downloadId);
+                            final AppAdItem appItem = AdDownloadCache.getInstance().get(detail.downloadId);
                             if (appItem != null) {
                                 FeedReporter.getInstance().reportDownloadSuccessEvent(appItem);
                             }
                         }
                         else if (status == 100) {
-                            final AppAdItem appItem2 = AdDownloadCache.getInstance().findByDownloadId(detail.downloadId);
+                            final AppAdItem appItem2 = AdDownloadCache.getInstance().get(detail.downloadId);
                             if (appItem2 != null) {
                                 FeedReporter.getInstance().reportDownloadStartEvent(appItem2);
                             }
@@ -199,7 +199,7 @@ public class FeedApp implements BaseActivity2 {
                     // Only the "tpl" payload reloads templates. Other payloads for this code are
                     // dropped.
                     if (obj instanceof String && "tpl".equals(obj)) {
-                        PageCache.getInstance().reloadTemplates();
+                        PageCache.getInstance().loadTemplate();
                     }
                 }
             }
@@ -672,7 +672,7 @@ public class FeedApp implements BaseActivity2 {
         if (this.coldStartTime == 0L) {
             this.coldStartTime = System.currentTimeMillis();
             if (this.uploadStartTime > 0L) {
-                FeedReporter.getInstance().reportEvent("coldstart_ts", 0, "" + (this.coldStartTime - this.uploadStartTime));
+                FeedReporter.getInstance().reportColdStartEvent("coldstart_ts", 0, "" + (this.coldStartTime - this.uploadStartTime));
             }
         }
         if (!FeedSettings.isUploadInfoEnabled()) {
@@ -1017,7 +1017,7 @@ public class FeedApp implements BaseActivity2 {
             if (this.uploadStartTime == 0L) {
                 this.uploadStartTime = System.currentTimeMillis();
                 if (this.coldStartTime > 0L) {
-                    FeedReporter.getInstance().reportEvent("coldstart_ts", 0, "" + (this.coldStartTime - this.uploadStartTime));
+                    FeedReporter.getInstance().reportColdStartEvent("coldstart_ts", 0, "" + (this.coldStartTime - this.uploadStartTime));
                 }
             }
             AppContext.getExecutor().execute(new InfoUploader());

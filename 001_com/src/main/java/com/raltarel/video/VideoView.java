@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import app.common.base.Logger;
 import app.common.core.Stopwatch;
-import com.raltarel.core.android.BLActivity;
+import com.raltarel.core.android.StatusBarUtil;
 import com.raltarel.core.android.NetworkUtils;
 import com.raltarel.core.image.ImageLoader;
 import app.common.handler.MessageBus;
@@ -633,7 +633,7 @@ public class VideoView extends FrameLayout implements VideoInterface {
         if (enable) {
             fullscreen = true;
             setStopWhenDetached(false);
-            BLActivity.setFullscreen(activity);
+            StatusBarUtil.enterFullScreen(activity);
             // Only landscape videos force landscape orientation. Leaving fullscreen always
             // requests portrait, whatever the orientation was before.
             if (textureView.isLandscapeVideo()) {
@@ -654,7 +654,7 @@ public class VideoView extends FrameLayout implements VideoInterface {
         } else {
             fullscreen = false;
             setStopWhenDetached(true);
-            BLActivity.clearFullscreen(activity);
+            StatusBarUtil.exitFullScreen(activity);
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             decorView.removeView(videoContainer);
             if (controlView != null) {

@@ -3,6 +3,7 @@ package com.zennora.analytics;
 import android.app.Activity;
 
 import com.zennora.data.open.WKData;
+import com.zennora.data.open.event.AppSessionKeeper;
 import com.zennora.lifecycle.AppLifecycleDetector;
 
 /**
@@ -23,6 +24,10 @@ public class AnalyticsAgent {
     }
 
     public static void onPause(Activity activity) {
-        WKData.onPause();
+        // A pause counts as user activity for the session; before WKData starts there is no session.
+        try {
+            AppSessionKeeper.getInstance().updateLastActiveTime();
+        } catch (Throwable ignore) {
+        }
     }
 }

@@ -3,10 +3,11 @@ package com.zennora.openapi;
 import android.app.Application;
 
 import com.zennora.data.open.WKData;
+import com.zennora.open.config.ConfigSDK;
 import com.zennora.openapi.common.WKCommon;
 
 /**
- * Sets up the SDK: stores the app's keys in WKCommon and starts WKData. init(...) takes the keys
+ * Sets up the SDK: stores the app's keys in WKCommon and starts the config listener and WKData. init(...) takes the keys
  * directly; build(...) takes the sdk/app names and the app key, which then serves as both secret
  * and AES key, and allows setOverSea before init().
  */
@@ -50,6 +51,7 @@ public class WKConfig {
 
     public void init() {
         WKCommon.getInstance().set(application, appId, appSecret, aesKey, aesIv, channelId, overSea);
+        ConfigSDK.init(application);
         WKData.init(application, overSea);
     }
 }

@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 import com.elbebex.feed.core.utils.DebugLog;
-import com.elbebex.feed.detail.ui.VisibilityAnimationListener;
+import com.raltarel.feed.ui.componets.VisibilityAnimationListener;
 
 /**
  * 滚动条 一个简单的View，只做了动画处理

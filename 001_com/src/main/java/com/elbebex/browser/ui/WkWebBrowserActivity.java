@@ -97,8 +97,14 @@ public class WkWebBrowserActivity extends FragmentActivity
     Uri data = getIntent().getData();
     // An intent without data is reported with an empty url.
     String url = data != null ? data.toString() : "";
-    addFragment(WkWebFragment.class.getName(), extras, false);
+    addFragment(getFragmentName(), extras, false);
     EventReporter.getInstance().onEvent("broin", url);
+  }
+
+  /** The browser page this activity shows; WkBrowserActivity shows a WkBrowserFragment. */
+  protected String getFragmentName()
+  {
+    return WkWebFragment.class.getName();
   }
 
   @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.elbebex.comment.bean.CommentHotReplyBean;
 import com.elbebex.feed.core.utils.DensityUtils;
-import com.elbebex.feed.core.utils.FormatUtil;
+import com.elbebex.feed.core.util.FormatUtil;
 
 import java.util.List;
 

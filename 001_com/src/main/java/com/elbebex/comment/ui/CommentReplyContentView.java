@@ -2,8 +2,8 @@ package com.elbebex.comment.ui;
 
 import android.content.Context;
 import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.elbebex.comment.main.CommentViewHolder;
 import com.elbebex.feed.R;
 import com.elbebex.feed.core.callback.FeedCallback;
 import com.elbebex.feed.core.report.FeedLogger;
-import com.elbebex.feed.core.util.CollectionUtils;
+import com.elbebex.feed.core.utils.ListUtils;
 import com.elbebex.feed.core.util.FormatUtil;
 import com.elbebex.feed.core.model.NewsItem;
 import com.elbebex.feed.ui.TitleBar;
@@ -107,8 +107,8 @@ public class CommentReplyContentView extends FrameLayout implements View.OnClick
                 totalCount = layoutManager.getItemCount();
                 visibleCount = layoutManager.getChildCount();
 
-                ListPositionHelper listPosHelper = ListPositionHelper.of(recyclerView);
-                firstVisibleItem = listPosHelper.findFirstVisiblePosition();
+                ListPositionHelper listPosHelper = ListPositionHelper.createHelper(recyclerView);
+                firstVisibleItem = listPosHelper.findFirstVisibleItemPosition();
                 if (shouldLoadMore()) {
                     loadReplies();
                 }
@@ -121,7 +121,7 @@ public class CommentReplyContentView extends FrameLayout implements View.OnClick
             public void onClick(View v) {
                 // The retry runs both requests again; the count request returns early in message
                 // mode.
-                loadingLayout.startLoading(false);
+                loadingLayout.show(false);
                 loadReplyCount();
                 loadReplies();
             }
@@ -154,7 +154,7 @@ public class CommentReplyContentView extends FrameLayout implements View.OnClick
         this.showComment = showComment;
         adapter.setNewsData(this.newsData);
         adapter.setCommentBean(commentBean);
-        loadingLayout.startLoading(false);
+        loadingLayout.show(false);
         loadReplyCount();
         loadReplies();
         registerLikeHandler();
@@ -233,7 +233,7 @@ public class CommentReplyContentView extends FrameLayout implements View.OnClick
                 FeedCallback<CommentReplyResult>() {
                     @Override
                     public void onError(Throwable e) {
-                        loadingLayout.stopLoading();
+                        loadingLayout.dismiss();
                         loading = false;
                         loadState = 3;
                         refreshItems();
@@ -241,16 +241,16 @@ public class CommentReplyContentView extends FrameLayout implements View.OnClick
 
                     @Override
                     public void onSuccess(CommentReplyResult replyResult) {
-                        loadingLayout.stopLoading();
+                        loadingLayout.dismiss();
                         loading = false;
                         if (replyResult == null || !replyResult.isSuccess()) {
                             // The full-screen error appears only when no replies are loaded yet;
                             // otherwise only a list row marks the failure.
                             if (replies.size() == 0) {
-                                loadingLayout.setErrorInfo(R.drawable.feed_not_network_loading, getContext().getString(R
+                                loadingLayout.showFail(R.drawable.feed_not_network_loading, getContext().getString(R
                                                 .string.feed_no_net_remind),
                                         getContext().getString(R.string.feed_click_to_retry));
-                                loadingLayout.showError();
+                                loadingLayout.hide();
                             }
                             loadState = 3;
                             refreshItems();
@@ -263,7 +263,7 @@ public class CommentReplyContentView extends FrameLayout implements View.OnClick
                             commentBean.updateByCommentNews(replyResult.getNews());
                             replyResult.getNews().news = newsData;
                             shouldRefresh = true;
-                            if (!CollectionUtils.isEmpty(replyResult.getMsgReplies())) {
+                            if (!ListUtils.isEmpty(replyResult.getMsgReplies())) {
                                 for (CommentReplyBean reply : replyResult.getMsgReplies()) {
                                     reply.shouldAnimateBg = true;
                                     msgReplies.add(reply);
@@ -358,7 +358,7 @@ public class CommentReplyContentView extends FrameLayout implements View.OnClick
                             updateTitle();
                             if (replyCount == 0) {
                                 if (toolBar != null && TextUtils.isEmpty(msgId)) {
-                                    toolBar.showCommentEditor(sourceType);
+                                    toolBar.startReply(sourceType);
                                 }
                                 FeedLogger.reportReplyEditorShow(sourceType, newsData);
                             }
@@ -379,7 +379,7 @@ public class CommentReplyContentView extends FrameLayout implements View.OnClick
             CommentListItem comment = new CommentListItem(13, commentBean);
             items.add(comment);
             // 消息回复项显示在评论下方
-            if (!CollectionUtils.isEmpty(msgReplies)) {
+            if (!ListUtils.isEmpty(msgReplies)) {
                 for (CommentReplyBean reply : msgReplies) {
                     items.add(new CommentListItem(15, reply));
                 }
@@ -439,15 +439,15 @@ public class CommentReplyContentView extends FrameLayout implements View.OnClick
                 Object o = v.getTag();
                 if (o instanceof CommentReplyBean) {
                     CommentReplyBean replyBean = (CommentReplyBean) o;
-                    toolBar.showReplyEditor(sourceType, replyBean);
+                    toolBar.startQuoteReply(sourceType, replyBean);
                 } else if (o instanceof CommentBean) {
-                    toolBar.showCommentEditor(sourceType);
+                    toolBar.startReply(sourceType);
                 }
                 FeedLogger.reportReplyEditorShow(sourceType, newsData);
             }
         } else if (vId == R.id.comment_empty_layout) {
             if (toolBar != null) {
-                toolBar.showCommentEditor(sourceType);
+                toolBar.startReply(sourceType);
                 FeedLogger.reportReplyEditorShow(sourceType, newsData);
             }
         } else if (vId == R.id.comment_loadmore) {

@@ -12,7 +12,7 @@ import com.elbebex.comment.bean.CommentReplyBean;
 import com.elbebex.feed.R;
 import com.elbebex.feed.core.model.NewsItem;
 import com.elbebex.feed.core.report.FeedLogger;
-import com.elbebex.feed.core.util.DensityUtils;
+import com.elbebex.feed.core.utils.DensityUtils;
 import com.elbebex.feed.ui.TitleBar;
 
 public class CommentReplyFragment extends Fragment implements ReplyDragLayout.DragCallback {
@@ -45,6 +45,7 @@ public class CommentReplyFragment extends Fragment implements ReplyDragLayout.Dr
         Bundle args = getArguments();
         newsData = new NewsItem();
         newsData.setId(args.getString("newsId"));
+        newsData.setNewsId(args.getString("newsId"));
         newsData.setToken(args.getString("token"));
         newsData.setDocId(args.getString("docId"));
         // A missing key falls back to "0". A non-numeric string throws NumberFormatException.

@@ -248,7 +248,7 @@ public class CommentReplyToolBar extends FrameLayout {
         }
 
         mEditView.hideEditor();
-        mEditView.clearContent();
+        mEditView.clearInput();
 
         String tip = getResources().getString(R.string.feed_news_comment_success);
         JsBridge.showToast(getContext(), tip);
@@ -317,7 +317,7 @@ public class CommentReplyToolBar extends FrameLayout {
         }
 
         mEditView.hideEditor();
-        mEditView.clearContent();
+        mEditView.clearInput();
 
         String tip = getResources().getString(R.string.feed_news_comment_success);
         JsBridge.showToast(getContext(), tip);

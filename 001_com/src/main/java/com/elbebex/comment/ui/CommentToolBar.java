@@ -18,7 +18,7 @@ import com.elbebex.comment.bean.CommentCountResult;
 import com.elbebex.comment.bean.CommentRequest;
 import com.elbebex.feed.R;
 import com.elbebex.feed.core.callback.FeedCallback;
-import com.elbebex.feed.core.common.FeedUtils;
+import com.elbebex.feed.core.helper.FeedUtils;
 import com.elbebex.feed.core.model.NewsItem;
 import com.elbebex.feed.core.report.FeedLogger;
 import com.elbebex.feed.core.util.FormatUtil;

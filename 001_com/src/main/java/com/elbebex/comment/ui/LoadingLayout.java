@@ -55,7 +55,7 @@ public class LoadingLayout extends RelativeLayout {
         failLayout.setVisibility(View.GONE);
         if (isFeed){
             flashView.setVisibility(VISIBLE);
-            flashView.startFlash();
+            flashView.start();
         } else {
             rotateIcon.setVisibility(VISIBLE);
             Animation circle_anim = AnimationUtils.loadAnimation(getContext(),

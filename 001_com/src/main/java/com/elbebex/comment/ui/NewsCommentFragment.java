@@ -2,8 +2,8 @@ package com.elbebex.comment.ui;
 
 import android.app.Fragment;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +72,7 @@ public class NewsCommentFragment extends Fragment implements View.OnClickListene
         Bundle arguments = this.getArguments();
         this.newsInfo = new NewsItem();
         this.newsInfo.setNewsId(arguments.getString("newsId"));
+        this.newsInfo.setId(arguments.getString("newsId"));
         this.newsInfo.setToken(arguments.getString("token"));
         // Both values arrive as strings and default to "0"; a non-numeric string throws
         // NumberFormatException here.

@@ -11,9 +11,9 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.LinearLayout;
 
-import com.elbebex.feed.core.util.DebugLog;
-import com.elbebex.feed.core.util.DensityUtils;
-import com.elbebex.feed.core.util.FlingMath;
+import com.elbebex.feed.core.utils.DebugLog;
+import com.elbebex.feed.core.utils.DensityUtils;
+import com.raltarel.feed.ui.componets.FlingCalculator;
 
 /**
  * 可向下拖动关闭的布局
@@ -63,7 +63,7 @@ public class ReplyDragLayout extends LinearLayout {
 
                     // The fling distance is used as a magnitude and takes its sign from velocityY,
                     // so an upward fling gives a negative distance.
-                    int dy = (int) FlingMath.getFlingDistance((int)velocityY);
+                    int dy = (int) new FlingCalculator(getContext()).getSplineFlingDistance((int)velocityY);
                     if (velocityY < 0) {
                         dy = -dy;
                     }

@@ -14,7 +14,7 @@ public final class R {
 		public static final int slide_in_right = 0x7f01004d;
 		public static final int slide_out_left = 0x7f01004e;
 		public static final int slide_out_right = 0x7f01004f;
-		public static final int wksdk_connect_bottom_in = com.elbebex.mastersim.R.anim.wksdk_connect_bottom_in; // aapt keeps type 1 for attr, so anim cannot be pinned to 0x7f01
+		public static final int wksdk_connect_bottom_in = com.elbebex.mastersim.R.anim.wksdk_connect_bottom_in; // anim is not pinned: public.xml puts type anim at 0x7f02 (core.R)
 		public static final int wksdk_connect_slide_right_in = 0x7f010053;
 		public static final int wksdk_connect_slide_right_out = 0x7f010054;
 		public static final int wksdk_connect_top_in = 0x7f010055;

@@ -8,16 +8,13 @@ import com.raltarel.core.account.BLAccountManager;
  * The SDK's entry to the app: its runtime context, the key-query server and the signed-in user.
  */
 public class WkApplication {
-    private static WkServer server;
+    private static final WkServer server = new WkServer();
 
     public static AppContext getAppContext() {
         return AppContext.getInstance();
     }
 
-    public static synchronized WkServer getServer() {
-        if (server == null) {
-            server = new WkServer(AppContext.getContext());
-        }
+    public static WkServer getServer() {
         return server;
     }
 

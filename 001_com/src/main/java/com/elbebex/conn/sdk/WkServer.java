@@ -1,8 +1,7 @@
 package com.elbebex.conn.sdk;
 
-import android.content.Context;
-
 import app.common.base.Logger;
+import app.common.handler.AppContext;
 import com.elbebex.conn.sdk.core.common.HttpClient;
 import com.elbebex.conn.sdk.core.common.PrefsUtils;
 import com.elbebex.conn.sdk.core.response.ConnectResult;
@@ -18,18 +17,13 @@ public class WkServer {
     public static final String KEY_URL = "key_query_url";
     static final String DEFAULT_URL = "http://127.0.0.1:8090/ap/query";
 
-    private final Context context;
-
-    WkServer(Context context) {
-        this.context = context;
-    }
-
     private String getUrl() {
-        return PrefsUtils.getString3(context, PREFS, KEY_URL, DEFAULT_URL);
+        return PrefsUtils.getString3(AppContext.getContext(), PREFS, KEY_URL, DEFAULT_URL);
     }
 
     public ConnectResult request(String version, byte[] body) {
-        String url = getUrl() + (getUrl().contains("?") ? "&" : "?") + "v=" + version;
+        String base = getUrl();
+        String url = base + (base.contains("?") ? "&" : "?") + "v=" + version;
         HttpClient client = new HttpClient(url);
         client.setHeader("Content-Type", "application/octet-stream");
         HttpClient.HttpResponse response = client.postBody(body);

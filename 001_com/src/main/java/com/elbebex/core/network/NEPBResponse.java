@@ -1,7 +1,7 @@
 package com.elbebex.core.network;
 
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.elbebex.core.protobuf.ProtobufResponseModelOuterClass;
+import com.zennora.open.dcpb.model.ProtobufResponseModelOuterClass;
 
 public class NEPBResponse extends NEResponse {
 

@@ -1,15 +1,23 @@
 package com.elbebex.feed.core;
 
+import android.content.Context;
+import android.os.Bundle;
+
+import app.common.handler.AppContext;
+import com.raltarel.core.account.BLAccountManager;
 import com.raltarel.core.service.MsgService;
 
 /**
  * Settings of the older feed and its browser. Style mode 1 is the feed's light top-bar style;
- * messages a page sends go to the app's message service, which runs in the main process.
+ * messages a page sends go to the app's message service, which runs in the main process; the
+ * server address is a setting.
  */
 public class FeedConfig {
 
     static boolean styleEnabled = false;
     static int styleMode = 0;
+    static int titleBarStyle = 0;
+    static int nightMode = 0;
 
     public static boolean isStyleEnabled() {
         return styleEnabled;
@@ -19,11 +27,31 @@ public class FeedConfig {
         return styleMode;
     }
 
+    /** 1: the night colours. */
+    public static int getNightMode() {
+        return nightMode;
+    }
+
+    /** 1: pages title the framework's top bar; else they put the feed's TitleBar in it. */
+    public static int getTitleBarStyle() {
+        return titleBarStyle;
+    }
+
     public static String getMainProcessComponent() {
         return MsgService.class.getName();
     }
 
     public static String getSubProcessComponent() {
         return MsgService.class.getName();
+    }
+
+    /** The older feed's server: the setting "feed_host" of the preferences "wkfeed" (none by default). */
+    public static String getFeedHost() {
+        return AppContext.getContext().getSharedPreferences("wkfeed", Context.MODE_PRIVATE).getString("feed_host", "");
+    }
+
+    /** Opens the app's sign-in (the arguments name where it was asked from). */
+    public static void startLogin(Context context, Bundle args) {
+        BLAccountManager.getInstance().login(context);
     }
 }

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.belvodor.util.JsBridge;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Expects exactly two children, in this order: child 0 is the empty-state view and child 1 is the
@@ -47,7 +46,7 @@ public class FavorListLayout extends FrameLayout {
             listView = (ListView) getChildAt(1);
             listView.layout(0, 0, listView.getMeasuredWidth(), 0 + listView.getMeasuredHeight());
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

@@ -25,7 +25,7 @@ import com.raltarel.core.ui.AlertDialog;
 
 import app.common.base.Logger;
 import com.belvodor.util.JsBridge;
-import com.belvodor.util.NetworkHelper;
+import com.raltarel.core.android.NetworkUtils;
 import com.belvodor.widget.ActionTopBarView;
 import com.elbebex.comment.CommentHelper;
 import com.elbebex.feed.R;
@@ -400,7 +400,7 @@ public class FavoriteNewFragment extends Fragment implements View.OnClickListene
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        if (!NetworkHelper.isNetworkConnected(mContext)) {
+        if (!NetworkUtils.isNetworkConnected(mContext)) {
             JsBridge.showToast(mContext, "网络不给力，请稍后重试");
             return;
         }

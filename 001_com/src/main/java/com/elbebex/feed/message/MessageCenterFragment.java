@@ -1,8 +1,8 @@
 package com.elbebex.feed.message;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +18,9 @@ import com.elbebex.feed.R;
 import com.elbebex.feed.core.FeedConfig;
 import com.elbebex.feed.core.callback.FeedCallback;
 import com.elbebex.feed.core.report.FeedLogger;
-import com.elbebex.feed.core.util.ClickHelper;
+import com.elbebex.feed.core.utils.ClickUtils;
 import com.elbebex.feed.core.util.DebugLogger;
-import com.elbebex.feed.core.util.ListUtils;
+import com.elbebex.feed.core.utils.ListUtils;
 import com.elbebex.feed.message.model.MessageBean;
 import com.elbebex.feed.message.model.MessageListResult;
 import com.elbebex.feed.ui.TitleBar;
@@ -208,7 +208,7 @@ public class MessageCenterFragment extends Fragment {
         @Override
         public void onClick(View view) {
             DebugLogger.log(tag, "load By Click: " + view);
-            if (ClickHelper.isFastClick()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
             loadData(lastTime);
@@ -236,7 +236,7 @@ public class MessageCenterFragment extends Fragment {
 
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             int lastVisibleItemPosition = layoutManager.getItemCount() - layoutManager.getChildCount()
-                    - ListPositionHelper.from(recyclerView).findFirstVisibleItemPosition();
+                    - ListPositionHelper.createHelper(recyclerView).findFirstVisibleItemPosition();
             if (lastVisibleItemPosition > 3) {
                 return;
             }

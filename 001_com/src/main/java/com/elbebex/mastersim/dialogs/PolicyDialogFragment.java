@@ -311,14 +311,14 @@ public class PolicyDialogFragment extends DialogFragment {
         // fragment instance.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 首次滑动时上报一次
-            a.c(dialogAgreement).c0(ignored -> {
+            RxView.scrollChangeEvents(dialogAgreement).subscribe(ignored -> {
                 if (!agreementLog) {
                     AnalyticsHelper.wnk_userAUZ_uaSwipe(getContext());
                     agreementLog = true;
                 }
             }, Loge::w);
 
-            a.c(dialogPrivacy).c0(ignored -> {
+            RxView.scrollChangeEvents(dialogPrivacy).subscribe(ignored -> {
                 if (!policyLog) {
                     AnalyticsHelper.wnk_userAUZ_ppSwipe(getContext());
                     policyLog = true;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import com.elbebex.mastersim.tools.Utils;
+import butterknife.internal.Utils;
 
 import com.elbebex.mastersim.R;
 

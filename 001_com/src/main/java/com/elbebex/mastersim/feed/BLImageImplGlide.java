@@ -8,7 +8,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import androidx.core.a.a;
+import androidx.core.content.ContextCompat;
 
 import com.elbebex.conn.sdk.core.common.HttpClient;
 import sdk.core.common.image.ImageLoaderProvider;
@@ -38,9 +38,9 @@ public class BLImageImplGlide implements ImageLoaderProvider {
     this.context = context;
     // The cache directory is prepared only when both storage permissions are granted and external
     // storage is mounted. Otherwise mCacheFile stays null and every file lookup returns null.
-    if (a.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             == PackageManager.PERMISSION_GRANTED
-        && a.a(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+        && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
             == PackageManager.PERMISSION_GRANTED) {
       if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
         mCacheFile = AppContext.getContext().getExternalFilesDir("pics_cache");
@@ -161,7 +161,7 @@ public class BLImageImplGlide implements ImageLoaderProvider {
       return;
     }
     RequestBuilder<Drawable> builder = Glide.with(context).load(resId);
-    builder.x0(new RequestListener<Drawable>() {
+    builder.listener(new RequestListener<Drawable>() {
       @Override
       public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
         if(callback != null){
@@ -188,7 +188,7 @@ public class BLImageImplGlide implements ImageLoaderProvider {
       return;
     }
     RequestBuilder<Drawable> builder = Glide.with(context).load(url);
-    builder.x0(new RequestListener<Drawable>() {
+    builder.listener(new RequestListener<Drawable>() {
       @Override
       public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
         if(callback != null){
@@ -213,7 +213,7 @@ public class BLImageImplGlide implements ImageLoaderProvider {
       return;
     }
     RequestBuilder<Drawable> builder = Glide.with(context).load(file);
-    builder.x0(new RequestListener<Drawable>() {
+    builder.listener(new RequestListener<Drawable>() {
 
       @Override public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         if(callback != null){
@@ -242,13 +242,13 @@ public class BLImageImplGlide implements ImageLoaderProvider {
     RequestBuilder<Drawable> builder = Glide.with(imageView.getContext()).load(resId);
     // Both dimensions must be positive. The 0, 0 passed by the shorter overloads skips this step.
     if(width > 0 && height > 0) {
-      builder.V(width, height);
+      builder.override(width, height);
     }
     // A placeholder of 0, as passed by the overloads without one, skips this step.
     if(placeholder != 0){
-      builder.W(placeholder);
+      builder.placeholder(placeholder);
     }
-    builder.k0(new RequestListener<Drawable>() {
+    builder.addListener(new RequestListener<Drawable>() {
       @Override
       public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
         if(callback != null){
@@ -276,12 +276,12 @@ public class BLImageImplGlide implements ImageLoaderProvider {
     }
     RequestBuilder<Drawable> builder = Glide.with(imageView.getContext()).load(url);
     if(width > 0 && height > 0) {
-      builder.V(width, height);
+      builder.override(width, height);
     }
     if(placeholder != 0){
-      builder.W(placeholder);
+      builder.placeholder(placeholder);
     }
-    builder.x0(new RequestListener<Drawable>() {
+    builder.listener(new RequestListener<Drawable>() {
       @Override
       public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
         if(callback != null){

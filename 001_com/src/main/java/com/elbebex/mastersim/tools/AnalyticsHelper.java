@@ -300,6 +300,14 @@ public class AnalyticsHelper {
         wnk_log(context, "wnk_CTactivationGuide_downloadAPP", null);
     }
 
+    public static void wnk_activation_loginDlg(Context context) {
+        wnk_log(context, "wnk_activation_loginDlg", null);
+    }
+
+    public static void wnk_activation_loginNow(Context context) {
+        wnk_log(context, "wnk_activation_loginNow", null);
+    }
+
     public static void wnk_CUTCactivationGuide_open(Context context) {
         wnk_log(context, "wnk_CUTCactivationGuide_open", null);
     }

@@ -20,7 +20,8 @@ import com.elbebex.settings.util.BLFile;
 import com.elbebex.settings.util.BLUtils;
 import com.elbebex.settings.util.SettingsConstants;
 
-import e.a.q.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,24 +61,24 @@ public class AvatarHelper {
             if(BLFile.exists(icon)) {
                 Loge.d("avatar path ==  " + icon);
                 uploadAvatar.request(icon)
-                        .B(uploadResult -> {
-                               if (!TextUtils.isEmpty(uploadResult.b())) {
-                                   uploadUrl = uploadResult.b();
-                                   return editUser.request(userModel.getPhoneNumber(),userModel.getUHID(),uploadResult.b());
+                        .flatMap(uploadResult -> {
+                               if (!TextUtils.isEmpty(uploadResult.getUrl())) {
+                                   uploadUrl = uploadResult.getUrl();
+                                   return editUser.request(userModel.getPhoneNumber(),userModel.getUHID(),uploadResult.getUrl());
                                }
                                return null;
                            }
-                        ).g0(e.a.w.a.b())
-                        .Q(a.a())
-                        .c0(response -> {
-                            if (response != null && response.c() == 1) {
+                        ).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> {
+                            if (response != null && response.getResultCode() == 1) {
                                 AvatarUtil.saveToCacheFromLocal(context, userModel.getAvatar(), icon);
                                 BLUtils.show(context, R.string.settings_upload_avatar_success);
                                 Bitmap bitmap = PhotoUtils.roundBitmap(context, icon);
                                 headImage.setImageDrawable(new BitmapDrawable(bitmap));
                                 userModel.setAvatar(uploadUrl);
-                            } else if(response != null && !TextUtils.isEmpty(response.b())) {
-                                BLUtils.show(context, response.b());
+                            } else if(response != null && !TextUtils.isEmpty(response.getMessage())) {
+                                BLUtils.show(context, response.getMessage());
                             } else {
                                 BLUtils.show(context, R.string.settings_upload_avatar_failed);
                             }

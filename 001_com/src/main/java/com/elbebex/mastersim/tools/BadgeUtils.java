@@ -7,7 +7,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.core.app.i_2;
+import androidx.core.app.NotificationCompat;
 
 import c.k.a.b_2;
 
@@ -62,14 +62,14 @@ public class BadgeUtils {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     createNotificationChannel(context);
                 }
-                i_2.c_2 notificationBuilder = new i_2.c_2(context, BADGE_CHANNEL_ID);
-                notificationBuilder.o(R.drawable.ic_launcher);
-                notificationBuilder.q(System.currentTimeMillis());
-                notificationBuilder.h(context.getString(R.string.app_name));
-                notificationBuilder.g(context.getString(R.string.received_a_new_message));
-                notificationBuilder.p(context.getString(R.string.app_name));
-                notificationBuilder.d(true);
-                notification = notificationBuilder.a();
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, BADGE_CHANNEL_ID);
+                notificationBuilder.setSmallIcon(R.drawable.ic_launcher);
+                notificationBuilder.setWhen(System.currentTimeMillis());
+                notificationBuilder.setContentTitle(context.getString(R.string.app_name));
+                notificationBuilder.setContentText(context.getString(R.string.received_a_new_message));
+                notificationBuilder.setTicker(context.getString(R.string.app_name));
+                notificationBuilder.setAutoCancel(true);
+                notification = notificationBuilder.build();
             }
             b_2.a(notification, number);
         } catch (Exception e) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.core.a.a;
+import androidx.core.content.ContextCompat;
 
 public class PermissionUtils {
 
@@ -16,7 +16,7 @@ public class PermissionUtils {
             Loge.w("hasPermissions: API version < M, returning true by default");
             return true;
         }
-        return a.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
 }

@@ -2,7 +2,7 @@ package com.elbebex.mastersim.tools;
 
 /**
  * Local (developer) configuration of this process: debug mode, overriding addresses of the event
- * SDK and a channel. Each value is a system property; unset means release behaviour: not debug,
+ * SDK, a channel and other named values. Each value is a system property; unset means release behaviour: not debug,
  * the default addresses, no channel override.
  */
 public class WkLocalConfig {
@@ -32,5 +32,16 @@ public class WkLocalConfig {
 
     public static String getChannel() {
         return System.getProperty(KEY_CHANNEL);
+    }
+
+    /**
+     * Any other local value by name (system property "wk.local." + key), null when unset.
+     */
+    public String getConfig(String key) {
+        return System.getProperty("wk.local." + key);
+    }
+
+    public String getString(String key, String defaultValue) {
+        return System.getProperty("wk.local." + key, defaultValue);
     }
 }

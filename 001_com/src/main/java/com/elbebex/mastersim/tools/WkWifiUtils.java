@@ -35,7 +35,7 @@ public class WkWifiUtils {
         if (newInfo == null) {
             return 0;
         }
-        return newInfo.mRSSI;
+        return newInfo.mRssi;
     }
 
     /**
@@ -238,7 +238,7 @@ public class WkWifiUtils {
         if (newApInfo == null) {
             return true;
         }
-        if (isWeakSignal(newApInfo.mRSSI)) {
+        if (isWeakSignal(newApInfo.mRssi)) {
             return true;
         }
         return false;

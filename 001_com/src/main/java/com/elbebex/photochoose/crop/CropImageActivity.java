@@ -2,12 +2,12 @@ package com.elbebex.photochoose.crop;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.c_2;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.elbebex.settings.R;
 
-public class CropImageActivity extends c_2 {
+public class CropImageActivity extends FragmentActivity {
 
     @Override
     public void finish() {
@@ -21,8 +21,8 @@ public class CropImageActivity extends c_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop_image);
 
-        m fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.b(R.id.container, new CropImageFragment());
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.container, new CropImageFragment());
+        fragmentTransaction.commit();
     }
 }

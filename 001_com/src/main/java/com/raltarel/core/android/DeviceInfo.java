@@ -192,4 +192,12 @@ public class DeviceInfo {
 
 		return isValidVm;
 	}
+
+    /**
+     * The loading spinner sets its frame count through a hidden drawable method, which the
+     * platform blocks from Android 9 on.
+     */
+    public static boolean isFrameAnimationSupported() {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.P;
+    }
 }

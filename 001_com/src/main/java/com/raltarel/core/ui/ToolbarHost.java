@@ -1,6 +1,5 @@
 package com.raltarel.core.ui;
 
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -33,14 +32,8 @@ public class ToolbarHost extends android.app.Activity {
     public static int popExitAnimation = R.animator.araapp_framework_fragment_slide_right_exit_no_alpha;
 
     private PopupWindow compactMenu;
-    private long createTime;
+    private long stayTime;
     private long resumeTime;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        createTime = SystemClock.elapsedRealtime();
-    }
 
     @Override
     protected void onResume() {
@@ -49,20 +42,20 @@ public class ToolbarHost extends android.app.Activity {
     }
 
     @Override
-    protected void onDestroy() {
-        hideCompactMenu();
-        super.onDestroy();
+    protected void onPause() {
+        super.onPause();
+        stayTime += SystemClock.elapsedRealtime() - resumeTime;
     }
 
     /**
-     * Milliseconds since the activity was created.
+     * Milliseconds the activity has been in front, all visits together.
      */
     public long getStayTime() {
-        return SystemClock.elapsedRealtime() - createTime;
+        return stayTime;
     }
 
     /**
-     * Milliseconds since the activity was last resumed.
+     * Milliseconds of the current or last visit, from its onResume.
      */
     public long getPauseStayTime() {
         return SystemClock.elapsedRealtime() - resumeTime;

@@ -14,6 +14,7 @@ import app.common.handler.TaskExecutor;
 import com.raltarel.core.android.AndroidUtils;
 import com.raltarel.feed.FeedSettings;
 import com.raltarel.feed.cache.download.ContentDownloadTask;
+import com.raltarel.feed.model.ArticleItem;
 import com.raltarel.feed.model.FeedItem;
 
 import java.io.File;
@@ -148,7 +149,7 @@ public class PageCache {
         int mode = getCacheMode();
         if (mode != 0 && getPageDir() != null) {
             if (item == null || TextUtils.isEmpty(item.getId())) return;
-            if (!item.isDownloadable()) return;
+            if (!(item instanceof ArticleItem)) return;
             File file = new File(getPageDir(), item.getId());
             // A page already on disk is not downloaded again.
             if (file.exists() && file.length() > 10) {

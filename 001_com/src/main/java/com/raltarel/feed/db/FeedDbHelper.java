@@ -90,7 +90,7 @@ public class FeedDbHelper extends SQLiteOpenHelper {
         values.put(FavoriteTable.COLUMN_URL, feedItem.getUrl());
         // Stored as text that readFeedItem parses back with JSONArray; if that parse fails, the
         // row is dropped on read.
-        values.put(FavoriteTable.COLUMN_PICS, feedItem.getPics().toString());
+        values.put(FavoriteTable.COLUMN_PICS, feedItem.getImageArray().toString());
         values.put(FavoriteTable.COLUMN_DATE, System.currentTimeMillis());
 
         // Only video items get extra, and readFeedItem requires it for types 1 and 3.
@@ -222,17 +222,17 @@ public class FeedDbHelper extends SQLiteOpenHelper {
             } else {
                 item = new ArticleItem();
             }
-            item.setNewsId(newsid);
+            item.setId(newsid);
             item.setType(type);
             item.setTemplate(template);
             item.setTitle(title);
             item.setUrl(url);
-            item.setDate(date);
+            item.setFeedTime(date);
 
             JSONArray array = new JSONArray(pics);
             int size = array.length();
             for (int i = 0; i < size; i++) {
-                item.addPic(array.getString(i));
+                item.addImage(array.getString(i));
             }
 
             return item;
@@ -267,7 +267,7 @@ public class FeedDbHelper extends SQLiteOpenHelper {
         values.put(HistoryTable.COLUMN_TEMPLATE, template);
         values.put(HistoryTable.COLUMN_TITLE, feedItem.getTitle());
         values.put(HistoryTable.COLUMN_URL, feedItem.getUrl());
-        values.put(HistoryTable.COLUMN_PICS, feedItem.getPics().toString());
+        values.put(HistoryTable.COLUMN_PICS, feedItem.getImageArray().toString());
         values.put(HistoryTable.COLUMN_DATE, System.currentTimeMillis());
 
         if (feedItem instanceof VideoItem2) {

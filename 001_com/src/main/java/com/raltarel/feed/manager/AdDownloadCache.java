@@ -26,7 +26,7 @@ public class AdDownloadCache {
     private HashMap<Long,AppAdItem> pendingItems = new HashMap<Long,AppAdItem>();
 
     private static String buildDesc(AppAdItem item) {
-        return buildExtraJson(item.channelId,item);
+        return buildExtraJson(item.chanId,item);
     }
     /**
      * This JSON identifies a download. AppItem uses appHid; other items use md5 when set, else cid
@@ -37,14 +37,14 @@ public class AdDownloadCache {
         JSONObject obj = new JSONObject();
         try{
             if(item instanceof AppItem) {
-                obj.put("appHid",item.getAppHid());
+                obj.put("appHid",((AppItem) item).getHid());
 
             } else {
                 if(!TextUtils.isEmpty(item.getMd5())) {
                     obj.put("md5", item.getMd5());
                 } else {
                     obj.put("cid", StringUtils2.toStringSafe(cid));
-                    obj.put("newsId",StringUtils2.toStringSafe(item.getAppHid()));
+                    obj.put("newsId",StringUtils2.toStringSafe(item.getId()));
                 }
             }
         }catch(Exception e) {

@@ -27,5 +27,7 @@ public class ReportInfo {
      **/
     public String id;
     public String[] images;
+    public String newsId;
+    public String[] commentIds;
 
 }

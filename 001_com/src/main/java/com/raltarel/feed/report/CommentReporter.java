@@ -217,8 +217,8 @@ public class CommentReporter {
             ReportInfo info = new ReportInfo();
             info.id = newsId;
             info.tags = reasons;
-            info.content = text;
-            info.time = System.currentTimeMillis();
+            info.desc = text;
+            info.timestamp = System.currentTimeMillis();
             String newsIdLocal = newsId;
             String[] commentIdLocal = {commentId};
 

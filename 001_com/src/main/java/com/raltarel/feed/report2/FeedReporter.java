@@ -166,7 +166,7 @@ public class FeedReporter {
     }
 
     private void prefetchRefreshItems(FeedItem feedItem) {
-        List<TrackUrl> urls = feedItem.getLoadUrls();
+        List<TrackUrl> urls = feedItem.getShowUrls();
         if (AndroidUtils.isEmpty(urls)) {
             return;
         }

@@ -22,7 +22,6 @@ import com.raltarel.feed.model.FeedItem2;
 import com.raltarel.feed.model.Size;
 import com.raltarel.feed.report.CommentReporter;
 import com.elbebex.mastersim.R;
-import com.elbebex.mastersim.tools.DisplayUtils;
 import com.elbebex.mastersim.tools.ToastHelper;
 
 import java.util.ArrayList;
@@ -75,8 +74,8 @@ public class BottomShareDialog extends Dialog {
         linearLayout.addView(linearLayout2);
         this.recyclerView = new RecyclerView(context);
         // Row height is 113dp plus 4dp, converted through two different helpers.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, DisplayUtils2.dip2px(113.0f) + DisplayUtils.dpToPixel(context, (float)4));
-        layoutParams.leftMargin = DisplayUtils.dpToPixel(context, (float)5);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, DisplayUtils2.dip2px(113.0f) + DisplayUtils2.dip2px((float)4));
+        layoutParams.leftMargin = DisplayUtils2.dip2px((float)5);
         this.recyclerView.setLayoutParams(layoutParams);
         // dismissListener closes the sheet after a tap on a shareable item.
         this.adapter = new ShareAdapter(arrayList, feedItem2, this.darkMode, this.dismissListener);

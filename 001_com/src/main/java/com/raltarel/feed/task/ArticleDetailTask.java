@@ -232,7 +232,7 @@ public class ArticleDetailTask implements Runnable {
 						}
 						// The ad is cached under its channelId before the remaining fields below
 						// are set.
-						AdDownloadCache.getInstance().put(adItem.chanId, adItem);
+						AdDownloadCache.getInstance().startDownload(adItem.chanId, adItem);
 						adItem.setDatatype(4);
 						adItem.setId(oneInfo.getId());
 						adItem.setTitle(oneInfo.getFirstTitle());

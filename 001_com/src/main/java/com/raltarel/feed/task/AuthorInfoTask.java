@@ -45,9 +45,9 @@ public class AuthorInfoTask implements Runnable {
 			json.put("appInfo", FeedApp.getSingleton().getAppInfo());
 			json.put("extInfo", FeedApp.getSingleton().getExtInfo());
 			json.put("newsId", item.getId());
-			json.put("mediaId", item.getMediaId());
+			json.put("mediaId", item.getFromId());
 			json.put("docId", item.getDocId());
-			json.put("channelId", item.channelId);
+			json.put("channelId", item.chanId);
 			json.put("pageNo", "1");
 			json.put("serialId", UUID.randomUUID().toString().replace("-", ""));
 			json.put("ts", String.valueOf(System.currentTimeMillis()));
@@ -82,7 +82,7 @@ public class AuthorInfoTask implements Runnable {
 		// 自媒体信息
 		Author author = new Author();
 		author.setName(mediaName);
-		author.setHeadUrl(headPortrait);
+		author.setHead(headPortrait);
 		// Replaces any author already on the item. The same item instance is returned.
 		item.setAuthor(author);
 

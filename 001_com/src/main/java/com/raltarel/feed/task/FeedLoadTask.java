@@ -455,7 +455,7 @@ public class FeedLoadTask implements Runnable {
                 for (int i = 0; i < val; i++) {
                     FeedTag mia2 = ad202.getImages().get(i);
                     FeedTag mia1 = ad201.getImages().get(i);
-                    if (TextUtils.isEmpty(mia2.getId()) || TextUtils.isEmpty(mia1.getId()) || !mia2.getId().equals(mia1.getId())) {
+                    if (TextUtils.isEmpty(mia2.getMd5()) || TextUtils.isEmpty(mia1.getMd5()) || !mia2.getMd5().equals(mia1.getMd5())) {
                         return false;
                     }
                 }

@@ -42,17 +42,17 @@ public class ReportShotTask implements Runnable {
         try {
             jsonData.put("appInfo", FeedApp.getSingleton().getAppInfo());
             jsonData.put("shotId", fileName);
-            jsonData.put("rptNewsId", reportInfo.rptNewsId);
+            jsonData.put("rptNewsId", reportInfo.id);
             jsonData.put("newsId", reportInfo.newsId);
             // Ids and texts are comma-joined in the same order, e.g. ids 3 and 7 give "3,7".
             // Commas inside a text are not escaped.
-            if (reportInfo.reasons != null && reportInfo.reasons.size() > 0) {
+            if (reportInfo.tags != null && reportInfo.tags.size() > 0) {
                 String reasonId = "";
                 String reason = "";
-                for (int i = 0; i < reportInfo.reasons.size(); i++) {
-                    reasonId += reportInfo.reasons.get(i).getReasonId();
-                    reason += reportInfo.reasons.get(i).getReasonText();
-                    if (i != reportInfo.reasons.size() - 1) {
+                for (int i = 0; i < reportInfo.tags.size(); i++) {
+                    reasonId += reportInfo.tags.get(i).getId();
+                    reason += reportInfo.tags.get(i).getText();
+                    if (i != reportInfo.tags.size() - 1) {
                         reasonId += ",";
                         reason += ",";
                     }
@@ -62,19 +62,19 @@ public class ReportShotTask implements Runnable {
             }
 
             //自定义原因
-            if (!TextUtils.isEmpty(reportInfo.customReason)) {
-                jsonData.put("customReason", reportInfo.customReason);
+            if (!TextUtils.isEmpty(reportInfo.desc)) {
+                jsonData.put("customReason", reportInfo.desc);
             }
 
             jsonData.put("dhid", FeedApp.getSingleton().getDHID());
             jsonData.put("uhid", FeedApp.getSingleton().getUHID());
 
-            String urls[] = reportInfo.urls;
+            String urls[] = reportInfo.images;
             // Only the last URL goes with the report. The shot request carries the whole list.
             if (urls != null && urls.length > 0) {
                 jsonData.put("url", urls[urls.length - 1]);
             }
-            jsonData.put("reportTime", TimeFormat.formatDate(reportInfo.reportTime, "yyyy-MM-dd HH:mm:ss"));
+            jsonData.put("reportTime", TimeFormat.formatDate(reportInfo.timestamp, "yyyy-MM-dd HH:mm:ss"));
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -90,7 +90,7 @@ public class ReportShotTask implements Runnable {
             jsonData.put("serialId", CaptureUtils.generateUuid());
             jsonData.put("shotId", fileName);
             JSONArray urls = new JSONArray();
-            String[] urls1 = reportInfo.urls;
+            String[] urls1 = reportInfo.images;
             if (urls1 != null && urls1.length > 0) {
                 for (int i = 0; i < urls1.length; i++) {
                     urls.put(urls1[i]);
@@ -98,7 +98,7 @@ public class ReportShotTask implements Runnable {
             }
             jsonData.put("url", urls);
             jsonData.put("newsId", reportInfo.newsId);
-            jsonData.put("ts", String.valueOf(reportInfo.reportTime));
+            jsonData.put("ts", String.valueOf(reportInfo.timestamp));
             jsonData.put("isReport", 1);
             jsonData.put("isEncrypt", true);
         } catch (Exception e) {

@@ -211,11 +211,11 @@ public class ArticleDetailFragment extends Fragment {
             if (bundle.containsKey("item")) {
                 String strJson = bundle.getString("item");
                 item = new ArticleItem(strJson);
-                // isDirectLoad chooses loadItem over showItem. "place" defaults to 1000.
+                // isDirectLoad chooses loadDirect over load. "place" defaults to 1000.
                 if(item.isDirectLoad()) {
-                    detailView.loadItem(sid, item,bundle.getInt("place", 1000));
+                    detailView.loadDirect(sid, item,bundle.getInt("place", 1000));
                 } else {
-                    detailView.showItem(sid, item,bundle.getInt("place", 1000));
+                    detailView.load(sid, item,bundle.getInt("place", 1000));
                 }
             }
         }

@@ -44,7 +44,7 @@ public class FeedGalleryFragment extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         Logger.info("onHiddenChanged:" + hidden);
-        feedView.onHiddenChanged(hidden);
+        feedView.setCurrentPageUserVisible(!hidden);
         if (!hidden) {
             // The activity is re-bound whenever the fragment becomes visible again.
             feedView.setActivity(getActivity());

@@ -83,7 +83,7 @@ public class FeedListFragment extends Fragment implements LifecycleCallback {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         Logger.info("onHiddenChanged:" + hidden);
-        feedView.onHiddenChanged(hidden);
+        feedView.setCurrentPageUserVisible(!hidden);
         if (!hidden) {
             feedView.setActivity(getActivity());
         }

@@ -61,7 +61,7 @@ public class GalleryDetailFragment extends Fragment {
             }
             // A null result, a non-FeedItem3 result or one with no pictures all count as failure
             // and offer a retry.
-            if (item == null || item.getPictures() == null || item.getPictures().size() <= 0) {
+            if (item == null || item.getNewsItems() == null || item.getNewsItems().size() <= 0) {
                 detailView.showLoadingRetry(new View.OnClickListener() {
 
                     @Override

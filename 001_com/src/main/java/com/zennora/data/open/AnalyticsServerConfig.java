@@ -56,7 +56,14 @@ public class AnalyticsServerConfig {
 		return getReportEventUrl(host);
 	}
 
+	/**
+	 * Setting "wk.upload.host" (a system property, e.g. "http://127.0.0.1:8080") replaces every
+	 * report host; without it the hosts above are used.
+	 */
+	public static final String HOST_SETTING = "wk.upload.host";
+
 	private static String getReportEventUrl(String host) {
+		host = System.getProperty(HOST_SETTING, host);
 		if (AnalyticsConfig.sProtobuf) {
 			return String.format("%s%s", host, REST_ANALYTICS_EVENT_PB);
 		}

@@ -21,7 +21,7 @@ import com.zennora.lifecycle.AppLifecycleDetector;
 import com.zennora.lifecycle.AppLifecycleListener;
 import com.zennora.open.data.log.WKLog;
 import com.zennora.open.data.monitor.LastCloseOnlineStatusMgr;
-import com.zennora.open.data.monitor.RecordsTracer;
+import com.zennora.open.sec.core.RecordsTracer;
 import com.zennora.open.data.trigger.TriggerMgr;
 
 import java.util.HashMap;

@@ -238,7 +238,7 @@ class InnerMultiProcessAgent {
 
         @Override
         public void onPageEnd(String activityName, int activityHash, long startTs, long endTs, long duration) {
-            onPause(activityName, activityHash, startTs, duration);
+            onPause(activityName, activityHash, endTs, duration);
         }
 
         @Override

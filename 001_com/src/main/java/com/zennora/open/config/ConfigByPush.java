@@ -3,10 +3,10 @@ package com.zennora.open.config;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.zennora.open.config.util.GZipUtils;
 import com.zennora.open.config.util.Md5Util;
 import com.zennora.open.config.util.MsgUtils;
 import com.zennora.open.data.log.WKLog;
+import com.zennora.open.dcpb.GZipUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Iterator;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
-import com.zennora.open.config.util.Utils;
+import com.zennora.data.open.utils.Utils;
 import com.zennora.open.data.log.WKLog;
 
 import java.util.ArrayList;

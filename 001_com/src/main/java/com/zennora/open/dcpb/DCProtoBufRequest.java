@@ -1,6 +1,7 @@
 package com.zennora.open.dcpb;
 
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.zennora.open.sec.rdid.internal.wifi.WkParams;
 import com.zennora.open.data.log.WKLog;
 import com.zennora.open.data.wknet.http.WkNetworkResponse;
 import com.zennora.open.data.wknet.http.WkRequest;

@@ -1,5 +1,6 @@
 package com.zennora.open.dcpb;
 
+import com.zennora.open.sec.rdid.internal.wifi.WkParams;
 import com.zennora.open.data.log.WKLog;
 import com.zennora.open.dcpb.model.ProtobufRequestBeanOuterClass;
 import com.zennora.open.dcpb.model.SecurityParameterOuterClass;

@@ -1,5 +1,6 @@
 package com.zennora.open.dcpb;
 
+import com.zennora.open.sec.rdid.internal.wifi.WkParams;
 import com.zennora.open.dcpb.model.DCRequestBeanOuterClass;
 import com.zennora.open.dcupload.UploadConfig;
 import com.zennora.open.dcupload.UploadModel;

@@ -75,6 +75,11 @@ public class DCRequest extends WkRequest<String> {
 
   public static String getUrl(String pid, boolean isOversea, boolean isForceTestUrl, boolean useIpHost) {
     String urlPath = getUrlPath(pid);
+    // The host setting (see AnalyticsServerConfig.HOST_SETTING) replaces every collect host.
+    String hostSetting = System.getProperty("wk.upload.host");
+    if (hostSetting != null) {
+      return hostSetting + urlPath;
+    }
     if (!isOversea && useIpHost) {
       return ANALYTICS_HOST_IP + urlPath;
     }

@@ -1,11 +1,11 @@
 package com.elbebex.conn.sdk.analytics;
 
-import com.raltarel.core.analytics.BLData;
+import com.zennora.data.open.WKData;
 
 import java.util.Collections;
 
 /**
- * The connect SDK's event reporter; hands each event to the app's analytics.
+ * The connect SDK's event reporter; hands each event to the data SDK (WKData).
  */
 public class AnalyticsAgent {
     private static final AnalyticsAgent INSTANCE = new AnalyticsAgent();
@@ -15,15 +15,19 @@ public class AnalyticsAgent {
     }
 
     public void onEvent(String eventId) {
-        BLData.onEvent(eventId, Collections.<String, String>emptyMap());
-    }
-
-    public void onEvent(String eventId, String label) {
-        BLData.onEvent(eventId, label);
+        WKData.onEvent(eventId, null);
     }
 
     /**
-     * For events sent as the page closes (the same path here: every event is handed on at once).
+     * The value travels as the event's "value" field.
+     */
+    public void onEvent(String eventId, String value) {
+        WKData.onEvent(eventId, Collections.singletonMap("value", value));
+    }
+
+    /**
+     * For events sent as the page closes; WKData stores every event at once, so this is the
+     * same path.
      */
     public void onEventImmediate(String eventId) {
         onEvent(eventId);

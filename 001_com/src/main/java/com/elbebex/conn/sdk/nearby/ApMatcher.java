@@ -3,7 +3,7 @@ package com.elbebex.conn.sdk.nearby;
 import com.elbebex.conn.sdk.core.model.WkAccessPoint;
 
 /**
- * Matches scanned access points against one known key's SSID and security.
+ * Matches scanned access points against one known key's SSID and BSSID.
  */
 public class ApMatcher {
     private final WkAccessPoint target;

@@ -3,7 +3,7 @@ package com.elbebex.feed.detail.photo;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewStub;
@@ -31,7 +31,7 @@ import com.elbebex.feed.detail.photo.view.PhotosDescScrollWrapper;
 import com.elbebex.feed.detail.photo.view.WkImagePager;
 import com.elbebex.feed.detail.ui.FadeAnimator;
 import com.elbebex.feed.detail.ui.VisibilityAnimListener;
-import com.elbebex.feed.helper.FeedNoticeHelper;
+import com.elbebex.feed.notice.FeedNoticeHelper;
 import com.elbebex.feed.ui.TitleBar;
 
 import java.util.ArrayList;

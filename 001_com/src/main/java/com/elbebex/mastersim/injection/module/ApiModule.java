@@ -102,13 +102,13 @@ public class ApiModule {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // The timeout is read in seconds; with the default below, 30 means 30 seconds.
-        builder.c(networkTimeoutInSeconds, TimeUnit.SECONDS);
+        builder.connectTimeout(networkTimeoutInSeconds, TimeUnit.SECONDS);
 
         // Add logging interceptor in debug mode only
         if (WkLocalConfig.getInstance().isDebug()) {
             // The interceptor is set to Level.BODY, so leaving this unguarded would log full
             // bodies in release builds too.
-            builder.a(httpLoggingInterceptor);
+            builder.addInterceptor(httpLoggingInterceptor);
         }
 
         return builder.build();
@@ -120,7 +120,7 @@ public class ApiModule {
      */
     HttpLoggingInterceptor provideHttpLoggingInterceptor() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.e(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return httpLoggingInterceptor;
     }
 
@@ -139,11 +139,11 @@ public class ApiModule {
         Retrofit.Builder builder = new Retrofit.Builder();
         // The host is chosen once, when this Retrofit is built. Both base URLs end in "/", which
         // Retrofit's baseUrl requires; without it the call throws.
-        builder.baseUrl(WkLocalConfig.getInstance().isDebug() ? "https://api-dev.example/"
-                :"https://api.example/");
+        builder.baseUrl(Config.getLieXiongUrl(WkLocalConfig.getInstance().isDebug() ? "https://api-dev.example/"
+                :"https://api.example/"));
         builder.client(client);
-        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.d());
-        builder.addConverterFactory(retrofit2.w.a.a.f());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         return builder.build();
     }
 

@@ -4,22 +4,22 @@ import com.elbebex.mastersim.MainApplication;
 import com.elbebex.mastersim.config.ShareConfig;
 import com.elbebex.mastersim.model.onlineconfig.OnlineConfigModel;
 
-import d.b.c_2;
-import d.b.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Holds the module and two sources; nothing is cached, so every get() produces a new ShareConfig.
  */
-public final class ConfigModule_ProvideShareConfigFactory implements c_2<ShareConfig> {
+public final class ConfigModule_ProvideShareConfigFactory implements Factory<ShareConfig> {
   private final ConfigModule module;
 
-  private final a<MainApplication> applicationProvider;
+  private final Provider<MainApplication> applicationProvider;
 
-  private final a<OnlineConfigModel> onlineConfigModelProvider;
+  private final Provider<OnlineConfigModel> onlineConfigModelProvider;
 
-  public ConfigModule_ProvideShareConfigFactory(ConfigModule module, a<MainApplication> applicationProvider, a<OnlineConfigModel> onlineConfigModelProvider) {
+  public ConfigModule_ProvideShareConfigFactory(ConfigModule module, Provider<MainApplication> applicationProvider, Provider<OnlineConfigModel> onlineConfigModelProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.onlineConfigModelProvider = onlineConfigModelProvider;
@@ -32,13 +32,13 @@ public final class ConfigModule_ProvideShareConfigFactory implements c_2<ShareCo
     return proxyProvideShareConfig(module, applicationProvider.get(), onlineConfigModelProvider.get());
   }
 
-  public static ConfigModule_ProvideShareConfigFactory create(ConfigModule module, a<MainApplication> applicationProvider, a<OnlineConfigModel> onlineConfigModelProvider) {
+  public static ConfigModule_ProvideShareConfigFactory create(ConfigModule module, Provider<MainApplication> applicationProvider, Provider<OnlineConfigModel> onlineConfigModelProvider) {
     return new ConfigModule_ProvideShareConfigFactory(module, applicationProvider, onlineConfigModelProvider);
   }
 
   /** Proxies {@link ConfigModule#provideShareConfig(MainApplication, OnlineConfigModel)}. */
   public static ShareConfig proxyProvideShareConfig(ConfigModule instance, MainApplication application, OnlineConfigModel onlineConfigModel) {
-    return f_2.c(
+    return Preconditions.checkNotNull(
         instance.provideShareConfig(application, onlineConfigModel),
         "Cannot return null from a non-@Nullable @Provides method");
   }

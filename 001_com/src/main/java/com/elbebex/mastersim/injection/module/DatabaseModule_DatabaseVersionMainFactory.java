@@ -1,11 +1,11 @@
 package com.elbebex.mastersim.injection.module;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Boxes the int returned by databaseVersionMain, which is 15 on every call.
  */
-public final class DatabaseModule_DatabaseVersionMainFactory implements c_2<Integer> {
+public final class DatabaseModule_DatabaseVersionMainFactory implements Factory<Integer> {
   private final DatabaseModule module;
 
   public DatabaseModule_DatabaseVersionMainFactory(DatabaseModule module) {

@@ -1,11 +1,11 @@
 package com.elbebex.mastersim.injection.module;
 
-import d.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies databaseVersionUserModel as an Integer; the module returns 2 on every call.
  */
-public final class DatabaseModule_DatabaseVersionUserModelFactory implements c_2<Integer> {
+public final class DatabaseModule_DatabaseVersionUserModelFactory implements Factory<Integer> {
   private final DatabaseModule module;
 
   public DatabaseModule_DatabaseVersionUserModelFactory(DatabaseModule module) {

@@ -45,7 +45,7 @@ import com.elbebex.mastersim.model.api.UserReward;
 import com.elbebex.mastersim.model.api.Wallet;
 import com.elbebex.mastersim.model.onlineconfig.OnlineConfigModel;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 /**
  * Provides the MVP models, some of which take other provided models as constructor dependencies.
@@ -55,7 +55,7 @@ public class ModelModule {
      * Returns the UserModel only after init() has run. CashTaskModel, ActivityCenterModel,
      * WalletModel and CacheModel all take a UserModel built by this method.
      */
-    UserModel provideUserModule(MainApplication app, b_2<Object> database,
+    UserModel provideUserModule(MainApplication app, ReactiveEntityStore<Object> database,
                                 SharedPreferences sharedPreferences) {
         UserModel userModel = new UserModel(app, database, sharedPreferences);
         // init() must stay before the return. Otherwise consumers could receive a model that was
@@ -69,7 +69,7 @@ public class ModelModule {
      * Only the five arguments listed here are passed on. The order handed to the constructor must
      * match HomeDataModel's own parameter order.
      */
-    HomeDataModel provideHomeDataCacheModel(MainApplication app, b_2<Object> database,
+    HomeDataModel provideHomeDataCacheModel(MainApplication app, ReactiveEntityStore<Object> database,
                                             OperateData operateData,
                                             ApplyComboChange applyComboChange,
                                             ApplyActivityUpgrade applyActivityUpgrade,
@@ -90,11 +90,11 @@ public class ModelModule {
      * UserRewardModel, CashRewardModel, MessageModel and OrderStateModel share one shape: a single
      * API object plus the database.
      */
-    UserRewardModel provideUserRewardModel(UserReward userReward, b_2<Object> database) {
+    UserRewardModel provideUserRewardModel(UserReward userReward, ReactiveEntityStore<Object> database) {
         return new UserRewardModel(userReward, database);
     }
 
-    CashRewardModel provideCashRewardModel(CashReward cashReward, b_2<Object> database) {
+    CashRewardModel provideCashRewardModel(CashReward cashReward, ReactiveEntityStore<Object> database) {
         return new CashRewardModel(cashReward, database);
     }
 
@@ -104,7 +104,7 @@ public class ModelModule {
 
     TrafficPoolModel provideTrafficPoolModel(TrafficPool trafficPool,
                                               ExchangeReward exchangeReward,
-                                              b_2<Object> database) {
+                                              ReactiveEntityStore<Object> database) {
         return new TrafficPoolModel(trafficPool, exchangeReward, database);
     }
 
@@ -120,13 +120,13 @@ public class ModelModule {
 
     InviteRewardModel provideInviteRewardModel(QueryMasterApprentice queryMasterApprentice,
                                                MasterReceiveReward masterReceiveReward,
-                                               b_2<Object> database) {
+                                               ReactiveEntityStore<Object> database) {
         return new InviteRewardModel(queryMasterApprentice, masterReceiveReward, database);
     }
 
     FeedbackListModel provideFeedbackListModel(FeedbackList feedbackList,
                                                FeedbackDetail feedbackDetail,
-                                               b_2<Object> database) {
+                                               ReactiveEntityStore<Object> database) {
         return new FeedbackListModel(feedbackList, feedbackDetail, database);
     }
 
@@ -135,7 +135,7 @@ public class ModelModule {
         return new UpdateModel(app, update, sharedPreferences);
     }
 
-    MessageModel provideMessageModel(Mailbox mailbox, b_2<Object> database) {
+    MessageModel provideMessageModel(Mailbox mailbox, ReactiveEntityStore<Object> database) {
         return new MessageModel(mailbox, database);
     }
 
@@ -145,7 +145,7 @@ public class ModelModule {
      * these parameters means changing the factory as well.
      */
     ActivityCenterModel provideActivityCenterModel(Banner banner,
-                                                   b_2<Object> database,
+                                                   ReactiveEntityStore<Object> database,
                                                    UserModel userModel) {
         return new ActivityCenterModel(banner, userModel, database);
     }
@@ -154,17 +154,17 @@ public class ModelModule {
      * This is the only model here built from the database alone, with no API object or
      * SharedPreferences.
      */
-    FlowFreeAppModel provideFlowFreeAppModel(b_2<Object> database) {
+    FlowFreeAppModel provideFlowFreeAppModel(ReactiveEntityStore<Object> database) {
         return new FlowFreeAppModel(database);
     }
 
     WalletModel provideWalletModel(Wallet wallet, UserModel userModel,
-                                   b_2<Object> database) {
+                                   ReactiveEntityStore<Object> database) {
         return new WalletModel(wallet, userModel, database);
     }
 
     OrderStateModel provideOrderStateModel(OrderState orderState,
-                                           b_2<Object> database) {
+                                           ReactiveEntityStore<Object> database) {
         return new OrderStateModel(orderState, database);
     }
 
@@ -172,7 +172,7 @@ public class ModelModule {
      * ThirdPartyAuthModel gets the same storage trio as UserModel but no init() call.
      */
     ThirdPartyAuthModel provideThirdPartyAuthModel(MainApplication application,
-                                                   b_2<Object> database,
+                                                   ReactiveEntityStore<Object> database,
                                                    SharedPreferences sharedPreferences) {
         return new ThirdPartyAuthModel(application, database, sharedPreferences);
     }

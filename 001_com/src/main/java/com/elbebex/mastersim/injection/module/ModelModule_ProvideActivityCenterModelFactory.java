@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 /**
  * Holds providers rather than values. Dependencies are fetched on every get(), and each call runs
@@ -18,12 +18,12 @@ import io.requery.p.b_2;
 public final class ModelModule_ProvideActivityCenterModelFactory implements Factory<ActivityCenterModel> {
     private final ModelModule module;
     private final Provider<Banner> bannerProvider;
-    private final Provider<b_2<Object>> databaseProvider;
+    private final Provider<ReactiveEntityStore<Object>> databaseProvider;
     private final Provider<UserModel> userModelProvider;
 
     public ModelModule_ProvideActivityCenterModelFactory(ModelModule module,
                                                          Provider<Banner> bannerProvider,
-                                                         Provider<b_2<Object>> databaseProvider,
+                                                         Provider<ReactiveEntityStore<Object>> databaseProvider,
                                                          Provider<UserModel> userModelProvider) {
         this.module = module;
         this.bannerProvider = bannerProvider;
@@ -36,7 +36,7 @@ public final class ModelModule_ProvideActivityCenterModelFactory implements Fact
      */
     public static ModelModule_ProvideActivityCenterModelFactory create(ModelModule module,
                                                       Provider<Banner> bannerProvider,
-                                                      Provider<b_2<Object>> databaseProvider,
+                                                      Provider<ReactiveEntityStore<Object>> databaseProvider,
                                                       Provider<UserModel> userModelProvider) {
         return new ModelModule_ProvideActivityCenterModelFactory(module, bannerProvider, databaseProvider, userModelProvider);
     }
@@ -46,7 +46,7 @@ public final class ModelModule_ProvideActivityCenterModelFactory implements Fact
      */
     public static ActivityCenterModel proxyProvideActivityCenterModel(ModelModule instance,
                                                                       Banner banner,
-                                                                      b_2<Object> database,
+                                                                      ReactiveEntityStore<Object> database,
                                                                       UserModel userModel) {
         // Throws NullPointerException with this message if the module method returns null, so
         // callers never receive null.

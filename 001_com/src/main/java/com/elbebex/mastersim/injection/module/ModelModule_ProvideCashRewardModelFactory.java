@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 /**
  * Factory for CashRewardModel. Providers are held rather than values, so the API object and the
@@ -17,11 +17,11 @@ import io.requery.p.b_2;
 public final class ModelModule_ProvideCashRewardModelFactory implements Factory<CashRewardModel> {
     private final ModelModule module;
     private final Provider<CashReward> cashRewardProvider;
-    private final Provider<b_2<Object>> databaseProvider;
+    private final Provider<ReactiveEntityStore<Object>> databaseProvider;
 
     public ModelModule_ProvideCashRewardModelFactory(ModelModule module,
                                                      Provider<CashReward> cashRewardProvider,
-                                                     Provider<b_2<Object>> databaseProvider) {
+                                                     Provider<ReactiveEntityStore<Object>> databaseProvider) {
         this.module = module;
         this.cashRewardProvider = cashRewardProvider;
         this.databaseProvider = databaseProvider;
@@ -33,7 +33,7 @@ public final class ModelModule_ProvideCashRewardModelFactory implements Factory<
      */
     public static ModelModule_ProvideCashRewardModelFactory create(ModelModule module,
                                                    Provider<CashReward> cashRewardProvider,
-                                                   Provider<b_2<Object>> databaseProvider) {
+                                                   Provider<ReactiveEntityStore<Object>> databaseProvider) {
         return new ModelModule_ProvideCashRewardModelFactory(module, cashRewardProvider, databaseProvider);
     }
 
@@ -42,7 +42,7 @@ public final class ModelModule_ProvideCashRewardModelFactory implements Factory<
      */
     public static CashRewardModel proxyProvideCashRewardModel(ModelModule instance,
                                                               CashReward cashReward,
-                                                              b_2<Object> database) {
+                                                              ReactiveEntityStore<Object> database) {
         // A null result from the module method is turned into a NullPointerException with this
         // message instead of being returned.
         return Preconditions.checkNotNull(

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 /**
  * Factory for FeedbackListModel, built from the list and detail API objects plus the database.
@@ -19,12 +19,12 @@ public final class ModelModule_ProvideFeedbackListModelFactory implements Factor
     private final ModelModule module;
     private final Provider<FeedbackList> feedbackListProvider;
     private final Provider<FeedbackDetail> feedbackDetailProvider;
-    private final Provider<b_2<Object>> databaseProvider;
+    private final Provider<ReactiveEntityStore<Object>> databaseProvider;
 
     public ModelModule_ProvideFeedbackListModelFactory(ModelModule module,
                                                        Provider<FeedbackList> feedbackListProvider,
                                                        Provider<FeedbackDetail> feedbackDetailProvider,
-                                                       Provider<b_2<Object>> databaseProvider) {
+                                                       Provider<ReactiveEntityStore<Object>> databaseProvider) {
         this.module = module;
         this.feedbackListProvider = feedbackListProvider;
         this.feedbackDetailProvider = feedbackDetailProvider;
@@ -37,7 +37,7 @@ public final class ModelModule_ProvideFeedbackListModelFactory implements Factor
     public static ModelModule_ProvideFeedbackListModelFactory create(ModelModule module,
                                                     Provider<FeedbackList> feedbackListProvider,
                                                     Provider<FeedbackDetail> feedbackDetailProvider,
-                                                    Provider<b_2<Object>> databaseProvider) {
+                                                    Provider<ReactiveEntityStore<Object>> databaseProvider) {
         return new ModelModule_ProvideFeedbackListModelFactory(module, feedbackListProvider, feedbackDetailProvider, databaseProvider);
     }
 
@@ -47,7 +47,7 @@ public final class ModelModule_ProvideFeedbackListModelFactory implements Factor
     public static FeedbackListModel proxyProvideFeedbackListModel(ModelModule instance,
                                                                   FeedbackList feedbackList,
                                                                   FeedbackDetail feedbackDetail,
-                                                                  b_2<Object> database) {
+                                                                  ReactiveEntityStore<Object> database) {
         // A null return from the module method becomes a NullPointerException with this message,
         // so no null FeedbackListModel is passed on.
         return Preconditions.checkNotNull(

@@ -2,12 +2,12 @@ package com.elbebex.mastersim.injection.module;
 
 import com.elbebex.mastersim.model.FlowFreeAppModel;
 
-import d.b.Factory;
-import d.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 /**
  * Builds a FlowFreeAppModel from the module and a database handle. It holds no instance, so every
@@ -16,16 +16,16 @@ import io.requery.p.b_2;
 public final class ModelModule_ProvideFlowFreeAppModelFactory implements Factory<FlowFreeAppModel> {
   private final ModelModule module;
 
-  private final Provider<b_2<Object>> databaseProvider;
+  private final Provider<ReactiveEntityStore<Object>> databaseProvider;
 
   public ModelModule_ProvideFlowFreeAppModelFactory(
-      ModelModule module, Provider<b_2<Object>> databaseProvider) {
+      ModelModule module, Provider<ReactiveEntityStore<Object>> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
   public static ModelModule_ProvideFlowFreeAppModelFactory create(
-      ModelModule module, Provider<b_2<Object>> databaseProvider) {
+      ModelModule module, Provider<ReactiveEntityStore<Object>> databaseProvider) {
     return new ModelModule_ProvideFlowFreeAppModelFactory(module, databaseProvider);
   }
 
@@ -34,7 +34,7 @@ public final class ModelModule_ProvideFlowFreeAppModelFactory implements Factory
    * is not passed on.
    */
   public static FlowFreeAppModel proxyProvideFlowFreeAppModel(
-      ModelModule instance, b_2<Object> database) {
+      ModelModule instance, ReactiveEntityStore<Object> database) {
     return Preconditions.checkNotNull(
         instance.provideFlowFreeAppModel(database),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -8,12 +8,12 @@ import com.elbebex.mastersim.model.api.ApplyActivityUpgrade;
 import com.elbebex.mastersim.model.api.ApplyComboChange;
 import com.elbebex.mastersim.model.api.OperateData;
 
-import d.b.Factory;
-import d.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 /**
  * Builds a HomeDataModel from six dependencies. Nothing is cached here: each get() asks every
@@ -24,7 +24,7 @@ public final class ModelModule_ProvideHomeDataCacheModelFactory implements Facto
 
   private final Provider<MainApplication> appProvider;
 
-  private final Provider<b_2<Object>> databaseProvider;
+  private final Provider<ReactiveEntityStore<Object>> databaseProvider;
 
   private final Provider<OperateData> operateDataProvider;
 
@@ -41,7 +41,7 @@ public final class ModelModule_ProvideHomeDataCacheModelFactory implements Facto
   public ModelModule_ProvideHomeDataCacheModelFactory(
       ModelModule module,
       Provider<MainApplication> appProvider,
-      Provider<b_2<Object>> databaseProvider,
+      Provider<ReactiveEntityStore<Object>> databaseProvider,
       Provider<OperateData> operateDataProvider,
       Provider<ApplyComboChange> applyComboChangeProvider,
       Provider<ApplyActivityUpgrade> applyActivityUpgradeProvider,
@@ -58,7 +58,7 @@ public final class ModelModule_ProvideHomeDataCacheModelFactory implements Facto
   public static ModelModule_ProvideHomeDataCacheModelFactory create(
       ModelModule module,
       Provider<MainApplication> appProvider,
-      Provider<b_2<Object>> databaseProvider,
+      Provider<ReactiveEntityStore<Object>> databaseProvider,
       Provider<OperateData> operateDataProvider,
       Provider<ApplyComboChange> applyComboChangeProvider,
       Provider<ApplyActivityUpgrade> applyActivityUpgradeProvider,
@@ -80,7 +80,7 @@ public final class ModelModule_ProvideHomeDataCacheModelFactory implements Facto
   public static HomeDataModel proxyProvideHomeDataCacheModel(
       ModelModule instance,
       MainApplication app,
-      b_2<Object> database,
+      ReactiveEntityStore<Object> database,
       OperateData operateData,
       ApplyComboChange applyComboChange,
       ApplyActivityUpgrade applyActivityUpgrade,

@@ -4,12 +4,12 @@ import com.elbebex.mastersim.model.InviteRewardModel;
 import com.elbebex.mastersim.model.api.MasterReceiveReward;
 import com.elbebex.mastersim.model.api.QueryMasterApprentice;
 
-import d.b.Factory;
-import d.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 /**
  * Builds an InviteRewardModel from the two API objects and the database handle, calling the module
@@ -22,13 +22,13 @@ public final class ModelModule_ProvideInviteRewardModelFactory implements Factor
 
   private final Provider<MasterReceiveReward> masterReceiveRewardProvider;
 
-  private final Provider<b_2<Object>> databaseProvider;
+  private final Provider<ReactiveEntityStore<Object>> databaseProvider;
 
   public ModelModule_ProvideInviteRewardModelFactory(
       ModelModule module,
       Provider<QueryMasterApprentice> queryMasterApprenticeProvider,
       Provider<MasterReceiveReward> masterReceiveRewardProvider,
-      Provider<b_2<Object>> databaseProvider) {
+      Provider<ReactiveEntityStore<Object>> databaseProvider) {
     this.module = module;
     this.queryMasterApprenticeProvider = queryMasterApprenticeProvider;
     this.masterReceiveRewardProvider = masterReceiveRewardProvider;
@@ -43,7 +43,7 @@ public final class ModelModule_ProvideInviteRewardModelFactory implements Factor
       ModelModule module,
       Provider<QueryMasterApprentice> queryMasterApprenticeProvider,
       Provider<MasterReceiveReward> masterReceiveRewardProvider,
-      Provider<b_2<Object>> databaseProvider) {
+      Provider<ReactiveEntityStore<Object>> databaseProvider) {
     return new ModelModule_ProvideInviteRewardModelFactory(
         module, queryMasterApprenticeProvider, masterReceiveRewardProvider, databaseProvider);
   }
@@ -56,7 +56,7 @@ public final class ModelModule_ProvideInviteRewardModelFactory implements Factor
       ModelModule instance,
       QueryMasterApprentice queryMasterApprentice,
       MasterReceiveReward masterReceiveReward,
-      b_2<Object> database) {
+      ReactiveEntityStore<Object> database) {
     return Preconditions.checkNotNull(
         instance.provideInviteRewardModel(
             queryMasterApprentice, masterReceiveReward, database),

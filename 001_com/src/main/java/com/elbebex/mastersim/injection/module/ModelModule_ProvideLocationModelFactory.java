@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 import com.elbebex.mastersim.MainApplication;
 import com.elbebex.mastersim.model.LocationModel;
 
-import d.b.Factory;
-import d.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a LocationModel from the application and a SharedPreferences instance. Which preferences

@@ -3,12 +3,12 @@ package com.elbebex.mastersim.injection.module;
 import com.elbebex.mastersim.model.MessageModel;
 import com.elbebex.mastersim.model.api.Mailbox;
 
-import d.b.Factory;
-import d.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 /**
  * Builds a MessageModel from the Mailbox API object and the database handle.
@@ -18,12 +18,12 @@ public final class ModelModule_ProvideMessageModelFactory implements Factory<Mes
 
   private final Provider<Mailbox> mailboxProvider;
 
-  private final Provider<b_2<Object>> databaseProvider;
+  private final Provider<ReactiveEntityStore<Object>> databaseProvider;
 
   public ModelModule_ProvideMessageModelFactory(
       ModelModule module,
       Provider<Mailbox> mailboxProvider,
-      Provider<b_2<Object>> databaseProvider) {
+      Provider<ReactiveEntityStore<Object>> databaseProvider) {
     this.module = module;
     this.mailboxProvider = mailboxProvider;
     this.databaseProvider = databaseProvider;
@@ -32,7 +32,7 @@ public final class ModelModule_ProvideMessageModelFactory implements Factory<Mes
   public static ModelModule_ProvideMessageModelFactory create(
       ModelModule module,
       Provider<Mailbox> mailboxProvider,
-      Provider<b_2<Object>> databaseProvider) {
+      Provider<ReactiveEntityStore<Object>> databaseProvider) {
     return new ModelModule_ProvideMessageModelFactory(module, mailboxProvider, databaseProvider);
   }
 
@@ -40,7 +40,7 @@ public final class ModelModule_ProvideMessageModelFactory implements Factory<Mes
    * The module method may not return null here; the check sits between it and the caller.
    */
   public static MessageModel proxyProvideMessageModel(
-      ModelModule instance, Mailbox mailbox, b_2<Object> database) {
+      ModelModule instance, Mailbox mailbox, ReactiveEntityStore<Object> database) {
     return Preconditions.checkNotNull(
         instance.provideMessageModel(mailbox, database),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -4,10 +4,10 @@ import com.elbebex.mastersim.MainApplication;
 import com.elbebex.mastersim.model.api.RemoteConfig;
 import com.elbebex.mastersim.model.onlineconfig.OnlineConfigModel;
 
-import d.b.Factory;
-import d.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an OnlineConfigModel from the application and RemoteConfig. It stores no result, so

@@ -3,12 +3,12 @@ package com.elbebex.mastersim.injection.module;
 import com.elbebex.mastersim.model.OrderStateModel;
 import com.elbebex.mastersim.model.api.OrderState;
 
-import d.b.Factory;
-import d.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 /**
  * Builds an OrderStateModel from the OrderState API object and the database handle.
@@ -18,12 +18,12 @@ public final class ModelModule_ProvideOrderStateModelFactory implements Factory<
 
   private final Provider<OrderState> orderStateProvider;
 
-  private final Provider<b_2<Object>> databaseProvider;
+  private final Provider<ReactiveEntityStore<Object>> databaseProvider;
 
   public ModelModule_ProvideOrderStateModelFactory(
       ModelModule module,
       Provider<OrderState> orderStateProvider,
-      Provider<b_2<Object>> databaseProvider) {
+      Provider<ReactiveEntityStore<Object>> databaseProvider) {
     this.module = module;
     this.orderStateProvider = orderStateProvider;
     this.databaseProvider = databaseProvider;
@@ -35,7 +35,7 @@ public final class ModelModule_ProvideOrderStateModelFactory implements Factory<
   public static ModelModule_ProvideOrderStateModelFactory create(
       ModelModule module,
       Provider<OrderState> orderStateProvider,
-      Provider<b_2<Object>> databaseProvider) {
+      Provider<ReactiveEntityStore<Object>> databaseProvider) {
     return new ModelModule_ProvideOrderStateModelFactory(
         module, orderStateProvider, databaseProvider);
   }
@@ -45,7 +45,7 @@ public final class ModelModule_ProvideOrderStateModelFactory implements Factory<
    * holds.
    */
   public static OrderStateModel proxyProvideOrderStateModel(
-      ModelModule instance, OrderState orderState, b_2<Object> database) {
+      ModelModule instance, OrderState orderState, ReactiveEntityStore<Object> database) {
     return Preconditions.checkNotNull(
         instance.provideOrderStateModel(orderState, database),
         "Cannot return null from a non-@Nullable @Provides method");

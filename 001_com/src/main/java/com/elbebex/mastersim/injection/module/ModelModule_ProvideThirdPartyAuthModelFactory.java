@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 import com.elbebex.mastersim.MainApplication;
 import com.elbebex.mastersim.model.ThirdPartyAuthModel;
 
-import d.b.Factory;
-import d.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 /**
  * Builds a ThirdPartyAuthModel from the application, the database handle and SharedPreferences. No
@@ -21,14 +21,14 @@ public final class ModelModule_ProvideThirdPartyAuthModelFactory implements Fact
 
   private final Provider<MainApplication> appProvider;
 
-  private final Provider<b_2<Object>> databaseProvider;
+  private final Provider<ReactiveEntityStore<Object>> databaseProvider;
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   public ModelModule_ProvideThirdPartyAuthModelFactory(
       ModelModule module,
       Provider<MainApplication> appProvider,
-      Provider<b_2<Object>> databaseProvider,
+      Provider<ReactiveEntityStore<Object>> databaseProvider,
       Provider<SharedPreferences> sharedPreferencesProvider) {
     this.module = module;
     this.appProvider = appProvider;
@@ -39,7 +39,7 @@ public final class ModelModule_ProvideThirdPartyAuthModelFactory implements Fact
   public static ModelModule_ProvideThirdPartyAuthModelFactory create(
       ModelModule module,
       Provider<MainApplication> appProvider,
-      Provider<b_2<Object>> databaseProvider,
+      Provider<ReactiveEntityStore<Object>> databaseProvider,
       Provider<SharedPreferences> sharedPreferencesProvider) {
     return new ModelModule_ProvideThirdPartyAuthModelFactory(
         module, appProvider, databaseProvider, sharedPreferencesProvider);
@@ -52,7 +52,7 @@ public final class ModelModule_ProvideThirdPartyAuthModelFactory implements Fact
   public static ThirdPartyAuthModel proxyProvideThirdPartyAuthModel(
       ModelModule instance,
       MainApplication app,
-      b_2<Object> database,
+      ReactiveEntityStore<Object> database,
       SharedPreferences sharedPreferences) {
     return Preconditions.checkNotNull(
         instance.provideThirdPartyAuthModel(app, database, sharedPreferences),

@@ -4,12 +4,12 @@ import com.elbebex.mastersim.model.TrafficPoolModel;
 import com.elbebex.mastersim.model.api.ExchangeReward;
 import com.elbebex.mastersim.model.api.TrafficPool;
 
-import d.b.Factory;
-import d.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 /**
  * Builds a TrafficPoolModel from the TrafficPool and ExchangeReward API objects plus the database
@@ -22,7 +22,7 @@ public final class ModelModule_ProvideTrafficPoolModelFactory implements Factory
 
   private final Provider<ExchangeReward> exchangeRewardProvider;
 
-  private final Provider<b_2<Object>> databaseProvider;
+  private final Provider<ReactiveEntityStore<Object>> databaseProvider;
 
   /**
    * Only stores the providers; nothing is fetched until get().
@@ -31,7 +31,7 @@ public final class ModelModule_ProvideTrafficPoolModelFactory implements Factory
       ModelModule module,
       Provider<TrafficPool> trafficPoolProvider,
       Provider<ExchangeReward> exchangeRewardProvider,
-      Provider<b_2<Object>> databaseProvider) {
+      Provider<ReactiveEntityStore<Object>> databaseProvider) {
     this.module = module;
     this.trafficPoolProvider = trafficPoolProvider;
     this.exchangeRewardProvider = exchangeRewardProvider;
@@ -42,7 +42,7 @@ public final class ModelModule_ProvideTrafficPoolModelFactory implements Factory
       ModelModule module,
       Provider<TrafficPool> trafficPoolProvider,
       Provider<ExchangeReward> exchangeRewardProvider,
-      Provider<b_2<Object>> databaseProvider) {
+      Provider<ReactiveEntityStore<Object>> databaseProvider) {
     return new ModelModule_ProvideTrafficPoolModelFactory(
         module, trafficPoolProvider, exchangeRewardProvider, databaseProvider);
   }
@@ -54,7 +54,7 @@ public final class ModelModule_ProvideTrafficPoolModelFactory implements Factory
       ModelModule instance,
       TrafficPool trafficPool,
       ExchangeReward exchangeReward,
-      b_2<Object> database) {
+      ReactiveEntityStore<Object> database) {
     return Preconditions.checkNotNull(
         instance.provideTrafficPoolModel(trafficPool, exchangeReward, database),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -6,10 +6,10 @@ import com.elbebex.mastersim.MainApplication;
 import com.elbebex.mastersim.model.UpdateModel;
 import com.elbebex.mastersim.model.api.Update;
 
-import d.b.Factory;
-import d.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an UpdateModel from the application, the Update API object and SharedPreferences.

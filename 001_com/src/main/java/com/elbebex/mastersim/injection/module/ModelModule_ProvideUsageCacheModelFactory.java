@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 import com.elbebex.mastersim.MainApplication;
 import com.elbebex.mastersim.model.UsageCacheModel;
 
-import d.b.Factory;
-import d.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a UsageCacheModel from the application and SharedPreferences. Which preferences instance

@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 import com.elbebex.mastersim.MainApplication;
 import com.elbebex.mastersim.model.UserModel;
 
-import d.b.Factory;
-import d.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 /**
  * Builds a UserModel from the application, the database handle and SharedPreferences.
@@ -20,14 +20,14 @@ public final class ModelModule_ProvideUserModuleFactory implements Factory<UserM
 
   private final Provider<MainApplication> appProvider;
 
-  private final Provider<b_2<Object>> databaseProvider;
+  private final Provider<ReactiveEntityStore<Object>> databaseProvider;
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   public ModelModule_ProvideUserModuleFactory(
       ModelModule module,
       Provider<MainApplication> appProvider,
-      Provider<b_2<Object>> databaseProvider,
+      Provider<ReactiveEntityStore<Object>> databaseProvider,
       Provider<SharedPreferences> sharedPreferencesProvider) {
     this.module = module;
     this.appProvider = appProvider;
@@ -38,7 +38,7 @@ public final class ModelModule_ProvideUserModuleFactory implements Factory<UserM
   public static ModelModule_ProvideUserModuleFactory create(
       ModelModule module,
       Provider<MainApplication> appProvider,
-      Provider<b_2<Object>> databaseProvider,
+      Provider<ReactiveEntityStore<Object>> databaseProvider,
       Provider<SharedPreferences> sharedPreferencesProvider) {
     return new ModelModule_ProvideUserModuleFactory(
         module, appProvider, databaseProvider, sharedPreferencesProvider);
@@ -51,7 +51,7 @@ public final class ModelModule_ProvideUserModuleFactory implements Factory<UserM
   public static UserModel proxyProvideUserModule(
       ModelModule instance,
       MainApplication app,
-      b_2<Object> database,
+      ReactiveEntityStore<Object> database,
       SharedPreferences userSharedPreferences) {
     return Preconditions.checkNotNull(
         instance.provideUserModule(app, database, userSharedPreferences),

@@ -3,12 +3,12 @@ package com.elbebex.mastersim.injection.module;
 import com.elbebex.mastersim.model.UserRewardModel;
 import com.elbebex.mastersim.model.api.UserReward;
 
-import d.b.Factory;
-import d.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 /**
  * Builds a UserRewardModel from the UserReward API object and the database handle.
@@ -18,12 +18,12 @@ public final class ModelModule_ProvideUserRewardModelFactory implements Factory<
 
   private final Provider<UserReward> userRewardProvider;
 
-  private final Provider<b_2<Object>> databaseProvider;
+  private final Provider<ReactiveEntityStore<Object>> databaseProvider;
 
   public ModelModule_ProvideUserRewardModelFactory(
       ModelModule module,
       Provider<UserReward> userRewardProvider,
-      Provider<b_2<Object>> databaseProvider) {
+      Provider<ReactiveEntityStore<Object>> databaseProvider) {
     this.module = module;
     this.userRewardProvider = userRewardProvider;
     this.databaseProvider = databaseProvider;
@@ -32,7 +32,7 @@ public final class ModelModule_ProvideUserRewardModelFactory implements Factory<
   public static ModelModule_ProvideUserRewardModelFactory create(
       ModelModule module,
       Provider<UserReward> userRewardProvider,
-      Provider<b_2<Object>> databaseProvider) {
+      Provider<ReactiveEntityStore<Object>> databaseProvider) {
     return new ModelModule_ProvideUserRewardModelFactory(module, userRewardProvider, databaseProvider);
   }
 
@@ -40,7 +40,7 @@ public final class ModelModule_ProvideUserRewardModelFactory implements Factory<
    * Callers holding both values can call this directly. The module result must be non-null.
    */
   public static UserRewardModel proxyProvideUserRewardModel(
-      ModelModule instance, UserReward userReward, b_2<Object> database) {
+      ModelModule instance, UserReward userReward, ReactiveEntityStore<Object> database) {
     return Preconditions.checkNotNull(
         instance.provideUserRewardModel(userReward, database),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import io.requery.p.b_2;
+import io.requery.reactivex.ReactiveEntityStore;
 
 /**
  * Dagger factory for WalletModel. It keeps no instance, so every get() builds a new one from fresh
@@ -22,13 +22,13 @@ public final class ModelModule_ProvideWalletModelFactory implements Factory<Wall
 
   private final Provider<UserModel> userModelProvider;
 
-  private final Provider<b_2<Object>> databaseProvider;
+  private final Provider<ReactiveEntityStore<Object>> databaseProvider;
 
   public ModelModule_ProvideWalletModelFactory(
       ModelModule module,
       Provider<Wallet> walletProvider,
       Provider<UserModel> userModelProvider,
-      Provider<b_2<Object>> databaseProvider) {
+      Provider<ReactiveEntityStore<Object>> databaseProvider) {
     this.module = module;
     this.walletProvider = walletProvider;
     this.userModelProvider = userModelProvider;
@@ -46,13 +46,13 @@ public final class ModelModule_ProvideWalletModelFactory implements Factory<Wall
       ModelModule module,
       Provider<Wallet> walletProvider,
       Provider<UserModel> userModelProvider,
-      Provider<b_2<Object>> databaseProvider) {
+      Provider<ReactiveEntityStore<Object>> databaseProvider) {
     return new ModelModule_ProvideWalletModelFactory(
         module, walletProvider, userModelProvider, databaseProvider);
   }
 
   public static WalletModel proxyProvideWalletModel(
-      ModelModule instance, Wallet wallet, UserModel userModel, b_2<Object> database) {
+      ModelModule instance, Wallet wallet, UserModel userModel, ReactiveEntityStore<Object> database) {
     // A null from provideWalletModel becomes a NullPointerException with this message instead of
     // reaching the injection site.
     return Preconditions.checkNotNull(

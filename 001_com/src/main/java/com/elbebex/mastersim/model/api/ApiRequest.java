@@ -1,6 +1,7 @@
 package com.elbebex.mastersim.model.api;
 
-import com.elbebex.mastersim.MainApplication;
+import android.app.Application;
+
 import com.elbebex.mastersim.config.Errors;
 import com.elbebex.mastersim.model.LocationModel;
 import com.elbebex.mastersim.model.UserModel;
@@ -32,10 +33,10 @@ abstract class ApiRequest {
     protected final String url;
     protected final UserModel userModel;
     protected final LocationModel locationModel;
-    protected final MainApplication application;
+    protected final Application application;
 
     ApiRequest(OkHttpClient okHttpClient, String url, UserModel userModel,
-               LocationModel locationModel, MainApplication application) {
+               LocationModel locationModel, Application application) {
         this.okHttpClient = okHttpClient;
         this.url = url;
         this.userModel = userModel;

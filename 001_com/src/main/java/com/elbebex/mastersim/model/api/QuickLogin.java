@@ -1,6 +1,7 @@
 package com.elbebex.mastersim.model.api;
 
-import com.elbebex.mastersim.MainApplication;
+import android.app.Application;
+
 import com.elbebex.mastersim.model.LocationModel;
 import com.elbebex.mastersim.model.UserModel;
 
@@ -15,7 +16,7 @@ import okhttp3.OkHttpClient;
 public class QuickLogin extends ApiRequest {
 
     public QuickLogin(OkHttpClient okHttpClient, String url, UserModel userModel,
-            LocationModel locationModel, MainApplication application) {
+            LocationModel locationModel, Application application) {
         super(okHttpClient, url, userModel, locationModel, application);
     }
 

@@ -7,33 +7,19 @@ import org.json.JSONObject;
  */
 public class MasterSimBubbleConf extends OnlineConfigItem {
 
-    private int homeSwitch;
     private String hpApplyIcon = "";
     private String hpApplyUrl = "";
     private String hpFunBubbleIcon = "";
     private String hpFunBubbleUrl = "";
-    private int popInterval;
-    private int popMax;
-    private int popSwitch;
-    private String wifiShareUrl = "";
     private boolean hpFunBubble;
 
     @Override
     protected void parse(JSONObject data) {
-        homeSwitch = data.optInt("homeSwitch", homeSwitch);
         hpApplyIcon = data.optString("hpApplyIcon", hpApplyIcon);
         hpApplyUrl = data.optString("hpApplyUrl", hpApplyUrl);
         hpFunBubbleIcon = data.optString("hpFunBubbleIcon", hpFunBubbleIcon);
         hpFunBubbleUrl = data.optString("hpFunBubbleUrl", hpFunBubbleUrl);
-        popInterval = data.optInt("popInterval", popInterval);
-        popMax = data.optInt("popMax", popMax);
-        popSwitch = data.optInt("popSwitch", popSwitch);
-        wifiShareUrl = data.optString("wifiShareUrl", wifiShareUrl);
         hpFunBubble = data.optBoolean("hpFunBubble", hpFunBubble);
-    }
-
-    public int getHomeSwitch() {
-        return homeSwitch;
     }
 
     public String getHpApplyIcon() {
@@ -50,22 +36,6 @@ public class MasterSimBubbleConf extends OnlineConfigItem {
 
     public String getHpFunBubbleUrl() {
         return hpFunBubbleUrl;
-    }
-
-    public int getPopInterval() {
-        return popInterval;
-    }
-
-    public int getPopMax() {
-        return popMax;
-    }
-
-    public int getPopSwitch() {
-        return popSwitch;
-    }
-
-    public String getWifiShareUrl() {
-        return wifiShareUrl;
     }
 
     public boolean isHpFunBubble() {

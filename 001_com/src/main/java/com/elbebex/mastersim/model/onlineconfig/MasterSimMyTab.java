@@ -9,11 +9,13 @@ public class MasterSimMyTab extends OnlineConfigItem {
 
     private String topUpOrderSubtitle = "";
     private boolean topUpOrderSwitch;
+    private String topUpOrderUrl = "";
 
     @Override
     protected void parse(JSONObject data) {
         topUpOrderSubtitle = data.optString("topUpOrderSubtitle", topUpOrderSubtitle);
         topUpOrderSwitch = data.optBoolean("topUpOrderSwitch", topUpOrderSwitch);
+        topUpOrderUrl = data.optString("topUpOrderUrl", topUpOrderUrl);
     }
 
     public String getTopUpOrderSubtitle() {
@@ -22,5 +24,9 @@ public class MasterSimMyTab extends OnlineConfigItem {
 
     public boolean getTopUpOrderSwitch() {
         return topUpOrderSwitch;
+    }
+
+    public String getTopUpOrderUrl() {
+        return topUpOrderUrl;
     }
 }

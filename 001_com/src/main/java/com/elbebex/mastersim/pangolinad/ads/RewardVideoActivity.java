@@ -22,6 +22,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.jaeger.library.StatusBarUtil;
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.base.activity.BaseActivity;
@@ -31,6 +32,8 @@ import com.elbebex.mastersim.pangolinad.TTManager;
 import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.Loge;
 import com.elbebex.settings.util.BLUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -183,11 +186,11 @@ public class RewardVideoActivity extends BaseActivity
     private void initViews() {
         FrameLayout flAd = findViewById(R.id.content);
         if (flAd != null) {
-            c.g.a.c.a.a(flAd)
-                    .A(click -> !loading)
-                    .k0(500L, TimeUnit.MILLISECONDS)
-                    .g0(e.a.q.c.a.a())
-                    .b0(click -> RewardVideoActivity.this.finish());
+            RxView.clicks(flAd)
+                    .filter(click -> !loading)
+                    .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe(click -> RewardVideoActivity.this.finish());
         }
     }
 
@@ -254,7 +257,7 @@ public class RewardVideoActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.g(RewardVideoActivity.this);
+        StatusBarUtil.setTransparent(RewardVideoActivity.this);
         setContentView(R.layout.activity_full_screen_ad);
         mContext = RewardVideoActivity.this;
         initViews();

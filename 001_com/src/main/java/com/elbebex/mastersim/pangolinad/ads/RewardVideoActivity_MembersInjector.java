@@ -6,27 +6,29 @@ import com.elbebex.mastersim.base.activity.BaseActivity_MembersInjector;
 import com.elbebex.mastersim.model.UserModel;
 import com.elbebex.mastersim.model.onlineconfig.OnlineConfigModel;
 
-import d.a;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Injects the BaseActivity fields first, then userModel. A fresh value is taken from each provider
  * on every injection.
  */
-public final class RewardVideoActivity_MembersInjector implements a<RewardVideoActivity> {
-    private final f.a.a<SharedPreferences> sharedPreferencesProvider;
+public final class RewardVideoActivity_MembersInjector implements MembersInjector<RewardVideoActivity> {
+    private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-    private final f.a.a<OnlineConfigModel> onlineConfigModelProvider;
+    private final Provider<OnlineConfigModel> onlineConfigModelProvider;
 
-    private final f.a.a<UserModel> userModelProvider;
+    private final Provider<UserModel> userModelProvider;
 
-    public RewardVideoActivity_MembersInjector(f.a.a<SharedPreferences> sharedPreferencesProvider, f.a.a<OnlineConfigModel> onlineConfigModelProvider, f.a.a<UserModel> userModelProvider) {
+    public RewardVideoActivity_MembersInjector(Provider<SharedPreferences> sharedPreferencesProvider, Provider<OnlineConfigModel> onlineConfigModelProvider, Provider<UserModel> userModelProvider) {
         this.sharedPreferencesProvider = sharedPreferencesProvider;
         this.onlineConfigModelProvider = onlineConfigModelProvider;
         this.userModelProvider = userModelProvider;
     }
 
-    public static a<RewardVideoActivity> create(f.a.a<SharedPreferences> sharedPreferencesProvider, f.a.a<OnlineConfigModel> onlineConfigModelProvider,
-                                                f.a.a<UserModel> userModelProvider) {
+    public static MembersInjector<RewardVideoActivity> create(Provider<SharedPreferences> sharedPreferencesProvider, Provider<OnlineConfigModel> onlineConfigModelProvider,
+                                                Provider<UserModel> userModelProvider) {
         return new RewardVideoActivity_MembersInjector(sharedPreferencesProvider, onlineConfigModelProvider, userModelProvider);
     }
 

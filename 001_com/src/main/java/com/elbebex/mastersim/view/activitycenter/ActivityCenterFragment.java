@@ -86,7 +86,7 @@ public class ActivityCenterFragment
     private boolean resumeLoad = false;
 
     @Override
-    public com.hannesdorfmann.mosby3.mvi.MviPresenter<ActivityCenterView, ActivityCenterViewState> createPresenter() {
+    public ActivityCenterPresenter createPresenter() {
         return new ActivityCenterPresenter(activityCenterModel);
     }
 
@@ -94,7 +94,7 @@ public class ActivityCenterFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_activity_center, container, false);
 
-        unbinder = ButterKnife.c(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         AnalyticsHelper.wnk_hp_refreshOnConfig(activity);
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -39,7 +39,6 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import com.hannesdorfmann.mosby3.mvi.MviPresenter;
 import io.reactivex.disposables.Disposable;
 /**
  * Hosts a pager in which page 0 is the wifi control and each advertisement follows. The pages
@@ -188,7 +187,7 @@ public class AdvertisementFragment extends BaseMviFragment<AdvertisementView, Ad
     }
 
     @Override
-    public MviPresenter createPresenter() {
+    public AdvertisementPresenter createPresenter() {
         return new AdvertisementPresenter(getContext(), userModel, banner, onlineConfigModel);
     }
 
@@ -198,7 +197,7 @@ public class AdvertisementFragment extends BaseMviFragment<AdvertisementView, Ad
     }
 
 
-    private class AdvertisementFragmentPagerAdapter extends FragmentStatePagerAdapter {
+    private class AdvertisementFragmentPagerAdapter extends FragmentPagerAdapter {
 
         AdvertisementFragmentPagerAdapter(FragmentManager fm) {
             super(fm);

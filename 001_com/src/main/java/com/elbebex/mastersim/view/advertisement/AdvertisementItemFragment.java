@@ -127,9 +127,9 @@ public class AdvertisementItemFragment extends BaseV4Fragment {
         }
         // clicks on the banner, repeated taps within 500 ms are ignored
         RxView.clicks(adImage)
-                .k0(500, TimeUnit.MILLISECONDS)
-                .Q(AndroidSchedulers.mainThread())
-                .c0(o -> gotoPage(campaignId, title, jumpUrl, mNeedPhone.equals("1"), mLogin.equals("1"), sharable.equals("1"), authId, partnerId), Loge::w);
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> gotoPage(campaignId, title, jumpUrl, mNeedPhone.equals("1"), mLogin.equals("1"), sharable.equals("1"), authId, partnerId), Loge::w);
     }
 
     /**

@@ -92,7 +92,7 @@ public class CashRewardDetailFragment extends BaseMviFragment<CashRewardView, Ca
   @Override
   public Observable<Boolean> loadMore() {
     return RxRecyclerView.scrollStateChanges(rewardRecyclerView)
-        .y(event -> {
+        .doOnNext(event -> {
           Loge.d("loadMore event: " + event);
           Loge.d("loadMore isLoading: " + isLoading);
           Loge.d(
@@ -102,13 +102,13 @@ public class CashRewardDetailFragment extends BaseMviFragment<CashRewardView, Ca
               "loadMore userRewardRecyclerViewAdapter.getItemCount(): "
                   + cashRewardRecyclerViewAdapter.getItemCount());
         })
-        .A(event -> linearLayoutManager != null && cashRewardRecyclerViewAdapter != null)
-        .A(event -> !isLoading)// not loading now
-        .A(event -> event == 0) // scroll state idle
-        .A(event ->
+        .filter(event -> linearLayoutManager != null && cashRewardRecyclerViewAdapter != null)
+        .filter(event -> !isLoading)// not loading now
+        .filter(event -> event == 0) // scroll state idle
+        .filter(event ->
             linearLayoutManager.findLastCompletelyVisibleItemPosition()
                 == cashRewardRecyclerViewAdapter.getItemCount() - 1)
-        .M(event -> true);
+        .map(event -> true);
   }
 
   @Override

@@ -118,7 +118,7 @@ public class CoinStoreActivity extends BaseActivity implements CoinStoreActions 
         rewardList.setAdapter(coinStoreRecyclerViewAdapter);
         // Pull-to-refresh reloads through initData. Both result handlers stop the spinner.
         RxSwipeRefreshLayout.refreshes(rewardSwipe)
-                .c0(o -> initData(), Loge::w);
+                .subscribe(o -> initData(), Loge::w);
     }
 
     private void initData() {

@@ -86,7 +86,7 @@ public class FeedbackListFragment extends BaseMviFragment<FeedbackListView, Feed
 	 * userModel and feedbackListModel must be injected before this runs.
 	 */
 	@Override
-	public MviPresenter createPresenter() {
+	public FeedbackListPresenter createPresenter() {
 		FeedbackListPresenter presenter = new FeedbackListPresenter(userModel, feedbackListModel);
 		return presenter;
 	}
@@ -100,12 +100,12 @@ public class FeedbackListFragment extends BaseMviFragment<FeedbackListView, Feed
 	@Override
 	public Observable<Boolean> loadMore() {
 		return RxRecyclerView.scrollStateChanges(feedbackListRecyclerView)
-				.A(integer -> linearLayoutManager != null)
-				.A(integer -> !isLoading)
-				.A(integer -> integer == 0)
+				.filter(integer -> linearLayoutManager != null)
+				.filter(integer -> !isLoading)
+				.filter(integer -> integer == 0)
 				// scrolled to the end of the list
-				.A(integer -> linearLayoutManager.findLastCompletelyVisibleItemPosition() == linearLayoutManager.getItemCount() - 1)
-				.M(integer -> true);
+				.filter(integer -> linearLayoutManager.findLastCompletelyVisibleItemPosition() == linearLayoutManager.getItemCount() - 1)
+				.map(integer -> true);
 	}
 
 	@Override
@@ -156,11 +156,11 @@ public class FeedbackListFragment extends BaseMviFragment<FeedbackListView, Feed
 		query.orderBy(FeedbackInfoEntity.DETAIL_ID.desc());
 		// Runs again on every change to the table. The adapter re-queries on its own instead of
 		// receiving this result.
-		Disposable subscribe = ((ReactiveResult) ((Return) query).get()).observableResult()
-				.M(Result::e0)
-				.g0(Schedulers.io())
-				.Q(AndroidSchedulers.mainThread())
-				.c0(observer -> {
+		Disposable subscribe = ((ReactiveResult<FeedbackInfoEntity>) ((Return) query).get()).observableResult()
+				.map(Result::toList)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(observer -> {
 					feedbackInfoDataSize = observer.size();
 					if (null != noFeedback) {
 						noFeedback.setVisibility((feedbackInfoDataSize == 0 && !isLoading) ? View.VISIBLE : View.GONE);
@@ -179,8 +179,8 @@ public class FeedbackListFragment extends BaseMviFragment<FeedbackListView, Feed
 		// Swipes while isLoading is true are not passed on, so only one refresh is requested at a
 		// time.
 		return RxSwipeRefreshLayout.refreshes(feedbackListSwipe)
-				.A(e_ -> !isLoading)
-				.M(e_ -> true)
+				.filter(e_ -> !isLoading)
+				.map(e_ -> true)
 				;
 	}
 

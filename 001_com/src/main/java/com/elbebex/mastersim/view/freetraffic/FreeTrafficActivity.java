@@ -123,9 +123,9 @@ public class FreeTrafficActivity extends BaseActivity {
               .subscribeOn(Schedulers.io())
               .observeOn(Schedulers.io()))
           .flatMap(appCount -> {
-            // The stored list is cleared only when b() is above zero; at zero the existing cache
+            // The stored list is cleared only when getAppCount() is above zero; at zero the existing cache
             // is kept.
-            if (appCount.b() > 0) {
+            if (appCount.getAppCount() > 0) {
               flowFreeAppModel.clearFlowFreeAppCache();
             }
             return Observable.just(appCount)
@@ -133,8 +133,8 @@ public class FreeTrafficActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread());
           })
         .flatMap(appCount -> flowFreeAppModel.saveFlowFreeAppCache(
-          appCount.c()).g0(Schedulers.io())
-          .Q(AndroidSchedulers.mainThread()))
+          appCount.getAppInfoList()).subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread()))
           .map(flowAppList -> {
             // Copies the saved entities into the List type that renderFlowFreeApp takes.
             List<FlowFreeAppEntity> freeAppList = new ArrayList<>();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -171,8 +171,8 @@ public class LoginActivity extends BaseActivity implements HasSupportFragmentInj
         // switching.
         viewPager.setOffscreenPageLimit(3);
         RxViewPager.pageSelections(viewPager)
-                .Q(AndroidSchedulers.mainThread())
-                .c0(integer -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(integer -> {
                     // currentPage changes only here, from what the pager reports. Back handling
                     // and the help click both depend on it.
                     currentPage = integer;
@@ -289,7 +289,7 @@ public class LoginActivity extends BaseActivity implements HasSupportFragmentInj
         return verifyCodeFragment;
     }
 
-    private class LoginActivityPagerAdapter extends FragmentPagerAdapter {
+    private class LoginActivityPagerAdapter extends FragmentStatePagerAdapter {
         LoginActivityPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -98,6 +98,7 @@ import com.bumptech.glide.RequestBuilder;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
 import com.jaeger.library.StatusBarUtil;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 public class MainActivity extends BaseFragmentActivity implements FeedOverScrollView.OnScrollListener,
     OnlineConfigModel.ConfigLoadCallback, FeedFragment.OnChannelSelectListener {
 
@@ -301,7 +302,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
       // visibility of the container and the placeholder still follows the feeds display config.
       if (!isFinishing() && !feedFragment.isAdded()) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.feed_container, feedFragment);
+        transaction.add(R.id.feed_container, feedFragment);
         transaction.commitNow();
       }
     } catch (Exception e) {
@@ -506,9 +507,9 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
           // the user. The dialog is dismissed on success and on error.
           if (progressDialog != null && !progressDialog.isCancelled()) {
             Loge.d("progressDialog isCancelled: " + progressDialog.isCancelled());
-            // Only e() == 1 shows the bonus dialog and refreshes every section through reload().
-            if (response.e() == 1) {
-              showShareCellularDataBonusDialogFragment(response.b(), response.c());
+            // Only getStatus() == 1 shows the bonus dialog and refreshes every section through reload().
+            if (response.getStatus() == 1) {
+              showShareCellularDataBonusDialogFragment(response.getNumberTail(), response.getRewardTime());
               reload();
             }
           }
@@ -638,7 +639,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
 
     if (!advertisementFragment.isAdded()) {
       FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-      transaction.b(R.id.ad_container, advertisementFragment);
+      transaction.add(R.id.ad_container, advertisementFragment);
       transaction.commitNow();
     }
   }
@@ -650,7 +651,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
 
     if (!operationCardFragment.isAdded()) {
       FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-      transaction.b(R.id.card_container, operationCardFragment);
+      transaction.add(R.id.card_container, operationCardFragment);
       transaction.commitNow();
     }
   }
@@ -810,7 +811,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
     }
 
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.b(R.id.mine_layout, mineParentFragment);
+    transaction.add(R.id.mine_layout, mineParentFragment);
     transaction.commit();
 
     // pick footer
@@ -1042,11 +1043,11 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
           if (selected) {
             ((RequestBuilder) Glide.with(this)
                 .load(feedIconSelected)
-                .W(R.drawable.tt_icon_select)).into(imageView);
+                .placeholder(R.drawable.tt_icon_select)).into(imageView);
           } else {
             ((RequestBuilder) Glide.with(this)
                 .load(feedIconUnselected)
-                .W(R.drawable.tt_icon_unselect)).into(imageView);
+                .placeholder(R.drawable.tt_icon_unselect)).into(imageView);
           }
         } else {
           imageView.setImageResource(selected ? R.drawable.tt_icon_select : R.drawable.tt_icon_unselect);
@@ -1064,11 +1065,11 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
           if (selected) {
             ((RequestBuilder) Glide.with(this)
                 .load(homeIconSelected)
-                .W(R.drawable.home_icon_select)).into(imageView);
+                .placeholder(R.drawable.home_icon_select)).into(imageView);
           } else {
             ((RequestBuilder) Glide.with(this)
                 .load(homeIconUnselected)
-                .W(R.drawable.home_icon_unselect)).into(imageView);
+                .placeholder(R.drawable.home_icon_unselect)).into(imageView);
           }
         } else {
           imageView.setImageResource(selected ? R.drawable.home_icon_select : R.drawable.home_icon_unselect);
@@ -1117,11 +1118,11 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
           if (selected) {
             ((RequestBuilder) Glide.with(this)
                 .load(mineIconSelected)
-                .W(R.drawable.my_icon_select)).into(imageView);
+                .placeholder(R.drawable.my_icon_select)).into(imageView);
           } else {
             ((RequestBuilder) Glide.with(this)
                 .load(mineIconUnselected)
-                .W(R.drawable.my_icon_unselect)).into(imageView);
+                .placeholder(R.drawable.my_icon_unselect)).into(imageView);
           }
         } else {
           imageView.setImageResource(selected ? R.drawable.my_icon_select : R.drawable.my_icon_unselect);
@@ -1731,12 +1732,12 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
   @Override
   protected void doAfterPermissionGranted(int code) {
     if (rxPermissions == null) {
-      rxPermissions = new com.tbruyelle.rxpermissions2.b_2(this);
+      rxPermissions = new RxPermissions(this);
     }
 
     Loge.d("doAfterPermissionGranted policyAccept: " + policyAccept);
     Loge.d("doAfterPermissionGranted WRITE_EXTERNAL_STORAGE : " + rxPermissions
-        .h(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        .isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE));
 
     switch (code) {
       case 100:
@@ -1767,7 +1768,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
       case 200:
         // Opens the wifi key app only when coarse location is granted. Otherwise a toast is shown.
         // The wifi red dot is cleared and saved as false in both cases.
-        if (rxPermissions.h(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (rxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
           navigator.toWifiMasterKey(this);
         } else {
           toastHelper.showToastShort(R.string.request_permission_toast);
@@ -1885,7 +1886,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
     // next line.
     setContentView(R.layout.activity_main);
 
-    unbinder = ButterKnife.a(this);
+    unbinder = ButterKnife.bind(this);
 
     StatusBarUtil.setColor(this, 0xff0285f0);
 
@@ -2207,7 +2208,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
       actionActivityLayout.setVisibility(View.VISIBLE);
       AnalyticsHelper.wnk_topIconShow(this);
 
-      ((RequestBuilder) Glide.with(this).load(topSmallIconUrl).W(R.drawable.ic_home_game))
+      ((RequestBuilder) Glide.with(this).load(topSmallIconUrl).placeholder(R.drawable.ic_home_game))
           .into(actionActivityImage);
 
       RxView.clicks(actionActivityImage).throttleFirst(500, TimeUnit.MILLISECONDS)

@@ -99,7 +99,7 @@ public class MessageCenterRecyclerViewAdapter extends QueryRecyclerAdapter<Messa
                     Loge.d("MessageEntity ImageUrl: " + message.getImageUrl());
                     Glide.with(MessageCenterRecyclerViewAdapter.this.context)
                             .load(message.getImageUrl())
-                            .W(R.drawable.ic_message_default)
+                            .placeholder(R.drawable.ic_message_default)
                             .into(this.messageIcon);
                 }
 

@@ -647,7 +647,7 @@ public class MineParentFragment extends BaseV4Fragment {
       if (!TextUtils.isEmpty(userModel.getAvatar())) {
         RequestBuilder requestOptions = (RequestBuilder) Glide.with(activity)
                 .load(userModel.getAvatar())
-                .W(R.drawable.head_default);
+                .placeholder(R.drawable.head_default);
         requestOptions.apply(RequestOptions.circleCropTransform()).into(headImage);
       }
     } else {

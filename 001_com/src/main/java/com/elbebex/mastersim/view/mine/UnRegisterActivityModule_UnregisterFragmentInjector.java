@@ -13,10 +13,7 @@ public abstract class UnRegisterActivityModule_UnregisterFragmentInjector {
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(UnregisterFragmentSubcomponent.Builder builder);
 
   @PerFragment
-  public interface UnregisterFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
-
+  public interface UnregisterFragmentSubcomponent extends AndroidInjector<UnregisterFragment> {
     /**
      * Builds the fragment-scoped injector for one UnregisterFragment.
      */

@@ -131,7 +131,7 @@ public class SecurityAuthManagerViewAdapter extends QueryRecyclerAdapter<ThirdPa
                             thirdPartyAuthModel.deleteAuthInfo(item.getAuthId())
                                     .subscribeOn(Schedulers.newThread())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .e();
+                                    .subscribe();
                         }, Loge::w);
             }
         }

@@ -230,7 +230,7 @@ public class SimActiveFragment extends BaseMviFragment<SimActiveView, SimActiveP
             quickLoginDataBundle.setType("QQ");
             quickLoginDataBundle.setOpenId(openID);
             quickLoginDataBundle.setAccessToken(accessToken);
-            quickLoginSubject.d(quickLoginDataBundle);
+            quickLoginSubject.onNext(quickLoginDataBundle);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -251,7 +251,7 @@ public class SimActiveFragment extends BaseMviFragment<SimActiveView, SimActiveP
                     QuickLoginDataBundle quickLoginDataBundle = new QuickLoginDataBundle();
                     quickLoginDataBundle.setType("WX");
                     quickLoginDataBundle.setAuthCode(code);
-                    quickLoginSubject.d(quickLoginDataBundle);
+                    quickLoginSubject.onNext(quickLoginDataBundle);
                 } else {
                     dismissProgress();
                 }
@@ -443,8 +443,8 @@ public class SimActiveFragment extends BaseMviFragment<SimActiveView, SimActiveP
 
     @Override
     public Observable<QuickLoginDataBundle> thirdPartyLogin() {
-        return quickLoginSubject.A(it -> !TextUtils.isEmpty(it.getType()))
-                .y(it -> bindRest = false);
+        return quickLoginSubject.filter(it -> !TextUtils.isEmpty(it.getType()))
+                .doOnNext(it -> bindRest = false);
     }
 
     @Override
@@ -491,7 +491,7 @@ public class SimActiveFragment extends BaseMviFragment<SimActiveView, SimActiveP
                     userModel.setBindToken(bindToken);
                     QuickLoginDataBundle quickLoginDataBundle = new QuickLoginDataBundle();
                     // An empty bundle is emitted before going to bind the phone.
-                    quickLoginSubject.d(quickLoginDataBundle);
+                    quickLoginSubject.onNext(quickLoginDataBundle);
                     navigator.toBindPhone(activity);
                     bindRest = true;
                     dismissProgress();

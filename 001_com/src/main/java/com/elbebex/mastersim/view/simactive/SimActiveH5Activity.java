@@ -109,11 +109,11 @@ public class SimActiveH5Activity extends WkWebBrowserActivity {
         CommonNotifyDialog notifyDialog = new CommonNotifyDialog(this);
         notifyDialog.setTitleText(getString(R.string.sim_active_notify_go_login_title));
         notifyDialog.setContentText(getString(R.string.sim_active_notify_go_login_content));
-        notifyDialog.setConfirmText(getString(R.string.sim_active_notify_go_login_confirm));
-        notifyDialog.setCancelText(getString(R.string.sim_active_notify_go_login_cancel));
-        notifyDialog.setOnConfirmListener(() -> {
+        notifyDialog.setConfirmButtonText(getString(R.string.sim_active_notify_go_login_confirm));
+        notifyDialog.setCancelButtonText(getString(R.string.sim_active_notify_go_login_cancel));
+        notifyDialog.setConfirmButtonClickListener(() -> {
             presenter.openLogin(this);
-            notifyDialog.close();
+            notifyDialog.tryDismissDialog();
             AnalyticsHelper.wnk_activation_loginNow(this);
         });
         notifyDialog.show();

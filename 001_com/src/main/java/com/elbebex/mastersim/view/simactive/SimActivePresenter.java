@@ -102,10 +102,10 @@ public class SimActivePresenter extends MviBasePresenter<SimActiveView, SimActiv
         return requestVerifyCode.request(number, true)
                 .flatMap(r -> {
                     Loge.d("fetchActiveInfo success");
-                    Loge.d("fetchActiveInfo ActiveType: " + r.b());
+                    Loge.d("fetchActiveInfo ActiveType: " + r.getActiveState());
                     // Response values fill activeState, isMasterCard, reservedNumber, serviceType
                     // and comboNo, in the constructor's order.
-                    return Observable.just(new SimActiveViewState(false, null, number, r.b(), r.e(), r.h(), r.j(), r.c()));
+                    return Observable.just(new SimActiveViewState(false, null, number, r.getActiveState(), r.getMasterCard(), r.getReservedNumber(), r.getServiceType(), r.getComboNo()));
                 })
                 .subscribeOn(Schedulers.io())
                 .onErrorReturn(error -> {
@@ -128,30 +128,30 @@ public class SimActivePresenter extends MviBasePresenter<SimActiveView, SimActiv
                 quickLoginDataBundle.getClientId(),
                 quickLoginDataBundle.getOpenId(),
                 quickLoginDataBundle.getAuthCode()
-        ).B(
+        ).flatMap(
                 r -> {
-                    userModel.setBindToken(r.h());
-                    userModel.setPhoneNumber(r.e());
+                    userModel.setBindToken(r.getToken());
+                    userModel.setPhoneNumber(r.getPhoneNumber());
                     if (userInfoEntity != null) {
-                        userInfoEntity.phoneNumber(r.e());
-                        userInfoEntity.token(r.h());
+                        userInfoEntity.phoneNumber(r.getPhoneNumber());
+                        userInfoEntity.token(r.getToken());
                         userInfoEntity.uhid(r.getUhid());
-                        userInfoEntity.carrierPacakge(r.b());
-                        userInfoEntity.carrier(UserModel.convertCarrier(r.g()));
+                        userInfoEntity.carrierPacakge(r.getCarrierPackage());
+                        userInfoEntity.carrier(UserModel.convertCarrier(r.getServiceType()));
                         userModel.setUserInfoEntity(userInfoEntity);
                     }
                     Loge.d("save phone number: " + userInfoEntity.phoneNumber());
                     // Only whether a token is present is logged, never its value.
                     Loge.d("save token: " + (userInfoEntity.token() != null ? "<redacted>" : "null"));
                     Loge.d("save uhid: " + userInfoEntity.uhid());
-                    Loge.d("save ComboNo: " + r.b());
-                    Loge.d("save ServicerType: " + r.g());
-                    return userProfile.request(r.e(), r.getUhid());
+                    Loge.d("save ComboNo: " + r.getCarrierPackage());
+                    Loge.d("save ServicerType: " + r.getServiceType());
+                    return userProfile.request(r.getPhoneNumber(), r.getUhid());
                 }
-        ).B(profileResult -> {
+        ).flatMap(profileResult -> {
             if (userInfoEntity != null) {
-                userInfoEntity.avatar(profileResult.b());
-                userInfoEntity.nickName(profileResult.g());
+                userInfoEntity.avatar(profileResult.getAvatar());
+                userInfoEntity.nickName(profileResult.getNickName());
                 // Carrier and combo number are set again from userModel, replacing the values
                 // taken from the login response.
                 userInfoEntity.carrier(UserModel.convertCarrier(userModel.getServiceType()));
@@ -161,7 +161,7 @@ public class SimActivePresenter extends MviBasePresenter<SimActiveView, SimActiv
             // The stored result is not used. Success yields activeState 100 with the saved phone
             // number, while an error yields a state with an empty number.
             return userModel.insertUserInfo(userInfoEntity);
-        }).B(r -> Observable.just(
+        }).flatMap(r -> Observable.just(
                 new SimActiveViewState(
                         false,
                         null,
@@ -171,8 +171,8 @@ public class SimActivePresenter extends MviBasePresenter<SimActiveView, SimActiv
                         "",
                         0,
                         ""
-                ))).g0(Schedulers.io())
-                .U(error -> new SimActiveViewState(
+                ))).subscribeOn(Schedulers.io())
+                .onErrorReturn(error -> new SimActiveViewState(
                         false,
                         error,
                         "",

@@ -76,7 +76,7 @@ public class TrafficPoolActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_reward);
-        StatusBarUtil.e(this,
+        StatusBarUtil.setColor(this,
                 ContextCompat.getColor(this, R.color.trafficBlue), 0);
         trafficPoolFragment = new TrafficPoolFragment();
         FragmentTransaction transaction = getSupportFragmentManager()

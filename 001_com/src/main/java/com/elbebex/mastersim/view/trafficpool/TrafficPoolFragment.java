@@ -191,11 +191,11 @@ public class TrafficPoolFragment extends BaseMviFragment<TrafficPoolView, Traffi
         // is in flight. The last check compares a layout-manager position with the final adapter
         // index, itemCount - 1.
         return RxRecyclerView.scrollStateChanges(trafficRecyclerView)
-                .A(__ -> linearLayoutManager != null && trafficPoolRecyclerViewAdapter != null)
-                .A(__ -> !isLoading)
-                .A(event -> event == RecyclerView.SCROLL_STATE_IDLE)
-                .A(__ -> linearLayoutManager.findLastCompletelyVisibleItemPosition() == trafficPoolRecyclerViewAdapter.getItemCount() - 1)
-                .M(__ -> true);
+                .filter(__ -> linearLayoutManager != null && trafficPoolRecyclerViewAdapter != null)
+                .filter(__ -> !isLoading)
+                .filter(event -> event == RecyclerView.SCROLL_STATE_IDLE)
+                .filter(__ -> linearLayoutManager.findLastCompletelyVisibleItemPosition() == trafficPoolRecyclerViewAdapter.getItemCount() - 1)
+                .map(__ -> true);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class TrafficPoolFragment extends BaseMviFragment<TrafficPoolView, Traffi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_traffic_pool, container, false);
-        unbinder = ButterKnife.c(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 

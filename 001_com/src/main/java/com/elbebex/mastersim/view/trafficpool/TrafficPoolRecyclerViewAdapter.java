@@ -111,7 +111,7 @@ public class TrafficPoolRecyclerViewAdapter extends QueryRecyclerAdapter<Traffic
 
         FooterViewHolder(View view) {
             super(view);
-            ButterKnife.c(this, view);
+            ButterKnife.bind(this, view);
         }
 
         void bindView(int position) {
@@ -149,7 +149,7 @@ public class TrafficPoolRecyclerViewAdapter extends QueryRecyclerAdapter<Traffic
 
         UserRewardViewHolder(View view) {
             super(view);
-            ButterKnife.c(this, view);
+            ButterKnife.bind(this, view);
         }
 
         void bindView(int position, TrafficPoolItemEntity trafficPoolItemEntity) {

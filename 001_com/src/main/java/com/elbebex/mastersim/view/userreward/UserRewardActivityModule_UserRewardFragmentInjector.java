@@ -11,16 +11,13 @@ public abstract class UserRewardActivityModule_UserRewardFragmentInjector {
   private UserRewardActivityModule_UserRewardFragmentInjector() {}
 
   @PerFragment
-  public interface UserRewardFragmentSubcomponent extends AndroidInjector {
-    @Override
-    void inject(Object instance);
-
-    abstract class Builder extends AndroidInjector.a<UserRewardFragment> {
+  public interface UserRewardFragmentSubcomponent extends AndroidInjector<UserRewardFragment> {
+    abstract class Builder extends AndroidInjector.Builder<UserRewardFragment> {
     }
   }
 
   /**
    * Registers the builder as the injector factory used for UserRewardFragment.
    */
-  abstract AndroidInjector.b_3<?> bindAndroidInjectorFactory(UserRewardFragmentSubcomponent.Builder builder);
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(UserRewardFragmentSubcomponent.Builder builder);
 }

@@ -122,23 +122,23 @@ public class UserRewardFragment extends BaseMviFragment<UserRewardView, UserRewa
     @Override
     public Observable<Boolean> loadMore() {
         return RxRecyclerView.scrollStateChanges(rewardRecyclerView)
-                .y(scrollState -> {
+                .doOnNext(scrollState -> {
                     Loge.d("loadMore event: " + scrollState);
                     Loge.d("loadMore isLoading: " + isLoading);
                     Loge.d("loadMore linearLayoutManager.findLastCompletelyVisibleItemPosition(): " + linearLayoutManager.findLastCompletelyVisibleItemPosition());
                     Loge.d("loadMore userRewardRecyclerViewAdapter.getItemCount(): " + userRewardRecyclerViewAdapter.getItemCount());
                 })
-                .A(scrollState -> linearLayoutManager != null && userRewardRecyclerViewAdapter != null)
-                .A(scrollState -> !isLoading)
-                .A(scrollState -> scrollState.intValue() == 0)
-                .A(scrollState -> linearLayoutManager.findLastCompletelyVisibleItemPosition() == userRewardRecyclerViewAdapter.getItemCount() - 1)
-                .M(scrollState -> true);
+                .filter(scrollState -> linearLayoutManager != null && userRewardRecyclerViewAdapter != null)
+                .filter(scrollState -> !isLoading)
+                .filter(scrollState -> scrollState.intValue() == 0)
+                .filter(scrollState -> linearLayoutManager.findLastCompletelyVisibleItemPosition() == userRewardRecyclerViewAdapter.getItemCount() - 1)
+                .map(scrollState -> true);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_reward, container, false);
-        unbinder = ButterKnife.c(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 

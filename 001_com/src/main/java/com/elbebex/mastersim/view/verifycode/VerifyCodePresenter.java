@@ -70,7 +70,7 @@ public class VerifyCodePresenter extends MviBasePresenter<VerifyCodeView, Verify
     private Observable<VerifyCodeViewState> fetchActiveCode(String phoneNumber) {
         return requestVerifyCode.request(phoneNumber, true)
                 .flatMap(r -> {
-                    if (r.isSuccess() && r.getResultCode() == 1) {
+                    if (r.getSuccess() && r.getResultCode() == 1) {
                         return Observable.just(new VerifyCodeViewState(false, true, false, false, "", null));
                     } else {
                         return Observable.just(new VerifyCodeViewState(false, false, false,

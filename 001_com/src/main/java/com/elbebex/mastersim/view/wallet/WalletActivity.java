@@ -129,8 +129,8 @@ public class WalletActivity extends BaseActivity {
         Selection query = database.select(WalletRecordEntity.class);
         query.orderBy(WalletRecordEntity.ACQUIRE_LONG_TIME.desc());
 
-        Disposable disposable = ((ReactiveResult) ((Return) query).get()).observableResult()
-                .map(result -> result.e0())
+        Disposable disposable = ((ReactiveResult<WalletRecordEntity>) ((Return) query).get()).observableResult()
+                .map(result -> result.toList())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(wallets -> {

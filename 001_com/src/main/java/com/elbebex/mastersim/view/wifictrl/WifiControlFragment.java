@@ -285,7 +285,7 @@ public class WifiControlFragment extends BaseV4Fragment {
         //check if wifi turn on
         if (WifiUtils.isWifiEnabled(activityContext)) {
             // 验证定位权限是否授予
-            if (rxPermissions.h(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            if (rxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 navigator.toWifiMasterKey(activity);
             } else {
                 // The state is set first so the analytics event below reports "noLocPmsn".

@@ -8,5 +8,7 @@ import com.raltarel.video.PlayerEventListener;
 public interface VideoCell {
     void stopVideo();
 
+    void autoPlay();
+
     void setVideoViewEventListener(PlayerEventListener listener);
 }

@@ -41,6 +41,11 @@ public class VideoPlayerCell extends BaseCell implements VideoCell {
     }
 
     @Override
+    public void autoPlay() {
+        player.replay();
+    }
+
+    @Override
     protected void initViews(Context context) {
         super.initViews(context);
         setPadding(0, 0, 0, 0);

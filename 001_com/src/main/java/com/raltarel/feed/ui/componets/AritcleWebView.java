@@ -54,7 +54,7 @@ public class AritcleWebView extends SystemWebView {
       super.onDraw(canvas);
       // report the new scaled content height whenever it changes
       if(this.sizeTracker.updateIfChanged((float)this.getContentHeight(), this.getScale()) && this.messageTarget != null) {
-         MessageBus.sendMessage(this.messageTarget, 58202102, this.sizeTracker.lastProduct, 0);
+         MessageBus.dispatch(this.messageTarget, 58202102, this.sizeTracker.lastProduct, 0, null);
       }
 
    }

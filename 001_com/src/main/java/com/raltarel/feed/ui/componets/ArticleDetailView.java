@@ -190,7 +190,7 @@ public class ArticleDetailView extends FrameLayout {
             webView = new AritcleWebView(context);
             // The web view reports page events through the handler callback, so they arrive in
             // dispatchMessage.
-            webView.configure(handler.getCallback());
+            webView.setHandlerId(handler.getCallback());
             webView.setShouldOverrideUrl(true);
             webView.getSettings().setUserAgentString(FeedApp.getSingleton().getFeedUserAgent(webView));
             jsBridge = new WifikeyJsBridge(webView);
@@ -314,7 +314,7 @@ public class ArticleDetailView extends FrameLayout {
                 // waits until reloadContent runs with the result.
                 loadMode = 2;
                 // 获取网页内容，重新加载
-                executor.execute(new ContentFetchTask(handler.getCallback(), item.getUrl(), item.getId(), item.getFeedId(), item.scene));
+                executor.execute(new ContentFetchTask(handler.getCallback(), item.getUrl(), item.getId(), item.getPvid(), item.scene));
             } else {
                 loadMode = 0;
                 webView.loadUrl(this.item.getUrl());

@@ -51,7 +51,7 @@ public class ArticleView extends FrameLayout {
 
         webView = new AritcleWebView(context);
 
-		webView.setMessageIds(messageListener.getMessageIds());
+		webView.addMessageIds(messageListener.getMessageIds());
 
 		// 增加JavascriptInterface
         jsBridge = new WifikeyJsBridge(webView);

@@ -490,7 +490,7 @@ public class CommentFeedPage {
 
 		// Comments need the scene's comment=1 parameter, the comments-shown setting, and a scene
 		// other than "lockscreen".
-		commentsEnabled = isCommentEnabled(item.getScene())
+		commentsEnabled = isCommentEnabled(item.scene)
 				&& FeedSettings.isCommentsShown()
 				&& !("lockscreen".equals(item.scene));
 		if (commentsEnabled) {
@@ -505,8 +505,8 @@ public class CommentFeedPage {
 			adapter.setComments(new ArrayList<Comment>(), true);
 		}
 
-		if (isRelatedEnabled(item.getScene())) {
-			loadRelated(item, position, isWksspnoFlagged(item.getScene()));
+		if (isRelatedEnabled(item.scene)) {
+			loadRelated(item, position, isWksspnoFlagged(item.scene));
 		} else {
 			// no relate
 			adapter.setFeeds(new ArrayList<FeedItem2>(), true);
@@ -531,7 +531,7 @@ public class CommentFeedPage {
 		// Cleared first so the fresh page-1 load is not treated as already ended.
 		ended = false;
 		adapter.setComments(new ArrayList<Comment>(), true);
-		commentsEnabled = isCommentEnabled(item.getScene()) && FeedSettings.isCommentsShown()
+		commentsEnabled = isCommentEnabled(item.scene) && FeedSettings.isCommentsShown()
 				&& !("lockscreen".equals(item.scene));
 		if (commentsEnabled) {
 			loadingMore = true;
@@ -540,8 +540,8 @@ public class CommentFeedPage {
 
 		// Feeds are cleared even when related loading is off, so a stale list never stays visible.
 		adapter.setFeeds(new ArrayList<FeedItem2>(), true);
-		if (isRelatedEnabled(item.getScene())) {
-			loadRelated(item, position, isWksspnoFlagged(item.getScene()));
+		if (isRelatedEnabled(item.scene)) {
+			loadRelated(item, position, isWksspnoFlagged(item.scene));
 		}
 		visibleStart = visibleEnd = -1;
 		loadState = -1;
@@ -712,7 +712,7 @@ public class CommentFeedPage {
 		CommentReporter.getInstance().showCommentReport(
 				context,
 				item.getId(),
-				item.getSourceId(),
+				item.getFromId(),
 				comment.getCommentId(),
 				1);
 	}

@@ -504,7 +504,7 @@ public class DetailWrapperLayout extends FrameLayout implements DetailRecyclerVi
     }
 
     public void collapseWebView() {
-        detailCallback.scrollToCommentStart();
+        detailCallback.scrollToComments();
         int marginTop = webView.getTop();
         // Skips the animation when the web view is already fully hidden.
         if(marginTop > -webLayoutParams.height) {
@@ -521,7 +521,7 @@ public class DetailWrapperLayout extends FrameLayout implements DetailRecyclerVi
             webView.scrollTo(0, savedScrollY);
             recyclerView.scrollToPosition(0);
         } else {
-            detailCallback.scrollToCommentStart();
+            detailCallback.scrollToComments();
             savedScrollY = webView.getScrollY();
             animateRelayout(-webLayoutParams.height, false);
         }
@@ -533,13 +533,13 @@ public class DetailWrapperLayout extends FrameLayout implements DetailRecyclerVi
     private GestureDetector gestureDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener(){
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-            int distance = (int)flingHelper.getFlingDistance((int)velocityY);
+            int distance = (int)flingHelper.getSplineFlingDistance((int)velocityY);
             // The sign follows velocityY so a downward fling gives a positive delta, matching
             // layoutOnScroll.
             if(velocityY < 0) {
                 distance = -distance;
             }
-            int duration = flingHelper.getFlingDuration((int)velocityY);
+            int duration = flingHelper.getSplineFlingDuration((int)velocityY);
             onScrollEnd(distance, duration);
             return true;
         }

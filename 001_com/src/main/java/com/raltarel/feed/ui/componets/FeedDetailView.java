@@ -287,7 +287,7 @@ public class FeedDetailView extends FrameLayout {
 
     private void reportComment(Comment comment) {
         CommentReporter reporter = CommentReporter.getInstance();
-        reporter.showCommentReport(getContext(), feedItem.getId(), feedItem.getChannelId(), comment.getCommentId(), 1);
+        reporter.showCommentReport(getContext(), feedItem.getId(), feedItem.chanId, comment.getCommentId(), 1);
     }
 
     private void showLoading() {
@@ -712,10 +712,10 @@ public class FeedDetailView extends FrameLayout {
                         return 3;
                     }
                 } else {
-                    return items.get(position).getType();
+                    return items.get(position).getTemplate();
                 }
             } else if (position < items.size()) {
-                return items.get(position).getType();
+                return items.get(position).getTemplate();
             } else if (comments.size() > 0) {
                 // The last adapter position is always the footer, because getItemCount adds
                 // exactly one extra slot whenever comments are visible.
@@ -841,7 +841,7 @@ public class FeedDetailView extends FrameLayout {
                     this.items = new ArrayList<FeedItem2>(pendingItems.subList(0, headerSize));
                     this.items.add(new MoreItem());
                     FeedItem2 item2 = pendingItems.get(pendingItems.size() - 1);
-                    if (item2.getTemplate() == 4) {
+                    if (item2.getType() == 4) {
                         this.items.add(item2);
                     }
                 } else {

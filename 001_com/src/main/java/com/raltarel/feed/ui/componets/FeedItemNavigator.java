@@ -43,7 +43,7 @@ import com.elbebex.mastersim.R;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import lib.core.base.JsonUtils;
+import app.common.base.ObjectStore;
 import app.common.base.Logger;
 
 /**
@@ -314,7 +314,7 @@ public class FeedItemNavigator {
                 }
             }
             if (para != null && para.length >= 3) {
-                bundle.putString("extra", JsonUtils.toJson(para[2]));
+                bundle.putString("extra", storeExtra(para[2]));
             }
             // Inside DetailActivity or on the lock screen, the page is pushed in place. The cast
             // requires context to be a FragmentNavigator.
@@ -333,7 +333,7 @@ public class FeedItemNavigator {
                 bundle.putLong("pos", (Long) para[0]);
             }
             if (para != null && para.length >= 2) {
-                bundle.putString("extra", JsonUtils.toJson(para[1]));
+                bundle.putString("extra", storeExtra(para[1]));
             }
             if (context instanceof DetailActivity || "lockscreen".equals(scene)) {
                 ((FragmentNavigator) context).openFragmentDefault(VideoDetailFragment.class.getName(), bundle);
@@ -484,6 +484,15 @@ public class FeedItemNavigator {
         } else {
             startDetailFragment(context, BrowserPictureFragment.class.getName(), bundle);
         }
+    }
+
+    /**
+     * The detail fragments take the object back from ObjectStore under the key passed as "extra".
+     */
+    private static String storeExtra(Object extra) {
+        String key = "extra-" + System.identityHashCode(extra);
+        ObjectStore.put(key, extra);
+        return key;
     }
 
     /**

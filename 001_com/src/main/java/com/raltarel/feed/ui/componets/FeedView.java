@@ -577,6 +577,26 @@ public class FeedView extends LinearLayout {
         requestFeeds(true);
     }
 
+    public void loadChannels() {
+        refreshAll();
+    }
+
+    public void refresh() {
+        refreshAll();
+    }
+
+    /**
+     * The current page may consume the press (for example a video leaving fullscreen).
+     */
+    public boolean onBackPressed() {
+        FeedComponent page = getCurrentPage();
+        return page != null && page.onBackPressed();
+    }
+
+    public void onDestroy() {
+        onDestroy2();
+    }
+
     /**
      * Hiding the action bar also hides the tab bar inside it. The tab bar model is left unchanged,
      * and only the pager shows this one channel.

@@ -470,14 +470,14 @@ public class ListPage extends FrameLayout implements FeedComponent {
 
         // Kind 100 is the adapter's refresh row and kind 101 is its load-more row; they use the
         // same guards as a pull and a scroll-triggered load-more.
-        if (item.getTemplate() == 100) {
+        if (item.getType() == 100) {
             if (!isRefreshing()) {
                 startRefreshing();
                 requestPage(channelItem.getTabId(), channelItem.getId(),
                         getPullPageNo(), "last");
             }
 
-        } else if (item.getTemplate() == 101) {
+        } else if (item.getType() == 101) {
             if (!loadingMore) {
                 loadingMore = true;
                 adapter.appendPagingItem(0);
@@ -932,10 +932,10 @@ public class ListPage extends FrameLayout implements FeedComponent {
             items = new ArrayList<FeedItem2>();
 
             refreshItem = new FeedItem2();
-            refreshItem.setTemplate(100);
+            refreshItem.setType(100);
             refreshItem.setTemplate(299);
             loadMoreItem = new LoadMoreItem();
-            loadMoreItem.setTemplate(101);
+            loadMoreItem.setType(101);
             loadMoreItem.setTemplate(298);
         }
 

@@ -385,7 +385,7 @@ public class ListPageNew extends FrameLayout implements FeedComponent {
 
     private void onDownloadStatusChanged(FeedItem2 item) {
 
-        String key = item.getKey();
+        String key = item.getId();
         // The cast requires every 58000006 message to carry an AppAdItem.
         AppAdItem adItem = (AppAdItem) item;
         Logger.info("onDownloadStatusChanged " + key + " status:" + adItem.getStatus());
@@ -400,14 +400,14 @@ public class ListPageNew extends FrameLayout implements FeedComponent {
     private void onItemClick(View v, FeedItem2 item) {
         // A click on the tip pulls newer items, a click on the footer loads the next page, and any
         // other card opens its detail.
-        if (item.getTemplate() == 100) {
+        if (item.getType() == 100) {
             if (!isRefreshing()) {
                 startRefreshing();
 
                 requestFeed(channelItem.getTabId(), channelItem.getId(), getPullPageNo(), "last");
 
             }
-        } else if (item.getTemplate() == 101) {
+        } else if (item.getType() == 101) {
             if (!loadingMore) {
                 loadingMore = true;
                 adapter.showLoadingFooter(0);
@@ -782,11 +782,11 @@ public class ListPageNew extends FrameLayout implements FeedComponent {
             // Card types 100 and 101 are what onItemClick checks to turn a tip click into a
             // refresh and a footer click into a load-more.
             tipItem = new FeedItem2();
-            tipItem.setTemplate(100);
+            tipItem.setType(100);
             tipItem.setTemplate(299);
 
             loadingItem = new LoadMoreItem();
-            loadingItem.setTemplate(101);
+            loadingItem.setType(101);
             loadingItem.setTemplate(298);
         }
 
@@ -912,7 +912,7 @@ public class ListPageNew extends FrameLayout implements FeedComponent {
                 return;
             }
             items.remove(tipItem);
-            tipItem.setKey(String.valueOf(System.currentTimeMillis()));
+            tipItem.setId(String.valueOf(System.currentTimeMillis()));
             // Index count places the tip right after the batch just prepended. Example: 5 new
             // items put the tip at index 5. A new key is set on each call, and the earlier tip is
             // removed first so only one exists.

@@ -509,17 +509,17 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
     private void showDislikeWindow(View parent, FeedItem2 item) {
         // The window opens only for items that have at least one dislike tag. Submitting removes
         // the item and shows a confirmation toast.
-        if (item != null && item.getDislikeTags() != null && item.getDislikeTags().size() != 0) {
+        if (item != null && item.getDislikes() != null && item.getDislikes().size() != 0) {
             FeedDislikeWindow dislikeWindow = new FeedDislikeWindow(getContext());
-            dislikeWindow.attach(recyclerView);
-            dislikeWindow.setOnSubmitListener(new FeedDislikeWindow.DislikeSubmitListener() {
+            dislikeWindow.setAnchor(recyclerView);
+            dislikeWindow.setDislikeListener(new FeedDislikeWindow.DislikeSubmitListener() {
                 @Override
                 public void onSubmit(FeedItem2 item) {
                     adapter.removeItem(item, true);
                     showTopToast(getResources().getString(R.string.appara_feed_dislike_tip));
                 }
             });
-            dislikeWindow.show(parent, item);
+            dislikeWindow.showForItem(parent, item);
         }
     }
 
@@ -710,7 +710,7 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
      * item must be an AppAdItem, or the cast fails.
      */
     private void onDownloadStatusChanged(FeedItem2 item) {
-        String key = item.getKey();
+        String key = item.getId();
         AppAdItem adapp = (AppAdItem) item;
         Logger.debug("onDownloadStatusChanged " + key
                 + " status:" + adapp.getStatus());
@@ -953,7 +953,7 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
             if (item instanceof ArticleItem) {
                 ArticleItem a = (ArticleItem) item;
                 // Every bound article is put into PageCache.
-                PageCache.getInstance().put(a);
+                PageCache.getInstance().prefetch(a);
             }
 
             if (view instanceof FeedCell) {

@@ -183,7 +183,7 @@ public class NewsDetailView extends RelativeLayout {
 
          if (!TextUtils.isEmpty(md5)) {
             return md5.equals(newsAd.getMd5());
-         } else if (!TextUtils.isEmpty(cid) && !cid.equals(newsAd.cid)) {
+         } else if (!TextUtils.isEmpty(cid) && !cid.equals(newsAd.chanId)) {
             return false;
          } else if (!TextUtils.isEmpty(newsId)) {
             return newsId.equals(newsAd.getId());
@@ -229,7 +229,7 @@ public class NewsDetailView extends RelativeLayout {
    }
 
    private void showGuideAnimation() {
-      if (SharedPrefs.getBoolean(this.getContext(), "feedsdk", "guide_first_show", true) && this.relatedCover != null) {
+      if (SharedPrefs.getBoolean2(this.getContext(), "feedsdk", "guide_first_show", true) && this.relatedCover != null) {
          SharedPrefs.putBoolean(this.getContext(), "feedsdk", "guide_first_show", false);
          Animation animation = AnimationUtils.loadAnimation(this.getContext(), R.anim.araapp_feed_top_enter);
          animation.setStartOffset(300L);

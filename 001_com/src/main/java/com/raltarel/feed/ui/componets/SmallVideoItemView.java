@@ -119,7 +119,7 @@ public class SmallVideoItemView extends FrameLayout implements FeedCell, FeedCom
     protected void initView(Context context) {
         setBackgroundColor(getResources().getColor(R.color.araapp_framework_black_color));
         player = new VideoPlayerView(context);
-        player.setScene("small");
+        player.setStatId("small");
         player.setPreload(FeedSettings.getPreloadSmallVideoSize());
         player.setId(R.id.feed_item_videoplayer);
         player.setNetworkTipMode(0);

@@ -304,6 +304,20 @@ public class VideoPagerLayout extends RelativeLayout {
     }
 
 
+    /**
+     * Ends the pages (they stop their players) and stops listening for results.
+     */
+    public void destroy() {
+        MessageBus.unregister(messageHandler);
+        int count = viewPager.getChildCount();
+        for (int i = 0; i < count; i++) {
+            View child = viewPager.getChildAt(i);
+            if (child instanceof FeedComponent) {
+                ((FeedComponent) child).onDestroy();
+            }
+        }
+    }
+
     public void resumeAll() {
         int count = viewPager.getChildCount();
         for (int i = 0; i < count; i++) {

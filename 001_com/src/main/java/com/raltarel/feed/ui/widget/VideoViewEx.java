@@ -96,7 +96,7 @@ public class VideoViewEx extends FrameLayout implements VideoPlayer {
     }
 
     public void setUrl(String url) {
-        player.setSrc(url);
+        player.setStatId(url);
     }
 
     public VideoControlView getControlView() {

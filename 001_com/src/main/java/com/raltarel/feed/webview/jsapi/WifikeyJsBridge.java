@@ -615,7 +615,7 @@ public final class WifikeyJsBridge {
 
         data = data.trim();
         String ret = EMPTY_STR;
-        ret = AesCipher.encrypt(Uri.encode(data, "UTF-8"), RemoteApi.getReallyKey(AD_AES_KEY_FAKE), RemoteApi.getReallyKey(AD_AES_IV_FAKE));
+        ret = AesCipher.encryptAes(Uri.encode(data, "UTF-8"), RemoteApi.getReallyKey(AD_AES_KEY_FAKE), RemoteApi.getReallyKey(AD_AES_IV_FAKE));
         return "AES:0:" + ret;
     }
 
@@ -879,8 +879,8 @@ public final class WifikeyJsBridge {
         String statusPkg = item.isInstalled() ? STATE_INSTALLED : getDownloadStatus(item.getStatus());
         int progress = item.getDownloadInfo() != null ? item.getDownloadInfo().progress : 0;
 
-        if (item.getTotalSize() >= 0 && item.getEndTime() > 0 && item.getTotalSize() <= item.getEndTime()) {
-            float f = (float) item.getTotalSize() / item.getEndTime();
+        if (item.getDownloadedSize() >= 0 && item.getTotalSize() > 0 && item.getDownloadedSize() <= item.getTotalSize()) {
+            float f = (float) item.getDownloadedSize() / item.getTotalSize();
             progress = (int) (f * 100);
         }
 

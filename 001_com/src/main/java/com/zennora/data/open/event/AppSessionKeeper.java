@@ -16,7 +16,7 @@ import com.zennora.data.open.utils.StorageUtils;
 import com.zennora.data.open.utils.Utils;
 import com.zennora.open.data.log.WKLog;
 import com.zennora.open.data.monitor.LastCloseOnlineStatusMgr;
-import com.zennora.open.data.monitor.RecordsTracer;
+import com.zennora.open.sec.core.RecordsTracer;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.zennora.data.open.AnalyticsConfig;
-import com.zennora.data.open.Snail;
+import com.zennora.open.sec.core.Snail;
 import com.zennora.data.open.db.Event;
 import com.zennora.data.open.utils.BitInfoUtils;
-import com.zennora.data.open.utils.FileUtils;
+import com.zennora.open.udid.internal.util.FileUtils;
 import com.zennora.data.open.utils.MultipleProcessLock;
 import com.zennora.data.open.utils.NetworkInfoUtils;
 import com.zennora.data.open.utils.Utils;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zennora.data.open.db.Event;
 import com.zennora.data.open.upload.RequestWrapper;
-import com.zennora.open.data.monitor.RecordsTracer;
+import com.zennora.open.sec.core.RecordsTracer;
 import com.zennora.open.data.wknet.http.WkResponse;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package com.zennora.open.config.util;
 
+import com.zennora.open.udid.internal.util.HexUtil;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;

@@ -43,6 +43,10 @@ public final class WKLog {
         prepareLog(Log.VERBOSE, t, message, args);
     }
 
+    public static void v(Throwable t) {
+        prepareLog(Log.VERBOSE, t, null);
+    }
+
     public static void d(String message, Object... args) {
         prepareLog(Log.DEBUG, null, message, args);
     }
@@ -51,12 +55,20 @@ public final class WKLog {
         prepareLog(Log.DEBUG, t, message, args);
     }
 
+    public static void d(Throwable t) {
+        prepareLog(Log.DEBUG, t, null);
+    }
+
     public static void i(String message, Object... args) {
         prepareLog(Log.INFO, null, message, args);
     }
 
     public static void i(Throwable t, String message, Object... args) {
         prepareLog(Log.INFO, t, message, args);
+    }
+
+    public static void i(Throwable t) {
+        prepareLog(Log.INFO, t, null);
     }
 
     public static void w(String message, Object... args) {

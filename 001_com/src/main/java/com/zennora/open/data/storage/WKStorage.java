@@ -284,10 +284,10 @@ public class WKStorage {
                 Object value = meta.get(obj, field);
                 if (value == null) {
                     values.putNull(Meta.name(field));
+                } else if (value instanceof Double || value instanceof Float) {
+                    values.put(Meta.name(field), ((Number) value).doubleValue());
                 } else if (value instanceof Number) {
-                    values.put(Meta.name(field), value instanceof Double || value instanceof Float
-                            ? (Number) Double.valueOf(((Number) value).doubleValue())
-                            : (Number) Long.valueOf(((Number) value).longValue()));
+                    values.put(Meta.name(field), ((Number) value).longValue());
                 } else {
                     values.put(Meta.name(field), String.valueOf(value));
                 }

@@ -44,7 +44,15 @@ public class TriggerMgr {
     private static final TriggerMgr ourInstance = new TriggerMgr();
 
     private final Map<Trigger, Set<String>> triggers = new LinkedHashMap<Trigger, Set<String>>();
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(
+            new java.util.concurrent.ThreadFactory() {
+                @Override
+                public Thread newThread(Runnable r) {
+                    Thread thread = new Thread(r, "wk-trigger");
+                    thread.setDaemon(true);
+                    return thread;
+                }
+            });
     private volatile Context mCtx;
     private boolean started = false;
 

@@ -47,7 +47,6 @@ public class DataUploader extends Uploader {
         this.eventType = type;
     }
 
-    @Override
     public WkRequest<String> getRequest(UploadModel model, UploadConfig config) {
         return doGetRequest(processModel(model, config), config);
     }

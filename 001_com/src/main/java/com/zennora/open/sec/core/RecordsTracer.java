@@ -19,6 +19,8 @@ public class RecordsTracer {
 
     private static final String SP_FILE = "wk__ds_s_";
     private static final String ISEQ_KEY = "s";
+    private static final String USEQ_KEY = "u";
+    private static final String SSEQ_KEY = "ss";
     private boolean isStarted = false;
 
     private final AtomicReference<String> cachedProcessSuffix = new AtomicReference<>();
@@ -121,5 +123,16 @@ public class RecordsTracer {
         } catch (Throwable t) {
         }
         isStarted = true;
+    }
+
+    /**
+     * After a successful upload: counts the records sent (useq) and the successful uploads (sseq).
+     */
+    public synchronized void updateUseqAndSseq(Context context, int uploadedCount) {
+        SharedPreferences sp = getSp(context);
+        sp.edit()
+                .putLong(USEQ_KEY, sp.getLong(USEQ_KEY, 0) + uploadedCount)
+                .putLong(SSEQ_KEY, sp.getLong(SSEQ_KEY, 0) + 1)
+                .commit();
     }
 }

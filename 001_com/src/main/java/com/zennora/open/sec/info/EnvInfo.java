@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import com.zennora.open.sec.Tagable;
 import com.zennora.open.sec.utils.Utils;
-import com.zennora.openapi.common.log.WkLog;
+import com.zennora.open.data.log.WKLog;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -176,9 +176,9 @@ public class EnvInfo implements Tagable {
             String origHex = Base64.encodeToString(rst, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
             return origHex;
         } catch (NoSuchAlgorithmException e) {
-            WkLog.e(e);
+            WKLog.e(e);
         } catch (UnsupportedEncodingException e) {
-            WkLog.e(e);
+            WKLog.e(e);
         }
         return null;
     }

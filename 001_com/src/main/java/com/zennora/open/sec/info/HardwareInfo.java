@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import com.zennora.open.data.log.WKLog;
 import com.zennora.open.sec.Global;
 import com.zennora.open.sec.Tagable;
-import com.zennora.open.sec.rdid.internal.util.Md5Util;
+import com.zennora.open.config.util.Md5Util;
 import com.zennora.open.sec.utils.DataUtil;
 import com.zennora.open.sec.utils.FileUtils;
 import com.zennora.open.sec.utils.Utils;

@@ -12,7 +12,7 @@ import com.zennora.open.sec.WKSec;
 import com.zennora.open.sec.info.network.NetworkUtil;
 import com.zennora.open.sec.utils.DataUtil;
 import com.zennora.open.sec.utils.Utils;
-import com.zennora.openapi.common.utils.DeviceUtils;
+import com.zennora.open.dcupload.utils.DeviceUtils;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.zennora.openapi.common.WKCommon;
-import com.zennora.openapi.common.log.WkLog;
+import com.zennora.open.data.log.WKLog;
 import com.zennora.openapi.common.permission.PermissionUtils;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class IMEIUtil {
      * 从缓存中读取 IMEI 列表，android_id 不匹配时清除缓存
      */
     private static List<String> getImeisFromCache(Context context) {
-        WkLog.d("getImeisFromCache");
+        WKLog.d("getImeisFromCache");
         String aid = WkUtils.getAndroidId(context);
         SharedPreferences sp = context.getSharedPreferences(IMEI_SP_FILE, Context.MODE_PRIVATE);
         String spValue = sp.getString(IMEI_KEY, null);
@@ -109,7 +109,7 @@ public class IMEIUtil {
      * persistent cache.
      */
     private static List<String> getImeisFromPhone(Context context) {
-        WkLog.d("getImeisFromPhone");
+        WKLog.d("getImeisFromPhone");
         List<String> imeiList = null;
         try {
             if (Build.VERSION.SDK_INT >= 22) {
@@ -118,7 +118,7 @@ public class IMEIUtil {
                 imeiList = getImeisL22(context);
             }
         } catch (Throwable e) {
-            WkLog.e(e);
+            WKLog.e(e);
         }
 
         if (imeiList != null && !imeiList.isEmpty()) {
@@ -161,7 +161,7 @@ public class IMEIUtil {
      * getImeisFromCache expects. Failures are swallowed.
      */
     private static void saveImeisToCache(Context context, List<String> imeis) {
-        WkLog.d("saveImeisToCache");
+        WKLog.d("saveImeisToCache");
         if (imeis == null || imeis.isEmpty()) {
             return;
         }
@@ -205,7 +205,7 @@ public class IMEIUtil {
      * @return Imeis
      */
     private static List<String> getImeis(Context context, boolean isGentle) {
-        WkLog.d("getImeis, isGentle = " + isGentle);
+        WKLog.d("getImeis, isGentle = " + isGentle);
 
         if (context == null) {
             return null;

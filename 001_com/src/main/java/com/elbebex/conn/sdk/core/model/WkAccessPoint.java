@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * A Wi-Fi access point: SSID, BSSID, security class (0 open, 1 WEP, 2 PSK, 3 EAP), capabilities
- * and signal level. Two points are equal when SSID and security match.
+ * and signal level. Two points are equal when SSID and BSSID match.
  */
 public class WkAccessPoint implements Parcelable {
     public String mSSID;
@@ -133,12 +133,13 @@ public class WkAccessPoint implements Parcelable {
             return false;
         }
         WkAccessPoint other = (WkAccessPoint) o;
-        return mSecurity == other.mSecurity && (mSSID == null ? other.mSSID == null : mSSID.equals(other.mSSID));
+        return (mSSID == null ? other.mSSID == null : mSSID.equals(other.mSSID))
+                && (mBSSID == null ? other.mBSSID == null : mBSSID.equals(other.mBSSID));
     }
 
     @Override
     public int hashCode() {
-        return (mSSID == null ? 0 : mSSID.hashCode()) * 31 + mSecurity;
+        return (mSSID == null ? 0 : mSSID.hashCode()) * 31 + (mBSSID == null ? 0 : mBSSID.hashCode());
     }
 
     @Override

@@ -7,11 +7,14 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import app.common.base.Logger;
+import com.elbebex.conn.sdk.core.model.ApKey;
 import com.elbebex.conn.sdk.core.model.WkAccessPoint;
 import com.elbebex.conn.sdk.nearby.WifiUtils2;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The device's Wi-Fi state as the SDK sees it: the scanned access points, the configured
@@ -34,18 +37,19 @@ public class ApCache {
         if (scans == null) {
             return aps;
         }
+        Map<ApKey, WkAccessPoint> strongest = new LinkedHashMap<ApKey, WkAccessPoint>();
         for (ScanResult scan : scans) {
             if (!isValidSsid(scan.SSID)) {
                 continue;
             }
             WkAccessPoint ap = new WkAccessPoint(scan);
-            int i = aps.indexOf(ap);
-            if (i < 0) {
-                aps.add(ap);
-            } else if (aps.get(i).getRssi() < ap.getRssi()) {
-                aps.set(i, ap);
+            ApKey key = new ApKey(ap.getSSID(), ap.getSecurity());
+            WkAccessPoint known = strongest.get(key);
+            if (known == null || known.getRssi() < ap.getRssi()) {
+                strongest.put(key, ap);
             }
         }
+        aps.addAll(strongest.values());
         java.util.Collections.sort(aps, new java.util.Comparator<WkAccessPoint>() {
             @Override
             public int compare(WkAccessPoint a, WkAccessPoint b) {
@@ -186,7 +190,7 @@ public class ApCache {
      */
     public static boolean isWeakSignal(Context context, WkAccessPoint ap) {
         for (WkAccessPoint scanned : getAccessPoints(context)) {
-            if (scanned.equals(ap)) {
+            if (scanned.getSSID().equals(ap.getSSID()) && scanned.getSecurity() == ap.getSecurity()) {
                 return scanned.getRssi() < WEAK_SIGNAL_RSSI;
             }
         }

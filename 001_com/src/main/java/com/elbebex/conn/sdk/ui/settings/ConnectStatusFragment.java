@@ -155,7 +155,7 @@ public class ConnectStatusFragment extends Fragment {
      * Re-reads the scan and the connection and redraws the header, the list and the tip.
      */
     public void refresh() {
-        if (header == null || wifiManager == null) {
+        if (header == null || wifiManager == null || getActivity() == null) {
             return;
         }
         if (!wifiManager.isWifiEnabled()) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.elbebex.feed.core.Keepable;
 import com.elbebex.feed.core.event.FeedEventBus;
 import com.elbebex.feed.core.util.FormatUtil;
-import com.elbebex.feed.core.util.ListUtil;
+import com.elbebex.feed.core.utils.ListUtils;
 
 import java.util.List;
 
@@ -118,7 +118,7 @@ public class DcBean implements Parcelable, Keepable {
      * The list given to setShow must be mutable.
      */
     public void reportShowEvents() {
-        if (ListUtil.isEmpty(show)) {
+        if (ListUtils.isEmpty(show)) {
             return;
         }
         for (DcBeanItem item : show) {
@@ -133,7 +133,7 @@ public class DcBean implements Parcelable, Keepable {
      * Same rules as reportShowEvents, applied to the inview list.
      */
     public void reportInviewEvents() {
-        if (ListUtil.isEmpty(inview)) {
+        if (ListUtils.isEmpty(inview)) {
             return;
         }
         for (DcBeanItem item : inview) {
@@ -148,7 +148,7 @@ public class DcBean implements Parcelable, Keepable {
      * The click list is left as it is, so every call posts all click URLs again.
      */
     public void reportClickEvents() {
-        if (ListUtil.isEmpty(click)) {
+        if (ListUtils.isEmpty(click)) {
             return;
         }
         for (DcBeanItem item : click) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.elbebex.feed.core.Keepable;
 import com.elbebex.feed.core.util.FormatUtil;
-import com.elbebex.feed.core.util.ListUtil;
+import com.elbebex.feed.core.utils.ListUtils;
 
 import java.util.List;
 
@@ -274,7 +274,7 @@ public class NewsBean implements Parcelable, Keepable {
      * Returns null for a null or empty list. The first element itself may also be null.
      */
     public NewsContentBean getFirstItem() {
-        if (ListUtil.isEmpty(item)) {
+        if (ListUtils.isEmpty(item)) {
             return null;
         } else {
             return item.get(0);
@@ -310,7 +310,7 @@ public class NewsBean implements Parcelable, Keepable {
      * title passed through FormatUtil.format.
      */
     public String getTitle() {
-        if (ListUtil.isEmpty(item)) {
+        if (ListUtils.isEmpty(item)) {
             return "";
         }
         NewsContentBean newsItem = item.get(0);
@@ -324,11 +324,11 @@ public class NewsBean implements Parcelable, Keepable {
      * Takes the first image of the first item. Any missing or null step along the way gives "".
      */
     public String getImgUrl() {
-        if (ListUtil.isEmpty(item)) {
+        if (ListUtils.isEmpty(item)) {
             return "";
         }
         NewsContentBean newsItem = item.get(0);
-        if (newsItem == null || ListUtil.isEmpty(newsItem.getImgs())) {
+        if (newsItem == null || ListUtils.isEmpty(newsItem.getImgs())) {
             return "";
         }
         ImageBean image = newsItem.getImgs().get(0);
@@ -343,7 +343,7 @@ public class NewsBean implements Parcelable, Keepable {
      * FormatUtil.format, unlike getTitle and getImgUrl.
      */
     public String getLandingUrl() {
-        if (ListUtil.isEmpty(item)) {
+        if (ListUtils.isEmpty(item)) {
             return "";
         }
         NewsContentBean newsItem = item.get(0);

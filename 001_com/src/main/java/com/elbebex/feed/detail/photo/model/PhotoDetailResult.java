@@ -2,7 +2,7 @@ package com.elbebex.feed.detail.photo.model;
 
 import com.elbebex.feed.core.Keepable;
 import com.elbebex.feed.core.util.FormatUtil;
-import com.elbebex.feed.core.util.ListUtil;
+import com.elbebex.feed.core.utils.ListUtils;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public class PhotoDetailResult implements Keepable {
     public String getDescAt(final int i) {
         if (result == null || i < 0) {
             return "";
-        } else if (ListUtil.isEmpty(result.getImgList())) {
+        } else if (ListUtils.isEmpty(result.getImgList())) {
             return "";
         } else if (i >= result.getImgList().size()) {
             return "";
@@ -77,7 +77,7 @@ public class PhotoDetailResult implements Keepable {
 
     public int getPhotoSum() {
         if (result == null ||
-                ListUtil.isEmpty(result.getImgList())) {
+                ListUtils.isEmpty(result.getImgList())) {
             return 0;
         }
 
@@ -133,7 +133,7 @@ public class PhotoDetailResult implements Keepable {
      */
     public String getShareImage() {
         if (result == null ||
-                ListUtil.isEmpty(result.getImgList()) ||
+                ListUtils.isEmpty(result.getImgList()) ||
                 result.getImgList().get(0) == null ||
                 result.getImgList().get(0).getImage() == null) {
             return null;
@@ -158,7 +158,7 @@ public class PhotoDetailResult implements Keepable {
     public ArrayList<String> getShowDCList() {
         ArrayList<String> resList = new ArrayList<String>();
 
-        if (result == null || ListUtil.isEmpty(result.getImgList())) {
+        if (result == null || ListUtils.isEmpty(result.getImgList())) {
             return resList;
         }
 
@@ -169,7 +169,7 @@ public class PhotoDetailResult implements Keepable {
 
             DcBean dc = imgListBean.getDc();
 
-            if (dc != null && !ListUtil.isEmpty(dc.getShow())) {
+            if (dc != null && !ListUtils.isEmpty(dc.getShow())) {
                 for (DcBeanItem dcBeanItem : dc.getShow()) {
                     if (dcBeanItem != null && FormatUtil.isNotEmpty(dcBeanItem.getUrl())) {
                         resList.add(dcBeanItem.getUrl());

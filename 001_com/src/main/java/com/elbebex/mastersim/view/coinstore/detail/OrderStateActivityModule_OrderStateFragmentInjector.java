@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
-import dagger.android.support.FragmentKey;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -24,7 +24,7 @@ public abstract class OrderStateActivityModule_OrderStateFragmentInjector {
 
     @Binds
     @IntoMap
-    @FragmentKey(OrderStateFragment.class)
+    @ClassKey(OrderStateFragment.class)
     abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
             OrderStateFragmentSubcomponent.Builder builder);
 

@@ -66,7 +66,7 @@ public class OrderStateRecyclerViewAdapter extends QueryRecyclerAdapter<OrderSta
 
         return  database.select(OrderStateItemEntity.class)
                 .where(OrderStateItemEntity.ORDER_TYPE.eq(type))
-                .p(OrderStateItemEntity.TIME.desc())
+                .orderBy(OrderStateItemEntity.TIME.desc())
                 .get();
     }
 
@@ -167,7 +167,7 @@ public class OrderStateRecyclerViewAdapter extends QueryRecyclerAdapter<OrderSta
                     }
                 }, Loge::w);
                 if (!TextUtils.isEmpty(entity.getImgUrl())) {
-                    RequestBuilder glider = Glide.with(context).load(entity.getImgUrl()).W(R.drawable.merchant_default_item);
+                    RequestBuilder glider = Glide.with(context).load(entity.getImgUrl()).placeholder(R.drawable.merchant_default_item);
                     glider.into(icon);
                 }
                 // A type outside "1" to "4" leaves the button text and colour as the layout or an

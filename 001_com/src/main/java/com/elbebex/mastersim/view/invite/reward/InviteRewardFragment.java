@@ -200,18 +200,18 @@ public class InviteRewardFragment extends BaseMviFragment<InviteRewardView, Invi
         // Requests the next page only when layout manager and adapter are set, no load is running,
         // scrolling is idle, and the reported position equals getItemCount() - 1. For example,
         // that position must be 19 with 20 items.
-        return RxRecyclerView.a(rewardRecyclerView)
-                .y(rvEvent -> {
+        return RxRecyclerView.scrollStateChanges(rewardRecyclerView)
+                .doOnNext(rvEvent -> {
                     Loge.d("loadMore event: " + rvEvent);
                     Loge.d("loadMore isLoading: " + isLoading);
                     Loge.d("loadMore linearLayoutManager.findLastCompletelyVisibleItemPosition(): " + linearLayoutManager.findLastCompletelyVisibleItemPosition());
                     Loge.d("loadMore inviteRewardRecyclerViewAdapter.getItemCount(): " + inviteRewardRecyclerViewAdapter.getItemCount());
                 })
-                .A(event -> linearLayoutManager != null && inviteRewardRecyclerViewAdapter != null)
-                .A(event -> !isLoading)
-                .A(event -> event.intValue() == RecyclerView.SCROLL_STATE_IDLE)
-                .A(event -> linearLayoutManager.findLastCompletelyVisibleItemPosition() == inviteRewardRecyclerViewAdapter.getItemCount() - 1)
-                .M(event -> getPrenticeCampaign());
+                .filter(event -> linearLayoutManager != null && inviteRewardRecyclerViewAdapter != null)
+                .filter(event -> !isLoading)
+                .filter(event -> event.intValue() == RecyclerView.SCROLL_STATE_IDLE)
+                .filter(event -> linearLayoutManager.findLastCompletelyVisibleItemPosition() == inviteRewardRecyclerViewAdapter.getItemCount() - 1)
+                .map(event -> getPrenticeCampaign());
     }
 
     @Override

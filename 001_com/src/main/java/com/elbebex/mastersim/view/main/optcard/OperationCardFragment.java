@@ -336,9 +336,9 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         dismissProgress();
-                        if (response.b() != null && response.f() == 1) {
-                            String acquiredValue = response.b().j();
-                            String availableValue = response.b().l();
+                        if (response.hasActivityInfo() && response.getResult() == 1) {
+                            String acquiredValue = response.getActivityInfo().j();
+                            String availableValue = response.getActivityInfo().l();
                             int value = 0;
                             try {
                                 value = Integer.valueOf(availableValue);
@@ -352,45 +352,45 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
                                 case "5000003201100238":
                                     int acquireValue = 0;
                                     // Takes the m() of the element whose k() equals
-                                    // response.b().f(). If several match, the last one wins. If
+                                    // response.getActivityInfo().f(). If several match, the last one wins. If
                                     // the list is empty or nothing matches, the value stays 0.
-                                    for (ProgressElementInfo elementInfo : response.b().n()) {
-                                        if (response.b().f() == elementInfo.k()) {
+                                    for (ProgressElementInfo elementInfo : response.getActivityInfo().n()) {
+                                        if (response.getActivityInfo().f() == elementInfo.k()) {
                                             acquireValue = elementInfo.m();
                                         }
                                     }
-                                    showCtSignDialogFragment(acquireValue, response.b().h());
+                                    showCtSignDialogFragment(acquireValue, response.getActivityInfo().h());
                                     break;
                                 default:
-                                    showTrafficDialog(acquiredValue, value, homeDataModel.getCardTypeName(), response.b().b() == 1, false, false, auto);
+                                    showTrafficDialog(acquiredValue, value, homeDataModel.getCardTypeName(), response.getActivityInfo().b() == 1, false, false, auto);
                                     break;
                             }
 
                             // The cache is refreshed from the same response only after the dialog
                             // has been queued. The matching card is then re-rendered from that
                             // response.
-                            homeDataModel.updateActivityInfoRamCache(response.b());
+                            homeDataModel.updateActivityInfoRamCache(response.getActivityInfo());
                             if (homeDataModel.getCardTypeName() != null && (homeDataModel.getCardTypeName().equals("90377660") || homeDataModel.getCardTypeName().equals("91022137"))) {
-                                getOperationCardWhiteGoldView().renderCardActivity(response.b(), homeDataModel.getCardTypeName(), true);
+                                getOperationCardWhiteGoldView().renderCardActivity(response.getActivityInfo(), homeDataModel.getCardTypeName(), true);
                             } else if (homeDataModel.getCardTypeName() != null && UserModel.isNotMasterCarrier(homeDataModel.getCardTypeName())) {
                                 // On devices whose manufacturer string equals the one checked
                                 // here, the not-master card is not re-rendered after a claim.
                                 if (!"Xiaomi".equals(Build.MANUFACTURER)) {
-                                    getOperationCardNotMasterView().renderCardActivity(response.b(), homeDataModel.getCardTypeName(), false);
+                                    getOperationCardNotMasterView().renderCardActivity(response.getActivityInfo(), homeDataModel.getCardTypeName(), false);
                                 }
                             } else if (homeDataModel.getCardTypeName() != null && UserModel.isNormalCarrier(homeDataModel.getCardTypeName())) {
-                                getOperationCardNormalView().renderCardActivity(response.b(), homeDataModel.getCardTypeName(), true);
+                                getOperationCardNormalView().renderCardActivity(response.getActivityInfo(), homeDataModel.getCardTypeName(), true);
                             } else if (homeDataModel.getCardTypeName() != null && UserModel.isSingleCarrier(homeDataModel.getCardTypeName())) {
-                                getOperationCardSingleView().renderCardActivity(response.b(), homeDataModel.getCardTypeName(), true);
+                                getOperationCardSingleView().renderCardActivity(response.getActivityInfo(), homeDataModel.getCardTypeName(), true);
                             } else if (homeDataModel.getCardTypeName() != null && homeDataModel.getCardTypeName().equals("5000003201100238")) {
-                                getOperationCardSignView().renderCardActivity(response.b(), homeDataModel.getCardTypeName(), false);
+                                getOperationCardSignView().renderCardActivity(response.getActivityInfo(), homeDataModel.getCardTypeName(), false);
                             }
 
                         } else if (UserModel.isNotMasterCarrier(homeDataModel.getCardTypeName())) {
                             // Any response that is not a success falls back to this for not-master
                             // carriers. The dialog is filled from the cached model values, with
                             // isFinish true.
-                            showTrafficDialog(String.valueOf(homeDataModel.getAcquiredValue()), homeDataModel.getAvailableValue(), homeDataModel.getCardTypeName(), response.b() != null && response.b().b() == 1, true, false, auto);
+                            showTrafficDialog(String.valueOf(homeDataModel.getAcquiredValue()), homeDataModel.getAvailableValue(), homeDataModel.getCardTypeName(), response.hasActivityInfo() && response.getActivityInfo().b() == 1, true, false, auto);
                         } else {
                             // All other carriers see the failure dialog, built from the response's
                             // code and message.

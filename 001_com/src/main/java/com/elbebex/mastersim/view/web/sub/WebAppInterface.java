@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.Toast;
 
@@ -28,6 +29,8 @@ import com.elbebex.mastersim.view.web.sub.plugin.DevicePlugin;
 import com.elbebex.mastersim.view.web.sub.plugin.SecretInfoPlugIn;
 import com.elbebex.mastersim.view.web.sub.plugin.WebViewEventPlugin;
 import com.elbebex.mastersim.view.web.sub.plugin.WkAppStoreQuery;
+import com.elbebex.webview.js.support.InvokeResult;
+import com.elbebex.webview.js.support.ScriptBridge;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -56,15 +59,15 @@ public class WebAppInterface {
 
 	private AppStorePlugin appStorePlugin;
 	private WebViewEventPlugin webViewEventPlugin;
-	private Java2ScriptBridge scriptBridge;
+	private ScriptBridge scriptBridge;
 	private AuthPlugIn authPlugIn;
 
 	WebAppInterface(Context context, WebView webView, UserModel userModel,
 					LocationModel locationModel) {
 		this.context = context;
 		this.webView = webView;
-		this.scriptBridge = new Java2ScriptBridge();
-		scriptBridge.setEncodeParams(true);
+		this.scriptBridge = new ScriptBridge();
+		scriptBridge.setEnabled(true);
 
 		this.appStorePlugin = new AppStorePlugin();
 		this.authPlugIn = new AuthPlugIn();
@@ -112,8 +115,8 @@ public class WebAppInterface {
 	private void shareWebPageDefaultImage(final boolean isShareFriend, final String url, final String shareTitle, final String bodyText) {
 		try {
 			Glide.with(context)
-					.i(R.drawable.share_default_icon)
-					.s0(new SimpleTarget<Drawable>() {
+					.load(R.drawable.share_default_icon)
+					.into(new SimpleTarget<Drawable>() {
 						@Override
 						public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 							try {
@@ -148,6 +151,7 @@ public class WebAppInterface {
 
 	// --------------------------------------------------------------- 下面是插件
 
+	@JavascriptInterface
 	public void init(String params) {
 		if (webView == null || context == null) {
 			return;
@@ -175,6 +179,7 @@ public class WebAppInterface {
 	 *
 	 * @param params 事件类型和监听函数
 	 */
+	@JavascriptInterface
 	public void addEventListener(String params) {
 		Map<String, Object> paramMap = decodeParams(params);
 		String type = (String) paramMap.get("type");
@@ -208,6 +213,7 @@ public class WebAppInterface {
 		scriptBridge.invoke(webView, callback, new InvokeResult(0, params));
 	}
 
+	@JavascriptInterface
 	public void downloadApp(String params) {
 		if (webView == null || context == null) {
 			return;
@@ -238,6 +244,7 @@ public class WebAppInterface {
 		scriptBridge.invoke(webView, callback, new InvokeResult(0, map));
 	}
 
+	@JavascriptInterface
 	public void removeDownload(String params) {
 		if (webView == null || context == null) {
 			return;
@@ -247,6 +254,7 @@ public class WebAppInterface {
 		appStorePlugin.removeDownload(context, paramMap);
 	}
 
+	@JavascriptInterface
 	public void openApp(String params) {
 		if (webView == null || context == null) {
 			return;
@@ -275,11 +283,13 @@ public class WebAppInterface {
 		}
 	}
 
+	@JavascriptInterface
 	public void installApp(String params) {
 		Map<String, Object> paramMap = decodeParams(params);
 		appStorePlugin.installApp(context, paramMap);
 	}
 
+	@JavascriptInterface
 	public void resumeDownload(String params) {
 		if (webView == null || context == null) {
 			return;
@@ -289,6 +299,7 @@ public class WebAppInterface {
 		appStorePlugin.resumeDownload(context, paramMap);
 	}
 
+	@JavascriptInterface
 	public void readAppStatus(String params) {
 		if (webView == null || context == null) {
 			return;
@@ -308,6 +319,7 @@ public class WebAppInterface {
 		}
 	}
 
+	@JavascriptInterface
 	public void fetchInfo(String params) {
 		if (webView == null || context == null) {
 			return;
@@ -322,6 +334,7 @@ public class WebAppInterface {
 
 	}
 
+	@JavascriptInterface
 	public void getLocation(String params) {
 		if (webView == null || context == null) {
 			return;
@@ -341,6 +354,7 @@ public class WebAppInterface {
 		scriptBridge.invoke(webView, callback, new InvokeResult(0, paramsMap));
 	}
 
+	@JavascriptInterface
 	public void getNetworkStatus(String params) {
 		if (webView == null || context == null) {
 			return;
@@ -361,6 +375,7 @@ public class WebAppInterface {
 		scriptBridge.invoke(webView, callback, new InvokeResult(0, resultMap));
 	}
 
+	@JavascriptInterface
 	public void isWXSupported(String params) {
 		if (webView == null || context == null) {
 			return;
@@ -378,6 +393,7 @@ public class WebAppInterface {
 		scriptBridge.invoke(webView, callback, new InvokeResult(0, support));
 	}
 
+	@JavascriptInterface
 	public String getShareData(final String params) {
 		String data = "";
 		if (webView == null || context == null || TextUtils.isEmpty(params)) {
@@ -402,6 +418,7 @@ public class WebAppInterface {
 		return data;
 	}
 
+	@JavascriptInterface
 	public void setShareData(String params) {
 		if (webView == null || context == null || TextUtils.isEmpty(params)) {
 			return;
@@ -422,6 +439,7 @@ public class WebAppInterface {
 		editor.commit();
 	}
 
+	@JavascriptInterface
 	public void getDeviceBasicInfo(String params) {
 		if (webView == null || context == null) {
 			return;
@@ -435,6 +453,7 @@ public class WebAppInterface {
 		scriptBridge.invoke(webView, callback, new InvokeResult(0, DevicePlugin.getDeviceBasicInfo(context)));
 	}
 
+	@JavascriptInterface
 	public void getUserInfo(String params) {
 		if (webView == null || context == null) {
 			return;
@@ -457,6 +476,7 @@ public class WebAppInterface {
 		scriptBridge.invoke(webView, callback, new InvokeResult(0, resultMap));
 	}
 
+	@JavascriptInterface
 	public void hasUserLogin(String params) {
 		if (webView == null || context == null) {
 			return;
@@ -470,6 +490,7 @@ public class WebAppInterface {
 		scriptBridge.invoke(webView, callback, new InvokeResult(0, userModel.isLogin()));
 	}
 
+	@JavascriptInterface
 	public void getDeviceInfo(String params) {
 		if (webView == null || context == null) {
 			return;
@@ -483,6 +504,7 @@ public class WebAppInterface {
 		scriptBridge.invoke(webView, callback, new InvokeResult(0, DevicePlugin.getDeviceInfo(context, userModel, locationModel)));
 	}
 
+	@JavascriptInterface
 	public void signParams(String params) {
 		if (webView == null || context == null) {
 			return;
@@ -504,6 +526,7 @@ public class WebAppInterface {
 		}
 	}
 
+	@JavascriptInterface
 	public void getJsApiVersion(String params) {
 		if (webView == null || context == null || TextUtils.isEmpty(params)) {
 			return;
@@ -522,6 +545,7 @@ public class WebAppInterface {
 		scriptBridge.invoke(webView, callback, new InvokeResult(0, API_VERSION));
 	}
 
+	@JavascriptInterface
 	public void getWifiNodes(String params) {
 		if (webView == null || context == null) {
 			return;
@@ -536,6 +560,7 @@ public class WebAppInterface {
 		scriptBridge.invoke(webView, callback, new InvokeResult(1, buildError(1, "denied")));
 	}
 
+	@JavascriptInterface
 	public void shareInfo(String params) {
 		if (webView == null || context == null) {
 			return;
@@ -593,6 +618,7 @@ public class WebAppInterface {
 		}
 	}
 
+	@JavascriptInterface
 	public String getcltInfo(String key) {
 		if (TextUtils.isEmpty(key)) {
 			return "";
@@ -685,11 +711,13 @@ public class WebAppInterface {
 		return "";
 	}
 
+	@JavascriptInterface
 	public String getLaLo() {
 		return "b" + "," + locationModel.getLatitude() + "," + locationModel.getLongitude();
 	}
 
 
+	@JavascriptInterface
 	public void removeEventListener(String params) {
 		Map<String, Object> paramMap = decodeParams(params);
 		String type = (String) paramMap.get("type");

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.zennora.data.open.AnalyticsConfig;
 import com.zennora.data.open.AnalyticsServerConfig;
-import com.zennora.data.open.Snail;
+import com.zennora.open.sec.core.Snail;
 import com.zennora.data.open.db.Event;
 import com.zennora.data.open.event.DCDAURecorder;
 import com.zennora.data.open.event.EventTestManager;
@@ -165,7 +165,7 @@ public class CoreEventHttpUtil {
 
         UploadRequest uploadRequest = new UploadRequest(context, events);
         if (CoreEventMgr.isSlow) {
-            uploadRequest.retryPolicy.maxTryCount = 0;
+            uploadRequest.retryPolicy.maxTryCount = 1;
             uploadRequest.retryPolicy.connectTimeout = 30000;
             uploadRequest.retryPolicy.readTimeout = 60000;
         }
@@ -175,7 +175,7 @@ public class CoreEventHttpUtil {
     public static boolean uploadRealtimeEvent(Event event, Context context) {
         UploadRequest uploadRequest = new UploadRequest(context, event);
         if (DCDAURecorder.getInstance().isSlow()) {
-            uploadRequest.retryPolicy.maxTryCount = 0;
+            uploadRequest.retryPolicy.maxTryCount = 1;
             uploadRequest.retryPolicy.connectTimeout = 30000;
             uploadRequest.retryPolicy.readTimeout = 60000;
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.zennora.open.udid.internal.util.Utils;
 import com.zennora.open.udid.internal.wifi.WkPlatform;
-import com.zennora.open.udid.internal.wifi.WkServer;
+import com.zennora.open.sec.rdid.internal.wifi.WkServer;
 
 /**
  * AppInfo 工具类

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.zennora.open.data.log.WKLog;
 import com.zennora.open.udid.internal.UdidConfig;
 import com.zennora.open.udid.internal.util.FileUtils;
-import com.zennora.open.udid.internal.util.Md5Util;
+import com.zennora.open.config.util.Md5Util;
 import com.zennora.open.udid.internal.util.SecurityUtils;
 import com.zennora.open.udid.internal.util.Utils;
 

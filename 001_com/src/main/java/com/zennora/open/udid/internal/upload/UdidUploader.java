@@ -16,7 +16,7 @@ import com.zennora.open.dcupload.process.NetworkInfoAdder;
 import com.zennora.open.dcupload.process.SignatureAdder;
 import com.zennora.open.udid.internal.UdidConfig;
 import com.zennora.open.udid.internal.UdidManager;
-import com.zennora.open.udid.internal.wifi.WkServer;
+import com.zennora.open.sec.rdid.internal.wifi.WkServer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -129,8 +129,8 @@ public class VideoRecorderActivity extends FragmentActivity implements OnClickLi
     private void checkPermission() {
         if (!isPermissionDialogShowing()) {
             RxPermissions rxPermissions = new RxPermissions(this);
-            rxPermissions.n(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .c0(granted -> {
+            rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(granted -> {
                     if (granted) {
                         startPreview();
                     } else {
@@ -150,13 +150,13 @@ public class VideoRecorderActivity extends FragmentActivity implements OnClickLi
         if (!isPermissionDialogShowing()) {
             String unauthorizedItems = "";
             String recordResult = "";
-            if (!rxPermissions.h(Manifest.permission.CAMERA)) {
+            if (!rxPermissions.isGranted(Manifest.permission.CAMERA)) {
                 unauthorizedItems += "- 相机\n";
                 recordResult += "0";
             } else {
                 recordResult += "1";
             }
-            if (!rxPermissions.h(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (!rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 unauthorizedItems += "- 读写手机存储";
                 recordResult += "0";
             } else {
@@ -166,7 +166,7 @@ public class VideoRecorderActivity extends FragmentActivity implements OnClickLi
             AlertDialog.Builder permissionBuilder = new AlertDialog.Builder(this);
             permissionBuilder.setTitle("权限不足");
             permissionBuilder.setMessage(String.format("请打开以下权限，完成万能卡的激活:\n\n%s", unauthorizedItems));
-            permissionBuilder.i(R.string.confirm, (dialog, which) -> {
+            permissionBuilder.setPositiveButton(R.string.confirm, (dialog, which) -> {
                 dialog.dismiss();
                 // Clearing the field lets a later check build a new dialog. Confirming always
                 // closes the activity.

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.zennora.open.data.log.WKLog;
-import com.zennora.open.sec.rdid.internal.util.HexUtil;
-import com.zennora.open.sec.rdid.internal.util.Md5Util;
+import com.zennora.open.udid.internal.util.HexUtil;
+import com.zennora.open.config.util.Md5Util;
+import com.zennora.open.udid.internal.wifi.WkPlatform;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -1,0 +1,10 @@
+package com.elbebex.comment.bean;
+
+public class CommentCount {
+
+    private int count;
+
+    public int getCount() {
+        return count;
+    }
+}

@@ -1,0 +1,10 @@
+package com.elbebex.comment.bean;
+
+public class CommentReplySubmit {
+
+    private String replyId;
+
+    public String getReplyId() {
+        return replyId;
+    }
+}

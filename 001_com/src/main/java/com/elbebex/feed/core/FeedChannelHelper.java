@@ -1,0 +1,25 @@
+package com.elbebex.feed.core;
+
+import com.elbebex.feed.core.model.UserInfo;
+import com.raltarel.core.account.Account;
+import com.raltarel.core.account.BLAccountManager;
+
+/** The reader of the older feed, from the app's account manager. */
+public class FeedChannelHelper {
+
+    public static boolean isLoggedIn() {
+        return BLAccountManager.getInstance().isLogin();
+    }
+
+    /** Empty fields when nobody is signed in. */
+    public static UserInfo getUserInfo() {
+        UserInfo info = new UserInfo();
+        Account account = BLAccountManager.getInstance().getAccount();
+        if (account != null) {
+            info.uhid = account.getUhid();
+            info.nickName = account.getNickName();
+            info.headImg = account.getAvatar();
+        }
+        return info;
+    }
+}

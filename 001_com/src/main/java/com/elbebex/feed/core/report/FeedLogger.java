@@ -1,0 +1,108 @@
+package com.elbebex.feed.core.report;
+
+import com.elbebex.feed.core.model.NewsItem;
+import com.raltarel.core.analytics.BLData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Reports of the older feed's pages to the app's analytics. */
+public class FeedLogger {
+
+    /** A news page was shown: for how long (ms) and how much of it (percent) was seen. */
+    public static void reportNewsShow(String source, String channelId, NewsItem item, long duration, int percent,
+                                      Map<String, String> extInfo) {
+        Map<String, String> params = new HashMap<String, String>(extInfo);
+        params.put("source", source);
+        params.put("cid", channelId);
+        params.put("id", item.getId());
+        params.put("datatype", String.valueOf(item.getDataType()));
+        params.put("category", String.valueOf(item.getCategory()));
+        params.put("token", item.getToken());
+        params.put("remain", String.valueOf(duration));
+        params.put("percent", String.valueOf(percent));
+        BLData.onEvent("news_show", params);
+    }
+
+    public static void onCommentInputClick(String action, NewsItem item) {
+        report("comment_input_click", action, item);
+    }
+
+    public static void reportCommentClick(String action, NewsItem item) {
+        report("comment_click", action, item);
+    }
+
+    public static void reportCommentLoadMore(String action, NewsItem item) {
+        report("comment_load_more", action, item);
+    }
+
+    public static void reportCommentSubmit(String commentId, NewsItem item) {
+        report("comment_submit", commentId, item);
+    }
+
+    public static void onFavoriteAction(String action, String token, String id, int dataType, int category) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("action", action);
+        params.put("token", token);
+        params.put("id", id);
+        params.put("datatype", String.valueOf(dataType));
+        params.put("category", String.valueOf(category));
+        BLData.onEvent("favorite", params);
+    }
+
+    private static void report(String eventId, String value, NewsItem item) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("value", value);
+        if (item != null) {
+            params.put("id", item.getId());
+            params.put("newsId", item.getNewsId());
+            params.put("datatype", String.valueOf(item.getDataType()));
+        }
+        BLData.onEvent(eventId, params);
+    }
+
+    public static void onCommentLike(String action, NewsItem item) {
+        report("comment_like", action, item);
+    }
+
+    public static void onCommentUnlike(String action, NewsItem item) {
+        report("comment_unlike", action, item);
+    }
+
+    public static void onMessageReplyShow(String newsId) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("id", newsId);
+        BLData.onEvent("message_reply_show", params);
+    }
+
+    public static void reportLoadMore(String action, NewsItem item) {
+        report("reply_load_more", action, item);
+    }
+
+    public static void reportReplyEditorShow(String action, NewsItem item) {
+        report("reply_editor_show", action, item);
+    }
+
+    public static void reportReplyPageEnter(NewsItem item) {
+        report("reply_page_enter", null, item);
+    }
+
+    public static void reportReplyPageExit(NewsItem item) {
+        report("reply_page_exit", null, item);
+    }
+
+    public static void reportEvent(String eventId) {
+        BLData.onEvent(eventId, new HashMap<String, String>());
+    }
+
+    public static void reportEditMode() {
+        BLData.onEvent("favorite_edit", new HashMap<String, String>());
+    }
+
+    public static void reportFavorDelete(String id, int type) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("id", id);
+        params.put("type", String.valueOf(type));
+        BLData.onEvent("favorite_delete", params);
+    }
+}

@@ -1,0 +1,10 @@
+package com.elbebex.feed.core.utils;
+
+import java.util.Collection;
+
+public class ListUtils {
+
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+}

@@ -1,0 +1,29 @@
+package com.elbebex.mastersim;
+
+import com.elbebex.mastersim.feed.FeedSdk;
+import com.elbebex.mastersim.wxapi.WeChatConfig;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zennora.openapi.WKConfig;
+
+/**
+ * Starts the SDKs once the user has accepted the policy (MainApplication at start, MainActivity
+ * when the policy is accepted): the feed, the data/config SDK and WeChat.
+ */
+public class SdkInitial {
+
+    public static void initSdk(MainApplication app, String channel) {
+        // The feed's data implementation also configures the data SDK, with the feed's ids; the
+        // app's own configuration (as StartPushService gives it) comes last and is the one that
+        // stays.
+        FeedSdk.init(app, "YOUR_APP_ID", "YOUR_AES_KEY", "YOUR_AES_IV", "YOUR_APP_SECRET", channel);
+        WKConfig.init(app,
+                "YOUR_APP_ID",
+                "YOUR_APP_SECRET",
+                "YOUR_AES_IV",
+                "YOUR_AES_KEY",
+                channel
+        );
+        MainApplication.sWXAPI = WXAPIFactory.createWXAPI(app, WeChatConfig.WX_APP_ID, true);
+        MainApplication.sWXAPI.registerApp(WeChatConfig.WX_APP_ID);
+    }
+}

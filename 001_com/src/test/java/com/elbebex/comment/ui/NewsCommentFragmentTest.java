@@ -1,0 +1,75 @@
+package com.elbebex.comment.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.handler.AppContext;
+
+import com.elbebex.feed.R;
+import com.elbebex.stub.WkFeedServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsCommentFragmentTest {
+
+    private WkFeedServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new WkFeedServer().start();
+        server.addComment("n1", "u1", "Ann", "First!");
+        server.addComment("n1", "u2", "Bob", "Nice pictures");
+        server.addComment("n2", "u3", "Cid", "Other news");
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.getInstance().init(app, "test");
+        app.getSharedPreferences("wkfeed", Context.MODE_PRIVATE).edit().putString("feed_host", server.getBaseUrl()).commit();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void loadsTheCommentListOfTheNews() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NewsCommentFragment fragment = new NewsCommentFragment();
+        Bundle args = new Bundle();
+        args.putString("newsId", "n1");
+        args.putString("token", "t1");
+        fragment.setArguments(args);
+        activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        RecyclerView list = fragment.getView().findViewById(R.id.comment_list);
+        // the loading animation repeats for ever, so the main looper is run task by task
+        for (int i = 0; i < 250 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            for (int j = 0; j < 200 && list.getAdapter().getItemCount() == 0; j++) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+
+        assertEquals("/comment/list?newsId=n1&token=t1&pageNo=1", server.requests.get(0));
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals("Ann", ((TextView) list.getChildAt(0).findViewById(R.id.comment_nickname)).getText().toString());
+        assertEquals("Nice pictures", ((TextView) list.getChildAt(1).findViewById(R.id.comment_content)).getText().toString());
+    }
+}

@@ -1,0 +1,147 @@
+package com.elbebex.conn.sdk.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.util.Pair;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.common.handler.AppContext;
+import com.elbebex.conn.sdk.R;
+import com.elbebex.conn.sdk.nearby.NearbyApNotifyPrefs;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class WkSDKConnectActivityTest {
+    private Application app;
+    private WifiManager wifiManager;
+
+    public static ScanResult scan(String ssid, String bssid, String capabilities, int level) {
+        ScanResult result = new ScanResult();
+        result.SSID = ssid;
+        result.BSSID = bssid;
+        result.capabilities = capabilities;
+        result.level = level;
+        return result;
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AppContext.getInstance().init(app, "test");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifiManager.setWifiEnabled(true);
+        shadowOf(wifiManager).setScanResults(Arrays.asList(
+                scan("cafe-open", "00:11:22:33:44:01", "[ESS]", -50),
+                scan("home", "00:11:22:33:44:02", "[WPA2-PSK-CCMP][ESS]", -60)));
+    }
+
+    private ActivityController<WkSDKConnectActivity> controller;
+
+    private WkSDKConnectActivity open() {
+        controller = Robolectric.buildActivity(WkSDKConnectActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    @After
+    public void tearDown() {
+        // Takes the page's bus listener away with it.
+        controller.pause().stop().destroy();
+    }
+
+    private static List<String> listed(ListView list) {
+        List<String> ssids = new ArrayList<String>();
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+            TextView ssid = list.getAdapter().getView(i, null, list).findViewById(R.id.ssid);
+            ssids.add(ssid.getText().toString());
+        }
+        return ssids;
+    }
+
+    @Test
+    public void opensWithTheScannedAccessPoints() {
+        WkSDKConnectActivity activity = open();
+
+        ListView list = activity.findViewById(R.id.list);
+        assertEquals(Arrays.asList("cafe-open", "home"), listed(list));
+    }
+
+    @Test
+    public void settingsPageSwitchesTheNearbyNotification() {
+        WkSDKConnectActivity activity = open();
+        activity.showSettingsFragment();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(NearbyApNotifyPrefs.isNotifyEnabled(app));
+
+        activity.findViewById(R.id.rl_notifySetting).performClick();
+
+        assertFalse(NearbyApNotifyPrefs.isNotifyEnabled(app));
+    }
+
+    private WifiConfiguration awaitEnabledNetwork() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Pair<Integer, Boolean> last = shadowOf(wifiManager).getLastEnabledNetwork();
+            if (last != null) {
+                return shadowOf(wifiManager).getWifiConfiguration(last.first);
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void connectsToOpenAndToPasswordAccessPoints() throws Exception {
+        WkSDKConnectActivity activity = open();
+        ListView list = activity.findViewById(R.id.list);
+        int first = list.getHeaderViewsCount();
+
+        list.performItemClick(null, first, 0);
+        WifiConfiguration open = awaitEnabledNetwork();
+        assertNotNull(open);
+        assertEquals("\"cafe-open\"", open.SSID);
+        assertTrue(open.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.NONE));
+
+        list.performItemClick(null, first + 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.password)).setText("secret123");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WifiConfiguration secured = null;
+        for (int i = 0; i < 100 && (secured == null || !"\"home\"".equals(secured.SSID)); i++) {
+            Thread.sleep(50);
+            secured = awaitEnabledNetwork();
+        }
+        assertEquals("\"home\"", secured.SSID);
+        assertEquals("\"secret123\"", secured.preSharedKey);
+    }
+}

@@ -1,0 +1,90 @@
+package com.raltarel.feed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.raltarel.stub.FeedServer;
+
+import app.common.handler.AppContext;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * Starts the feed SDK components the way the host loads them, with the feed server stand-in on the
+ * loopback address that feedsdk_config.dat names.
+ */
+public final class FeedTestEnv {
+    public static final String KEY = "0123456789abcdef";
+    public static final String IV = "fedcba9876543210";
+    public static final String SIGN_KEY = "test-sign-key";
+
+    private FeedTestEnv() {
+    }
+
+    public static FeedServer start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // article pages are cached on external storage
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppContext.getInstance().init(app, "appara");
+        FeedServer server = new FeedServer(KEY, IV, SIGN_KEY).start(FeedSettings.getFeedHost());
+        AppContext.getInstance().loadApp(app, "com.raltarel.feed.FeedApp").init("A0008", KEY, IV, SIGN_KEY, "C1");
+        AppContext.getInstance().start();
+        // as the host's FeedSdk sets them: pages are preloaded, comment counts shown
+        FeedApp.getSingleton().getConfig().setInt("preload", 3);
+        FeedApp.getSingleton().getConfig().setBoolean("comments_show", true);
+        return server;
+    }
+
+    /** Runs the main looper until check holds (background tasks post their results there). */
+    public static void waitFor(java.util.concurrent.Callable<Boolean> check) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!check.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first TextView under root that shows text. */
+    public static View findText(View root, CharSequence text) {
+        if (root instanceof android.widget.TextView && text.toString().contentEquals(((android.widget.TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view under root that is of type cls. */
+    public static <T extends View> T find(View root, Class<T> cls) {
+        if (cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

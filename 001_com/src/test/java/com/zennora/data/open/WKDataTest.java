@@ -1,0 +1,145 @@
+package com.zennora.data.open;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.zennora.data.open.db.EventDbMgr;
+import com.zennora.openapi.WKConfig;
+import com.zennora.stub.DataUploadServer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Events recorded through WKData go to the event database and from there, by the trigger
+ * manager's delay check, to the report server (the stand-in, as protobuf frames).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WKDataTest {
+    public static final String KEY = "0123456789abcdef";
+    private static DataUploadServer server;
+    private static Application app;
+
+    /** The SDK keeps process-wide state, so it is started once for all tests of the run. */
+    public static synchronized DataUploadServer startSdk() throws Exception {
+        if (server == null) {
+            server = new DataUploadServer(KEY, KEY, KEY);
+            System.setProperty("wk.upload.host", server.start());
+            app = RuntimeEnvironment.getApplication();
+            WKConfig.build(app, "sdk", "app", "test_app", KEY, "test_channel").setOverSea(false).init();
+        }
+        return server;
+    }
+
+    private static JSONObject waitForEvent(String funId, String key, String value) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            for (JSONObject event : server.events()) {
+                if (funId.equals(event.optString("funId")) && (key == null
+                        || value.equals(new JSONObject(event.optString("ext", "{}")).optString(key)))) {
+                    return event;
+                }
+            }
+            Thread.sleep(200);
+        }
+        return null;
+    }
+
+    @Test
+    public void anEventIsStoredAndUploaded() throws Exception {
+        startSdk();
+        Map<String, String> ext = new HashMap<>();
+        ext.put("item", "42");
+        WKData.onEvent("buy_click", ext);
+
+        JSONObject event = waitForEvent("buy_click", "item", "42");
+        assertNotNull("the server received the event", event);
+        assertEquals("test_channel", event.getString("chid"));
+        assertEquals(0, server.rejected);
+        // Uploaded rows leave the database.
+        long end = System.currentTimeMillis() + 10000;
+        while (EventDbMgr.getInstance().getAllEventsCount(app) > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        assertEquals(0, EventDbMgr.getInstance().getAllEventsCount(app));
+    }
+
+    @Test
+    public void aPageStartAndEndAreRecorded() throws Exception {
+        startSdk();
+        WKData.onPageStart("Wallet");
+        Thread.sleep(20);
+        WKData.onPageEnd("Wallet");
+
+        assertNotNull(waitForEvent(Keys.Event.PAGE_START, Keys.ExtField.PAGE_NAME, "Wallet"));
+        JSONObject end = waitForEvent(Keys.Event.PAGE_END, Keys.ExtField.PAGE_NAME, "Wallet");
+        assertNotNull(end);
+        long dur = Long.parseLong(new JSONObject(end.getString("ext")).getString(Keys.ExtField.DURATION));
+        assertTrue("duration " + dur, dur >= 20);
+    }
+
+    @Test
+    public void withoutProtobufTheEventGoesUpInTheSignedAesForm() throws Exception {
+        startSdk();
+        AnalyticsConfig.sProtobuf = false;
+        try {
+            Map<String, String> ext = new HashMap<>();
+            ext.put("form", "aes");
+            WKData.onEvent("form_click", ext);
+            assertNotNull(waitForEvent("form_click", "form", "aes"));
+            boolean aesForm = false;
+            synchronized (server) {
+                for (JSONObject record : server.records) {
+                    aesForm |= "00500103".equals(record.optString("pid"));
+                }
+            }
+            assertTrue(aesForm);
+            assertEquals(0, server.rejected);
+        } finally {
+            AnalyticsConfig.sProtobuf = true;
+        }
+    }
+
+    @Test
+    public void eventsStayStoredWhileTheServerIsUnreachable() throws Exception {
+        startSdk();
+        String host = System.getProperty("wk.upload.host");
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        System.setProperty("wk.upload.host", "http://127.0.0.1:" + closed.getLocalPort());
+        closed.close();
+        try {
+            WKData.onEvent("offline_click", new HashMap<String, String>());
+            Thread.sleep(4000);
+            assertTrue(EventDbMgr.getInstance().getAllEventsCount(app) > 0);
+        } finally {
+            System.setProperty("wk.upload.host", host);
+        }
+        // Once the server is back, the stored event goes up on a later trigger.
+        assertNotNull(waitForEvent("offline_click", null, null));
+    }
+
+    @Test
+    public void anEventTheDatabaseRefusesIsKeptInTheBackupAndMarkedOnUpload() throws Exception {
+        startSdk();
+        AnalyticsConfig.dbFailureMock = true;
+        try {
+            Map<String, String> ext = new HashMap<>();
+            ext.put("kept", "backup");
+            WKData.onEvent("backup_click", ext);
+            JSONObject event = waitForEvent("backup_click", "kept", "backup");
+            assertNotNull(event);
+            assertEquals("1", new JSONObject(event.getString("ext")).getString(Keys.ExtField.IS_FROM_TXT));
+        } finally {
+            AnalyticsConfig.dbFailureMock = false;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.zennora.open.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Base64;
+
+import com.zennora.data.open.WKDataTest;
+import com.zennora.open.config.util.Md5Util;
+import com.zennora.open.config.util.MsgUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.util.zip.GZIPOutputStream;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A configuration pushed by broadcast is taken (merged and saved) only when its sign matches.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigSDKTest {
+
+    /** Signs as the server does: MD5 of the sign text, space padded, AES/CBC with the app key, hex. */
+    private static String sign(JSONObject config) throws Exception {
+        StringBuilder md5 = new StringBuilder(Md5Util.md5(MsgUtils.toSignString(config)));
+        while (md5.length() % 16 != 0) {
+            md5.append(' ');
+        }
+        Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(WKDataTest.KEY.getBytes("UTF-8"), "AES"),
+                new IvParameterSpec(WKDataTest.KEY.getBytes("UTF-8")));
+        StringBuilder hex = new StringBuilder();
+        for (byte b : cipher.doFinal(md5.toString().getBytes("UTF-8"))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
+    private static void push(JSONObject config) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (GZIPOutputStream gzip = new GZIPOutputStream(bytes)) {
+            gzip.write(config.toString().getBytes("UTF-8"));
+        }
+        Intent intent = new Intent("com.zennora.open.Config");
+        intent.putExtra("push_msg", Base64.encodeToString(bytes.toByteArray(), Base64.URL_SAFE | Base64.NO_WRAP));
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSignedPushIsMergedAndSavedAndABadSignIsRefused() throws Exception {
+        WKDataTest.startSdk();
+
+        JSONObject good = new JSONObject().put("feed_cfg", new JSONObject().put("preload", 3));
+        good.put("sign", sign(good));
+        push(good);
+        assertEquals(3, ConfigSDK.getConfig("feed_cfg").getInt("preload"));
+        assertNotNull(new ConfigByLocal(RuntimeEnvironment.getApplication()).getConfig("feed_cfg"));
+
+        JSONObject bad = new JSONObject().put("ad_cfg", new JSONObject().put("on", 1));
+        bad.put("sign", sign(new JSONObject().put("ad_cfg", new JSONObject().put("on", 0))));
+        push(bad);
+        assertNull(ConfigSDK.getConfig("ad_cfg"));
+    }
+}

@@ -27,7 +27,10 @@ import java.util.Map;
  * the comments it holds per news id; the other comment commands are recorded and answered retCd 0;
  * /message/list?time=.. (the reader's messages older than time, newest first, with the unread
  * count) and /message/markRead from the messages it holds; /favorite/add, /favorite/delete (ids
- * joined by ",") and /favorite/list?pageNo=.. (pages of PAGE_SIZE, newest first) on its favourites.
+ * joined by ",") and /favorite/list?pageNo=.. (pages of PAGE_SIZE, newest first) on its favourites;
+ * the search commands on the news it holds: /search/suggest?q=.. (the titles holding the query),
+ * /search/list?q=..&pageNo=.. (those news, pages of PAGE_SIZE) and /search/hot (the queries searched
+ * most, most first).
  */
 public class WkFeedServer {
 
@@ -39,6 +42,8 @@ public class WkFeedServer {
     private final List<JSONObject> messages = new ArrayList<>();
     private int unread;
     private final List<String> favorites = new ArrayList<>();
+    private final List<JSONObject> news = new ArrayList<>();
+    private final Map<String, Integer> searchCounts = new LinkedHashMap<>();
     /** Paths and queries of the requests seen, in order. */
     public final List<String> requests = new ArrayList<>();
     private HttpServer server;
@@ -70,6 +75,51 @@ public class WkFeedServer {
             photoSets.put(id, new JSONObject().put("id", id).put("title", title).put("author", author).put("imgs", imgs));
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** Holds a news item: its title, source and picture addresses. */
+    public synchronized void addNews(String id, String title, String source, String... imgs) {
+        try {
+            news.add(new JSONObject().put("id", id).put("title", title).put("source", source)
+                    .put("imgs", new JSONArray(imgs)).put("url", getBaseUrl() + "news?id=" + id));
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    private synchronized JSONObject search(String command, Map<String, String> params) throws JSONException {
+        String q = params.getOrDefault("q", "").toLowerCase();
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject item : news) {
+            if (!q.isEmpty() && item.getString("title").toLowerCase().contains(q)) {
+                found.add(item);
+            }
+        }
+        switch (command) {
+            case "suggest": {
+                JSONArray titles = new JSONArray();
+                for (int i = 0; i < found.size() && i < PAGE_SIZE; i++) {
+                    titles.put(found.get(i).getString("title"));
+                }
+                return new JSONObject().put("retCd", 0).put("result", titles);
+            }
+            case "list": {
+                searchCounts.merge(params.getOrDefault("q", ""), 1, Integer::sum);
+                int page = Integer.parseInt(params.getOrDefault("pageNo", "1"));
+                JSONArray items = new JSONArray();
+                for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
+                    items.put(found.get(i));
+                }
+                return new JSONObject().put("retCd", 0).put("result", new JSONObject().put("items", items));
+            }
+            case "hot": {
+                List<String> queries = new ArrayList<>(searchCounts.keySet());
+                queries.sort((a, b) -> searchCounts.get(b) - searchCounts.get(a));
+                return new JSONObject().put("retCd", 0).put("result", new JSONObject().put("result", new JSONArray(queries)));
+            }
+            default:
+                return new JSONObject().put("retCd", 1);
         }
     }
 
@@ -180,6 +230,8 @@ public class WkFeedServer {
                 body = favorite(path.substring("/favorite/".length()), params).toString().getBytes(StandardCharsets.UTF_8);
             } else if (path.startsWith("/message/")) {
                 body = message(path.substring("/message/".length()), params).toString().getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith("/search/")) {
+                body = search(path.substring("/search/".length()), params).toString().getBytes(StandardCharsets.UTF_8);
             } else if (path.startsWith("/comment/")) {
                 body = comment(path.substring("/comment/".length()), params).toString().getBytes(StandardCharsets.UTF_8);
             } else {

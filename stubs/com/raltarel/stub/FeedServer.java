@@ -60,7 +60,7 @@ public class FeedServer {
     public FeedServer start(String baseUrl) throws IOException {
         int port = URI.create(baseUrl).getPort();
         IOException last = null;
-        for (int i = 0; i < 50 && server == null; i++) {
+        for (int i = 0; i < 300 && server == null; i++) {
             try {
                 server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             } catch (IOException e) {
@@ -77,6 +77,7 @@ public class FeedServer {
             throw last;
         }
         server.createContext("/", this::handle);
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
         return this;
     }

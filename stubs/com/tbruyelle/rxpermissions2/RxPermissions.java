@@ -1,6 +1,7 @@
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -42,7 +43,8 @@ public class RxPermissions {
 
     /** Revoked by a device policy: the app can never be granted it. */
     public boolean isRevoked(String permission) {
-        return activity.getPackageManager().isPermissionRevokedByPolicy(permission, activity.getPackageName());
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                && activity.getPackageManager().isPermissionRevokedByPolicy(permission, activity.getPackageName());
     }
 
     public Observable<Boolean> request(String... permissions) {

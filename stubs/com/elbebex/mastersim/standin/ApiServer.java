@@ -30,6 +30,7 @@ import com.protocol.api.message.FeedbackDetailInfo;
 import com.protocol.api.message.FeedbackItem;
 import com.protocol.api.message.FeedbackListResponse;
 import com.protocol.api.message.FlowFreeAppInfo;
+import com.protocol.api.message.InviteRewardItem;
 import com.protocol.api.message.InviteRewardResponse;
 import com.protocol.api.message.MasterReceiveRewardResponse;
 import com.protocol.api.message.ProgressElementInfo;
@@ -58,6 +59,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -96,6 +98,8 @@ public class ApiServer {
     public static final String KEY_LIEXIONG_URL = "mastersim.liexiong.url";
 
     private static final int PAGE_FIRST = 1;
+    private static final int INVITE_REWARD = 300;
+    private static final AtomicLong ACCOUNT_IDS = new AtomicLong();
 
     static class Refused extends Exception {
         final int status;
@@ -130,6 +134,8 @@ public class ApiServer {
         final List<FeedbackItem.Builder> feedback = new ArrayList<>();
         final List<MessageListResponse.MessageItem> messages = new ArrayList<>();
         final Map<String, Boolean> claimedActivities = new HashMap<>();
+        final List<InviteRewardItem.Builder> apprentices = new ArrayList<>();
+        final long id = ACCOUNT_IDS.incrementAndGet();
     }
 
     private final SecureRandom random = new SecureRandom();
@@ -351,9 +357,12 @@ public class ApiServer {
                 if (can) {
                     a.cardTypeName = "90377660";
                 }
+                // the upgrade needs a balance of 50 yuan; the answer tells what is missing
+                int missingYuan = Math.max(0, 5000 - a.balanceFen) / 100;
                 return "applyComboChange".equals(pid)
                         ? ApplyComboChangeResponse.newBuilder().setResult(can ? 1 : 0).build()
-                        : ApplyActivityUpgradeResponse.newBuilder().setResult(can ? 1 : 0).build();
+                        : ApplyActivityUpgradeResponse.newBuilder().setResult(can ? 1 : 0)
+                                .setChargeAmount(String.valueOf(missingYuan)).build();
             }
             case "trafficPool":
                 return trafficPool(signedIn(f), intOf(f.get("page")), intOf(f.get("pageSize")));
@@ -415,13 +424,10 @@ public class ApiServer {
                 return unRegister(signedIn(f), intOf(f.get("action")));
             case "update":
                 return latestVersion != null ? latestVersion : UpdateResponse.getDefaultInstance();
-            case "queryMasterApprentice": {
-                signedIn(f);
-                return InviteRewardResponse.newBuilder().setTotalReward(0).setApprenticeCount(0).build();
-            }
+            case "queryMasterApprentice":
+                return apprentices(signedIn(f), intOf(f.get("page")), intOf(f.get("pageSize")));
             case "masterReceiveReward":
-                signedIn(f);
-                throw new Refused(404, "no such apprentice");
+                return receiveInviteReward(signedIn(f), Long.parseLong(f.get("apprenticeId")));
             case "secureAuth":
                 return secureAuth(signedIn(f), Long.parseLong(f.get("authId")));
             case "lieXiongAccessToken": {
@@ -562,7 +568,7 @@ public class ApiServer {
                 .setButtonText(available > 0 ? "Get" : "Done").setStatusText(available > 0 ? "Available" : "Received");
         return ActivityListResponse.newBuilder().setCardTypeName(a.cardTypeName)
                 .setCancelStatus(a.closed ? 1 : 0).setUpgradeable(1).addActivityInfo(info)
-                .addActivityList(info).setPlcId(a.cardTypeName).setTypeName(a.cardTypeName)
+                .addActivity(info).setPlcId(a.cardTypeName).setTypeName(a.cardTypeName)
                 .setOrderDate(a.firstSeen).setRegisterTime(a.firstSeen).build();
     }
 
@@ -668,6 +674,51 @@ public class ApiServer {
         }
         return WalletResponse.newBuilder().setCoinBalance(a.coins).setTodayCoin(today)
                 .setInfoUrl(base + "files/coins.html").addAllRecord(page(a.coinRecords, page, size)).build();
+    }
+
+    /**
+     * Records that the master's invitation brought the apprentice (both numbers must have signed
+     * in); the master can then receive the invitation reward for it.
+     */
+    public synchronized void invite(String masterPhone, String apprenticePhone) {
+        Account master = accounts.get(masterPhone);
+        Account apprentice = accounts.get(apprenticePhone);
+        if (master == null || apprentice == null) {
+            throw new IllegalArgumentException("both numbers must have an account");
+        }
+        master.apprentices.add(InviteRewardItem.newBuilder().setActivityId("invite").setActivityStatus(1)
+                .setApplyTime(today()).setUnionId(apprentice.uhid).setMasterId(master.id)
+                .setApprenticeId(apprentice.id)
+                .setPhoneNumber(apprenticePhone.substring(0, 3) + "****" + apprenticePhone.substring(7))
+                .setRewardAmount(INVITE_REWARD));
+    }
+
+    private InviteRewardResponse apprentices(Account a, int page, int size) {
+        List<InviteRewardItem> items = new ArrayList<>();
+        int received = 0;
+        for (InviteRewardItem.Builder item : a.apprentices) {
+            items.add(item.build());
+            if (item.getActivityStatus() == 2) {
+                received += item.getRewardAmount();
+            }
+        }
+        return InviteRewardResponse.newBuilder().setTotalReward(received).setApprenticeCount(items.size())
+                .addAllRewardItem(page(items, page, size)).build();
+    }
+
+    private MasterReceiveRewardResponse receiveInviteReward(Account a, long apprenticeId) throws Refused {
+        for (InviteRewardItem.Builder item : a.apprentices) {
+            if (item.getApprenticeId() == apprenticeId) {
+                if (item.getActivityStatus() != 1) {
+                    throw new Refused(409, "reward already received");
+                }
+                item.setActivityStatus(2).setReceiveTime(today());
+                addReward(a, item.getRewardAmount(), "Invitation reward");
+                return MasterReceiveRewardResponse.newBuilder().setActivityStatus(2)
+                        .setRewardAmount(String.valueOf(item.getRewardAmount())).build();
+            }
+        }
+        throw new Refused(404, "no such apprentice");
     }
 
     private PbBaseResponse storeBuy(Account a, long id) throws Refused {

@@ -12,7 +12,7 @@ import com.elbebex.feed.R;
 import com.elbebex.feed.core.helper.FeedUtils;
 import com.elbebex.feed.core.model.NewsItem;
 import com.elbebex.feed.core.report.FeedLogger;
-import com.elbebex.feed.core.util.DensityUtils;
+import com.elbebex.feed.core.utils.DensityUtils;
 
 import java.util.HashMap;
 import java.util.List;

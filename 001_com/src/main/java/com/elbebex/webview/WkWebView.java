@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
+import com.elbebex.webview.config.WebViewOptions;
 import com.elbebex.webview.event.EventDispatcher;
 import com.elbebex.webview.event.WebViewEventListener;
 import com.elbebex.webview.event.model.WebViewEvent;
@@ -15,6 +16,7 @@ import com.elbebex.webview.handler.WebViewClientHandler;
 import com.elbebex.webview.js.WkWebViewScript;
 import com.elbebex.webview.js.plugin.api.SignHelper;
 import com.elbebex.webview.support.ServiceLocator;
+import com.elbebex.webview.support.WebViewListener;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
@@ -36,6 +38,7 @@ public class WkWebView extends WebView {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final WebSupport webSupport = new WebSupport();
     private final JSAPIAuth jsapiAuth = new JSAPIAuth();
+    private WebViewListener webViewListener;
 
     public WkWebView(Context context) {
         super(context);
@@ -67,6 +70,27 @@ public class WkWebView extends WebView {
 
     public String getVersion() {
         return JS_API_VERSION;
+    }
+
+    public void setWebViewOptions(WebViewOptions options) {
+        options.apply(getSettings());
+    }
+
+    /** The host that decides navigation and windows and hears focus and scrolling (none: the view does). */
+    public void setWebViewListener(WebViewListener listener) {
+        webViewListener = listener;
+    }
+
+    public WebViewListener getWebViewListener() {
+        return webViewListener;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (webViewListener != null) {
+            webViewListener.onScrollChanged(l, t, oldl, oldt);
+        }
     }
 
     public void addEventListener(WebViewEventListener listener) {

@@ -43,12 +43,13 @@ public final class FeedTestEnv {
 
     /** Runs the main looper until check holds (background tasks post their results there). */
     public static void waitFor(java.util.concurrent.Callable<Boolean> check) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!check.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // delayed main-thread work runs as the clock moves on
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,9 @@
 package com.elbebex.feed.core;
 
+import android.content.Context;
+
 import com.elbebex.feed.core.model.UserInfo;
+import com.meituan.android.walle.WalleChannelReader;
 import com.raltarel.core.account.Account;
 import com.raltarel.core.account.BLAccountManager;
 
@@ -21,5 +24,11 @@ public class FeedChannelHelper {
             info.headImg = account.getAvatar();
         }
         return info;
+    }
+
+    /** The channel the app was shipped through (empty when the package names none). */
+    public static String getAppChannel(Context context) {
+        String channel = WalleChannelReader.getChannel(context);
+        return channel != null ? channel : "";
     }
 }

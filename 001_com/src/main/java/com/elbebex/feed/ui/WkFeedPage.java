@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.elbebex.feed.core.manager.FeedLoader;
-import com.elbebex.feed.core.report.EventReporter;
+import com.elbebex.feed.core.analytics.EventReporter;
 import com.elbebex.feed.core.model.FeedItem;
 import app.common.base.Logger;
 

@@ -22,10 +22,9 @@ import android.widget.RelativeLayout;
 
 import app.common.base.Logger;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.elbebex.feed.R;
 import com.elbebex.feed.core.report.FeedLogger;
-import com.elbebex.feed.core.utils.FeedUtils;
+import com.elbebex.feed.core.helper.FeedUtils;
 import com.elbebex.feed.core.model.FeedItem;
 import com.elbebex.webview.WkWebView;
 import com.elbebex.webview.config.WebViewOptions;
@@ -120,7 +119,6 @@ public class WkFeedWebPage extends WkFeedPage implements WebViewListener {
                 refresh();
             }
 
-            @Override
             public void onRefreshFinish() {
             }
         });
@@ -447,7 +445,7 @@ public class WkFeedWebPage extends WkFeedPage implements WebViewListener {
                 // A failing clearView is only logged, so the inline content still loads.
                 webView.clearView();
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
 
             // The tab URL is the base, so relative links in the inline HTML resolve against it.

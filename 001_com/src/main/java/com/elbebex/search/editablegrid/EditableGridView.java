@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elbebex.feed.R;
-import com.elbebex.feed.core.base.FeedLogger;
+import com.elbebex.feed.core.report.FeedLogger;
 import com.elbebex.feed.core.config.FeedConfigManager;
 import com.elbebex.search.history.HistoryItem;
 import com.elbebex.search.history.HistoryManager;

@@ -30,7 +30,6 @@ import com.belvodor.core.TaskListener;
 import app.common.handler.MessageBus;
 import app.common.handler.MessageHandler;
 import com.belvodor.util.JsBridge;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.elbebex.feed.R;
 import com.elbebex.feed.core.model.FeedItem;
 import com.elbebex.feed.core.report.FeedLogger;
@@ -253,7 +252,7 @@ public class WkSearchActivity extends ToolbarHost {
             searchResultPage.setVisibility(View.VISIBLE);
             autoSuggest = true;
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -516,7 +515,7 @@ public class WkSearchActivity extends ToolbarHost {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(searchEdit, 0);
                 } catch (Exception e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             } else {
                 suggestionList.setVisibility(View.GONE);

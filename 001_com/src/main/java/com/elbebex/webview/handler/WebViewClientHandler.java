@@ -33,4 +33,12 @@ public class WebViewClientHandler extends WebViewClient {
         super.onReceivedError(view, errorCode, description, failingUrl);
         webView.dispatchEvent(new WebViewEvent(WebViewEvent.EVENT_ON_RECEIVE_ERROR, errorCode + " " + description + " " + failingUrl));
     }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (webView.getWebViewListener() != null) {
+            return webView.getWebViewListener().shouldOverrideUrlLoading(view, url);
+        }
+        return super.shouldOverrideUrlLoading(view, url);
+    }
 }

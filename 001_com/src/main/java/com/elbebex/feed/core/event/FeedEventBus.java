@@ -1,11 +1,20 @@
 package com.elbebex.feed.core.event;
 
+import com.elbebex.feed.core.model.FeedActionEvent;
+import com.elbebex.feed.core.model.FeedEvent;
+import com.raltarel.core.analytics.BLData;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** Fires the tracking addresses of feed items (show, in-view, click) with a GET on a worker thread. */
+/**
+ * Fires the tracking addresses of feed items (show, in-view, click) with a GET on a worker thread;
+ * list events and reader actions go to the app's analytics.
+ */
 public class FeedEventBus {
 
     private static final FeedEventBus instance = new FeedEventBus();
@@ -13,6 +22,27 @@ public class FeedEventBus {
 
     public static FeedEventBus getInstance() {
         return instance;
+    }
+
+    public void post(FeedEvent event) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("type", String.valueOf(event.type));
+        params.put("channelId", event.channelId);
+        params.put("count", String.valueOf(event.items != null ? event.items.size() : 0));
+        BLData.onEvent("feed_list", params);
+    }
+
+    public void onEvent(Object event) {
+        if (event instanceof String) {
+            onEvent((String) event);
+        } else if (event instanceof FeedActionEvent) {
+            FeedActionEvent action = (FeedActionEvent) event;
+            Map<String, String> params = new HashMap<String, String>();
+            params.put("action", action.action);
+            params.put("value", action.value);
+            params.put("channelId", action.channelId);
+            BLData.onEvent("feed_action", params);
+        }
     }
 
     public void onEvent(final String url) {

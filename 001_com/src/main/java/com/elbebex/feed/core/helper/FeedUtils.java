@@ -1,11 +1,25 @@
 package com.elbebex.feed.core.helper;
 
+import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import app.common.handler.AppContext;
 import com.elbebex.feed.R;
+import com.belvodor.util.JsBridge;
+import com.elbebex.feed.core.model.FeedItem;
+import com.elbebex.feed.core.model.NewsBean;
+import com.elbebex.webview.WkWebView;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /** Helpers of the older feed. */
 public class FeedUtils {
@@ -47,5 +61,76 @@ public class FeedUtils {
 
     public static void showNoNetworkTip() {
         Toast.makeText(AppContext.getContext(), R.string.feed_no_net_remind, Toast.LENGTH_SHORT).show();
+    }
+
+    /** The device's Android id. */
+    public static String getAid(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** How many lines the news title takes in that width at that text size (pixels). */
+    public static int getTitleLineCount(NewsBean news, float width, float textSize) {
+        TextPaint paint = new TextPaint();
+        paint.setTextSize(textSize);
+        return new StaticLayout(news.getTitle(), paint, Math.max(1, (int) width), Layout.Alignment.ALIGN_NORMAL,
+                1.0f, 0f, false).getLineCount();
+    }
+
+    /** Sets the visibility only when it changes. */
+    public static void setViewVisibility(View view, int visibility) {
+        if (view != null && view.getVisibility() != visibility) {
+            view.setVisibility(visibility);
+        }
+    }
+
+    /** Where the tab's address redirects to (its own address when it does not, or on failure). Blocks. */
+    public static String getRedirectUrl(FeedItem item) {
+        String url = item.getUrl();
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            int code = connection.getResponseCode();
+            String location = connection.getHeaderField("Location");
+            if (code >= 300 && code < 400 && !TextUtils.isEmpty(location)) {
+                return new URL(new URL(url), location).toString();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+        return url;
+    }
+
+    /** Web addresses load in the web view (false); other schemes go to the app that handles them (true). */
+    public static boolean overrideUrlLoading(WkWebView webView, String url) {
+        Uri uri = Uri.parse(url);
+        if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
+            return false;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        JsBridge.startActivity(webView.getContext(), intent);
+        return true;
+    }
+
+    /** Web addresses followed from a loaded feed page open as a page of their own. */
+    public static boolean shouldOpenNewPage(String url) {
+        Uri uri = Uri.parse(url);
+        return "http".equals(uri.getScheme()) || "https".equals(uri.getScheme());
+    }
+
+    /** Opens the address in the app's browser, saying where it came from. */
+    public static void openPage(Context context, String url, String src, String from) {
+        Intent intent = new Intent("wifi.intent.action.BROWSER", Uri.parse(url));
+        intent.setPackage(context.getPackageName());
+        intent.putExtra("src", src);
+        intent.putExtra("from", from);
+        JsBridge.startActivity(context, intent);
     }
 }

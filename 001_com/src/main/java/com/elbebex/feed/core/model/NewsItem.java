@@ -18,7 +18,15 @@ public class NewsItem {
     private int showRank;
     private int template;
     private int batch;
+    private int reportType;
     private NewsContent content;
+    private String title;
+    private String appMd5;
+    private String localUri;
+    private int downloadStatus;
+    private int newsStatus;
+    private int order;
+    private boolean updated;
 
     public String getId() {
         return id;
@@ -104,7 +112,69 @@ public class NewsItem {
         this.batch = batch;
     }
 
+    public int getReportType() {
+        return reportType;
+    }
+
+    public void setReportType(int reportType) {
+        this.reportType = reportType;
+    }
+
     public void setContent(NewsContent content) {
         this.content = content;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getTemplate() {
+        return template;
+    }
+
+    /** The place of the item in its channel's stream; 0 for none. */
+    public int getOrder() {
+        return order;
+    }
+
+    public void setOrder(int order) {
+        this.order = order;
+    }
+
+    public String getAppMd5() {
+        return appMd5;
+    }
+
+    public int getDownloadStatus() {
+        return downloadStatus;
+    }
+
+    public void setDownloadStatus(int downloadStatus) {
+        this.downloadStatus = downloadStatus;
+    }
+
+    public String getLocalUri() {
+        return localUri;
+    }
+
+    public void setLocalUri(String localUri) {
+        this.localUri = localUri;
+    }
+
+    public int getNewsStatus() {
+        return newsStatus;
+    }
+
+    public void setNewsStatus(int newsStatus) {
+        this.newsStatus = newsStatus;
+    }
+
+    /** Whether the item changed since it was shown. */
+    public void setUpdated(boolean updated) {
+        this.updated = updated;
     }
 }

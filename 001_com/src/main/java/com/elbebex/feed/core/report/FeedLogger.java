@@ -105,4 +105,51 @@ public class FeedLogger {
         params.put("type", String.valueOf(type));
         BLData.onEvent("favorite_delete", params);
     }
+
+    /** An event about a news item with the caller's values (its report type goes as "reportType"). */
+    public static void report(String eventId, String action, NewsItem item, Map<String, String> extra) {
+        Map<String, String> params = new HashMap<String, String>(extra);
+        params.put("action", action);
+        params.put("id", item.getId());
+        params.put("reportType", String.valueOf(item.getReportType()));
+        BLData.onEvent(eventId, params);
+    }
+
+    /** A search: where the word came from (query, sug, history, trend) and the word. */
+    public static void reportSearch(String from, String word) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("from", from);
+        params.put("word", word);
+        BLData.onEvent("search", params);
+    }
+
+    public static void reportSearchClear(String where) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("where", where);
+        BLData.onEvent("search_clear", params);
+    }
+
+    public static void reportHotWordsOpen() {
+        reportEvent("hotwords_open");
+    }
+
+    public static void reportHotWordsClose() {
+        reportEvent("hotwords_close");
+    }
+
+    public static void logHistoryDelete() {
+        reportEvent("search_history_delete");
+    }
+
+    /** A line about a list: what and its value. */
+    public static void log(String what, String value) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("value", value);
+        BLData.onEvent("feed_" + what, params);
+    }
+
+    /** A link in a feed page was followed. */
+    public static void logClick() {
+        reportEvent("feed_click");
+    }
 }

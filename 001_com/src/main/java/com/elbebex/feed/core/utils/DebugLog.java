@@ -8,4 +8,8 @@ public class DebugLog {
     public static void d(String tag, String msg) {
         Logger.debug(tag + ": " + msg);
     }
+
+    public static void debug(String tag, String msg) {
+        d(tag, msg);
+    }
 }

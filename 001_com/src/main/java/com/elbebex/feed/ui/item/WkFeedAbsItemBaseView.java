@@ -17,10 +17,10 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import app.common.base.Logger;
-import com.belvodor.util.AppUtils;
+import com.raltarel.core.android.DeviceInfo;
 import com.elbebex.feed.R;
 import com.elbebex.feed.core.FeedChannelHelper;
-import com.elbebex.feed.core.analytics.EventAgent;
+import com.elbebex.feed.core.analytics.EventReporter;
 import com.elbebex.feed.core.manager.FeedEventReporter;
 import com.elbebex.feed.core.manager.ReportManager;
 import com.elbebex.feed.core.manager.WkFeedLoaderCallback;
@@ -29,7 +29,7 @@ import com.elbebex.feed.core.model.ItemModel;
 import com.elbebex.feed.core.model.NewsBean;
 import com.elbebex.feed.core.model.NewsEventModel;
 import com.elbebex.feed.core.utils.DimenUtils;
-import com.elbebex.feed.core.utils.FeedUtils;
+import com.elbebex.feed.core.helper.FeedUtils;
 import com.elbebex.feed.ui.FeedTipPopup;
 import com.elbebex.feed.ui.WkFeedListView;
 import com.elbebex.feed.ui.widget.WkFeedDislikeLayout;
@@ -137,7 +137,7 @@ public abstract class WkFeedAbsItemBaseView extends RelativeLayout implements
 		showPopupView(dislikeLayout);
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("id", newsData.getId());
-		EventAgent.getInstance().onEvent("ddlkcli_" + newsData.getType(),
+		EventReporter.getInstance().onEvent("ddlkcli_" + newsData.getType(),
 				new JSONObject(map).toString());
 
 		Map<String, Object> values = new HashMap<String, Object>();
@@ -179,7 +179,7 @@ public abstract class WkFeedAbsItemBaseView extends RelativeLayout implements
 							if (!reason.equals("")) {
 								map.put("reason", reason);
 							}
-							EventAgent.getInstance().onEvent(
+							EventReporter.getInstance().onEvent(
 									"ddlkcom_" + newsData.getType(),
 									new JSONObject(map).toString());
 
@@ -214,10 +214,10 @@ public abstract class WkFeedAbsItemBaseView extends RelativeLayout implements
 						if (dislikeLayout.getSelectedModels().size() > 0) {
 							HashMap<String, String> map = new HashMap<String, String>();
 							map.put("id", newsData.getId());
-							map.put("verCode", String.valueOf(AppUtils.getVersionCode(context)));
+							map.put("verCode", String.valueOf(DeviceInfo.getVersionCode(context)));
 							map.put("chanId", FeedChannelHelper.getAppChannel(context));
 							map.put("aid", FeedUtils.getAid(context));
-							EventAgent.getInstance().onEvent(
+							EventReporter.getInstance().onEvent(
 									"ddlksel_" + newsData.getType(),
 									new JSONObject(map).toString());
 						}
@@ -458,6 +458,25 @@ public abstract class WkFeedAbsItemBaseView extends RelativeLayout implements
 	 * 指定新闻数据所要显示到View上的具体方法
 	 */
 	public abstract void setDataToView(final NewsBean newsData);
+
+	/** Loads what the row shows beyond its text (pictures) once the list lets it. */
+	public abstract void loadContent();
+
+	/** Holds back the row's loading while the feed is in front and scrolling. */
+	public abstract void pauseContent();
+
+	/** The row left the screen for reuse: its popups close. */
+	public void onRecycle() {
+		dismissPopup();
+		dismissTip();
+	}
+
+	/** Shows the bound news again after it changed (download state, status). */
+	public void refreshView() {
+		if (newsData != null && isDataValid(newsData)) {
+			setDataToView(newsData);
+		}
+	}
 
 	public void onResume() {
 

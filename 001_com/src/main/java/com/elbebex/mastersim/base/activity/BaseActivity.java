@@ -54,6 +54,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected CommonNotifyType2DialogFragment rationalPermissionDialogFragment;
     protected RxPermissions rxPermissions;
     protected boolean showFinishAnimation = true;
+    protected boolean trackPage = true;
 
     /**
      * 权限弹窗的文字内容
@@ -119,14 +120,18 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        AnalyticsHelper.wnk_log_pause_activity(this, getClass().getSimpleName());
+        if (trackPage) {
+            AnalyticsHelper.wnk_log_pause_activity(this, getClass().getSimpleName());
+        }
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsHelper.wnk_log_resume_activity(this, getClass().getSimpleName());
+        if (trackPage) {
+            AnalyticsHelper.wnk_log_resume_activity(this, getClass().getSimpleName());
+        }
     }
 
     /**

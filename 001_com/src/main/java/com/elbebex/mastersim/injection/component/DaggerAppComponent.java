@@ -79,6 +79,8 @@ import com.elbebex.mastersim.injection.module.AppModule_ActivatedActivityInjecto
 import com.elbebex.mastersim.injection.module.AppModule_ActivatingActivityInjector;
 import com.elbebex.mastersim.injection.module.AppModule_ActivityCenterActivityInjector;
 import com.elbebex.mastersim.injection.module.AppModule_AuthActivityInjector;
+import com.elbebex.mastersim.injection.module.AppModule_SimActiveH5ActivityInjector;
+import com.elbebex.mastersim.injection.module.AppModule_MasterWebActivityInjector;
 import com.elbebex.mastersim.injection.module.AppModule_BindPhoneActivityInjector;
 import com.elbebex.mastersim.injection.module.AppModule_CashRewardActivityInjector;
 import com.elbebex.mastersim.injection.module.AppModule_CashRewardDetailActivityInjector;
@@ -230,6 +232,10 @@ import com.elbebex.mastersim.view.advertisement.AdvertisementItemFragment;
 import com.elbebex.mastersim.view.advertisement.AdvertisementItemFragment_MembersInjector;
 import com.elbebex.mastersim.view.auth.AuthActivity;
 import com.elbebex.mastersim.view.auth.AuthActivity_MembersInjector;
+import com.elbebex.mastersim.view.simactive.SimActiveH5Activity;
+import com.elbebex.mastersim.view.simactive.SimActiveH5Activity_MembersInjector;
+import com.elbebex.mastersim.view.web.MasterWebActivity;
+import com.elbebex.mastersim.view.web.MasterWebActivity_MembersInjector;
 import com.elbebex.mastersim.view.bindphone.BindPhoneActivity;
 import com.elbebex.mastersim.view.bindphone.BindPhoneActivity_MembersInjector;
 import com.elbebex.mastersim.view.cashreward.CashRewardActivity;
@@ -525,6 +531,12 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AppModule_AuthActivityInjector.AuthActivitySubcomponent.Builder>
       authActivitySubcomponentBuilderProvider;
+
+  private Provider<AppModule_SimActiveH5ActivityInjector.SimActiveH5ActivitySubcomponent.Builder>
+      simActiveH5ActivitySubcomponentBuilderProvider;
+
+  private Provider<AppModule_MasterWebActivityInjector.MasterWebActivitySubcomponent.Builder>
+      masterWebActivitySubcomponentBuilderProvider;
 
   private Provider<AppModule_LoginActivityInjector.LoginActivitySubcomponent.Builder>
       loginActivitySubcomponentBuilderProvider;
@@ -871,6 +883,8 @@ public final class DaggerAppComponent implements AppComponent {
         .put(CashRewardActivity.class, (Provider) cashRewardActivitySubcomponentBuilderProvider)
         .put(CashRewardDetailActivity.class, (Provider) cashRewardDetailActivitySubcomponentBuilderProvider)
         .put(AuthActivity.class, (Provider) authActivitySubcomponentBuilderProvider)
+        .put(SimActiveH5Activity.class, (Provider) simActiveH5ActivitySubcomponentBuilderProvider)
+        .put(MasterWebActivity.class, (Provider) masterWebActivitySubcomponentBuilderProvider)
         .put(LoginActivity.class, (Provider) loginActivitySubcomponentBuilderProvider)
         .put(ServicesActivity.class, (Provider) servicesActivitySubcomponentBuilderProvider)
         .put(MineSettingsActivity.class, (Provider) mineSettingsActivitySubcomponentBuilderProvider)
@@ -1015,6 +1029,18 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public AppModule_AuthActivityInjector.AuthActivitySubcomponent.Builder get() {
         return new AuthActivitySubcomponentBuilder();
+      }
+    };
+    this.simActiveH5ActivitySubcomponentBuilderProvider = new Provider<AppModule_SimActiveH5ActivityInjector.SimActiveH5ActivitySubcomponent.Builder>() {
+      @Override
+      public AppModule_SimActiveH5ActivityInjector.SimActiveH5ActivitySubcomponent.Builder get() {
+        return new SimActiveH5ActivitySubcomponentBuilder();
+      }
+    };
+    this.masterWebActivitySubcomponentBuilderProvider = new Provider<AppModule_MasterWebActivityInjector.MasterWebActivitySubcomponent.Builder>() {
+      @Override
+      public AppModule_MasterWebActivityInjector.MasterWebActivitySubcomponent.Builder get() {
+        return new MasterWebActivitySubcomponentBuilder();
       }
     };
     this.loginActivitySubcomponentBuilderProvider = new Provider<AppModule_LoginActivityInjector.LoginActivitySubcomponent.Builder>() {
@@ -1409,6 +1435,8 @@ public final class DaggerAppComponent implements AppComponent {
       mapBuilder.put(CashRewardActivity.class, cashRewardActivitySubcomponentBuilderProvider);
       mapBuilder.put(CashRewardDetailActivity.class, cashRewardDetailActivitySubcomponentBuilderProvider);
       mapBuilder.put(AuthActivity.class, authActivitySubcomponentBuilderProvider);
+      mapBuilder.put(SimActiveH5Activity.class, simActiveH5ActivitySubcomponentBuilderProvider);
+      mapBuilder.put(MasterWebActivity.class, masterWebActivitySubcomponentBuilderProvider);
       mapBuilder.put(LoginActivity.class, loginActivitySubcomponentBuilderProvider);
       mapBuilder.put(ServicesActivity.class, servicesActivitySubcomponentBuilderProvider);
       mapBuilder.put(MineSettingsActivity.class, mineSettingsActivitySubcomponentBuilderProvider);
@@ -1868,6 +1896,8 @@ public final class DaggerAppComponent implements AppComponent {
           .put(CashRewardDetailActivity.class,
               (Provider) cashRewardDetailActivitySubcomponentBuilderProvider)
           .put(AuthActivity.class, (Provider) authActivitySubcomponentBuilderProvider)
+          .put(SimActiveH5Activity.class, (Provider) simActiveH5ActivitySubcomponentBuilderProvider)
+          .put(MasterWebActivity.class, (Provider) masterWebActivitySubcomponentBuilderProvider)
           .put(LoginActivity.class, (Provider) loginActivitySubcomponentBuilderProvider)
           .put(ServicesActivity.class,
               (Provider) servicesActivitySubcomponentBuilderProvider)
@@ -2360,6 +2390,8 @@ public final class DaggerAppComponent implements AppComponent {
             mapBuilder.put(CashRewardDetailActivity.class,
                     DaggerAppComponent.this.cashRewardDetailActivitySubcomponentBuilderProvider);
             mapBuilder.put(AuthActivity.class, DaggerAppComponent.this.authActivitySubcomponentBuilderProvider);
+            mapBuilder.put(SimActiveH5Activity.class, DaggerAppComponent.this.simActiveH5ActivitySubcomponentBuilderProvider);
+            mapBuilder.put(MasterWebActivity.class, DaggerAppComponent.this.masterWebActivitySubcomponentBuilderProvider);
             mapBuilder.put(LoginActivity.class, DaggerAppComponent.this.loginActivitySubcomponentBuilderProvider);
             mapBuilder.put(ServicesActivity.class, DaggerAppComponent.this.servicesActivitySubcomponentBuilderProvider);
             mapBuilder.put(MineSettingsActivity.class, DaggerAppComponent.this.mineSettingsActivitySubcomponentBuilderProvider);
@@ -2767,6 +2799,8 @@ public final class DaggerAppComponent implements AppComponent {
       mapBuilder.put(CashRewardActivity.class, (Provider) DaggerAppComponent.this.cashRewardActivitySubcomponentBuilderProvider);
       mapBuilder.put(CashRewardDetailActivity.class, (Provider) DaggerAppComponent.this.cashRewardDetailActivitySubcomponentBuilderProvider);
       mapBuilder.put(AuthActivity.class, (Provider) DaggerAppComponent.this.authActivitySubcomponentBuilderProvider);
+      mapBuilder.put(SimActiveH5Activity.class, (Provider) DaggerAppComponent.this.simActiveH5ActivitySubcomponentBuilderProvider);
+      mapBuilder.put(MasterWebActivity.class, (Provider) DaggerAppComponent.this.masterWebActivitySubcomponentBuilderProvider);
       mapBuilder.put(LoginActivity.class, (Provider) DaggerAppComponent.this.loginActivitySubcomponentBuilderProvider);
       mapBuilder.put(ServicesActivity.class, (Provider) DaggerAppComponent.this.servicesActivitySubcomponentBuilderProvider);
       mapBuilder.put(MineSettingsActivity.class, (Provider) DaggerAppComponent.this.mineSettingsActivitySubcomponentBuilderProvider);
@@ -3325,6 +3359,8 @@ public final class DaggerAppComponent implements AppComponent {
       mapBuilder.put(CashRewardDetailActivity.class,
           DaggerAppComponent.this.cashRewardDetailActivitySubcomponentBuilderProvider);
       mapBuilder.put(AuthActivity.class, DaggerAppComponent.this.authActivitySubcomponentBuilderProvider);
+      mapBuilder.put(SimActiveH5Activity.class, DaggerAppComponent.this.simActiveH5ActivitySubcomponentBuilderProvider);
+      mapBuilder.put(MasterWebActivity.class, DaggerAppComponent.this.masterWebActivitySubcomponentBuilderProvider);
       mapBuilder.put(LoginActivity.class, DaggerAppComponent.this.loginActivitySubcomponentBuilderProvider);
       mapBuilder.put(ServicesActivity.class, DaggerAppComponent.this.servicesActivitySubcomponentBuilderProvider);
       mapBuilder.put(MineSettingsActivity.class, DaggerAppComponent.this.mineSettingsActivitySubcomponentBuilderProvider);
@@ -3668,6 +3704,70 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  private final class SimActiveH5ActivitySubcomponentBuilder
+      extends AppModule_SimActiveH5ActivityInjector.SimActiveH5ActivitySubcomponent.Builder {
+    private SimActiveH5Activity seedInstance;
+
+    @Override
+    public AppModule_SimActiveH5ActivityInjector.SimActiveH5ActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, SimActiveH5Activity.class);
+      return new SimActiveH5ActivitySubcomponentImpl(seedInstance);
+    }
+
+    @Override
+    public void seedInstance(SimActiveH5Activity seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  private final class SimActiveH5ActivitySubcomponentImpl
+      implements AppModule_SimActiveH5ActivityInjector.SimActiveH5ActivitySubcomponent {
+    private SimActiveH5ActivitySubcomponentImpl(SimActiveH5Activity activity) {}
+
+    @Override
+    public void inject(SimActiveH5Activity instance) {
+      injectSimActiveH5Activity(instance);
+    }
+
+    private SimActiveH5Activity injectSimActiveH5Activity(SimActiveH5Activity instance) {
+      SimActiveH5Activity_MembersInjector.injectPresenter(instance, navigatorProvider.get());
+      return instance;
+    }
+  }
+
+  private final class MasterWebActivitySubcomponentBuilder
+      extends AppModule_MasterWebActivityInjector.MasterWebActivitySubcomponent.Builder {
+    private MasterWebActivity seedInstance;
+
+    @Override
+    public AppModule_MasterWebActivityInjector.MasterWebActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, MasterWebActivity.class);
+      return new MasterWebActivitySubcomponentImpl(seedInstance);
+    }
+
+    @Override
+    public void seedInstance(MasterWebActivity seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  private final class MasterWebActivitySubcomponentImpl
+      implements AppModule_MasterWebActivityInjector.MasterWebActivitySubcomponent {
+    private MasterWebActivitySubcomponentImpl(MasterWebActivity activity) {}
+
+    @Override
+    public void inject(MasterWebActivity instance) {
+      injectMasterWebActivity(instance);
+    }
+
+    private MasterWebActivity injectMasterWebActivity(MasterWebActivity instance) {
+      MasterWebActivity_MembersInjector.injectPresenter(instance, navigatorProvider.get());
+      MasterWebActivity_MembersInjector.injectToaster(instance, provideToastHelperProvider.get());
+      MasterWebActivity_MembersInjector.injectAccountManager(instance, provideUserModuleProvider.get());
+      return instance;
+    }
+  }
+
     /**
      * One instance exists per injected CashRewardDetailActivity. It scopes that activity for the
      * fragments hosted inside it, so every fragment in the same activity shares one activity
@@ -3989,6 +4089,8 @@ public final class DaggerAppComponent implements AppComponent {
           .put(CashRewardDetailActivity.class,
               (Provider) cashRewardDetailActivitySubcomponentBuilderProvider)
           .put(AuthActivity.class, (Provider) authActivitySubcomponentBuilderProvider)
+          .put(SimActiveH5Activity.class, (Provider) simActiveH5ActivitySubcomponentBuilderProvider)
+          .put(MasterWebActivity.class, (Provider) masterWebActivitySubcomponentBuilderProvider)
           .put(LoginActivity.class, (Provider) loginActivitySubcomponentBuilderProvider)
           .put(ServicesActivity.class, (Provider) servicesActivitySubcomponentBuilderProvider)
           .put(MineSettingsActivity.class,
@@ -5777,6 +5879,8 @@ public final class DaggerAppComponent implements AppComponent {
                 .put(CashRewardActivity.class, (Provider) cashRewardActivitySubcomponentBuilderProvider)
                 .put(CashRewardDetailActivity.class, (Provider) cashRewardDetailActivitySubcomponentBuilderProvider)
                 .put(AuthActivity.class, (Provider) authActivitySubcomponentBuilderProvider)
+                .put(SimActiveH5Activity.class, (Provider) simActiveH5ActivitySubcomponentBuilderProvider)
+                .put(MasterWebActivity.class, (Provider) masterWebActivitySubcomponentBuilderProvider)
                 .put(LoginActivity.class, (Provider) loginActivitySubcomponentBuilderProvider)
                 .put(ServicesActivity.class, (Provider) servicesActivitySubcomponentBuilderProvider)
                 .put(MineSettingsActivity.class, (Provider) mineSettingsActivitySubcomponentBuilderProvider)

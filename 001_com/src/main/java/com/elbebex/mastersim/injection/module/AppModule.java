@@ -10,6 +10,8 @@ import com.elbebex.mastersim.view.activating.ActivatedActivity;
 import com.elbebex.mastersim.view.activating.ActivatingActivity;
 import com.elbebex.mastersim.view.activitycenter.ActivityCenterActivity;
 import com.elbebex.mastersim.view.auth.AuthActivity;
+import com.elbebex.mastersim.view.simactive.SimActiveH5Activity;
+import com.elbebex.mastersim.view.web.MasterWebActivity;
 import com.elbebex.mastersim.view.bindphone.BindPhoneActivity;
 import com.elbebex.mastersim.view.cashreward.CashRewardActivity;
 import com.elbebex.mastersim.view.cashreward.CashRewardDetailActivity;
@@ -133,6 +135,14 @@ public abstract class AppModule {
     @ContributesAndroidInjector
     @PerActivity
     abstract AuthActivity authActivityInjector();
+
+    @ContributesAndroidInjector
+    @PerActivity
+    abstract SimActiveH5Activity simActiveH5ActivityInjector();
+
+    @ContributesAndroidInjector
+    @PerActivity
+    abstract MasterWebActivity masterWebActivityInjector();
 
     @ContributesAndroidInjector
     @PerActivity

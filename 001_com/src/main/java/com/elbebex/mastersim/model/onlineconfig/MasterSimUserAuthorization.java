@@ -7,14 +7,14 @@ import org.json.JSONObject;
  */
 public class MasterSimUserAuthorization extends OnlineConfigItem {
 
-    private boolean switchOn;
+    private String switchOn = "";
 
     @Override
     protected void parse(JSONObject data) {
-        switchOn = data.optBoolean("switch", switchOn);
+        switchOn = data.optString("switch", switchOn);
     }
 
-    public boolean getSwitch() {
+    public String getSwitch() {
         return switchOn;
     }
 }

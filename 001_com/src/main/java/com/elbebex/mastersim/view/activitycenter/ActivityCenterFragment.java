@@ -153,7 +153,7 @@ public class ActivityCenterFragment
         messagesQuery.orderBy(AdvertisementEntity.SHOW_INDEX.asc());
 
         // Refresh the empty view and the adapter whenever the advertisement query emits
-        Disposable advertisementsDisposable = ((ReactiveResult<AdvertisementEntity>) ((Return<x>) messagesQuery)
+        Disposable advertisementsDisposable = ((ReactiveResult<AdvertisementEntity>) ((Return) messagesQuery)
                 .get()).observableResult().map(e -> e.toList())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -44,18 +44,18 @@ public class AdvertisementPresenter extends MviBasePresenter<AdvertisementView, 
     private Observable<AdvertisementViewState> getAdData() {
         return banner.request(userModel.getPhoneNumber(), BANNER_TYPE)
                 .flatMap(response -> {
-                    // A missing context or any response code other than 1 yields an empty,
+                    // A missing context or a response without banners yields an empty,
                     // non-loading state with interval 10.
-                    if(context==null||response.getCode()!=1){
+                    if(context==null||response.getBannerItemsCount()==0){
                         return Observable.just(new AdvertisementViewState(false, null, 10));
                     }
                     AnalyticsHelper.wnk_hp_refreshOnConfig(context);
                     List<AdvertisementData> data = new ArrayList<>();
-                    if (null != response.getItemsList()) {
-                        Loge.d("response.getItemsList() size = " + response.getItemsList().size());
-                        Loge.d("response.getItemsList: " + response.getItemsList());
-                        for (int i = 0; i < response.getItemsList().size(); i++) {
-                            BannerItem item = response.getItemsList().get(i);
+                    if (null != response.getBannerItemsList()) {
+                        Loge.d("response.getBannerItemsList() size = " + response.getBannerItemsList().size());
+                        Loge.d("response.getItemsList: " + response.getBannerItemsList());
+                        for (int i = 0; i < response.getBannerItemsList().size(); i++) {
+                            BannerItem item = response.getBannerItemsList().get(i);
                             AdvertisementData adItem = new AdvertisementData();
                             adItem.setTitle(item.getTitle());
                             // The numeric flags become strings here; the fragment treats only "1"

@@ -375,8 +375,8 @@ public class FreeTrafficActivity extends BaseActivity {
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(homeData -> {
-            // The card line is h() of the home data, a space, then the display phone number.
-            String sub = homeData.h();
+            // The card line is the card name of the home data, a space, then the display phone number.
+            String sub = homeData.getCardName();
             String cardTypeStr = sub + " " + userModel.getDisplayPhoneNumber();
             cardType.setText(cardTypeStr);
           });

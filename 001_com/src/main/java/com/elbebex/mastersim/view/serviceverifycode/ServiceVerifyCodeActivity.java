@@ -230,9 +230,9 @@ public class ServiceVerifyCodeActivity extends BaseActivity {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 cacheTime -> {
-                  // When b() is false the request still counts as failed: a toast is shown and the
+                  // When success is false the request still counts as failed: a toast is shown and the
                   // button stays clickable.
-                  if (!cacheTime.b()) {
+                  if (!cacheTime.getSuccess()) {
                     this.toastHelper.showToastShort(R.string.service_verify_code_fail);
                   } else {
                     this.sendButton.setClickable(false);

@@ -14,12 +14,12 @@ import butterknife.Unbinder;
 import com.belvodor.widget.ActionTopBarView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.elbebex.browser.ui.WkWebBrowserActivity;
-import com.elbebex.mastersim.PageRouter;
+import com.elbebex.mastersim.Navigator;
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.dialogs.CommonNotifyDialog;
-import com.elbebex.mastersim.receiver.ActivationReceiver;
+import com.elbebex.mastersim.receiver.TrackerReceiver;
 import com.elbebex.mastersim.tools.AnalyticsHelper;
-import com.elbebex.mastersim.tools.LogUtil;
+import com.elbebex.mastersim.tools.Loge;
 import com.zennora.analytics.AnalyticsAgent;
 
 import dagger.android.AndroidInjection;
@@ -28,9 +28,9 @@ import javax.inject.Inject;
 
 public class SimActiveH5Activity extends WkWebBrowserActivity {
     @Inject
-    PageRouter presenter;
+    Navigator presenter;
     private Unbinder unbinder;
-    private ActivationReceiver receiver;
+    private TrackerReceiver receiver;
     @BindView(R.id.tool_bar_title)
     TextView toolbarTitle;
     @BindView(R.id.tool_bar_title_more)
@@ -51,15 +51,15 @@ public class SimActiveH5Activity extends WkWebBrowserActivity {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("VideoRecorderTrackerId");
-        receiver = new ActivationReceiver();
+        receiver = new TrackerReceiver();
         registerReceiver(receiver, filter);
     }
 
     private void setupTitleMoreClick() {
         toolbarTitleMore.setText(R.string.sim_active_go_login);
-        RxView.clicks(toolbarTitleMore).a(o -> {
+        RxView.clicks(toolbarTitleMore).subscribe(o -> {
             showLoginDialog();
-        }, LogUtil::error);
+        }, Loge::w);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class SimActiveH5Activity extends WkWebBrowserActivity {
             AnalyticsAgent.onPageStart(getClass().getSimpleName());
             AnalyticsAgent.onResume(SimActiveH5Activity.this);
         } catch (Exception e) {
-            LogUtil.error(e);
+            Loge.w(e);
         }
     }
 
@@ -85,7 +85,7 @@ public class SimActiveH5Activity extends WkWebBrowserActivity {
             AnalyticsAgent.onPageEnd(getClass().getSimpleName());
             AnalyticsAgent.onPause(SimActiveH5Activity.this);
         } catch (Exception e) {
-            LogUtil.error(e);
+            Loge.w(e);
         }
     }
 
@@ -112,7 +112,7 @@ public class SimActiveH5Activity extends WkWebBrowserActivity {
         notifyDialog.setConfirmButtonText(getString(R.string.sim_active_notify_go_login_confirm));
         notifyDialog.setCancelButtonText(getString(R.string.sim_active_notify_go_login_cancel));
         notifyDialog.setConfirmButtonClickListener(() -> {
-            presenter.openLogin(this);
+            presenter.toLogin(this);
             notifyDialog.tryDismissDialog();
             AnalyticsHelper.wnk_activation_loginNow(this);
         });

@@ -25,7 +25,7 @@ public class VerifyCodeActivity extends BaseActivity {
         if (TextUtils.isEmpty(phoneNumber)) {
             finish();
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.container, VerifyCodeFragment.newInstance(phoneNumber, serviceType)).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, VerifyCodeFragment.createVerifyCodeFragment()).commit();
         trackPage = false;
     }
 }

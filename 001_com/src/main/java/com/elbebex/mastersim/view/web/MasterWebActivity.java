@@ -30,12 +30,12 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.elbebex.browser.ui.WkWebBrowserActivity;
 import com.elbebex.browser.ui.WkWebFragment;
 import com.elbebex.mastersim.MainApplication;
-import com.elbebex.mastersim.PageRouter;
+import com.elbebex.mastersim.Navigator;
 import com.elbebex.mastersim.R;
-import com.elbebex.mastersim.data.DataPlanManager;
+import com.elbebex.mastersim.model.UserModel;
 import com.elbebex.mastersim.tools.AnalyticsHelper;
-import com.elbebex.mastersim.tools.LogUtil;
-import com.elbebex.mastersim.tools.Toaster;
+import com.elbebex.mastersim.tools.Loge;
+import com.elbebex.mastersim.tools.ToastHelper;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -54,11 +54,11 @@ import javax.inject.Inject;
 
 public class MasterWebActivity extends WkWebBrowserActivity {
     @Inject
-    PageRouter presenter;
+    Navigator presenter;
     @Inject
-    Toaster toaster;
+    ToastHelper toaster;
     @Inject
-    DataPlanManager accountManager;
+    UserModel accountManager;
     private Unbinder unbinder;
     @BindView(R.id.tool_bar_title)
     TextView toolbarTitle;
@@ -117,7 +117,7 @@ public class MasterWebActivity extends WkWebBrowserActivity {
 
     // Reads the page description and first image back into this activity for sharing.
     private void injectJsBridge() {
-        LogUtil.debug("addJsInterface");
+        Loge.d("addJsInterface");
         if (getWebFragment() != null && (getWebFragment() instanceof WkWebFragment)) {
             if (((WkWebFragment) getWebFragment()).getWebView() != null) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -139,7 +139,7 @@ public class MasterWebActivity extends WkWebBrowserActivity {
             AnalyticsAgent.onPageStart(getClass().getSimpleName());
             AnalyticsAgent.onResume(this);
         } catch (Exception e) {
-            LogUtil.error(e);
+            Loge.w(e);
         }
     }
 
@@ -150,7 +150,7 @@ public class MasterWebActivity extends WkWebBrowserActivity {
             AnalyticsAgent.onPageEnd(getClass().getSimpleName());
             AnalyticsAgent.onPause(this);
         } catch (Exception e) {
-            LogUtil.error(e);
+            Loge.w(e);
         }
     }
 
@@ -191,7 +191,7 @@ public class MasterWebActivity extends WkWebBrowserActivity {
         View div2 = popupLayout.findViewById(R.id.div2);
         LinearLayout pop3 = popupLayout.findViewById(R.id.pop3);
         LinearLayout pop4 = popupLayout.findViewById(R.id.pop4);
-        if (MainApplication.wxApi.isWXAppInstalled()) {
+        if (MainApplication.sWXAPI.isWXAppInstalled()) {
             setupMenuItem(pop1, R.drawable.browser_menu_tofriend, R.string.action_share_wechat);
             setupMenuItem(pop2, R.drawable.browser_menu_towechat, R.string.action_share_friends_stream);
         } else {
@@ -214,7 +214,7 @@ public class MasterWebActivity extends WkWebBrowserActivity {
             dismissMenu();
         });
         RxView.clicks(pop3).subscribe(o -> {
-            toaster.show(R.string.copy_success);
+            toaster.showToastShort(R.string.copy_success);
             copyLink();
             AnalyticsHelper.wnk_share_copyUrl(this);
             dismissMenu();
@@ -251,13 +251,13 @@ public class MasterWebActivity extends WkWebBrowserActivity {
                 }
             }
         } catch (Exception e) {
-            LogUtil.error(e);
+            Loge.w(e);
         }
     }
 
     private void shareWebPage(boolean toFriend) {
         try {
-            LogUtil.debug("shareWebPage shareImage: " + imageUrl);
+            Loge.d("shareWebPage shareImage: " + imageUrl);
             if (!TextUtils.isEmpty(imageUrl)) {
                 Picasso.get()
                         .load(imageUrl)
@@ -267,7 +267,7 @@ public class MasterWebActivity extends WkWebBrowserActivity {
                                 try {
                                     sendToWeChat(bitmap, toFriend);
                                 } catch (Exception e) {
-                                    LogUtil.error(e);
+                                    Loge.w(e);
                                 }
                             }
 
@@ -284,7 +284,7 @@ public class MasterWebActivity extends WkWebBrowserActivity {
                 shareDefaultIcon(toFriend);
             }
         } catch (Exception e) {
-            LogUtil.error(e);
+            Loge.w(e);
         }
     }
 
@@ -302,7 +302,7 @@ public class MasterWebActivity extends WkWebBrowserActivity {
                             try {
                                 sendToWeChat(bitmap, toFriend);
                             } catch (Exception e) {
-                                LogUtil.error(e);
+                                Loge.w(e);
                             }
                         }
 
@@ -311,7 +311,7 @@ public class MasterWebActivity extends WkWebBrowserActivity {
                         }
                     });
         } catch (Exception e) {
-            LogUtil.error(e);
+            Loge.w(e);
         }
     }
 
@@ -329,8 +329,8 @@ public class MasterWebActivity extends WkWebBrowserActivity {
         req.message = mediaMsg;
         req.scene = toFriend ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
 
-        if (MainApplication.wxApi != null) {
-            MainApplication.wxApi.sendReq(req);
+        if (MainApplication.sWXAPI != null) {
+            MainApplication.sWXAPI.sendReq(req);
         }
     }
 
@@ -367,7 +367,7 @@ public class MasterWebActivity extends WkWebBrowserActivity {
         @JavascriptInterface
         public void ms_didCTCCLoginFinish() {
             MasterWebActivity.this.finish();
-            AnalyticsHelper.wnk_login2CT_complete(mContext, MasterWebActivity.this.accountManager.getPhoneNumber());
+            AnalyticsHelper.wnk_login2CT_complete(mContext);
         }
 
         @JavascriptInterface

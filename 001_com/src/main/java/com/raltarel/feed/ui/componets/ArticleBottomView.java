@@ -107,7 +107,7 @@ public class ArticleBottomView {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     int totalCount = recyclerView.getAdapter().getItemCount();
 
-                    int lastPos = layoutManager.J();
+                    int lastPos = layoutManager.findLastVisibleItemPosition();
                     int childCount = recyclerView.getChildCount();
 
                     if (lastPos == totalCount - 1 && childCount > 0) {
@@ -143,7 +143,7 @@ public class ArticleBottomView {
 
     private int getFirstVisiblePosition() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) mListView.getLayoutManager();
-        int firstVisibleItemPosition = layoutManager.H();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
         return firstVisibleItemPosition;
     }
@@ -157,7 +157,7 @@ public class ArticleBottomView {
     private int findLastVisiblePosition() {
         if (mListView.getTop() == 0) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) mListView.getLayoutManager();
-            return layoutManager.J();
+            return layoutManager.findLastVisibleItemPosition();
         }
 
         int screenBottom = mContainerHeight - mListView.getTop();
@@ -202,7 +202,7 @@ public class ArticleBottomView {
         // compare with list view top
         if (mListView.getTop() <= 0) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) mListView.getLayoutManager();
-            if (layoutManager.J() >= itemAdapter.getFirstCommentPos()) {
+            if (layoutManager.findLastVisibleItemPosition() >= itemAdapter.getFirstCommentPos()) {
                 return true;
             }
         }
@@ -684,7 +684,7 @@ public class ArticleBottomView {
     public void showCommentList() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) mListView.getLayoutManager();
         // With no comments loaded this passes 0, the first row.
-        layoutManager.f(itemAdapter.getFirstCommentPos(), 0);
+        layoutManager.scrollToPositionWithOffset(itemAdapter.getFirstCommentPos(), 0);
     }
 
     public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

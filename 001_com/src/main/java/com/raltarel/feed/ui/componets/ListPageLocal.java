@@ -147,9 +147,9 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
      */
     private void deleteItem(FeedItem2 item) {
         this.adapter.removeItem(item, true);
-        if (channel.isFavoriteChannel()) {
+        if (channel.isError501()) {
             FeedDbHelper.removeFavoriteAsync(item);
-        }else if(channel.isHistoryChannel()){
+        }else if(channel.isError500()){
             FeedDbHelper.addFavoriteAsync(item);
         }
     }
@@ -293,7 +293,7 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
         // The cast is unconditional, so obj must be an AppAdItem. Installed items switch their
         // attached cell to the installed view; other items rebind their download info.
         AppAdItem aItem = (AppAdItem) item;
-        Logger.log("onDownloadStatusChanged "+id+" status:"+aItem.getDownloadStatus());
+        Logger.log("onDownloadStatusChanged "+id+" status:"+aItem.getStatus());
         if(aItem.isInstalled()){
             startDownloadCell(item);
         }else {
@@ -306,7 +306,7 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
      * load is already pending; any other item opens its detail view.
      */
     private void onItemClick(View view, FeedItem2 item) {
-        if (item.getCellType() == 101) {
+        if (item.getType() == 101) {
             if (!loadingMore) {
                 loadingMore = true;
                 adapter.showLoadMoreItem(0);
@@ -538,7 +538,7 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
                 item = ((FeedCell) child).getItem();
                 if (item instanceof AppAdItem) {
                     adItem = (AppAdItem) item;
-                    if (event.startTime == adItem.getDownloadId()) {
+                    if (event.startTime == adItem.getStartTime()) {
                         ((DownloadStatusView) child).bindDownload(adItem.getDownloadInfo());
                     }
                 }
@@ -584,7 +584,7 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
                 item = ((FeedCell) child).getItem();
                 if (item instanceof AppAdItem) {
                     aItem = (AppAdItem) item;
-                    if (id.equals(aItem.getPackageName())) {
+                    if (id.equals(aItem.getPkg())) {
                         if (installed) {
                             ((DownloadStatusView) child).showInstalled();
                         } else {
@@ -706,11 +706,11 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
             this.context = context;
             this.items = new ArrayList<>();
             this.placeholderItem = new FeedItem2();
-            this.placeholderItem.setCellType(100);
-            this.placeholderItem.setViewType(299);
+            this.placeholderItem.setType(100);
+            this.placeholderItem.setTemplate(299);
             this.loadMoreItem = new LoadMoreItem();
-            this.loadMoreItem.setCellType(101);
-            this.loadMoreItem.setViewType(298);
+            this.loadMoreItem.setType(101);
+            this.loadMoreItem.setTemplate(298);
         }
 
         public Object getItem(int position) {
@@ -796,7 +796,7 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
                     item = this.items.get(i);
                     if(item instanceof AppAdItem){
                         AppAdItem appitem = (AppAdItem) item;
-                        if(startTime==appitem.getDownloadId()){
+                        if(startTime==appitem.getStartTime()){
                             appitem.setDownloadInfo(event);
                         }
                     }
@@ -811,7 +811,7 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
                 FeedItem2 item = this.items.get(i);
                 if(item instanceof AppAdItem){
                     appitem = (AppAdItem) item;
-                    if(id.equals(appitem.getPackageName())){
+                    if(id.equals(appitem.getPkg())){
                         appitem.setInstalled(flag);
                     }
                 }
@@ -883,7 +883,7 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
             boolean last = false;
             if (this.items.size() > position + 1) {
                 FeedItem2 nextItem = this.items.get(position + 1);
-                if (nextItem != null && (nextItem.getViewType() == 299 || nextItem.getViewType() == 129)) {
+                if (nextItem != null && (nextItem.getTemplate() == 299 || nextItem.getTemplate() == 129)) {
                     last = true;
                 }
             }
@@ -906,7 +906,7 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
 
         @Override
         public int getItemViewType(int position) {
-            return this.items.get(position).getViewType();
+            return this.items.get(position).getTemplate();
         }
 
         @Override

@@ -337,8 +337,8 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
                     .subscribe(response -> {
                         dismissProgress();
                         if (response.hasActivityInfo() && response.getResult() == 1) {
-                            String acquiredValue = response.getActivityInfo().j();
-                            String availableValue = response.getActivityInfo().l();
+                            String acquiredValue = response.getActivityInfo().getAcquiredValue();
+                            String availableValue = response.getActivityInfo().getAvailableValue();
                             int value = 0;
                             try {
                                 value = Integer.valueOf(availableValue);
@@ -351,18 +351,18 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
                             switch (homeDataModel.getCardTypeName()) {
                                 case "5000003201100238":
                                     int acquireValue = 0;
-                                    // Takes the m() of the element whose k() equals
-                                    // response.getActivityInfo().f(). If several match, the last one wins. If
+                                    // Takes the flow of the element whose applyId equals
+                                    // response.getActivityInfo().getApplyId(). If several match, the last one wins. If
                                     // the list is empty or nothing matches, the value stays 0.
-                                    for (ProgressElementInfo elementInfo : response.getActivityInfo().n()) {
-                                        if (response.getActivityInfo().f() == elementInfo.k()) {
-                                            acquireValue = elementInfo.m();
+                                    for (ProgressElementInfo elementInfo : response.getActivityInfo().getProgressElementList()) {
+                                        if (response.getActivityInfo().getApplyId() == elementInfo.getApplyId()) {
+                                            acquireValue = elementInfo.getFlow();
                                         }
                                     }
-                                    showCtSignDialogFragment(acquireValue, response.getActivityInfo().h());
+                                    showCtSignDialogFragment(acquireValue, response.getActivityInfo().getRegisterTime());
                                     break;
                                 default:
-                                    showTrafficDialog(acquiredValue, value, homeDataModel.getCardTypeName(), response.getActivityInfo().b() == 1, false, false, auto);
+                                    showTrafficDialog(acquiredValue, value, homeDataModel.getCardTypeName(), response.getActivityInfo().getActType() == 1, false, false, auto);
                                     break;
                             }
 
@@ -390,11 +390,11 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
                             // Any response that is not a success falls back to this for not-master
                             // carriers. The dialog is filled from the cached model values, with
                             // isFinish true.
-                            showTrafficDialog(String.valueOf(homeDataModel.getAcquiredValue()), homeDataModel.getAvailableValue(), homeDataModel.getCardTypeName(), response.hasActivityInfo() && response.getActivityInfo().b() == 1, true, false, auto);
+                            showTrafficDialog(String.valueOf(homeDataModel.getAcquiredValue()), homeDataModel.getAvailableValue(), homeDataModel.getCardTypeName(), response.hasActivityInfo() && response.getActivityInfo().getActType() == 1, true, false, auto);
                         } else {
                             // All other carriers see the failure dialog, built from the response's
                             // code and message.
-                            showAcquireFailDialog(response.c(), response.d());
+                            showAcquireFailDialog(response.getCode(), response.getMessage());
                         }
                     }, error -> {
                         Loge.w(error);
@@ -417,14 +417,14 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(activityRewardResponse -> {
-                            Loge.d("activityReward message: " + activityRewardResponse.d());
-                            Loge.d("activityReward available count: " + activityRewardResponse.b());
+                            Loge.d("activityReward message: " + activityRewardResponse.getMessage());
+                            Loge.d("activityReward available count: " + activityRewardResponse.getAvailableCount());
                             try {
                                 // A non-numeric amount is logged and an amount of 0 or less shows
                                 // no dialog. In both cases render and dismissProgress still run.
-                                int amount = Integer.parseInt(activityRewardResponse.f());
+                                int amount = Integer.parseInt(activityRewardResponse.getRewardAmount());
                                 if (amount > 0) {
-                                    showCoinBonusMasterDialogFragment(amount, activityRewardResponse.g(), activityRewardResponse.b() > 0);
+                                    showCoinBonusMasterDialogFragment(amount, activityRewardResponse.getRewardValue(), activityRewardResponse.getAvailableCount() > 0);
                                 }
                             } catch (Exception e) {
                                 Loge.w(e);
@@ -460,7 +460,7 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    showTrafficDialog(String.valueOf(response.c()), 0, homeDataModel.getCardTypeName(), false, false, true, false);
+                    showTrafficDialog(String.valueOf(response.getExchangedValue()), 0, homeDataModel.getCardTypeName(), false, false, true, false);
                     dismissProgress();
                 }, error -> {
                     toastHelper.showToastShort(R.string.acquire_fail_title);
@@ -588,7 +588,7 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
 
         Loge.d("renderSubCardView CardTypeName: " + homeDataModel.getCardTypeName());
 
-        List<ActivityInfo> activityInfoList = userInfoResponse.c();
+        List<ActivityInfo> activityInfoList = userInfoResponse.getActivityInfoList();
         // A null list and an empty list both count as empty.
         if (activityInfoList == null || activityInfoList.size() == 0) {
             showEmptyView();
@@ -1199,8 +1199,8 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
             String title = "";
             String context = "";
             if (dialogItem != null) {
-                title = dialogItem.d();
-                context = dialogItem.c();
+                title = dialogItem.getTitle();
+                context = dialogItem.getContent();
             }
             // Title and content are only replaced when non-empty. A reused dialog keeps its
             // earlier text when the item is null or has blank fields.
@@ -1399,8 +1399,8 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
 
         if (homeDataModel.getDialogList() != null && homeDataModel.getDialogList().size() > 0) {
             for (DialogItem dialogItem : homeDataModel.getDialogList()) {
-                Loge.d("showCustomDialog getDialogType: " + dialogItem.e());
-                switch (dialogItem.e()) {
+                Loge.d("showCustomDialog getDialogType: " + dialogItem.getType());
+                switch (dialogItem.getType()) {
                     case 1:
                     case 2:
                         showNewComerBenefitDialog(isFirst, dialogItem);
@@ -1408,7 +1408,7 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
 
                     case 3:
                         String tag = sharedPreferences.getString(SP_SHARE_INVITE_TASK_TAG + userModel.getPhoneNumber(), "");
-                        String type = dialogItem.c();
+                        String type = dialogItem.getContent();
                         if (type != null) {
                             if (!tag.equals(type)) {
                                 sharedPreferences.edit().putString(SP_SHARE_INVITE_TASK_TAG + userModel.getPhoneNumber(), type).apply();
@@ -1417,12 +1417,12 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
                         break;
 
                     case 10:
-                        showInviteRewardsDialogFragment(!TextUtils.isEmpty(dialogItem.c()) ? dialogItem.c() : getString(R.string.view_reward_content),
+                        showInviteRewardsDialogFragment(!TextUtils.isEmpty(dialogItem.getContent()) ? dialogItem.getContent() : getString(R.string.view_reward_content),
                                 getString(R.string.view_reward));
                         break;
 
                     case 11:
-                        showCoinBonusRewardVideoDialogFragment(homeDataModel.getAcquireAmount(), dialogItem.c());
+                        showCoinBonusRewardVideoDialogFragment(homeDataModel.getAcquireAmount(), dialogItem.getContent());
                         break;
 
                     default:

@@ -46,14 +46,14 @@ public abstract class OperationCardView {
     String trafficText = "";
     String voiceText = "";
 
-    if (activityListResponse.d() > 0) {
+    if (activityListResponse.getBasicFlow() > 0) {
       trafficText = context.getString(R.string.home_basic_package_traffic,
-          MeasurementFormatUtils.formatTraffic(activityListResponse.d()));
+          MeasurementFormatUtils.formatTraffic(activityListResponse.getBasicFlow()));
     }
 
-    if (activityListResponse.e() > 0) {
+    if (activityListResponse.getBasicMinutes() > 0) {
       voiceText = context.getString(R.string.home_basic_package_voice,
-          activityListResponse.e());
+          activityListResponse.getBasicMinutes());
     }
 
     if (element != null) {
@@ -62,9 +62,9 @@ public abstract class OperationCardView {
         stringBuilder.append('+');
         stringBuilder.append(voiceText);
       }
-      // h() is used only as a fallback, when neither amount produced any text.
-      if (stringBuilder.length() == 0 && !TextUtils.isEmpty(activityListResponse.h())) {
-        stringBuilder.append(activityListResponse.h());
+      // The card name is used only as a fallback, when neither amount produced any text.
+      if (stringBuilder.length() == 0 && !TextUtils.isEmpty(activityListResponse.getCardName())) {
+        stringBuilder.append(activityListResponse.getCardName());
       }
       element.setText(stringBuilder.toString());
 

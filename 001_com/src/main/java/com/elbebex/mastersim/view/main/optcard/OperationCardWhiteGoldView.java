@@ -224,7 +224,7 @@ public class OperationCardWhiteGoldView extends OperationCardView {
   }
 
   /**
-   * Shows the new-comer stamp when any dialog item has e() equal to 1, 2 or 3. The stamp is hidden
+   * Shows the new-comer stamp when any dialog item has type equal to 1, 2 or 3. The stamp is hidden
    * only when the list is null or empty; a non-empty list with no match leaves its visibility
    * unchanged.
    */
@@ -232,7 +232,7 @@ public class OperationCardWhiteGoldView extends OperationCardView {
     // 有数据的时候才显示数据icon
     if (homeDataModel.getDialogList() != null && homeDataModel.getDialogList().size() > 0) {
       for (DialogItem dialogItem : homeDataModel.getDialogList()) {
-        int niId = dialogItem.e();
+        int niId = dialogItem.getType();
         if (niId == 1
             || niId == 2
             || niId == 3) {
@@ -278,26 +278,26 @@ public class OperationCardWhiteGoldView extends OperationCardView {
       return;
     }
 
-    Loge.d("renderWhiteGoldProgressElementItem Week:" + progressElement.s());
-    Loge.d("renderWhiteGoldProgressElementItem Status:" + progressElement.p());
-    Loge.d("renderWhiteGoldProgressElementItem ItemDisplay:" + progressElement.n());
-    Loge.d("renderWhiteGoldProgressElementItem ApplyId:" + progressElement.k());
-    Loge.d("renderWhiteGoldProgressElementItem Value:" + progressElement.r());
+    Loge.d("renderWhiteGoldProgressElementItem Week:" + progressElement.getWeek());
+    Loge.d("renderWhiteGoldProgressElementItem Status:" + progressElement.getStatus());
+    Loge.d("renderWhiteGoldProgressElementItem ItemDisplay:" + progressElement.getItemDisplay());
+    Loge.d("renderWhiteGoldProgressElementItem ApplyId:" + progressElement.getApplyId());
+    Loge.d("renderWhiteGoldProgressElementItem Value:" + progressElement.getAmount());
 
     ImageView weekImageLayer2 = (ImageView) elementLayout.findViewById(R.id.progress_element_image_layer2);
     ImageView weekImageLayer1 = (ImageView) elementLayout.findViewById(R.id.progress_element_image_layer1);
     TextView weekText = (TextView) elementLayout.findViewById(R.id.progress_element_text);
-    // Stays 100 when r() is not an integer. Only 300 selects the _300 images.
+    // Stays 100 when the amount is not an integer. Only 300 selects the _300 images.
     int value = 100;
     try {
-      value = Integer.parseInt(progressElement.r());
+      value = Integer.parseInt(progressElement.getAmount());
     } catch (Exception ex) {
       Loge.w(ex);
     }
 
-    weekText.setText(progressElement.s());
+    weekText.setText(progressElement.getWeek());
 
-    int elementStatus = progressElement.p();
+    int elementStatus = progressElement.getStatus();
     switch (elementStatus) {
       case 5: {
         if (elementIndex == progressTail) {
@@ -402,15 +402,15 @@ public class OperationCardWhiteGoldView extends OperationCardView {
 
     String mount = "";
     try {
-      int intMount = Integer.parseInt(activityInfo.j());
+      int intMount = Integer.parseInt(activityInfo.getAcquiredValue());
       if (intMount >= 1000) {
         mount = String.valueOf(intMount / 1000) + "GB";
       } else {
-        mount = activityInfo.j() + "MB";
+        mount = activityInfo.getAcquiredValue() + "MB";
       }
 
       if (context != null) {
-        whiteGoldStatusText.setText(activityInfo.g());
+        whiteGoldStatusText.setText(activityInfo.getStatusText());
       }
 
     } catch (Exception ex) {
@@ -441,7 +441,7 @@ public class OperationCardWhiteGoldView extends OperationCardView {
       }
 
       // Status 4 and 5 show the month end and month begin labels whatever the reward video state
-      // is. Any other status except 0 and 1 shows the button text e().
+      // is. Any other status except 0 and 1 shows the button text.
       switch (homeDataModel.getApplyStatus()) {
         case 0:
         case 1:
@@ -454,7 +454,7 @@ public class OperationCardWhiteGoldView extends OperationCardView {
                 ? context.getString(R.string.apply_button_reward_next_day)
                 : context.getString(R.string.apply_button_reward_more_coin));
           } else {
-            privilegeButtonText.setText(activityInfo.e());
+            privilegeButtonText.setText(activityInfo.getButtonText());
           }
           break;
         case 4:
@@ -464,7 +464,7 @@ public class OperationCardWhiteGoldView extends OperationCardView {
           privilegeButtonText.setText(R.string.apply_button_reward_begin_month);
           break;
         default:
-          privilegeButtonText.setText(activityInfo.e());
+          privilegeButtonText.setText(activityInfo.getButtonText());
           break;
       }
     }
@@ -475,7 +475,7 @@ public class OperationCardWhiteGoldView extends OperationCardView {
       // title g().
       operationCardFragmentActions.setFoldText(getFoldTitleText(context,
           homeDataModel.getApplyStatus(), "",
-          activityInfo.g()));
+          activityInfo.getStatusText()));
     }
 
     // 渲染白金卡的进度条
@@ -487,7 +487,7 @@ public class OperationCardWhiteGoldView extends OperationCardView {
 
   /**
    * Order matters: the stamp is set up first, then the dialog is requested. The activity is
-   * rendered from c().get(0) once any entry has d() equal to 1.
+   * rendered from the first activity once any entry has apply type equal to 1.
    */
   @Override
   public void renderElements(ActivityListResponse activityListResponse, boolean autoGetTraffic) {
@@ -498,18 +498,18 @@ public class OperationCardWhiteGoldView extends OperationCardView {
       operationCardFragmentActions.showCustomDialog(true);
     }
 
-    for (ActivityInfo activityInfo : activityListResponse.c()) {
-      if (activityInfo.d() == 1) {
-        renderCardActivity(activityListResponse.c().get(0),
-            activityListResponse.i(), autoGetTraffic);
+    for (ActivityInfo activityInfo : activityListResponse.getActivityInfoList()) {
+      if (activityInfo.getApplyType() == 1) {
+        renderCardActivity(activityListResponse.getActivityInfoList().get(0),
+            activityListResponse.getCardTypeName(), autoGetTraffic);
         break;
       }
     }
 
     MasterSimBubbleConf hpFunBubbleConf = onlineConfigModel.getConfig(MasterSimBubbleConf.class);
 
-    // p() equal to 0 drives both the show event and the visibility of the upgrade icon.
-    if (activityListResponse.p() == 0) {
+    // Upgradeable equal to 0 drives both the show event and the visibility of the upgrade icon.
+    if (activityListResponse.getUpgradeable() == 0) {
       AnalyticsHelper.wnk_hp_priUpgradeShow(context, 0);
     }
     Loge.d("renderElements HpFunBubbleIcon: " + hpFunBubbleConf.getHpFunBubbleIcon());
@@ -518,12 +518,12 @@ public class OperationCardWhiteGoldView extends OperationCardView {
           .load(hpFunBubbleConf.getHpFunBubbleIcon())
           .into(homeComboUpgrade);
       // INVISIBLE rather than GONE keeps the icon's space in the layout.
-      homeComboUpgrade.setVisibility(activityListResponse.p() == 0 && hpFunBubbleConf.isHpFunBubble()
+      homeComboUpgrade.setVisibility(activityListResponse.getUpgradeable() == 0 && hpFunBubbleConf.isHpFunBubble()
           ? View.VISIBLE : View.INVISIBLE
       );
     } else {
       homeComboUpgrade.setImageResource(R.drawable.combo_update);
-      homeComboUpgrade.setVisibility(activityListResponse.p() == 0 && hpFunBubbleConf.isHpFunBubble()
+      homeComboUpgrade.setVisibility(activityListResponse.getUpgradeable() == 0 && hpFunBubbleConf.isHpFunBubble()
           ? View.VISIBLE : View.INVISIBLE
       );
     }

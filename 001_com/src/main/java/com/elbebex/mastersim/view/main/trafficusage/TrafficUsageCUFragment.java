@@ -32,7 +32,7 @@ import com.elbebex.mastersim.model.onlineconfig.OnlineConfigModel;
 import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.Loge;
 import com.elbebex.mastersim.view.main.MainActivity;
-import com.calvadex.balance.model.BalanceResponse;
+import protocol.server.business.model.UserUsageResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -185,7 +185,7 @@ public class TrafficUsageCUFragment extends TrafficUsageFragment
      * request that falls back to the cache does not reset the interval. Whichever response comes
      * through, live or cached, is then written back to the cache.
      */
-    private Observable<BalanceResponse> getOnline() {
+    private Observable<UserUsageResponse> getOnline() {
         AnalyticsHelper.wnk_inquire_dataUsage(mainActivity, true);
         return balance.request(userModel.getPhoneNumber(),  getTrafficCode()
                 )
@@ -220,7 +220,7 @@ public class TrafficUsageCUFragment extends TrafficUsageFragment
                 .subscribe(self::renderItems, Loge::w);
     }
 
-    private void renderItems(BalanceResponse i) {
+    private void renderItems(UserUsageResponse i) {
         isHpFunBubble = onlineConfigModel.getConfig(MasterSimBubbleConf.class).isHpFunBubble();
         if (homeDataModel.getUpgradeable() == 0 && isHpFunBubble) {
             AnalyticsHelper.wnk_hp_priUpgradeShow(activityContext, 1);

@@ -1,0 +1,74 @@
+package com.raltarel.feed.ui.componets;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raltarel.feed.FeedApp;
+import com.raltarel.feed.FeedTestEnv;
+import com.raltarel.feed.comment.ui.cells.CommentItemCell;
+import com.raltarel.feed.model.VideoItem2;
+import com.raltarel.feed.ui.FeedItemFactory;
+import com.raltarel.stub.FeedServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommentListTest {
+    private FeedServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static List<String> shownComments(RecyclerView list) {
+        List<String> shown = new ArrayList<String>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof CommentItemCell) {
+                shown.add(((CommentItemCell) list.getChildAt(i)).getItem().getContent());
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void commentsLoadAndAPostedCommentAppears() throws Exception {
+        server = FeedTestEnv.start();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FeedApp.getSingleton().getContentManager().addFactory(new FeedItemFactory(activity));
+        FeedDetailView view = new FeedDetailView(activity);
+        activity.setContentView(view);
+        VideoItem2 item = new VideoItem2();
+        item.setId("n1_1");
+        item.setType(1);
+        view.bind(item, "icon");
+
+        RecyclerView list = FeedTestEnv.find(view, RecyclerView.class);
+        FeedTestEnv.waitFor(() -> {
+            view.scrollToComments();
+            return shownComments(list).size() == 2;
+        });
+        assertEquals("First comment on n1_1", shownComments(list).get(0));
+
+        view.addComment("Well said");
+        FeedTestEnv.waitFor(() -> {
+            view.scrollToComments();
+            return shownComments(list).contains("Well said");
+        });
+        FeedTestEnv.waitFor(() -> !server.requests("cmt001003").isEmpty());
+        JSONObject posted = server.requests("cmt001003").get(0);
+        assertEquals("n1_1", posted.getString("newsId"));
+        assertEquals("Well said", posted.getString("content"));
+    }
+}

@@ -30,7 +30,11 @@ import java.util.Map;
  * joined by ",") and /favorite/list?pageNo=.. (pages of PAGE_SIZE, newest first) on its favourites;
  * the search commands on the news it holds: /search/suggest?q=.. (the titles holding the query),
  * /search/list?q=..&pageNo=.. (those news, pages of PAGE_SIZE) and /search/hot (the queries searched
- * most, most first).
+ * most, most first); the feed home's /feed/channels (the channels it holds, as the reader's tabs),
+ * /feed/list?channelId=..&pageNo=.. (the news it holds, pages of PAGE_SIZE, the same for every
+ * channel) and /feed/pop (the news and advert it pops up: none held, none answered); the media
+ * accounts it holds: /focus/info?mediaId=.. (name, fans, whether the reader follows) and
+ * /focus/attention?mediaId=..&attention=1|0 (follows or unfollows; retCd 1 for an unknown account).
  */
 public class WkFeedServer {
 
@@ -44,6 +48,8 @@ public class WkFeedServer {
     private final List<String> favorites = new ArrayList<>();
     private final List<JSONObject> news = new ArrayList<>();
     private final Map<String, Integer> searchCounts = new LinkedHashMap<>();
+    private final JSONArray channels = new JSONArray();
+    private final Map<String, JSONObject> media = new LinkedHashMap<>();
     /** Paths and queries of the requests seen, in order. */
     public final List<String> requests = new ArrayList<>();
     private HttpServer server;
@@ -85,6 +91,62 @@ public class WkFeedServer {
                     .put("imgs", new JSONArray(imgs)).put("url", getBaseUrl() + "news?id=" + id));
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** Holds a media account with its name and number of fans. */
+    public synchronized void addMedia(String id, String name, int fans) {
+        try {
+            media.put(id, new JSONObject().put("mediaId", Integer.parseInt(id)).put("mediaName", name)
+                    .put("attentionNum", String.valueOf(fans)).put("fansSuffix", " fans").put("attention", false)
+                    .put("canAttention", true).put("showFans", true));
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    private synchronized JSONObject focus(String command, Map<String, String> params) throws JSONException {
+        JSONObject account = media.get(params.get("mediaId"));
+        if (account == null) {
+            return new JSONObject().put("retCd", 1);
+        }
+        if ("attention".equals(command)) {
+            boolean follow = "1".equals(params.get("attention"));
+            if (follow != account.getBoolean("attention")) {
+                account.put("attention", follow).put("attentionNum",
+                        String.valueOf(Integer.parseInt(account.getString("attentionNum")) + (follow ? 1 : -1)));
+            }
+            return new JSONObject().put("retCd", 0);
+        }
+        return new JSONObject().put("retCd", 0).put("result", new JSONObject(account.toString()));
+    }
+
+    /** Holds a channel of the feed home. */
+    public synchronized void addChannel(String id, String title) {
+        try {
+            channels.put(new JSONObject().put("id", id).put("channelTitle", title));
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    private synchronized JSONObject feed(String command, Map<String, String> params) throws JSONException {
+        switch (command) {
+            case "channels":
+                return new JSONObject().put("retCd", 0)
+                        .put("cds001002", new JSONObject().put("retCd", 0).put("result", channels));
+            case "list": {
+                int page = Integer.parseInt(params.getOrDefault("pageNo", "1"));
+                JSONArray items = new JSONArray();
+                for (int i = (page - 1) * PAGE_SIZE; i < Math.min(news.size(), page * PAGE_SIZE); i++) {
+                    items.put(news.get(i));
+                }
+                return new JSONObject().put("retCd", 0).put("result", new JSONObject().put("items", items));
+            }
+            case "pop":
+                return new JSONObject().put("retCd", 0).put("result", new JSONObject());
+            default:
+                return new JSONObject().put("retCd", 1);
         }
     }
 
@@ -230,6 +292,10 @@ public class WkFeedServer {
                 body = favorite(path.substring("/favorite/".length()), params).toString().getBytes(StandardCharsets.UTF_8);
             } else if (path.startsWith("/message/")) {
                 body = message(path.substring("/message/".length()), params).toString().getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith("/focus/")) {
+                body = focus(path.substring("/focus/".length()), params).toString().getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith("/feed/")) {
+                body = feed(path.substring("/feed/".length()), params).toString().getBytes(StandardCharsets.UTF_8);
             } else if (path.startsWith("/search/")) {
                 body = search(path.substring("/search/".length()), params).toString().getBytes(StandardCharsets.UTF_8);
             } else if (path.startsWith("/comment/")) {

@@ -13,7 +13,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -29,10 +28,10 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Stand-in for the feed server (the "*.sec" endpoints of feedhost, feedapphost, feedcmthost and
- * feedfilehost, and the config host). It runs on loopback at the address the feedsdk_config.dat
- * setting names, checks each request envelope (form fields appId, pid, ed, et, st, sign: "sign" is
- * the MD5 of the other fields' values in key order followed by the sign key; "ed" is the request
- * JSON, URI-encoded, space-padded, AES/CBC with the feed key and IV, in hex) and answers the
+ * feedfilehost, and the config host). It runs on a free loopback port (getUrl(), which the SDK's
+ * host settings are pointed at), checks each request envelope (form fields appId, pid, ed, et, st,
+ * sign: "sign" is the MD5 of the other fields' values in key order followed by the sign key; "ed"
+ * is the request JSON, URI-encoded, space-padded, AES/CBC with the feed key and IV, in hex) and answers the
  * commands from its own store of channels, items and comments.
  */
 public class FeedServer {
@@ -56,30 +55,17 @@ public class FeedServer {
         this.signKey = signKey;
     }
 
-    /** Starts on the loopback port of baseUrl (e.g. the feedhost setting). */
-    public FeedServer start(String baseUrl) throws IOException {
-        int port = URI.create(baseUrl).getPort();
-        IOException last = null;
-        for (int i = 0; i < 300 && server == null; i++) {
-            try {
-                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-            } catch (IOException e) {
-                // another build on this machine holds the port for a moment
-                last = e;
-                try {
-                    Thread.sleep(200);
-                } catch (InterruptedException ie) {
-                    throw new IOException(ie);
-                }
-            }
-        }
-        if (server == null) {
-            throw last;
-        }
+    /** Starts on a free loopback port; getUrl() is then the address for the SDK's host settings. */
+    public FeedServer start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
         return this;
+    }
+
+    public String getUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     public void stop() {

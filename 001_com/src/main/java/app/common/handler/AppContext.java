@@ -1,11 +1,17 @@
 package app.common.handler;
 
+import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
 
 import java.io.File;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import com.raltarel.core.analytics.BLData;
@@ -31,6 +37,7 @@ public class AppContext {
 
     private final Map<String, BaseActivity2> components = new LinkedHashMap<String, BaseActivity2>();
     private String name;
+    private final DeviceInfo deviceInfo = new DeviceInfo();
 
     private AppContext() {
     }
@@ -55,6 +62,56 @@ public class AppContext {
 
     public static Context getAppContext() {
         return context;
+    }
+
+    /** 1 when the app was updated since it was first installed, else 0 (from its package info). */
+    public static int getAppStatus() {
+        PackageInfo info = packageInfo();
+        return info != null && info.lastUpdateTime > info.firstInstallTime ? 1 : 0;
+    }
+
+    /** The app's version code from its package info, 0 when it cannot be read. */
+    public static int getAppVersion() {
+        PackageInfo info = packageInfo();
+        return info != null ? info.versionCode : 0;
+    }
+
+    /** 1 while this app's process is in the foreground, else 0. */
+    public static int getAppState() {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = am != null ? am.getRunningAppProcesses() : null;
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.pid == Process.myPid()) {
+                    return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND ? 1 : 0;
+                }
+            }
+        }
+        return 0;
+    }
+
+    private static PackageInfo packageInfo() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The device's ids, read from the system on first use. */
+    public DeviceInfo getDeviceInfo() {
+        return deviceInfo;
+    }
+
+    public static class DeviceInfo {
+        private String androidId;
+
+        public synchronized String getAndroidId() {
+            if (androidId == null) {
+                androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            }
+            return androidId;
+        }
     }
 
     public static TaskExecutor getExecutor() {

@@ -6,8 +6,8 @@ import com.elbebex.conn.sdk.WkApplication;
 import app.common.handler.AppContext;
 import app.common.base.Logger;
 import com.elbebex.conn.sdk.core.common.DeviceInfoUtils;
-import com.elbebex.conn.sdk.core.common.NetworkInfoUtils;
-import com.elbebex.conn.sdk.core.common.StreamUtil;
+import com.zennora.data.open.utils.NetworkInfoUtils;
+import app.common.base.FileUtils2;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -52,7 +52,7 @@ public class WkSecretKeyNativeNew {
    }
 
    public static String f3() {
-      return "" + NetworkInfoUtils.getNetworkInfo(AppContext.getContext());
+      return "" + NetworkInfoUtils.getNetworkType(AppContext.getContext());
    }
 
    public static String f4() {
@@ -180,10 +180,14 @@ public class WkSecretKeyNativeNew {
             }
 
             if(entry != null) {
-               if(StreamUtil.copyStream(apkFile.getInputStream(entry), new FileOutputStream(libFile))) {
+               FileOutputStream out = new FileOutputStream(libFile);
+               try {
+                  FileUtils2.copyStream(apkFile.getInputStream(entry), out);
                   Logger.d("loadso copy y");
-               } else {
+               } catch (IOException e) {
                   Logger.d("loadso copy n");
+               } finally {
+                  out.close();
                }
             }
          }

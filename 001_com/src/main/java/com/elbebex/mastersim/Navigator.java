@@ -48,9 +48,9 @@ import com.elbebex.mastersim.view.web.sub.WebActivity;
 
 /**
  * Opens the app's screens, the system settings pages and the outside apps the screens link to,
- * with the extras each target reads. Deep links name a SchemePath; a page other than login, the
- * login guide and feedback first goes through login, which hands the path back to MainActivity
- * (request 201, result 202, extra "extra_quick_login_path") for nativeJump.
+ * with the extras each target reads. Deep links name a SchemePath; a page of the signed-in user
+ * first goes through login, which hands the path back to MainActivity (request 201, result 202,
+ * extra "extra_quick_login_path") for nativeJump.
  */
 public class Navigator {
     private final SdkSwitch sdkSwitch;
@@ -357,12 +357,26 @@ public class Navigator {
             return;
         }
         Loge.d("processUriAndJump path: " + path);
-        if (!userModel.isLogin() && !SchemePath.LOGIN.equals(path)
-                && !SchemePath.QUICK_LOGIN_GUIDE.equals(path) && !SchemePath.FEEDBACK.equals(path)) {
+        if (!userModel.isLogin() && needsLogin(path)) {
             toLogin(context, path);
             return;
         }
         nativeJump(context, path);
+    }
+
+    private static boolean needsLogin(String path) {
+        switch (path) {
+            case SchemePath.USER_REWARD:
+            case SchemePath.TRAFFIC_POOL:
+            case SchemePath.WALLET:
+            case SchemePath.COIN_STORE:
+            case SchemePath.MESSAGE_CENTER:
+            case SchemePath.ORDER_STATE:
+            case SchemePath.ACTIVITY_CENTER:
+                return true;
+            default:
+                return false;
+        }
     }
 
     public void nativeJump(Context context, String path) {

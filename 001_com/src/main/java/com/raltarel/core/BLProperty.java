@@ -1,5 +1,6 @@
 package com.raltarel.core;
 
+import app.common.base.Config2;
 import app.common.base.Logger;
 
 import java.io.File;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 配置类
  */
-public class BLProperty implements BLConfig {
+public class BLProperty implements Config2 {
 
     private Properties properties;
     private String path;
@@ -69,7 +70,6 @@ public class BLProperty implements BLConfig {
         }
     }
 
-    @Override
     public boolean clear() {
         if (null != properties) {
             properties.clear();
@@ -78,7 +78,6 @@ public class BLProperty implements BLConfig {
         return false;
     }
 
-    @Override
     public boolean commit() {
         if (null == properties) {
             return false;
@@ -120,7 +119,6 @@ public class BLProperty implements BLConfig {
         return ret;
     }
 
-    @Override
     public float getFloat(String key, float defaultValue) {
         // A stored value that does not parse is logged and defaultValue is returned, for example
         // "1,5" or an empty string.
@@ -222,7 +220,6 @@ public class BLProperty implements BLConfig {
         return null;
     }
 
-    @Override
     public Object remove(String key) {
         if (null != properties) {
             return properties.remove(key);
@@ -242,7 +239,6 @@ public class BLProperty implements BLConfig {
         return true;
     }
 
-    @Override
     public boolean setFloat(String key, float value) {
         if (null == properties) {
             properties = new Properties();
@@ -266,7 +262,6 @@ public class BLProperty implements BLConfig {
         return true;
     }
 
-    @Override
     public boolean setJSONArray(String key, JSONArray value) {
         if (null == properties) {
             properties = new Properties();
@@ -278,7 +273,6 @@ public class BLProperty implements BLConfig {
         return true;
     }
 
-    @Override
     public boolean setJSONObject(String key, JSONObject value) {
         if (null == properties) {
             properties = new Properties();
@@ -290,7 +284,6 @@ public class BLProperty implements BLConfig {
         return true;
     }
 
-    @Override
     public boolean setLong(String key, long value) {
         if (null == properties) {
             properties = new Properties();
@@ -302,7 +295,6 @@ public class BLProperty implements BLConfig {
         return true;
     }
 
-    @Override
     public boolean setString(String key, String value) {
         if (null == properties) {
             properties = new Properties();

@@ -57,13 +57,13 @@ public class FeedConfigStore implements CacheStore {
             // 404, hostPrefix + "feed.json".
             HttpResponse res2 = new HttpClient(this.hostPrefix + configFile.getName()).request();
             // fall back to the unversioned file name when the versioned one is missing
-            if (res2.statusCode == 404) {
+            if (res2 != null && res2.statusCode == 404) {
                 res = new HttpClient(this.hostPrefix + this.configName + ".json").request();
             } else {
                 res = res2;
             }
-            // With no body, the local file is left as it is.
-            if (res.body == null) {
+            // With no answer or no body, the local file is left as it is.
+            if (res == null || res.body == null) {
                 Logger.error("network exception");
                 return;
             }
@@ -124,9 +124,9 @@ public class FeedConfigStore implements CacheStore {
         }
         this.configName = dataName;
         this.configFile = new File(configDir, dataName + "_" + dataVersion + ".json");
-        this.baseUrl = FeedSettings.getConfigHost();
         Config2 data = new JsonFileConfig(this.configFile.getAbsolutePath());
         this.config = new JsonObjectConfig(data.getJSONObject("config"));
+        this.baseUrl = this.config.getString("confighost", FeedSettings.getConfigHost());
         refreshConfig();
     }
 

@@ -138,7 +138,7 @@ public class FeedSettings {
     }
 
     public static String getFeedAppHost() {
-        return AssetConfigCache.getConfig(AppContext.getContext(), "feedsdk_config.dat").getString("feedapphost", "https://app.news.example");
+        return CacheManager.getInstance().getString("feedapphost", AssetConfigCache.getConfig(AppContext.getContext(), "feedsdk_config.dat").getString("feedapphost", "https://app.news.example"));
     }
 
     public static String getFeedChannelUrl() {
@@ -146,28 +146,28 @@ public class FeedSettings {
     }
 
     public static String getFeedCmtHost() {
-        return AssetConfigCache.getConfig(AppContext.getContext(), "feedsdk_config.dat").getString("feedcmthost", "https://comment.news.example");
+        return CacheManager.getInstance().getString("feedcmthost", AssetConfigCache.getConfig(AppContext.getContext(), "feedsdk_config.dat").getString("feedcmthost", "https://comment.news.example"));
     }
 
     public static String getDataHost() {
-        return AssetConfigCache.getConfig(AppContext.getContext(), "feedsdk_config.dat").getString("datahost", "https://log.news.example");
+        return CacheManager.getInstance().getString("datahost", AssetConfigCache.getConfig(AppContext.getContext(), "feedsdk_config.dat").getString("datahost", "https://log.news.example"));
     }
 
     public static String getDataQueryHost() {
         if (CacheManager.getInstance().contains("dataqueryhost")) {
             return CacheManager.getInstance().getString("dataqueryhost", "https://gateway.news.example/api/judge");
         }
-        // Unlike the other hosts, this one can be overridden through CacheManager before the
+        // Like the other hosts, this one can be overridden through CacheManager before the
         // bundled file is consulted.
         return AssetConfigCache.getConfig(AppContext.getContext(), "feedsdk_config.dat").getString("dataqueryhost", "https://gateway.news.example/api/judge");
     }
 
     public static String getFeedFileHost() {
-        return AssetConfigCache.getConfig(AppContext.getContext(), "feedsdk_config.dat").getString("feedfilehost", "https://file.news.example");
+        return CacheManager.getInstance().getString("feedfilehost", AssetConfigCache.getConfig(AppContext.getContext(), "feedsdk_config.dat").getString("feedfilehost", "https://file.news.example"));
     }
 
     public static String getFeedHost() {
-        return AssetConfigCache.getConfig(AppContext.getContext(), "feedsdk_config.dat").getString("feedhost", "https://cdn.news.example");
+        return CacheManager.getInstance().getString("feedhost", AssetConfigCache.getConfig(AppContext.getContext(), "feedsdk_config.dat").getString("feedhost", "https://cdn.news.example"));
     }
 
     /**

@@ -3,6 +3,7 @@ package com.raltarel.feed;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -12,12 +13,17 @@ import com.raltarel.stub.FeedServer;
 
 import app.common.handler.AppContext;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Starts the feed SDK components the way the host loads them, with the feed server stand-in on the
- * loopback address that feedsdk_config.dat names.
+ * Starts the feed SDK components the way the host loads them, with the feed server stand-in on a
+ * free loopback port that the SDK's host settings point at.
  */
 public final class FeedTestEnv {
     public static final String KEY = "0123456789abcdef";
@@ -32,13 +38,29 @@ public final class FeedTestEnv {
         // article pages are cached on external storage
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppContext.getInstance().init(app, "appara");
-        FeedServer server = new FeedServer(KEY, IV, SIGN_KEY).start(FeedSettings.getFeedHost());
+        FeedServer server = new FeedServer(KEY, IV, SIGN_KEY).start();
+        pointHostsAt(app, "A0008", "C1", server.getUrl());
         AppContext.getInstance().loadApp(app, "com.raltarel.feed.FeedApp").init("A0008", KEY, IV, SIGN_KEY, "C1");
         AppContext.getInstance().start();
         // as the host's FeedSdk sets them: pages are preloaded, comment counts shown
         FeedApp.getSingleton().getConfig().setInt("preload", 3);
         FeedApp.getSingleton().getConfig().setBoolean("comments_show", true);
         return server;
+    }
+
+    /**
+     * Sets the SDK's host settings to url in its config store (the "config" section of
+     * files/feed/config/<appId>_<channelId>.json), before FeedApp starts and reads it.
+     */
+    public static void pointHostsAt(Context context, String appId, String channelId, String url) throws Exception {
+        JSONObject hosts = new JSONObject();
+        for (String key : new String[] {"feedhost", "feedapphost", "feedcmthost", "feedfilehost"}) {
+            hosts.put(key, url);
+        }
+        hosts.put("confighost", url + "/htdoc/config/");
+        File file = new File(context.getFilesDir(), "feed/config/" + appId + "_" + channelId + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new JSONObject().put("config", hosts).toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** Runs the main looper until check holds (background tasks post their results there). */

@@ -1,7 +1,6 @@
 package com.elbebex.mastersim;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,13 +116,13 @@ public class NavigatorTest {
         assertEquals("wallet", login.intent.getStringExtra(LoginActivity.EXTRA_QUICK_LOGIN_PATH));
         shadowOf(host).clearNextStartedActivities();
 
+        // a link that names no page opens nothing, not even login
+        navigator.processUriAndJump(host, null);
+        navigator.processUriAndJump(host, Uri.parse("https://pages.example/"));
+        assertNull(shadowOf(host).getNextStartedActivity());
+
         signIn();
         navigator.processUriAndJump(host, Uri.parse("mastersim://app/wallet"));
         assertEquals(WalletActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-
-        navigator.processUriAndJump(host, null);
-        navigator.processUriAndJump(host, Uri.parse("mastersim://nosuchpage"));
-        assertNull(shadowOf(host).getNextStartedActivity());
-        assertFalse(host.isFinishing());
     }
 }

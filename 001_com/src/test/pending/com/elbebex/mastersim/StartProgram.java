@@ -17,8 +17,10 @@ import android.widget.TextView;
 import com.elbebex.conn.sdk.WkServer;
 import com.elbebex.conn.sdk.stub.KeyQueryServer;
 import com.elbebex.mastersim.standin.ApiServer;
+import com.elbebex.mastersim.tools.InfoUtils;
 import com.elbebex.mastersim.tools.WkVerifyManager;
 import com.elbebex.mastersim.view.main.MainActivity;
+import com.raltarel.feed.FeedTestEnv;
 import com.raltarel.stub.FeedServer;
 import com.zennora.data.open.AnalyticsServerConfig;
 import com.zennora.stub.DataUploadServer;
@@ -64,7 +66,7 @@ public class StartProgram {
         api = ApiServer.start();
         data = new DataUploadServer("YOUR_AES_KEY", "YOUR_AES_IV", "YOUR_APP_SECRET");
         System.setProperty(AnalyticsServerConfig.HOST_SETTING, data.start());
-        feed = new FeedServer("YOUR_AES_KEY", "YOUR_AES_IV", "YOUR_APP_SECRET").start("http://127.0.0.1:18710");
+        feed = new FeedServer("YOUR_AES_KEY", "YOUR_AES_IV", "YOUR_APP_SECRET").start();
         keys = new KeyQueryServer();
         keysUrl = keys.start(0);
     }
@@ -83,8 +85,10 @@ public class StartProgram {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(WkServer.PREFS, Context.MODE_PRIVATE).edit()
                 .putString(WkServer.KEY_URL, keysUrl).commit();
+        // the feed's hosts, for the ids SdkInitial starts the feed with
+        FeedTestEnv.pointHostsAt(app, "YOUR_APP_ID", InfoUtils.getChannel(app), feed.getUrl());
         println("servers: api " + api.getUrl() + ", data upload " + System.getProperty(AnalyticsServerConfig.HOST_SETTING)
-                + ", feed http://127.0.0.1:18710, key query " + keysUrl);
+                + ", feed " + feed.getUrl() + ", key query " + keysUrl);
         println("application: " + app.getClass().getName() + ", policy accepted: "
                 + ((MainApplication) app).policyAccepted);
 
@@ -108,8 +112,13 @@ public class StartProgram {
             return;
         }
 
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next);
+        try {
+            main.setup();
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (Throwable e) {
+            println("MainActivity stopped with " + e + (e.getStackTrace().length > 0 ? " at " + e.getStackTrace()[0] : ""));
+        }
         show(main.get());
 
         List<String> answer = new ArrayList<>();

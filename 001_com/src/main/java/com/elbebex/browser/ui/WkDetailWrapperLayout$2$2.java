@@ -3,7 +3,7 @@ package com.elbebex.browser.ui;
 import android.webkit.ValueCallback;
 
 import com.elbebex.feed.core.utils.DebugLog;
-import com.elbebex.feed.core.utils.FormatUtil;
+import com.elbebex.feed.core.util.FormatUtil;
 
 class WkDetailWrapperLayout$2$2 implements ValueCallback<String> {
     final WkDetailWrapperLayout$2 this$1;

@@ -5,7 +5,7 @@ import android.os.Build;
 import com.belvodor.util.JsBridge;
 import com.elbebex.browser.WebViewUtils;
 import com.elbebex.feed.core.utils.DebugLog;
-import com.elbebex.feed.core.utils.FormatUtil;
+import com.elbebex.feed.core.util.FormatUtil;
 import com.elbebex.webview.event.WebViewEventListener;
 import com.elbebex.webview.event.model.WebViewEvent;
 

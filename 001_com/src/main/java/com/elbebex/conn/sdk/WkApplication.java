@@ -9,6 +9,11 @@ import com.raltarel.core.account.BLAccountManager;
  */
 public class WkApplication {
     private static final WkServer server = new WkServer();
+    private static final WkApplication instance = new WkApplication();
+
+    public static WkApplication getInstance() {
+        return instance;
+    }
 
     public static AppContext getAppContext() {
         return AppContext.getInstance();

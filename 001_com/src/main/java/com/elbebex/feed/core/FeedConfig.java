@@ -1,5 +1,6 @@
 package com.elbebex.feed.core;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -53,5 +54,26 @@ public class FeedConfig {
     /** Opens the app's sign-in (the arguments name where it was asked from). */
     public static void startLogin(Context context, Bundle args) {
         BLAccountManager.getInstance().login(context);
+    }
+
+    /** The tab bar offers the channel editor: the setting "channel_edit" of "wkfeed" (off by default). */
+    public static boolean isChannelEditEnabled() {
+        return AppContext.getContext().getSharedPreferences("wkfeed", Context.MODE_PRIVATE).getBoolean("channel_edit", false);
+    }
+
+    /** Whether one of the app's screens is in front. */
+    public static boolean isForeground() {
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(info);
+        return info.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE;
+    }
+
+    /** The component that hands feed messages to the bus of the main process (the app's message service). */
+    public static String getReceiverForMainProcess() {
+        return MsgService.class.getName();
+    }
+
+    public static String getReceiverForSubProcess() {
+        return MsgService.class.getName();
     }
 }

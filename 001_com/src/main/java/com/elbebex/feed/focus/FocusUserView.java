@@ -17,15 +17,14 @@ import android.widget.TextView;
 
 import com.belvodor.util.JsBridge;
 import com.raltarel.core.android.NetworkUtils;
-import com.belvodor.util.PackageUtils;
-import com.belvodor.base.Callback;
+import device.identity.ProcessUtils;
+import com.belvodor.core.TaskListener;
 import app.common.base.Logger;
 import app.common.handler.MessageHandler;
 import app.common.handler.MessageBus;
 import app.common.handler.MessageBus;
-import com.elbebex.core.imageloader.DisplayOptions;
-import com.elbebex.core.imageloader.ImageLoaderUtils;
 import com.elbebex.feed.R;
+import com.raltarel.core.image.ImageLoader;
 import com.elbebex.feed.core.FeedConfig;
 import com.elbebex.feed.core.report.FeedLogger;
 import com.elbebex.feed.core.model.NewsItem;
@@ -54,7 +53,8 @@ public class FocusUserView extends FrameLayout {
     private String contentType = "content";
     /**
      * Every instance receives 15802014 for any media id. arg1 non-zero means followed, and the id
-     * travels as the "arg3" bundle string. onAttentionChanged filters by id, but attentionListener
+     * travels as the message's obj (the "obj" bundle string when it
+     * comes from another process). onAttentionChanged filters by id, but attentionListener
      * is told about every id.
      */
     private MessageHandler messageHandler = new MessageHandler(new int[]{15802014}) {
@@ -64,7 +64,7 @@ public class FocusUserView extends FrameLayout {
             Logger.debug("what:" + what);
             if (what == 15802014) {
                 int attentionState = msg.arg1;
-                String id = msg.getData().getString("arg3");
+                String id = msg.obj != null ? String.valueOf(msg.obj) : msg.getData().getString("obj");
                 boolean isAttention = attentionState != 0;
                 onAttentionChanged(id, isAttention);
                 if (attentionListener != null) {
@@ -166,7 +166,7 @@ public class FocusUserView extends FrameLayout {
         }
         progressBar.setVisibility(View.VISIBLE);
         attentionButtonText.setVisibility(GONE);
-        new FocusAttentionTask(mediaId, attention, new Callback() {
+        new FocusAttentionTask(mediaId, attention, new TaskListener() {
             @Override
             public void onResult(int code, String message, Object data) {
                 // The cast assumes this view lives in an Activity context. Results arriving after
@@ -185,7 +185,7 @@ public class FocusUserView extends FrameLayout {
                     String className;
                     // The component copy goes to the receiver for whichever process this code runs
                     // in, so views in that process are updated as well.
-                    if (context.getPackageName().equals(PackageUtils.getCurrentProcessName(context))) {
+                    if (context.getPackageName().equals(ProcessUtils.getProcessName(context))) {
                         className = FeedConfig.getReceiverForMainProcess();
                     } else {
                         className = FeedConfig.getReceiverForSubProcess();
@@ -220,7 +220,7 @@ public class FocusUserView extends FrameLayout {
     }
 
     private void loadUserInfo() {
-        new FocusUserInfoTask(mediaId, new Callback() {
+        new FocusUserInfoTask(mediaId, new TaskListener() {
             @Override
             public void onResult(int code, String message, Object data) {
                 // Null data leaves the view hidden. userBean is assigned before
@@ -263,7 +263,7 @@ public class FocusUserView extends FrameLayout {
             titleView.setText(userBean.getMediaName());
             contentView.setText(userBean.getAttentionNum() + userBean.getFansSuffix());
             if (!TextUtils.isEmpty(userBean.getHeadPortrait())) {
-                ImageLoaderUtils.loadImage(getContext(), userBean.getHeadPortrait(), headIconView, new DisplayOptions(), R.drawable.feed_focus_user_icon);
+                ImageLoader.getInstance().display(userBean.getHeadPortrait(), R.drawable.feed_focus_user_icon, headIconView);
             }
         }
         // This method only ever hides these views. It never makes them visible again.

@@ -293,7 +293,7 @@ public class WkFeedView extends FrameLayout implements FeedChannelListener {
         }
         // Flags the tabs as built locally until the loaded category replaces them.
         model.setLocal(true);
-        newsViewPager.setCategoryModel(model);
+        newsViewPager.onTabLoaded(model);
         tabLabel.setCategoryModel(model);
 
         feedDataManager.load();
@@ -318,7 +318,7 @@ public class WkFeedView extends FrameLayout implements FeedChannelListener {
             oldModel = tabLabel.getCategoryModel();
             tabLabel.setCategoryModel(model);
         }
-        int selected = newsViewPager.updateCategory(oldModel, model);
+        int selected = newsViewPager.onTabLoaded(oldModel, model);
         // Only reselect when the index changed, to avoid a redundant setSelected.
         if (tabLabel != null && selected != tabLabel.getSelected()) {
             tabLabel.setSelected(selected);
@@ -326,7 +326,7 @@ public class WkFeedView extends FrameLayout implements FeedChannelListener {
     }
 
     @Override
-    public void onItemClick(int position, FeedItem item) {
+    public void onTabSelected(int position, FeedItem item) {
         if (newsViewPager != null) {
             newsViewPager.onTabSelected(position);
         }
@@ -445,9 +445,9 @@ public class WkFeedView extends FrameLayout implements FeedChannelListener {
                     if (feedDataManager != null)
                         feedDataManager.reset();
 
-                    FeedMessageHelper.sendEvent(0, "", "");
-                    FeedMessageHelper.sendEvent(0);
-                    FeedMessageHelper.sendLog(0, "", "");
+                    FeedMessageHelper.setUnreadMessage(0, "", "");
+                    FeedMessageHelper.setUnreadCount(0);
+                    FeedMessageHelper.setUnreadNotice(0, "", "");
 
                     break;
                 }

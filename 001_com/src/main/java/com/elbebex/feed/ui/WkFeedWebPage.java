@@ -71,7 +71,7 @@ public class WkFeedWebPage extends WkFeedPage implements WebViewListener {
             if (what == 15802014) {
                 int arg = message.arg1;
                 Bundle data = message.getData();
-                String mediaId = data.getString("arg3");
+                String mediaId = message.obj != null ? String.valueOf(message.obj) : data.getString("obj");
                 // Any nonzero arg1 counts as focused.
                 boolean focused = arg != 0;
                 Map<String, Object> event = new HashMap<>();

@@ -167,10 +167,11 @@ public class PageCache {
     }
 
     /**
-     * Payloads of 10 bytes or fewer are dropped silently.
+     * Payloads of 10 bytes or fewer are dropped silently, and so is any page when there is no
+     * page directory (file is null then).
      */
     public void writePage(File file, byte[] bytes) {
-        if (bytes != null && bytes.length > 10) {
+        if (file != null && bytes != null && bytes.length > 10) {
             synchronized (lock) {
                 FileUtils2.writeBytes(file, bytes);
             }

@@ -13,7 +13,6 @@ import com.raltarel.core.android.StringUtils2;
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.FeedUtils;
 import com.raltarel.feed.comment.model.Comment;
-import com.raltarel.feed.comment.model.ReplyBundle;
 import com.raltarel.feed.comment.model.ReplyComment;
 import com.raltarel.feed.model.FeedItem2;
 import com.raltarel.feed.report2.FeedReporter;
@@ -80,7 +79,7 @@ public class CommentListTask2 implements Runnable {
 
         if (!TextUtils.isEmpty(dhid)) paramt.put("dhid", dhid);
 
-        paramt.put("newsId", feedItem.getNewsId());
+        paramt.put("newsId", feedItem.getId());
         paramt.put("docId", feedItem.getDocId());
 
         paramt.put("cmtId", comment.getCommentId());
@@ -99,7 +98,7 @@ public class CommentListTask2 implements Runnable {
     /**
      * retCd 非 0 或没有 result 时返回 null
      */
-    private ReplyBundle parseCommentPage(byte[] body, String cmdId)
+    private Comment parseCommentPage(byte[] body, String cmdId)
             throws NetworkErrorException, UnsupportedEncodingException, JSONException {
         if (null == body || body.length == 0) {
             Logger.error("Network exception");
@@ -124,11 +123,11 @@ public class CommentListTask2 implements Runnable {
 
         // Each list is set only when its array is present and non-empty; otherwise the bundle
         // keeps its default.
-        ReplyBundle replies = new ReplyBundle();
+        Comment replies = new Comment();
 
         JSONArray array = result.optJSONArray("comments");
         if (null != array && array.length() > 0) {
-            List<ReplyComment> items = new ArrayList<ReplyComment>();
+            List<Comment> items = new ArrayList<Comment>();
             for (int i = 0; i < array.length(); i++) {
                 // getJSONObject throws on a non-object element, which fails the whole page.
                 JSONObject objectItem = array.getJSONObject(i);
@@ -142,7 +141,7 @@ public class CommentListTask2 implements Runnable {
 
         array = result.optJSONArray("hots");
         if (null != array && array.length() > 0) {
-            List<ReplyComment> items = new ArrayList<ReplyComment>();
+            List<Comment> items = new ArrayList<Comment>();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject objectItem = array.getJSONObject(i);
                 ReplyComment item = parseComment(objectItem);
@@ -282,7 +281,7 @@ public class CommentListTask2 implements Runnable {
         try {
             // parseCommentPage runs first; if either parser throws, the catch sends a failure with
             // no replies.
-            ReplyBundle replies = parseCommentPage(body, commandId);
+            Comment replies = parseCommentPage(body, commandId);
             int pageEnd = parsePageEnd(body);
 
             // pageNo is echoed back unchanged; pageEnd 1 marks the last page.

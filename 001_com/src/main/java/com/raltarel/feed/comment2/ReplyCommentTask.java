@@ -71,7 +71,7 @@ public class ReplyCommentTask implements Runnable {
 
         if (!TextUtils.isEmpty(dhid)) params.put("dhid", dhid);
 
-        params.put("newsId", feedItem.getNewsId());
+        params.put("newsId", feedItem.getId());
         params.put("docId", feedItem.getDocId());
         params.put("replyId", comment.getCommentId());
 

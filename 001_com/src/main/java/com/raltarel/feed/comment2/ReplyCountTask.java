@@ -62,7 +62,7 @@ public class ReplyCountTask implements Runnable {
 			params.put("dhid", dhid);
 		}
 		
-		params.put("newsId", item.getNewsId());
+		params.put("newsId", item.getId());
 		params.put("docId", item.getDocId());
 		params.put("cmtId", comment.getCommentId());
 		params.put("longi", StringUtils2.toStringSafe(FeedApp.getSingleton().getLongitude()));

@@ -15,11 +15,11 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltarel.core.android.BLDensity;
+import com.raltarel.core.android.DisplayUtils2;
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.R;
 import com.raltarel.feed.model.FeedItem;
-import com.raltarel.feed.model.ShareConfig;
+import com.raltarel.feed.model.Size;
 
 import java.util.ArrayList;
 
@@ -46,8 +46,8 @@ public class ShareDialog extends Dialog {
         super(context, R.style.araapp_share_dialog_bottom);
         // The share manager must be set before the dialog is built, and the first list must not be
         // null, because ShareAdapter.getItemCount calls size() on it.
-        ArrayList<ShareConfig> firstDatas = FeedApp.getSingleton().getShareManger().getFirstLineData();
-        ArrayList<ShareConfig> secondDatas = FeedApp.getSingleton().getShareManger().getSecondLinedata();
+        ArrayList<Size> firstDatas = FeedApp.getSingleton().getShareManger().getFirstLineData();
+        ArrayList<Size> secondDatas = FeedApp.getSingleton().getShareManger().getSecondLinedata();
         setupContent(context, firstDatas, secondDatas, feedItem, darkMode);
     }
 
@@ -57,7 +57,7 @@ public class ShareDialog extends Dialog {
         dialog.show();
     }
 
-    private void setupContent(Context context, ArrayList<ShareConfig> popupData, ArrayList<ShareConfig> popupRow2, FeedItem feedItem, boolean darkMode) {
+    private void setupContent(Context context, ArrayList<Size> popupData, ArrayList<Size> popupRow2, FeedItem feedItem, boolean darkMode) {
 
         // Back or an outside touch cancels the dialog and fires the OnCancelListener below.
         // dismiss() from the cancel button or a share target does not fire it.
@@ -71,13 +71,13 @@ public class ShareDialog extends Dialog {
         LinearLayout ll = new LinearLayout(context);
         ll.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        ll.setPadding(0, BLDensity.dp2px(24), 0, 0);
+        ll.setPadding(0, DisplayUtils2.dip2px(24), 0, 0);
         ll.setOrientation(LinearLayout.VERTICAL);
         this.setContentView(ll);
 
         //1.列表
         this.firstRow = new RecyclerView(context);
-        this.firstRow.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BLDensity.dp2px(80)));
+        this.firstRow.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils2.dip2px(80)));
 
         ll.addView(firstRow);
         // The first row is always added, even when its list is empty.
@@ -94,15 +94,15 @@ public class ShareDialog extends Dialog {
             divider.setBackgroundColor(getContext().getResources().getColor(R.color.araapp_feed_list_divider));
             // The divider is 1px high regardless of density.
             LinearLayout.LayoutParams lineLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
-            lineLayout.setMargins(BLDensity.dp2px(17), BLDensity.dp2px(26), BLDensity.dp2px(22), BLDensity.dp2px(14));
+            lineLayout.setMargins(DisplayUtils2.dip2px(17), DisplayUtils2.dip2px(26), DisplayUtils2.dip2px(22), DisplayUtils2.dip2px(14));
             divider.setLayoutParams(lineLayout);
 
             ll.addView(divider);
 
             //2.2 列表
             this.secondRow = new RecyclerView(context);
-            LinearLayout.LayoutParams lpSecondLine = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BLDensity.dp2px(80));
-            lpSecondLine.setMargins(0, 0, 0, BLDensity.dp2px(26));
+            LinearLayout.LayoutParams lpSecondLine = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils2.dip2px(80));
+            lpSecondLine.setMargins(0, 0, 0, DisplayUtils2.dip2px(26));
             this.secondRow.setLayoutParams(lpSecondLine);
             ll.addView(this.secondRow);
             this.secondAdapter = new ShareAdapter(popupRow2, feedItem, this.darkMode, dismissListener);
@@ -131,7 +131,7 @@ public class ShareDialog extends Dialog {
         dialogBtn.setTextColor(getContext().getResources().getColor(R.color.araapp_framework_black_color));
         dialogBtn.setGravity(Gravity.CENTER);
         dialogBtn.setBackgroundResource(R.drawable.araapp_feed_dialog_btn_bg);
-        LinearLayout.LayoutParams lpBtn = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BLDensity.dp2px(48));
+        LinearLayout.LayoutParams lpBtn = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils2.dip2px(48));
         dialogBtn.setLayoutParams(lpBtn);
         dialogBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,7 +158,7 @@ public class ShareDialog extends Dialog {
             public void onCancel(DialogInterface dialog) {
                 // The callback is looked up when the dialog is cancelled, not when it is built, so
                 // a callback changed in between still receives the event.
-                ShareManager.onShareClick click = FeedApp.getSingleton().getShareManger().getOnShareClick();
+                ShareCallbackHolder.onShareClick click = FeedApp.getSingleton().getShareManger().getOnShareClick();
                 if (click != null) {
                     click.onCancel();
                 }
@@ -175,7 +175,7 @@ public class ShareDialog extends Dialog {
         window.setGravity(Gravity.BOTTOM);
 
         WindowManager.LayoutParams wl = getWindow().getAttributes();
-        wl.width = BLDensity.getScreenWidth();
+        wl.width = DisplayUtils2.getScreenWidth();
         getWindow().setAttributes(wl);
     }
 

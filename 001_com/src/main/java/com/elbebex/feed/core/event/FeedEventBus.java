@@ -2,6 +2,8 @@ package com.elbebex.feed.core.event;
 
 import com.elbebex.feed.core.model.FeedActionEvent;
 import com.elbebex.feed.core.model.FeedEvent;
+import com.elbebex.feed.core.model.FeedEvent3;
+import com.elbebex.feed.core.model.FeedItem;
 import com.raltarel.core.analytics.BLData;
 
 import java.net.HttpURLConnection;
@@ -30,6 +32,15 @@ public class FeedEventBus {
         params.put("channelId", event.channelId);
         params.put("count", String.valueOf(event.items != null ? event.items.size() : 0));
         BLData.onEvent("feed_list", params);
+    }
+
+    public void post(FeedEvent3 event) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("type", String.valueOf(event.type));
+        if (event.data instanceof FeedItem) {
+            params.put("tabId", ((FeedItem) event.data).getId());
+        }
+        BLData.onEvent("feed_tabs", params);
     }
 
     public void onEvent(Object event) {

@@ -18,4 +18,9 @@ public class FeedListenerRegistry {
         }
         return executor;
     }
+
+    /** Runs the task on the downloads' worker (kind 2). */
+    public static void post(Runnable task) {
+        getExecutor(2).execute(task);
+    }
 }

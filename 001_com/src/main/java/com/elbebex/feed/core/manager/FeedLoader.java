@@ -1,5 +1,6 @@
 package com.elbebex.feed.core.manager;
 
+import android.app.DownloadManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -122,6 +123,69 @@ public class FeedLoader implements WkFeedLoaderCallback {
     public void onDislike(NewsBean news) {
         if (listener != null) {
             listener.onDislikeNews(news);
+        }
+    }
+
+    public NewsItem getItemById(String newsId) {
+        for (NewsItem item : items) {
+            if (item.getId().equals(newsId)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    public NewsItem getItemByDownloadId(long downloadId) {
+        for (NewsItem item : items) {
+            if (item.getDownloadId() == downloadId) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    public NewsItem getItemByAppMd5(String md5) {
+        for (NewsItem item : items) {
+            if (md5.equals(item.getAppMd5())) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** Takes the item out of the list (its download was removed). */
+    public void removeItem(NewsItem item) {
+        if (items.remove(item) && adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /** The item's download finished: the list shows it downloaded. */
+    public void saveItem(NewsItem item) {
+        setDownloadStatus(item, DownloadManager.STATUS_SUCCESSFUL);
+    }
+
+    public void markDownloading(NewsItem item) {
+        setDownloadStatus(item, DownloadManager.STATUS_RUNNING);
+    }
+
+    public void markFailed(NewsItem item) {
+        setDownloadStatus(item, DownloadManager.STATUS_FAILED);
+    }
+
+    /** The app of that package got installed: its items show it installed (status 0x100). */
+    public void markInstalled(String packageName) {
+        for (NewsItem item : new ArrayList<NewsItem>(items)) {
+            if (packageName.equals(item.getPackageName())) {
+                setDownloadStatus(item, 0x100);
+            }
+        }
+    }
+
+    private void setDownloadStatus(NewsItem item, int status) {
+        item.setDownloadStatus(status);
+        if (listener != null) {
+            listener.onDownloadStatusChanged(item);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.elbebex.feed.core.model;
 
+import android.text.TextUtils;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,6 +21,9 @@ public class FeedItem {
     private boolean webPage;
     private boolean inlinePage;
     private boolean logClick;
+    private String downloadUrl;
+    private String redDotValue;
+    private boolean showReported;
     private final Map<String, String> loadParams = new HashMap<String, String>();
 
     public String getId() {
@@ -75,5 +80,32 @@ public class FeedItem {
 
     public boolean shouldLogClick() {
         return logClick;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    /** A tab that downloads an app rather than listing news. */
+    public boolean isDownloadable() {
+        return !TextUtils.isEmpty(downloadUrl);
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    /** The number the tab's red dot showed when the reader went to it. */
+    public void setRedDotValue(String redDotValue) {
+        this.redDotValue = redDotValue;
+    }
+
+    /** Whether the tab's being seen was reported. */
+    public boolean isShowReported() {
+        return showReported;
+    }
+
+    public void setShowReported(boolean showReported) {
+        this.showReported = showReported;
     }
 }

@@ -1,5 +1,7 @@
 package com.elbebex.feed.core.model;
 
+import android.net.Uri;
+
 /** A news article of the older feed. */
 public class NewsItem {
 
@@ -27,6 +29,13 @@ public class NewsItem {
     private int newsStatus;
     private int order;
     private boolean updated;
+    private long downloadId;
+    private String packageName;
+    private int attachType;
+    private String attachTitle;
+    private String attachBtnText;
+    private String md5;
+    private String downloadKey;
 
     public String getId() {
         return id;
@@ -176,5 +185,45 @@ public class NewsItem {
     /** Whether the item changed since it was shown. */
     public void setUpdated(boolean updated) {
         this.updated = updated;
+    }
+
+    public void setLocalUri(Uri localUri) {
+        this.localUri = localUri != null ? localUri.toString() : null;
+    }
+
+    /** The system download of the item's app (0: none). */
+    public long getDownloadId() {
+        return downloadId;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    /** What the item's attachment bar offers: 1 and 2 apply, 3 download, 4 call. */
+    public int getAttachType() {
+        return attachType;
+    }
+
+    public String getAttachTitle() {
+        return attachTitle;
+    }
+
+    public String getAttachBtnText() {
+        return attachBtnText;
+    }
+
+    /** The md5 of the item's own file (the app of an app item: getAppMd5). */
+    public String getMd5() {
+        return md5;
+    }
+
+    public String getDownloadKey() {
+        return downloadKey;
+    }
+
+    /** The downloaded file (after the download finished), or null. */
+    public Uri getDownloadUri() {
+        return localUri != null ? Uri.parse(localUri) : null;
     }
 }

@@ -1,6 +1,7 @@
 package com.elbebex.feed.core.report;
 
 import com.elbebex.feed.core.model.NewsItem;
+import com.elbebex.feed.focus.FocusUserView;
 import com.raltarel.core.analytics.BLData;
 
 import java.util.HashMap;
@@ -151,5 +152,50 @@ public class FeedLogger {
     /** A link in a feed page was followed. */
     public static void logClick() {
         reportEvent("feed_click");
+    }
+
+    /** A reader's action in a channel (e.g. leftSlide, rightSlide). */
+    public static void report(String action, String channelId) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("action", action);
+        params.put("channelId", channelId);
+        BLData.onEvent("feed_channel_action", params);
+    }
+
+    public static void onTabAction(String action, String tabId) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("action", action);
+        params.put("tabId", tabId);
+        BLData.onEvent("feed_tab_action", params);
+    }
+
+    public static void onChannelEditClick() {
+        reportEvent("feed_channel_edit_click");
+    }
+
+    /** The reader followed a media account from a news page (where: the content type). */
+    public static void reportFollow(String where, String mediaId, NewsItem item, FocusUserView.FocusAttentionListener tags) {
+        reportFocus("media_follow", where, mediaId, item, tags);
+    }
+
+    public static void reportUnfollow(String where, String mediaId, NewsItem item, FocusUserView.FocusAttentionListener tags) {
+        reportFocus("media_unfollow", where, mediaId, item, tags);
+    }
+
+    public static void reportMediaClick(String mediaId, NewsItem item, FocusUserView.FocusAttentionListener tags) {
+        reportFocus("media_click", null, mediaId, item, tags);
+    }
+
+    private static void reportFocus(String eventId, String where, String mediaId, NewsItem item,
+                                    FocusUserView.FocusAttentionListener tags) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("where", where);
+        params.put("mediaId", mediaId);
+        params.put("id", item.getId());
+        if (tags != null) {
+            params.put("source", tags.getSourceTag());
+            params.put("page", tags.getPageTag());
+        }
+        BLData.onEvent(eventId, params);
     }
 }

@@ -16,4 +16,8 @@ public class DimenUtils {
     public static int getPixelSize(Context context, int id) {
         return getDimensionPixelSize(context, id);
     }
+
+    public static int getDimen(Context context, int id) {
+        return getDimensionPixelSize(context, id);
+    }
 }

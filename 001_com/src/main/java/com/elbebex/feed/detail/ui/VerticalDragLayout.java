@@ -11,12 +11,12 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.LinearLayout;
 
-import com.elbebex.feed.core.utils.CollectionUtils;
 import com.elbebex.feed.core.utils.DebugLog;
 import com.elbebex.feed.core.utils.DensityUtils;
-import com.elbebex.feed.core.utils.FlingMath;
+import com.elbebex.feed.core.utils.ListUtils;
 import com.elbebex.feed.detail.photo.view.DescTouchHandler;
 import com.elbebex.feed.detail.photo.view.DragListener;
+import com.raltarel.core.ui.componet.FlingCalculator;
 
 import java.util.ArrayList;
 
@@ -138,7 +138,7 @@ public class VerticalDragLayout extends LinearLayout {
         DebugLog.d("VerticalDrag", "layoutOnScroll: " + dis);
         // Shifts the content by dis while keeping its height. Listeners get the absolute offset.
         contentView.layout(0, dis, getWidth(), getHeight() + dis);
-        if (!CollectionUtils.isEmpty(listeners)) {
+        if (!ListUtils.isEmpty(listeners)) {
             for (DragListener listener : listeners) {
                 listener.onDrag(Math.abs(dis));
             }
@@ -159,8 +159,8 @@ public class VerticalDragLayout extends LinearLayout {
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             DebugLog.d("VerticalDrag", "onFling: " + velocityY + "," + velocityX + " " + e1 + "," + e2);
-            int dis = (int) FlingMath.getDistance((int) velocityY);
-            // FlingMath gives a magnitude; the sign comes from the velocity.
+            int dis = (int) FlingCalculator.splineFlingDistance((int) velocityY);
+            // FlingCalculator gives a magnitude; the sign comes from the velocity.
             if (velocityY < 0) {
                 dis = -dis;
             }
@@ -191,22 +191,22 @@ public class VerticalDragLayout extends LinearLayout {
         private DragAnimation(float flingDistance, float top) {
             fromY = top;
             float mToY = flingDistance + top;
-            // Exits when the projected position passes one fifth of getDensity(). Example: with
+            // Exits when the projected position passes one fifth of getScreenHeight(). Example: with
             // 1000, any position beyond ±200 exits.
-            exitFlag = Math.abs(mToY * 5) > DensityUtils.getDensity();
+            exitFlag = Math.abs(mToY * 5) > DensityUtils.getScreenHeight();
             if (exitFlag) {
                 if (mToY > 0) {
-                    toY = DensityUtils.getDensity();
+                    toY = DensityUtils.getScreenHeight();
                 } else {
-                    toY = -DensityUtils.getDensity();
+                    toY = -DensityUtils.getScreenHeight();
                 }
             } else {
                 toY = 0;
             }
 
-            // Allows 200 ms per getDensity() of travel. Example: with 1000, moving from 100 to 0
+            // Allows 200 ms per getScreenHeight() of travel. Example: with 1000, moving from 100 to 0
             // takes 20 ms.
-            long duration = (long) (200.0f * Math.abs(toY - fromY) / DensityUtils.getDensity());
+            long duration = (long) (200.0f * Math.abs(toY - fromY) / DensityUtils.getScreenHeight());
             DebugLog.d("VerticalDrag", "time=" + duration + ",from=" + fromY + ",to=" + toY + ",dis=" + flingDistance + ",exit=" + exitFlag);
             setDuration(duration);
         }
@@ -220,7 +220,7 @@ public class VerticalDragLayout extends LinearLayout {
             if (interpolatedTime >= 1) {
                 animating = false;
                 layoutContent((int) toY);
-                if (!CollectionUtils.isEmpty(listeners)) {
+                if (!ListUtils.isEmpty(listeners)) {
                     for (DragListener listener : listeners) {
                         listener.onDrag(toY);
                         if (exitFlag) {
@@ -231,7 +231,7 @@ public class VerticalDragLayout extends LinearLayout {
                 cancel();
             } else {
                 layoutContent((int) dy);
-                if (!CollectionUtils.isEmpty(listeners)) {
+                if (!ListUtils.isEmpty(listeners)) {
                     for (DragListener listener : listeners) {
                         listener.onDrag(dy);
                     }

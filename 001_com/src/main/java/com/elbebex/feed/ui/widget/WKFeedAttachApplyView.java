@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.elbebex.feed.R;
-import com.elbebex.feed.core.util.DimenUtils;
+import com.elbebex.feed.core.utils.DimenUtils;
 
 /**
  * Button-style label: one centred, single-line text on the attach button background. The text is

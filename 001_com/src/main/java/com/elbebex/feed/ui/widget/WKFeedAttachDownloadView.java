@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elbebex.feed.R;
-import com.elbebex.feed.core.util.DimenUtils;
+import com.elbebex.feed.core.utils.DimenUtils;
 
 /**
  * Download button. A progress bar sits behind a centred label inside a fixed-height RelativeLayout

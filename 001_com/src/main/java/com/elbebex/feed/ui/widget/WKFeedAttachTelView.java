@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elbebex.feed.R;
-import com.elbebex.feed.core.util.DimenUtils;
+import com.elbebex.feed.core.utils.DimenUtils;
 
 /**
  * Button-style frame holding a phone icon and a label. The pair is centred as one group on the

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elbebex.feed.R;
-import com.elbebex.feed.core.util.DimenUtils;
+import com.elbebex.feed.core.utils.DimenUtils;
 
 /**
  * Horizontal row of a divider, a phone icon and a label, all vertically centred.

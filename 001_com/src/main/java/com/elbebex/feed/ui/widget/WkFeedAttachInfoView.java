@@ -17,9 +17,9 @@ import com.elbebex.feed.R;
 import com.elbebex.feed.core.download.DownloadInfo;
 import com.elbebex.feed.core.download.DownloadManager;
 import com.elbebex.feed.core.download.DownloadTracker;
-import com.elbebex.feed.core.download.FeedListenerRegistry;
+import com.elbebex.feed.core.manager.FeedListenerRegistry;
 import com.elbebex.feed.core.model.NewsItem;
-import com.elbebex.feed.core.util.DimenUtils;
+import com.elbebex.feed.core.utils.DimenUtils;
 import com.elbebex.feed.task.DownloadStatusTask;
 
 /**

@@ -124,7 +124,10 @@ public class SecurityAuthActivity extends BaseFragmentActivity {
             Loge.d("  authId: " + authId);
             Loge.d("  partnerId: " + partnerId);
             Loge.d("  needShowMenu： " + needShowMenu);
-            if (TextUtils.isEmpty(authUrl)) this.finish();
+            if (TextUtils.isEmpty(authUrl)) {
+                this.finish();
+                return;
+            }
             // 授权过，直接加载URL, 关闭当前页面。
 
             isAuth(authId);

@@ -7,9 +7,9 @@ import com.elbebex.conn.sdk.core.common.HttpClient;
 import app.common.base.Logger;
 import app.common.handler.MessageBus;
 import com.raltarel.feed.FeedApp;
-import com.raltarel.feed.Utils;
-import com.raltarel.feed.preload.PreloadManager;
-import com.raltarel.feed.report.ReportManager;
+import com.raltarel.feed.FeedUtils;
+import com.raltarel.feed.cache.PageCache;
+import com.raltarel.feed.report2.FeedReporter;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -40,7 +40,7 @@ public class FetchPageTask implements Runnable {
 
         // cacheFile stays null when the manager has no cache directory. The news id is the file
         // name, so each item has exactly one cache entry.
-        File cacheDir = PreloadManager.getSingleton().getCacheDir();
+        File cacheDir = PageCache.getInstance().getPageDir();
         if (cacheDir != null) {
             this.cacheFile = new File(cacheDir, newsId);
         }
@@ -111,17 +111,17 @@ public class FetchPageTask implements Runnable {
                         String author = item.optString("from");
                         String time = item.optString("pubTime");
 
-                        String template = PreloadManager.getSingleton().getTemplate();
+                        String template = PageCache.getInstance().getTemplate();
                         if (template != null) {
                             // Content is substituted last, so marker text inside the article body
                             // is never rescanned or replaced.
                             String pageFinal = template.replace("<!--title-->", title).replace("<!--source-->", author).replace("<!--time-->", time).replace("<!--content-->", content);
-                            PreloadManager.getSingleton().writeFile(cacheFile, pageFinal.getBytes("utf-8"));
+                            PageCache.getInstance().writePage(cacheFile, pageFinal.getBytes("utf-8"));
                             // preload finished successfully
                             MessageBus.sendRawObject(mHandlerName, 58202108, 1, 0, pageFinal);
 
                             String host = Uri.parse(FeedApp.getSingleton().getFeedUrl(this.feedPath)).getHost();
-                            ReportManager.getSingleton().reportNetwork(requestId, Utils.getNetworkTag(api), host, code, duration);
+                            FeedReporter.getInstance().reportNetworkEvent(requestId, FeedUtils.mapNewsType(api), host, code, duration);
                             // Returning here skips the failure message and second report below, so
                             // each run sends exactly one finish message and one report.
                             return;
@@ -138,6 +138,6 @@ public class FetchPageTask implements Runnable {
         MessageBus.sendRawObject(mHandlerName, 58202108, 0, 0, null);
 
         String host = Uri.parse(FeedApp.getSingleton().getFeedUrl(this.feedPath)).getHost();
-        ReportManager.getSingleton().reportNetwork(requestId, Utils.getNetworkTag(api), host, code, duration);
+        FeedReporter.getInstance().reportNetworkEvent(requestId, FeedUtils.mapNewsType(api), host, code, duration);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.elbebex.conn.sdk.core.common.HttpClient;
 import app.common.base.Logger;
 import com.raltarel.feed.FeedApp;
-import com.raltarel.feed.preload.PreloadManager;
+import com.raltarel.feed.cache.PageCache;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -87,12 +87,12 @@ public class FetchUrlTask implements Runnable {
 				String time = item.optString("pubTime");
 
 				// 4.保存数据到缓存文件
-				String template = PreloadManager.getSingleton().getTemplate();
+				String template = PageCache.getInstance().getTemplate();
 				if (template != null) {
 					// Content is substituted last, so marker text inside the article body is left
 					// as it is.
 					String pageFinal = template.replace("<!--title-->", title).replace("<!--source-->", author).replace("<!--time-->", time).replace("<!--content-->", content);
-					PreloadManager.getSingleton().writeFile(cacheFile, pageFinal.getBytes("utf-8"));
+					PageCache.getInstance().writePage(cacheFile, pageFinal.getBytes("utf-8"));
 				}
 			} catch (JSONException | UnsupportedEncodingException e) {
 				Logger.e(e);

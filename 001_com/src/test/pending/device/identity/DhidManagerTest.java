@@ -14,8 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Pending until MainApplication (and so DeviceIds, DhidManager) is in the build: the device-init
- * request (NEPBUtils frame, AES with ParamHelper's key = the WKCommon key startSdk sets) goes to
+ * The device-init request (NEPBUtils frame, AES with ParamHelper's key = the WKCommon key startSdk sets) goes to
  * the stand-in named by the "inithost" local setting, and the dhid it answers is stored in the
  * "sdk_device" preferences.
  */
@@ -28,6 +27,11 @@ public class DhidManagerTest {
         System.setProperty("wk.local.inithost", System.getProperty("wk.upload.host"));
         MainApplication.mInstance.policyAccepted = true;
         Context context = MainApplication.getAppContext();
+        // the id and the request flag are process-wide: an earlier test's start may have left them set
+        DhidManager.dhid = "";
+        java.lang.reflect.Field initializing = DhidManager.class.getDeclaredField("initializing");
+        initializing.setAccessible(true);
+        initializing.setBoolean(null, false);
 
         DhidManager.initDhid();
         long end = System.currentTimeMillis() + 15000;

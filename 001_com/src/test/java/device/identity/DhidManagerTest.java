@@ -7,11 +7,13 @@ import android.content.Context;
 
 import com.elbebex.mastersim.MainApplication;
 import com.zennora.data.open.WKDataTest;
+import com.zennora.openapi.WKConfig;
 import com.zennora.stub.DataUploadServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The device-init request (NEPBUtils frame, AES with ParamHelper's key = the WKCommon key startSdk sets) goes to
@@ -24,14 +26,13 @@ public class DhidManagerTest {
     @Test
     public void aDhidIsObtainedFromTheServerAndStored() throws Exception {
         DataUploadServer server = WKDataTest.startSdk();
+        // the SDK's keys are process-wide: an earlier test's app start may have set the app's own
+        WKConfig.build(RuntimeEnvironment.getApplication(), "sdk", "app", "test_app", WKDataTest.KEY, "test_channel")
+                .setOverSea(false).init();
         System.setProperty("wk.local.inithost", System.getProperty("wk.upload.host"));
         MainApplication.mInstance.policyAccepted = true;
         Context context = MainApplication.getAppContext();
-        // the id and the request flag are process-wide: an earlier test's start may have left them set
-        DhidManager.dhid = "";
-        java.lang.reflect.Field initializing = DhidManager.class.getDeclaredField("initializing");
-        initializing.setAccessible(true);
-        initializing.setBoolean(null, false);
+        DhidManager.dhid = ""; // the id is process-wide: an earlier test may have set it
 
         DhidManager.initDhid();
         long end = System.currentTimeMillis() + 15000;

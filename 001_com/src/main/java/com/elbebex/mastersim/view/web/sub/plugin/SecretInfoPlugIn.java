@@ -2,6 +2,7 @@ package com.elbebex.mastersim.view.web.sub.plugin;
 
 import android.content.Context;
 
+import com.elbebex.mastersim.crash.FetchParamsUtils;
 import com.elbebex.mastersim.model.LocationModel;
 import com.elbebex.mastersim.model.UserModel;
 import com.elbebex.mastersim.view.web.sub.WebAppInterface;
@@ -9,6 +10,8 @@ import com.elbebex.mastersim.view.web.sub.WebAppInterface;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -40,9 +43,21 @@ public final class SecretInfoPlugIn {
 	}
 
 	/**
-	 * The app holds no signing key for page data, so nothing is signed and the answer is empty.
+	 * Signs the page's data (a JSON object of fields, else one "data" field) the way the app signs
+	 * its own requests (FetchParamsUtils.signParScmd) and answers the signed fields as JSON.
 	 */
 	public static String signParams(Context context, String data, UserModel userModel, LocationModel locationModel) {
-		return "";
+		HashMap<String, String> fields = new HashMap<String, String>();
+		try {
+			JSONObject json = new JSONObject(data);
+			Iterator<String> keys = json.keys();
+			while (keys.hasNext()) {
+				String key = keys.next();
+				fields.put(key, json.optString(key));
+			}
+		} catch (Exception e) {
+			fields.put("data", data);
+		}
+		return new JSONObject(FetchParamsUtils.signParScmd(fields)).toString();
 	}
 }

@@ -34,7 +34,9 @@ import java.util.Map;
  * /feed/list?channelId=..&pageNo=.. (the news it holds, pages of PAGE_SIZE, the same for every
  * channel) and /feed/pop (the news and advert it pops up: none held, none answered); the media
  * accounts it holds: /focus/info?mediaId=.. (name, fans, whether the reader follows) and
- * /focus/attention?mediaId=..&attention=1|0 (follows or unfollows; retCd 1 for an unknown account).
+ * /focus/attention?mediaId=..&attention=1|0 (follows or unfollows; retCd 1 for an unknown account);
+ * the videos it holds: /video/detail?id=.. (the video's head, and the other videos as related, pages
+ * of PAGE_SIZE; retCd 1 for an unknown id).
  */
 public class WkFeedServer {
 
@@ -50,6 +52,7 @@ public class WkFeedServer {
     private final Map<String, Integer> searchCounts = new LinkedHashMap<>();
     private final JSONArray channels = new JSONArray();
     private final Map<String, JSONObject> media = new LinkedHashMap<>();
+    private final Map<String, JSONObject> videos = new LinkedHashMap<>();
     /** Paths and queries of the requests seen, in order. */
     public final List<String> requests = new ArrayList<>();
     private HttpServer server;
@@ -92,6 +95,35 @@ public class WkFeedServer {
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
+    }
+
+    /** Holds a video: its title, description and address. */
+    public synchronized void addVideo(String id, String title, String description, String videoUrl) {
+        try {
+            videos.put(id, new JSONObject().put("id", id).put("title", title).put("description", description)
+                    .put("videoUrl", videoUrl).put("source", "video"));
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    private synchronized JSONObject videoDetail(String id) throws JSONException {
+        JSONObject video = id != null ? videos.get(id) : null;
+        if (video == null) {
+            return new JSONObject().put("retCd", 1);
+        }
+        JSONArray pages = new JSONArray();
+        for (JSONObject other : videos.values()) {
+            if (other != video) {
+                if (pages.length() == 0 || pages.getJSONArray(pages.length() - 1).length() == PAGE_SIZE) {
+                    pages.put(new JSONArray());
+                }
+                pages.getJSONArray(pages.length() - 1).put(new JSONObject(other.toString()));
+            }
+        }
+        JSONObject header = new JSONObject().put("title", video.getString("title"))
+                .put("description", video.getString("description")).put("videoUrl", video.getString("videoUrl"));
+        return new JSONObject().put("retCd", 0).put("result", new JSONObject().put("header", header).put("pages", pages));
     }
 
     /** Holds a media account with its name and number of fans. */
@@ -292,6 +324,8 @@ public class WkFeedServer {
                 body = favorite(path.substring("/favorite/".length()), params).toString().getBytes(StandardCharsets.UTF_8);
             } else if (path.startsWith("/message/")) {
                 body = message(path.substring("/message/".length()), params).toString().getBytes(StandardCharsets.UTF_8);
+            } else if ("/video/detail".equals(path)) {
+                body = videoDetail(params.get("id")).toString().getBytes(StandardCharsets.UTF_8);
             } else if (path.startsWith("/focus/")) {
                 body = focus(path.substring("/focus/".length()), params).toString().getBytes(StandardCharsets.UTF_8);
             } else if (path.startsWith("/feed/")) {

@@ -11,6 +11,7 @@ import app.proto.message.api.EditUserResponse;
 import app.proto.message.api.FlowFreeAppResponse;
 import app.proto.message.api.LieXiongAccessTokenResponse;
 import app.proto.message.api.LoginResponse;
+import app.proto.message.api.QuickLoginResponse;
 import app.proto.message.api.QueryBannerBizResponse;
 import app.proto.message.api.QueryBannerResponse;
 import app.proto.message.api.ShareRewardResponse;
@@ -88,7 +89,8 @@ import protocol.server.update.api.response.proto.model.UpdateResponse;
  *
  * The request form: POST, form fields ("pid" names the command; "uhid", "token", "lat", "lon" come
  * with each), or multipart for the avatar upload. The answer is the protobuf message of the
- * command; a refused request answers 4xx with the reason as text.
+ * command; a refused request answers 4xx with the reason as text (and, where the app has one,
+ * its error code and a bind token in the headers "code" and "bindToken").
  *
  * {@link #start()} sets the app's settings "mastersim.api.url" and "mastersim.liexiong.url" to it.
  */
@@ -99,10 +101,16 @@ public class ApiServer {
 
     private static final int PAGE_FIRST = 1;
     private static final int INVITE_REWARD = 300;
+    /** Invitation states: the reward can be taken (the app's list offers it for 4), taken. */
+    private static final int REWARD_READY = 4;
+    private static final int REWARD_RECEIVED = 5;
     private static final AtomicLong ACCOUNT_IDS = new AtomicLong();
 
     static class Refused extends Exception {
         final int status;
+        /** The app's error code and the token that binds a phone number to a QQ/WeChat login. */
+        String code;
+        String bindToken;
 
         Refused(int status, String message) {
             super(message);
@@ -124,7 +132,8 @@ public class ApiServer {
         long firstSeen = System.currentTimeMillis();
         boolean shareRewardedToday;
         String shareDay = "";
-        boolean closed;
+        /** 2 while an unregistration asked for on the carrier's web page waits, else 0. */
+        int cancelStatus;
         final List<ProgressElementInfo.Builder> progress = new ArrayList<>();
         final List<RewardItem.Builder> pool = new ArrayList<>();
         final List<RewardActivityInfo> rewards = new ArrayList<>();
@@ -141,6 +150,9 @@ public class ApiServer {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, Integer> cards = new HashMap<>();
+    private final Map<String, String> thirdParty = new HashMap<>();
+    private final Map<String, String> pendingBinds = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> lieXiongTokens = new HashMap<>();
     private final List<BannerItem> banners = new ArrayList<>();
@@ -156,13 +168,13 @@ public class ApiServer {
     public ApiServer() {
         banners.add(BannerItem.newBuilder().setTitle("New user gift").setCampaignId("c1")
                 .setPictureUrl("banner-c1.png").setRedirection("https://pages.example/gift")
-                .setShowIndex(1).setLogin(true).setSharable(true).setAuthId(1).setPartnerId("p1").build());
+                .setShowIndex(1).setLogin(1).setSharable(1).setAuthId(1).setPartnerId("p1").build());
         banners.add(BannerItem.newBuilder().setTitle("Invite friends").setCampaignId("c2")
                 .setPictureUrl("banner-c2.png").setRedirection("https://pages.example/invite")
                 .setShowIndex(2).setAuthId(2).setPartnerId("p2").build());
-        commodities.add(CommodityItem.newBuilder().setId(11).setTitle("100 MB traffic").setType(1)
+        commodities.add(CommodityItem.newBuilder().setId(11).setTitle("100 MB traffic").setType(3)
                 .setCoinAmt(50).setFaceAmt(500).setUnitAmt(500).setPayByCoin(true).build());
-        commodities.add(CommodityItem.newBuilder().setId(12).setTitle("1 GB traffic").setType(1)
+        commodities.add(CommodityItem.newBuilder().setId(12).setTitle("1 GB traffic").setType(3)
                 .setCoinAmt(400).setFaceAmt(3000).setUnitAmt(2500).setPayByCoin(true).build());
         flowFreeApps.add(FlowFreeAppInfo.newBuilder().setAppName("News").setAppScheme("news://")
                 .setDisplayOrder(1).setAppStatus(1).build());
@@ -175,6 +187,7 @@ public class ApiServer {
         onlineConfig.put("splashAd", "{\"switch\":false}");
         onlineConfig.put("wifiConnSdk", "{\"sdkSwitch\":\"1\"}");
         onlineConfig.put("Feeds", "{\"display\":true,\"wifiDisplay\":true}");
+        onlineConfig.put("userAuthorization", "{\"switch\":\"1\"}");
     }
 
     /**
@@ -208,6 +221,22 @@ public class ApiServer {
         return smsCodes.get(phone);
     }
 
+    /**
+     * The carrier issues a master SIM card for the number, in an activation state (0 not active,
+     * 1 active, 2 activating) that the verify-code request reports until the number signs in.
+     */
+    public synchronized void issueCard(String phone, int activeState) {
+        cards.put(phone, activeState);
+    }
+
+    /**
+     * The user bound a QQ ("QQ", open id) or WeChat ("WX", the code WeChat hands the app) account
+     * to the phone number; it then signs that number in.
+     */
+    public synchronized void bindThirdParty(String type, String id, String phone) {
+        thirdParty.put(type + ":" + id, phone);
+    }
+
     /** Publishes a new app version that the update command offers. */
     public synchronized void publishVersion(int versionCode, String versionName, String desc,
                                             byte[] apk) {
@@ -231,6 +260,24 @@ public class ApiServer {
         }
     }
 
+    /** The carrier's unregister web page: the account waits to be closed until taken back. */
+    public synchronized void unregister(String phone) {
+        accounts.get(phone).cancelStatus = 2;
+    }
+
+    /** Moves the account to another plan (card type), as the carrier does. */
+    public synchronized void changePlan(String phone, String cardTypeName) {
+        Account account = accounts.get(phone);
+        if (account != null) {
+            account.cardTypeName = cardTypeName;
+        }
+    }
+
+    /** The carrier moves the account to another card type (plan code). */
+    public synchronized void setCardType(String phone, String cardTypeName) {
+        accounts.get(phone).cardTypeName = cardTypeName;
+    }
+
     /** Puts a carrier reply on the account's feedback. */
     public synchronized void replyFeedback(String phone, int detailId, String reply) {
         Account account = accounts.get(phone);
@@ -239,7 +286,7 @@ public class ApiServer {
         }
         for (FeedbackItem.Builder item : account.feedback) {
             if (item.getDetailId() == detailId) {
-                item.setReplyContent(reply).setReplyDate(today()).setStatus(1);
+                item.setReplyContent(reply).setReplyDate(today()).setStatus(2);
             }
         }
     }
@@ -286,6 +333,10 @@ public class ApiServer {
             }
         } catch (Refused refused) {
             status = refused.status;
+            if (refused.code != null) {
+                exchange.getResponseHeaders().set("code", refused.code);
+                exchange.getResponseHeaders().set("bindToken", refused.bindToken);
+            }
             answer = String.valueOf(refused.getMessage()).getBytes(StandardCharsets.UTF_8);
             type = "text/plain";
         } catch (RuntimeException e) {
@@ -310,9 +361,9 @@ public class ApiServer {
             case "requestVerifyCode":
                 return requestVerifyCode(f.get("phone"));
             case "login":
-                return login(f.get("phone"), f.get("code"));
+                return login(f.get("phone"), f.get("code"), f.get("bindToken"));
             case "quickLogin":
-                throw new Refused(403, "one-tap token not accepted");
+                return quickLogin(f.get("type"), f.get("accessToken"), f.get("openId"), f.get("authCode"));
             case "balanceValidateCode": {
                 Account a = signedIn(f);
                 smsCodes.put(a.phone, newCode());
@@ -450,21 +501,55 @@ public class ApiServer {
         }
         smsCodes.put(phone, newCode());
         Account a = accounts.get(phone);
+        Integer card = cards.get(phone);
         return VerifyCodeResponse.newBuilder().setSuccess(true).setResultCode(1)
-                .setActiveState(a != null ? 1 : 0).setReservedNumber(phone)
-                .setMasterCard(a != null && a.cardTypeName.startsWith("9"))
+                .setActiveState(a != null ? 1 : card != null ? card : 0).setReservedNumber(phone)
+                .setMasterCard(a != null ? a.cardTypeName.startsWith("9") : card != null)
                 .setServiceType(a != null ? a.carrier : carrierOf(phone))
                 .setComboNo(a != null ? a.cardTypeName : "").build();
     }
 
-    private LoginResponse login(String phone, String code) throws Refused {
+    private LoginResponse login(String phone, String code, String bindToken) throws Refused {
         String issued = phone == null ? null : smsCodes.get(phone);
         if (issued == null || !issued.equals(code)) {
             throw new Refused(403, "wrong verify code");
         }
         smsCodes.remove(phone);
+        String identity = bindToken == null ? null : pendingBinds.remove(bindToken);
+        if (identity != null) {
+            thirdParty.put(identity, phone);
+        }
+        Account a = signIn(phone);
+        return LoginResponse.newBuilder().setPhoneNumber(phone).setToken(a.token).setUhid(a.uhid).build();
+    }
+
+    /**
+     * One-tap login: a carrier's token names the number its gateway saw (CMCC, UNICOM); a QQ open
+     * id or a WeChat code names the account bound to that QQ or WeChat user.
+     */
+    private QuickLoginResponse quickLogin(String type, String accessToken, String openId, String authCode)
+            throws Refused {
+        boolean carrier = "CMCC".equals(type) || "UNICOM".equals(type);
+        String identity = type + ":" + ("WX".equals(type) ? authCode : openId);
+        String phone = carrier ? CarrierGateway.redeem(accessToken) : thirdParty.get(identity);
+        if (phone == null && carrier) {
+            throw new Refused(403, "one-tap token not accepted");
+        } else if (phone == null) {
+            // code 3: the QQ/WeChat account has no phone number yet; a login with the token binds one
+            Refused refused = new Refused(403, "bind a phone number");
+            refused.code = "3";
+            refused.bindToken = UUID.randomUUID().toString();
+            pendingBinds.put(refused.bindToken, identity);
+            throw refused;
+        }
+        Account a = signIn(phone);
+        return QuickLoginResponse.newBuilder().setPhoneNumber(phone).setToken(a.token).setUhid(a.uhid)
+                .setCarrier(a.carrier).setServiceType(a.carrier).setCarrierPackage(a.cardTypeName).build();
+    }
+
+    private Account signIn(String phone) {
         Account a = accounts.get(phone);
-        if (a == null || a.closed) {
+        if (a == null) {
             a = new Account();
             a.phone = phone;
             a.uhid = UUID.randomUUID().toString().replace("-", "");
@@ -482,13 +567,13 @@ public class ApiServer {
             accounts.put(phone, a);
         }
         a.token = UUID.randomUUID().toString();
-        return LoginResponse.newBuilder().setPhoneNumber(phone).setToken(a.token).setUhid(a.uhid).build();
+        return a;
     }
 
     private Account signedIn(Map<String, String> f) throws Refused {
         String token = f.get("token");
         for (Account a : accounts.values()) {
-            if (!a.closed && !a.token.isEmpty() && a.token.equals(token)) {
+            if (!a.token.isEmpty() && a.token.equals(token)) {
                 return a;
             }
         }
@@ -566,8 +651,18 @@ public class ApiServer {
                 .setCoinCount(a.coins).setCumulativeNum(String.valueOf(acquired))
                 .setLeftTraffic(String.valueOf(a.trafficKb / 1024))
                 .setButtonText(available > 0 ? "Get" : "Done").setStatusText(available > 0 ? "Available" : "Received");
-        return ActivityListResponse.newBuilder().setCardTypeName(a.cardTypeName)
-                .setCancelStatus(a.closed ? 1 : 0).setUpgradeable(1).addActivityInfo(info)
+        ActivityListResponse.Builder list = ActivityListResponse.newBuilder();
+        // a subscriber without a master card collects coins (act type 7); while a step is open
+        // the home offers the coin video (dialog type 11)
+        if (a.cardTypeName.startsWith("100")) {
+            info.setActType(7);
+            if (available > 0) {
+                list.addDialog(com.protocol.api.message.DialogItem.newBuilder().setType(11)
+                        .setContent("Watch a video, get " + info.getAcquireAmount() + " coins"));
+            }
+        }
+        return list.setCardTypeName(a.cardTypeName)
+                .setCancelStatus(a.cancelStatus).setUpgradeable(1).addActivityInfo(info)
                 .addActivity(info).setPlcId(a.cardTypeName).setTypeName(a.cardTypeName)
                 .setOrderDate(a.firstSeen).setRegisterTime(a.firstSeen).build();
     }
@@ -596,6 +691,11 @@ public class ApiServer {
         throw new Refused(404, "no such step");
     }
 
+    /** Rewards the account for a task done (a traffic reward and a cash reward record). */
+    public synchronized void completeTask(String phone, int value, String name) {
+        addReward(accounts.get(phone), value, name);
+    }
+
     private void addReward(Account a, int value, String name) {
         a.rewards.add(0, RewardActivityInfo.newBuilder().setActivityId(1).setRewardId(nextId++)
                 .setFlowValue(value).setMonthSumFlowValue(value).setMonthAvailableFlowValue(value)
@@ -613,8 +713,13 @@ public class ApiServer {
         return TrafficPoolResponse.newBuilder().setAcquiredValue(totals[0]).setExchangedValue(totals[1])
                 .setCanExchangeMinValue(100).setDailyCanExchangeDisplay("1024MB")
                 .setCurExchangedDisplay(totals[1] + "MB")
-                .setCurExchangedPercent(totals[0] == 0 ? "0%" : (100 * totals[1] / totals[0]) + "%")
+                .setCurExchangedPercent(percent(totals))
                 .addAllReward(page(items, page, size)).build();
+    }
+
+    /** The exchanged share of the acquired traffic, in whole percent. */
+    private static String percent(int[] totals) {
+        return String.valueOf(totals[0] == 0 ? 0 : 100 * totals[1] / totals[0]);
     }
 
     private int[] poolTotals(Account a) {
@@ -641,9 +746,12 @@ public class ApiServer {
         int[] totals = poolTotals(a);
         ExchangeRewardResponse.Builder b = ExchangeRewardResponse.newBuilder()
                 .setAcquiredValue(totals[0]).setExchangedValue(totals[1]).setCanExchangeMinValue(100)
-                .setCurExchangedDisplay(totals[1] + "MB").setExchangedAmount(amount);
+                .setCurExchangedDisplay(totals[1] + "MB").setCurExchangedPercent(percent(totals));
+        // state 1 is a done exchange; a refused one tells why in the amount (2: too little)
         if (amount == 0) {
-            b.setExchangeState(1).setExchangeErrorMessage("nothing to exchange").setExchangeErrSubType(1);
+            b.setExchangedAmount(2).setExchangeErrorMessage("nothing to exchange").setExchangeErrSubType(1);
+        } else {
+            b.setExchangeState(1).setExchangedAmount(amount);
         }
         return b.build();
     }
@@ -663,6 +771,11 @@ public class ApiServer {
         }
         a.coinRecords.add(0, CoinRecord.newBuilder().setId(nextId++).setCoinAmt(amount).setName(name)
                 .setTime(now()).setBalanceAmt(a.coins).build());
+    }
+
+    /** Gives the account coins, as an activity of the server would (one coin record). */
+    public synchronized void earnCoins(String phone, int amount, String name) {
+        addCoins(accounts.get(phone), amount, name);
     }
 
     private WalletResponse wallet(Account a, int page, int size) {
@@ -686,7 +799,7 @@ public class ApiServer {
         if (master == null || apprentice == null) {
             throw new IllegalArgumentException("both numbers must have an account");
         }
-        master.apprentices.add(InviteRewardItem.newBuilder().setActivityId("invite").setActivityStatus(1)
+        master.apprentices.add(InviteRewardItem.newBuilder().setActivityId("invite").setActivityStatus(REWARD_READY)
                 .setApplyTime(today()).setUnionId(apprentice.uhid).setMasterId(master.id)
                 .setApprenticeId(apprentice.id)
                 .setPhoneNumber(apprenticePhone.substring(0, 3) + "****" + apprenticePhone.substring(7))
@@ -698,7 +811,7 @@ public class ApiServer {
         int received = 0;
         for (InviteRewardItem.Builder item : a.apprentices) {
             items.add(item.build());
-            if (item.getActivityStatus() == 2) {
+            if (item.getActivityStatus() == REWARD_RECEIVED) {
                 received += item.getRewardAmount();
             }
         }
@@ -709,12 +822,12 @@ public class ApiServer {
     private MasterReceiveRewardResponse receiveInviteReward(Account a, long apprenticeId) throws Refused {
         for (InviteRewardItem.Builder item : a.apprentices) {
             if (item.getApprenticeId() == apprenticeId) {
-                if (item.getActivityStatus() != 1) {
+                if (item.getActivityStatus() != REWARD_READY) {
                     throw new Refused(409, "reward already received");
                 }
-                item.setActivityStatus(2).setReceiveTime(today());
+                item.setActivityStatus(REWARD_RECEIVED).setReceiveTime(today());
                 addReward(a, item.getRewardAmount(), "Invitation reward");
-                return MasterReceiveRewardResponse.newBuilder().setActivityStatus(2)
+                return MasterReceiveRewardResponse.newBuilder().setActivityStatus(REWARD_RECEIVED)
                         .setRewardAmount(String.valueOf(item.getRewardAmount())).build();
             }
         }
@@ -781,12 +894,11 @@ public class ApiServer {
     }
 
     private UnRegisterResponse unRegister(Account a, int action) {
-        // 3 confirms closing the account; other actions only ask for its state
+        // 3 takes a waiting unregistration back; other actions only ask for the state
         if (action == 3) {
-            a.closed = true;
-            a.token = "";
+            a.cancelStatus = 0;
         }
-        return UnRegisterResponse.newBuilder().setResultCode(1).setCancelStatus(a.closed ? 1 : 0).build();
+        return UnRegisterResponse.newBuilder().setResultCode(1).setCancelStatus(a.cancelStatus).build();
     }
 
     private AuthDetail secureAuth(Account a, long authId) throws Refused {

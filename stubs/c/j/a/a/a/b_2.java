@@ -2,11 +2,14 @@ package c.j.a.a.a;
 
 import android.content.Context;
 
+import com.elbebex.mastersim.standin.CarrierGateway;
+
 /**
  * Stand-in for China Unicom's one-key login SDK (its helper, under the name the app's code uses;
  * not served). a() is the helper, b(...) sets it up, c(timeout, listener) asks for the login
- * token. The token needs the operator's gateway, which the stand-in does not have, so the answer
- * is always the failure JSON {"resultCode":"1","resultMsg":...}.
+ * token: from the carrier gateway stand-in (CarrierGateway) for a China Unicom SIM on mobile data,
+ * {"resultCode":"0","resultData":"{\"access_token\":...}"}, otherwise the failure JSON
+ * {"resultCode":"1","resultMsg":...}.
  */
 public class b_2 {
 
@@ -17,6 +20,7 @@ public class b_2 {
     private static final b_2 INSTANCE = new b_2();
 
     private String appId;
+    private Context context;
 
     public static b_2 a() {
         return INSTANCE;
@@ -24,11 +28,14 @@ public class b_2 {
 
     public void b(Context context, String appId, String appSecret) {
         this.appId = appId;
+        this.context = context;
     }
 
     public void c(int timeoutMillis, ResultListener listener) {
+        String token = appId == null ? null : CarrierGateway.issue(context, "2");
         listener.onResult(appId == null
                 ? "{\"resultCode\":\"1\",\"resultMsg\":\"not initialised\"}"
-                : "{\"resultCode\":\"1\",\"resultMsg\":\"one-key login not available\"}");
+                : token == null ? "{\"resultCode\":\"1\",\"resultMsg\":\"one-key login not available\"}"
+                : "{\"resultCode\":\"0\",\"resultData\":\"{\\\"access_token\\\":\\\"" + token + "\\\"}\"}");
     }
 }

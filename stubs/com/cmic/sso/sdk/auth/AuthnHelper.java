@@ -5,13 +5,15 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
+import com.elbebex.mastersim.standin.CarrierGateway;
+
 import org.json.JSONObject;
 
 /**
  * Stand-in for China Mobile's one-tap login SDK (com.cmic.sso.sdk, not served). The network type
- * and operator come from the device's state like the SDK's; a login token needs the operator's
- * gateway, which the stand-in does not have, so loginAuth always reports that the one-tap login
- * is not available (resultCode 200022) and never gives a token.
+ * and operator come from the device's state like the SDK's; the login token comes from the
+ * carrier gateway stand-in (CarrierGateway) for a China Mobile SIM on mobile data (resultCode
+ * 103000), otherwise the one-tap login is not available (resultCode 200022).
  */
 public class AuthnHelper {
 
@@ -28,7 +30,8 @@ public class AuthnHelper {
     }
 
     public static synchronized AuthnHelper getInstance(Context context) {
-        if (instance == null) {
+        // one helper per application (each test starts a new one)
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new AuthnHelper(context);
         }
         return instance;
@@ -81,8 +84,14 @@ public class AuthnHelper {
     public void loginAuth(String appId, String appKey, TokenListener listener) {
         JSONObject result = new JSONObject();
         try {
-            result.put("resultCode", "200022");
-            result.put("resultDesc", "one-tap login not available");
+            String token = CarrierGateway.issue(context, "1");
+            if (token != null) {
+                result.put("resultCode", "103000");
+                result.put("token", token);
+            } else {
+                result.put("resultCode", "200022");
+                result.put("resultDesc", "one-tap login not available");
+            }
         } catch (Exception e) {
             // keeps the empty answer
         }

@@ -61,6 +61,11 @@ public class FeedConfig {
         return AppContext.getContext().getSharedPreferences("wkfeed", Context.MODE_PRIVATE).getBoolean("channel_edit", false);
     }
 
+    /** Detail pages close on a swipe: the setting "swipe_back" of "wkfeed" (off by default). */
+    public static boolean isSwipeBackEnabled() {
+        return AppContext.getContext().getSharedPreferences("wkfeed", Context.MODE_PRIVATE).getBoolean("swipe_back", false);
+    }
+
     /** Whether one of the app's screens is in front. */
     public static boolean isForeground() {
         ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();

@@ -33,16 +33,16 @@ import android.widget.TextView;
 import app.common.base.Logger;
 import app.common.handler.MessageBus;
 import app.common.handler.MessageHandler;
-import com.belvodor.util.AppUtils;
+import com.belvodor.util.JsBridge;
 import com.elbebex.feed.R;
 import com.elbebex.feed.core.base.ScreenOnHelper;
-import com.elbebex.feed.core.common.DensityUtil;
-import com.elbebex.feed.core.common.FormatUtil;
+import com.elbebex.feed.core.utils.DensityUtils;
+import com.elbebex.feed.core.util.FormatUtil;
 import com.elbebex.feed.core.model.NewsItem;
-import com.elbebex.feed.core.report.FeedEventBus;
+import com.elbebex.feed.core.event.FeedEventBus;
 import com.elbebex.feed.core.report.FeedReporter;
 import com.elbebex.feed.core.util.DateUtil;
-import com.elbebex.feed.core.util.FeedUtils;
+import com.elbebex.feed.core.helper.FeedUtils;
 import com.elbebex.feed.ui.item.NewsItemView;
 import com.elbebex.feed.ui.widget.WkImageView;
 import com.elbebex.feed.video.ad.DigitalTextView;
@@ -159,7 +159,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
                         rotationSet = Settings.System.getInt(activity.getContentResolver(),
                                 Settings.System.ACCELEROMETER_ROTATION);
                     } catch (Settings.SettingNotFoundException e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        e.printStackTrace();
                     }
                     // The system auto-rotate setting must be on (non-zero), and a sideways tilt is
                     // acted on only if more than 2000 ms have passed since lastScreenChangeTime.
@@ -432,7 +432,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
             // An empty URL is reported with reason 3 and never reaches playback.
             if (TextUtils.isEmpty(videoUrl)) {
                 reportWithReason(3);
-                AppUtils.showToast(getContext(),
+                JsBridge.showToast(getContext(),
                         getResources().getString(R.string.feed_tips_no_url));
                 return;
             }
@@ -441,10 +441,10 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
             if ((currentState == 0 || currentState == 6)
                     && !videoUrl.startsWith("file")
                     && !videoUrl.startsWith("/")) { // 本地视频不处理
-                if (!AppUtils.isNetworkConnected(getContext())) {
+                if (!JsBridge.isNetworkConnected(getContext())) {
                     // No connection is reported with reason 1.
                     reportWithReason(1);
-                    AppUtils.showToast(getContext(),
+                    JsBridge.showToast(getContext(),
                             getResources().getString(R.string.feed_tips_no_net));
                     return;
                 }
@@ -583,7 +583,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
             try {
                 object.put("reason", reason);
             } catch (JSONException e1) {
-                com.google.a.a.a.a.a.a_2.a(e1);
+                e1.printStackTrace();
             }
             FeedReporter.reportPlayFailed(videoSource, tag, newsItem,
                     (int) percent, object.toString());
@@ -1547,7 +1547,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
                 orientationListener.enable();
             }
         } catch (Settings.SettingNotFoundException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -1566,7 +1566,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
                         orientationListener.disable();
                     }
                 } catch (Settings.SettingNotFoundException e) {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    e.printStackTrace();
                 }
             }
         }
@@ -1607,7 +1607,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
                     }
                 }
             } catch (Settings.SettingNotFoundException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             }
         }
     };
@@ -1653,8 +1653,8 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
         if (adDuration == 0) {
             adCloseText.setVisibility(GONE);
             adTimeText.setVisibility(GONE);
-            closeLp.width = DensityUtil.dpToPx(34f);
-            closeLp.height = DensityUtil.dpToPx(22f);
+            closeLp.width = DensityUtils.dp2px(34f);
+            closeLp.height = DensityUtils.dp2px(22f);
             adCloseLayout.setLayoutParams(closeLp);
             RelativeLayout.LayoutParams closeImgLp =
                     (RelativeLayout.LayoutParams) adCloseImage.getLayoutParams();
@@ -1667,8 +1667,8 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
             // An ad with a duration gets the wider 107 dp close area with countdown text.
             adCloseText.setVisibility(VISIBLE);
             adTimeText.setVisibility(VISIBLE);
-            closeLp.width = DensityUtil.dpToPx(107f);
-            closeLp.height = DensityUtil.dpToPx(22f);
+            closeLp.width = DensityUtils.dp2px(107f);
+            closeLp.height = DensityUtils.dp2px(22f);
             adCloseLayout.setLayoutParams(closeLp);
             // A fresh ad starts the countdown at its full duration. If one is already showing (for
             // example after switching screen), the remaining time from VideoSession is shown
@@ -1697,13 +1697,13 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
         if (isFullscreenAd()) { //全屏动态调整UI
             FeedUtils.setVisibility(adBackImage, VISIBLE);
             adTitleText.setTextSize(17);
-            params.leftMargin = DensityUtil.dpToPx(-7.3f);
+            params.leftMargin = DensityUtils.dp2px(-7.3f);
             adTitleText.setLayoutParams(params);
         } else {
             if (currentScreen == 4) {
                 FeedUtils.setVisibility(adBackImage, VISIBLE);
                 adTitleText.setTextSize(16);
-                params.leftMargin = DensityUtil.dpToPx(-7.3f);
+                params.leftMargin = DensityUtils.dp2px(-7.3f);
                 adTitleText.setLayoutParams(params);
             } else {
                 FeedUtils.setVisibility(adBackImage, GONE);
@@ -1713,7 +1713,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
                 if (adDuration == 0) {
                     params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 }
-                params.leftMargin = DensityUtil.dpToPx(15f);
+                params.leftMargin = DensityUtils.dp2px(15f);
                 adTitleText.setLayoutParams(params);
             }
         }
@@ -1829,7 +1829,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
                                 }
                             }
                         } catch (Throwable e) {
-                            com.google.a.a.a.a.a.a_2.a(e);
+                            e.printStackTrace();
                         }
                     }
                 };

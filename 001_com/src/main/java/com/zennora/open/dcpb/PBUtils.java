@@ -210,6 +210,10 @@ public class PBUtils {
 		// Gzip runs before AES, matching the reply path, which decrypts first and gunzips after.
 		assembledBusiBytes = compress(assembledBusiBytes); // 压缩
 		byte[] safeBusiBytes = WkSecretKey.encryptAES(assembledBusiBytes, WKCommon.getInstance().getAesKey(), WKCommon.getInstance().getAesIv()); // 加密
+		// A failed encryption (logged by WkSecretKey) gives no frame: the request goes without a body.
+		if (safeBusiBytes == null) {
+			return null;
+		}
 		return packageSecBusiBytes(secParameters, safeBusiBytes);
 	}
 

@@ -7,13 +7,12 @@ import org.json.JSONArray;
 
 /**
  * What one upload carries: the records (jsonArray), the request fields the chain fills (map), and
- * the bytes to send (uploadData). url and params are the target and fields of a protobuf request.
+ * the bytes to send (uploadData). params are the fields of a protobuf request.
  */
 public class UploadModel {
     public HashMap<String, String> map = new HashMap<String, String>();
     public JSONArray jsonArray;
     public Map<String, String> params;
-    public String url;
     public byte[] uploadData;
 
     public UploadModel(JSONArray jsonArray) {

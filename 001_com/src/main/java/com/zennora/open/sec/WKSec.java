@@ -3,15 +3,27 @@ package com.zennora.open.sec;
 import android.app.Application;
 
 import com.zennora.open.sec.core.CollectMgr;
+import com.zennora.open.sec.core.FullyChecker;
+import com.zennora.open.sec.info.AccessibilityInfo;
+import com.zennora.open.sec.info.AppListRecentInfo;
+import com.zennora.open.sec.info.AppRiskListInfo;
+import com.zennora.open.sec.info.AsynAccInfo;
+import com.zennora.open.sec.info.AsynGravityInfo;
+import com.zennora.open.sec.info.CellListInfo;
+import com.zennora.open.sec.info.EnvInfo;
+import com.zennora.open.sec.info.HardwareInfo;
+import com.zennora.open.sec.info.IdentityInfo;
 import com.zennora.openapi.common.WKCommon;
 import com.zennora.openapi.common.utils.WkUtils;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 /**
- * Entry of the device risk collector. start fills Global from WKCommon and starts the collector's
- * uploads; the one-letter getters read build properties straight from the system:
- * h manufacturer, g model, j boot serial, p serial, i brand, q android id.
+ * Entry of the device risk collector. start fills Global from WKCommon, starts the collector's
+ * uploads and, unless done today, collects all info sources; the one-letter getters read build
+ * properties straight from the system: h manufacturer, g model, j boot serial, p serial, i brand,
+ * q android id.
  */
 public class WKSec {
 
@@ -24,6 +36,11 @@ public class WKSec {
         Global.md5Key = common.getMd5Key();
         Global.deviceId = com.zennora.data.open.utils.Utils.getWifiKeyDHID(application).first;
         CollectMgr.getInstance().startIfNeeded(application);
+        if (!new FullyChecker().isTodayFullyUploaded()) {
+            CollectMgr.getInstance().collectAllAsync(Arrays.<Tagable>asList(new AccessibilityInfo(),
+                    new AppListRecentInfo(), new AppRiskListInfo(), new AsynAccInfo(), new AsynGravityInfo(),
+                    new CellListInfo(), new EnvInfo(), new HardwareInfo(), new IdentityInfo()));
+        }
     }
 
     private static String prop(String key) {

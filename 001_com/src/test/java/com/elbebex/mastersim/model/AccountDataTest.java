@@ -103,9 +103,10 @@ public class AccountDataTest {
         assertEquals(100, items.get(0).getRewardValue());
         assertEquals(100, pool.getAcquiredValue());
 
-        assertEquals(100, pool.fetchExchangeReward("", true).blockingFirst().intValue());
-        assertEquals(100, pool.getExchangedValue());
+        // -1 is a done exchange, a positive answer the reason of a refused one
         assertEquals(-1, pool.fetchExchangeReward("", true).blockingFirst().intValue());
+        assertEquals(100, pool.getExchangedValue());
+        assertEquals(2, pool.fetchExchangeReward("", true).blockingFirst().intValue());
     }
 
     @Test
@@ -140,7 +141,7 @@ public class AccountDataTest {
         fx.server.replyFeedback(PHONE, detailId, "Fixed");
         FeedbackInfoEntity detail = model.fetchFeedbackInfo("", detailId).blockingFirst();
         assertEquals("Fixed", detail.getReplyContent());
-        assertEquals(1, detail.getStatus());
+        assertEquals(2, detail.getStatus());
     }
 
     @Test

@@ -2,12 +2,15 @@ package com.zennora.data.open;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.zennora.data.open.db.EventDbMgr;
+import com.zennora.open.dcpb.PBUtils;
 import com.zennora.openapi.WKConfig;
+import com.zennora.openapi.common.WKCommon;
 import com.zennora.stub.DataUploadServer;
 
 import java.util.HashMap;
@@ -29,7 +32,10 @@ public class WKDataTest {
     private static DataUploadServer server;
     private static Application app;
 
-    /** The SDK keeps process-wide state, so it is started once for all tests of the run. */
+    /**
+     * The SDK keeps process-wide state, so it is started once for all tests of the run; each call
+     * gives it the test keys again (tests that start the app's SDKs leave the app's placeholders).
+     */
     public static synchronized DataUploadServer startSdk() throws Exception {
         if (server == null) {
             server = new DataUploadServer(KEY, KEY, KEY);
@@ -37,6 +43,7 @@ public class WKDataTest {
             app = RuntimeEnvironment.getApplication();
             WKConfig.build(app, "sdk", "app", "test_app", KEY, "test_channel").setOverSea(false).init();
         }
+        WKCommon.getInstance().set(app, "test_app", KEY, KEY, KEY, "test_channel", false);
         return server;
     }
 
@@ -141,5 +148,28 @@ public class WKDataTest {
         } finally {
             AnalyticsConfig.dbFailureMock = false;
         }
+    }
+
+    @Test
+    public void withKeysAesCannotUseTheUploadGoesWithoutAFrameAndTheEventStaysStored() throws Exception {
+        startSdk();
+        int rejected = server.rejected;
+        // Placeholder keys as the app gives them (not 16 bytes): encryption fails.
+        WKCommon.getInstance().set(app, "test_app", KEY, "YOUR_AES_KEY", "YOUR_AES_IV", "test_channel", false);
+        try {
+            assertNull(PBUtils.getRequestBody("00500104", new HashMap<String, String>(), new byte[]{1}));
+            WKData.onEvent("placeholder_click", new HashMap<String, String>());
+            long end = System.currentTimeMillis() + 30000;
+            while (server.rejected == rejected && System.currentTimeMillis() < end) {
+                Thread.sleep(100);
+            }
+            assertTrue("the server refused a request without a frame", server.rejected > rejected);
+            assertTrue(EventDbMgr.getInstance().getAllEventsCount(app) > 0);
+        } finally {
+            startSdk();
+        }
+        // With usable keys the kept event goes up on a later trigger.
+        assertNotNull(waitForEvent("placeholder_click", null, null));
+        server.rejected = 0;
     }
 }

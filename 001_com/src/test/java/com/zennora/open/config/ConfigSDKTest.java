@@ -14,6 +14,7 @@ import com.zennora.open.config.util.Md5Util;
 import com.zennora.open.config.util.MsgUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.util.zip.GZIPOutputStream;
 
 import javax.crypto.Cipher;
@@ -62,6 +63,14 @@ public class ConfigSDKTest {
     @Test
     public void aSignedPushIsMergedAndSavedAndABadSignIsRefused() throws Exception {
         WKDataTest.startSdk();
+        // The SDK may have been started in an earlier test's host: it starts again in this one.
+        Field inited = ConfigSDK.class.getDeclaredField("isInited");
+        inited.setAccessible(true);
+        inited.setBoolean(null, false);
+        Field store = ConfigMgr.class.getDeclaredField("ourInstance");
+        store.setAccessible(true);
+        store.set(null, null);
+        ConfigSDK.init(RuntimeEnvironment.getApplication());
 
         JSONObject good = new JSONObject().put("feed_cfg", new JSONObject().put("preload", 3));
         good.put("sign", sign(good));

@@ -21,4 +21,14 @@ public class ActivityHelper {
             activity.getWindow().setStatusBarColor(Color.BLACK);
         }
     }
+
+    /** A detail page joins the dark pages: black status bar. */
+    public static void attachActivity(Activity activity) {
+        initStatusBar(activity);
+    }
+
+    /** A video page draws with hardware acceleration (the player's texture needs it). */
+    public static void configureActivity(Activity activity) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+    }
 }

@@ -4,11 +4,13 @@ import com.elbebex.feed.core.model.FeedActionEvent;
 import com.elbebex.feed.core.model.FeedEvent;
 import com.elbebex.feed.core.model.FeedEvent3;
 import com.elbebex.feed.core.model.FeedItem;
+import com.elbebex.feed.core.model.NewsItem;
 import com.raltarel.core.analytics.BLData;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -30,7 +32,8 @@ public class FeedEventBus {
         Map<String, String> params = new HashMap<String, String>();
         params.put("type", String.valueOf(event.type));
         params.put("channelId", event.channelId);
-        params.put("count", String.valueOf(event.items != null ? event.items.size() : 0));
+        List<NewsItem> items = event.items != null ? event.items : event.newsList;
+        params.put("count", String.valueOf(items != null ? items.size() : 0));
         BLData.onEvent("feed_list", params);
     }
 
@@ -53,6 +56,15 @@ public class FeedEventBus {
             params.put("value", action.value);
             params.put("channelId", action.channelId);
             BLData.onEvent("feed_action", params);
+        }
+    }
+
+    /** Fires each tracking address of the list (none for a null list). */
+    public void post(List<String> urls) {
+        if (urls != null) {
+            for (String url : urls) {
+                onEvent(url);
+            }
         }
     }
 

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import android.text.Html;
 import android.text.Layout;
+import android.text.Spanned;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -16,6 +18,7 @@ import com.elbebex.feed.R;
 import com.belvodor.util.JsBridge;
 import com.elbebex.feed.core.model.FeedItem;
 import com.elbebex.feed.core.model.NewsBean;
+import com.elbebex.feed.core.model.NewsItem;
 import com.elbebex.webview.WkWebView;
 
 import java.net.HttpURLConnection;
@@ -23,6 +26,35 @@ import java.net.URL;
 
 /** Helpers of the older feed. */
 public class FeedUtils {
+
+    private static NewsItem newsItem;
+
+    /** The item a detail page is opened with (set by the one who opens it). */
+    public static NewsItem getNewsItem() {
+        return newsItem;
+    }
+
+    public static void setNewsItem(NewsItem item) {
+        newsItem = item;
+    }
+
+    /** Text with HTML marks (a title's highlights) as styled text; null as "". */
+    public static Spanned fromHtml(String html) {
+        return Html.fromHtml(html != null ? html : "");
+    }
+
+    public static Spanned toSpanned(String html) {
+        return fromHtml(html);
+    }
+
+    public static void setVisibility(View view, int visibility) {
+        setViewVisibility(view, visibility);
+    }
+
+    /** Opens the address in the app's browser. */
+    public static void openUrl(Context context, String url) {
+        openPage(context, url, "feed", "video");
+    }
 
     /** The news id a news page address carries (its "newsId" parameter), or null. */
     public static String parseNewsId(String url) {

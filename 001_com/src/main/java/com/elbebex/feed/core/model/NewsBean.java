@@ -19,12 +19,10 @@ public class NewsBean extends NewsItem {
 
     private int type;
     private int sourceType;
-    private String source;
     private String url;
     private LayoutType layoutType;
     private boolean smallPicStyle;
     private boolean reported;
-    private final List<String> imageUrls = new ArrayList<String>();
     private List<DislikeModel> dislikeReasons;
     private final List<ItemModel> itemModels = new ArrayList<ItemModel>();
 
@@ -45,24 +43,12 @@ public class NewsBean extends NewsItem {
         this.sourceType = sourceType;
     }
 
-    public String getSource() {
-        return source;
-    }
-
-    public void setSource(String source) {
-        this.source = source;
-    }
-
     public String getUrl() {
         return url;
     }
 
     public void setUrl(String url) {
         this.url = url;
-    }
-
-    public List<String> getImageUrls() {
-        return imageUrls;
     }
 
     /** The layout given, else one from the title and the number of pictures. */
@@ -73,8 +59,8 @@ public class NewsBean extends NewsItem {
         if (getTitle() == null || getTitle().isEmpty()) {
             return LayoutType.E_NO_TITLE;
         }
-        return imageUrls.size() >= 3 ? LayoutType.E_THREE_PIC
-                : imageUrls.isEmpty() ? LayoutType.E_NO_PIC : LayoutType.E_ONE_PIC;
+        return getImageUrls().size() >= 3 ? LayoutType.E_THREE_PIC
+                : getImageUrls().isEmpty() ? LayoutType.E_NO_PIC : LayoutType.E_ONE_PIC;
     }
 
     public void setLayoutType(LayoutType layoutType) {
@@ -114,7 +100,7 @@ public class NewsBean extends NewsItem {
 
     /** An item needs an id and something to show. */
     public boolean isValid() {
-        return getId() != null && (getTitle() != null || !imageUrls.isEmpty());
+        return getId() != null && (getTitle() != null || !getImageUrls().isEmpty());
     }
 
     public int getBackgroundResId() {

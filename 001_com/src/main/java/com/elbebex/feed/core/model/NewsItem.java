@@ -2,6 +2,12 @@ package com.elbebex.feed.core.model;
 
 import android.net.Uri;
 
+import com.elbebex.feed.video.ad.WkVideoAdModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 /** A news article of the older feed. */
 public class NewsItem {
 
@@ -36,6 +42,22 @@ public class NewsItem {
     private String attachBtnText;
     private String md5;
     private String downloadKey;
+    private String source;
+    private final List<String> imageUrls = new ArrayList<String>();
+    private String subtitle;
+    private String videoUrl;
+    private long videoId;
+    private int videoStatus;
+    /** Seconds. */
+    private int videoDuration;
+    /** Megabytes. */
+    private double videoSize;
+    private int playCount;
+    private boolean nemo;
+    private WkVideoAdModel videoAd;
+    private int appStatus;
+    /** Tracking addresses by action (3: the item was clicked). */
+    private Map<String, List<FeedModel>> callbacks;
 
     public String getId() {
         return id;
@@ -225,5 +247,88 @@ public class NewsItem {
     /** The downloaded file (after the download finished), or null. */
     public Uri getDownloadUri() {
         return localUri != null ? Uri.parse(localUri) : null;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public List<String> getImageUrls() {
+        return imageUrls;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
+    }
+
+    public long getVideoId() {
+        return videoId;
+    }
+
+    /** 1: the item's video finished. */
+    public void setVideoStatus(int videoStatus) {
+        this.videoStatus = videoStatus;
+    }
+
+    public int getVideoDuration() {
+        return videoDuration;
+    }
+
+    public double getVideoSize() {
+        return videoSize;
+    }
+
+    public int getPlayCount() {
+        return playCount;
+    }
+
+    /** An item of the related-video stream ("nemo") rather than of a channel. */
+    public boolean isNemo() {
+        return nemo;
+    }
+
+    public WkVideoAdModel getVideoAd() {
+        return videoAd;
+    }
+
+    public void setVideoAdModel(WkVideoAdModel videoAd) {
+        this.videoAd = videoAd;
+    }
+
+    /** The item's app: 1 none, 2 downloading, 3 paused, 4 downloaded, 5 installed. */
+    public int getAppStatus() {
+        return appStatus;
+    }
+
+    public void setAppStatus(int appStatus) {
+        this.appStatus = appStatus;
+    }
+
+    public void setDownloadUri(Uri uri) {
+        setLocalUri(uri);
+    }
+
+    public int getPosition() {
+        return pos;
+    }
+
+    public int getPageNo() {
+        return pageNo;
+    }
+
+    public List<FeedModel> getCallbackList(int action) {
+        return callbacks != null ? callbacks.get(String.valueOf(action)) : null;
     }
 }

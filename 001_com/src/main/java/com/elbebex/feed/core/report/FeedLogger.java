@@ -154,6 +154,18 @@ public class FeedLogger {
         reportEvent("feed_click");
     }
 
+    /** An item was clicked: where (source, channel, tab), which news, its extra values and the action. */
+    public static void logClick(String source, String channelId, String tabId, String newsId,
+                                Map<String, String> exInfo, int action) {
+        Map<String, String> params = new HashMap<String, String>(exInfo);
+        params.put("source", source);
+        params.put("channelId", channelId);
+        params.put("tabId", tabId);
+        params.put("newsId", newsId);
+        params.put("action", String.valueOf(action));
+        BLData.onEvent("feed_click", params);
+    }
+
     /** A reader's action in a channel (e.g. leftSlide, rightSlide). */
     public static void report(String action, String channelId) {
         Map<String, String> params = new HashMap<String, String>();

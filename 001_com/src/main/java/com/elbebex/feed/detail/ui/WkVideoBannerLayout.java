@@ -6,8 +6,9 @@ import android.widget.FrameLayout;
 
 import com.elbebex.feed.R;
 import com.elbebex.feed.core.event.FeedEventBus;
-import com.elbebex.feed.core.helper.DimenUtils;
+import com.elbebex.feed.core.utils.DimenUtils;
 import com.elbebex.feed.core.model.FeedEvent;
+import com.elbebex.feed.core.model.NewsBean;
 import com.elbebex.feed.core.model.NewsItem;
 import com.elbebex.feed.ui.item.WkFeedAbsItemBaseView;
 
@@ -45,10 +46,10 @@ public class WkVideoBannerLayout extends FrameLayout {
         this.newsData = newsData;
         // Clears children without requesting layout; the later addView triggers it.
         this.removeAllViewsInLayout();
-        itemView = WkFeedAbsItemBaseView.create(getContext(), this.newsData);
+        itemView = WkFeedAbsItemBaseView.createItemView(getContext(), (NewsBean) this.newsData);
         itemView.setChannelId(this.channelId);
-        itemView.bind(this.newsData, position);
-        itemView.startPlay();
+        itemView.bindData((NewsBean) this.newsData, position);
+        itemView.loadContent();
         itemView.setBackgroundResource(R.drawable.feed_video_item_banner_bg);
         FeedEvent feedEvent = new FeedEvent();
         feedEvent.channelId = this.channelId;
@@ -65,7 +66,7 @@ public class WkVideoBannerLayout extends FrameLayout {
         if(itemView == null){
             return;
         }
-        itemView.stopPlay();
+        itemView.pauseContent();
     }
 
     /**
@@ -82,7 +83,7 @@ public class WkVideoBannerLayout extends FrameLayout {
         }
         if (news.getVideoId() == videoId) {
             news.setVideoStatus(1);
-            itemView.stopPlay();
+            itemView.pauseContent();
         }
     }
 
@@ -91,8 +92,8 @@ public class WkVideoBannerLayout extends FrameLayout {
      */
     public void startItem() {
         if(itemView != null ){
-            itemView.startPlay();
-            itemView.refresh();
+            itemView.loadContent();
+            itemView.refreshView();
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.Window;
 import com.raltarel.core.ui.ToolbarHost;
 
 import com.elbebex.feed.core.FeedConfig;
-import com.elbebex.feed.core.app.ActivityHelper;
+import com.elbebex.feed.core.base.ActivityHelper;
 import com.elbebex.feed.core.helper.FeedUtils;
 import com.elbebex.feed.video.JCVideoPlayer;
 
@@ -88,11 +88,10 @@ public class WkVideoDetailActiviy extends ToolbarHost {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if(detailLayout!=null){
-            detailLayout.onConfigurationChanged(newConfig);
+            detailLayout.handleConfigurationChanged(newConfig);
         }
     }
 
-    @Override
     protected boolean a() {
         return FeedConfig.isSwipeBackEnabled();
     }

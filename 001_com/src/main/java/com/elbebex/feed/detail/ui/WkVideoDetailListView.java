@@ -6,12 +6,13 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.base.Logger;
 import com.elbebex.comment.main.CommentListItem;
@@ -20,9 +21,9 @@ import com.elbebex.core.download.DownloadManagerHelper;
 import com.elbebex.feed.R;
 import com.elbebex.feed.request.FeedRequester;
 import com.elbebex.feed.core.callback.FeedCallback;
-import com.elbebex.feed.core.manager.FeedEventBus;
+import com.elbebex.feed.core.event.FeedEventBus;
 import com.elbebex.feed.core.manager.FeedInstallChecker;
-import com.elbebex.feed.core.manager.FeedLogger;
+import com.elbebex.feed.core.report.FeedLogger;
 import com.elbebex.feed.core.model.FeedEvent;
 import com.elbebex.feed.core.model.FeedModel;
 import com.elbebex.feed.core.model.NewsItem;
@@ -162,8 +163,8 @@ public class WkVideoDetailListView extends RecyclerView {
                 }
 
                 DownloadManagerHelper downloadHelper = new DownloadManagerHelper(context);
-                DownloadManagerHelper.Query query = new DownloadManagerHelper.Query();
-                query.setFilterById(downloadId);
+                DownloadManagerHelper.DownloadQuery query = new DownloadManagerHelper.DownloadQuery();
+                query.setId(downloadId);
                 Cursor cursor = downloadHelper.query(query);
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
@@ -253,7 +254,7 @@ public class WkVideoDetailListView extends RecyclerView {
         adapter.setNewsData(news);
         category = "";
         if (news != null) {
-            category = news.getCategory();
+            category = String.valueOf(news.getCategory());
         }
         source = "";
         if (news != null) {
@@ -405,7 +406,7 @@ public class WkVideoDetailListView extends RecyclerView {
                 NewsItemView view = (NewsItemView) v;
                 NewsItem item = view.getNewsData();
                 if (item != null && news.getId().equals(item.getId())) {
-                    return view;
+                    return v;
                 }
             } else if (v instanceof WkVideoBannerLayout) {
                 WkVideoBannerLayout layout = (WkVideoBannerLayout) v;

@@ -90,7 +90,7 @@ public class WkVideoDetaillayout extends FrameLayout
 
             @Override
             public void onClick(View v) {
-                if (!JCVideoPlayer.z()) {
+                if (!JCVideoPlayer.handleBackPressed()) {
                     VideoActivityHelper.getActivity(getContext()).finish();
                 }
             }
@@ -124,7 +124,7 @@ public class WkVideoDetaillayout extends FrameLayout
 
         recreatePlayer();
         player.setOnVideoAdListener(this);
-        player.a(newsData.getVideoUrl(),
+        player.setUp(newsData.getVideoUrl(),
                 4, new Object[]{newsData, sourceId,
                         autoPlay});
         // nemoMode is updated only after recreatePlayer, so the outgoing player is reported with
@@ -136,7 +136,7 @@ public class WkVideoDetaillayout extends FrameLayout
         if (TextUtils.isEmpty(newsData.getVideoUrl())) {
             player.setState(1);
         } else {
-            player.t.performClick();
+            player.startButton.performClick();
         }
 
         List<String> thumbPicList = newsData.getImageUrls();
@@ -144,7 +144,7 @@ public class WkVideoDetaillayout extends FrameLayout
         if (thumbPicList != null && thumbPicList.size() > 0) {
             url = thumbPicList.get(0);
         }
-        player.a(url);
+        player.setThumbUrl(url);
 
         detailList.bindNews(newsData, sourceId);
 
@@ -172,10 +172,10 @@ public class WkVideoDetaillayout extends FrameLayout
                 newsData.setVideoUrl(detailResult.header.videoUrl);
                 if (!TextUtils.isEmpty(newsData.getVideoUrl())) {
                     Logger.debug("start playvideo", new Object[]{});
-                    player.a(newsData.getVideoUrl(),
+                    player.setUp(newsData.getVideoUrl(),
                             4, new Object[]{newsData,
                                     sourceId});
-                    player.t.performClick();
+                    player.startButton.performClick();
                 } else {
                     // 异常信息
                     Logger.debug("no video src, error", new Object[]{});
@@ -192,13 +192,13 @@ public class WkVideoDetaillayout extends FrameLayout
     private void recreatePlayer() {
         if (player != null) {
             if (VideoPlayerManager.getCurrentPlayer() == player) {
-                VideoPlayerManager.getCurrentPlayer().k();
+                VideoPlayerManager.getCurrentPlayer().release();
             }
             // The holder must be stopped before its duration is read and reset only after it is
             // reported. Otherwise the old player's time would be lost or merged into the new
             // one's.
             playerStateHolder.stop();
-            player.a(nemoMode, playerStateHolder.getDuration());
+            player.reportPlayDuration(nemoMode, playerStateHolder.getDuration());
             playerContainer.removeView(player);
             player = null;
             playerStateHolder.reset();
@@ -259,25 +259,25 @@ public class WkVideoDetaillayout extends FrameLayout
     public void onResume() {
         playerStateHolder.start();
         if (player != null) {
-            player.D();
+            player.onActivityResume();
         }
     }
 
     public void onPause() {
         playerStateHolder.stop();
         if (player != null) {
-            player.C();
+            player.onActivityPause();
         }
     }
 
     public void release() {
         if (player != null) {
-            player.ag();
+            player.releaseThumb();
             if (VideoPlayerManager.getCurrentPlayer() == player) {
-                VideoPlayerManager.getCurrentPlayer().k();
+                VideoPlayerManager.getCurrentPlayer().release();
             }
             playerStateHolder.stop();
-            player.a(nemoMode, playerStateHolder.getDuration());
+            player.reportPlayDuration(nemoMode, playerStateHolder.getDuration());
             // The player view stays in its container and the holder is not reset; onResume
             // afterwards only restarts the holder.
             player = null;
@@ -286,7 +286,7 @@ public class WkVideoDetaillayout extends FrameLayout
 
     public void handleConfigurationChanged(Configuration configuration) {
         if (player != null) {
-            player.a(configuration);
+            player.onConfigChanged(configuration);
         }
     }
 
@@ -301,7 +301,7 @@ public class WkVideoDetaillayout extends FrameLayout
                 @Override
                 public void onSuccess(WkVideoAdModel result) {
                     if (player != null) {
-                        player.N();
+                        player.loadAd();
                     }
                 }
 

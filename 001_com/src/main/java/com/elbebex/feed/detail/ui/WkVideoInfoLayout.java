@@ -11,8 +11,8 @@ import android.widget.TextView;
 import app.common.base.Logger;
 import com.elbebex.feed.R;
 import com.elbebex.feed.core.util.FormatUtil;
-import com.elbebex.feed.core.common.DateUtil;
-import com.elbebex.feed.core.common.FeedUtils;
+import com.elbebex.feed.core.util.DateUtil;
+import com.elbebex.feed.core.helper.FeedUtils;
 import com.elbebex.feed.core.model.NewsItem;
 import com.elbebex.feed.detail.model.VideoDetailHeader;
 

@@ -42,7 +42,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public abstract class WkFeedAbsItemBaseView extends RelativeLayout implements
-		View.OnClickListener {
+		View.OnClickListener, NewsItemView {
 	protected Context context;
 	protected PopupWindow popupWindow;
 	private View currentPopupView;
@@ -476,6 +476,11 @@ public abstract class WkFeedAbsItemBaseView extends RelativeLayout implements
 		if (newsData != null && isDataValid(newsData)) {
 			setDataToView(newsData);
 		}
+	}
+
+	/** The app download state of the item changed: the row shows it again. */
+	public void refreshDownloadStatus() {
+		refreshView();
 	}
 
 	public void onResume() {

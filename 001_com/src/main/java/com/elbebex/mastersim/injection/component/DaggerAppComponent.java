@@ -80,6 +80,7 @@ import com.elbebex.mastersim.injection.module.AppModule_ActivatingActivityInject
 import com.elbebex.mastersim.injection.module.AppModule_ActivityCenterActivityInjector;
 import com.elbebex.mastersim.injection.module.AppModule_AuthActivityInjector;
 import com.elbebex.mastersim.injection.module.AppModule_SimActiveH5ActivityInjector;
+import com.elbebex.mastersim.injection.module.AppModule_SimActiveActivityInjector;
 import com.elbebex.mastersim.injection.module.AppModule_MasterWebActivityInjector;
 import com.elbebex.mastersim.injection.module.AppModule_BindPhoneActivityInjector;
 import com.elbebex.mastersim.injection.module.AppModule_CashRewardActivityInjector;
@@ -234,6 +235,8 @@ import com.elbebex.mastersim.view.auth.AuthActivity;
 import com.elbebex.mastersim.view.auth.AuthActivity_MembersInjector;
 import com.elbebex.mastersim.view.simactive.SimActiveH5Activity;
 import com.elbebex.mastersim.view.simactive.SimActiveH5Activity_MembersInjector;
+import com.elbebex.mastersim.view.simactive.SimActiveActivity;
+import com.elbebex.mastersim.view.simactive.SimActiveActivity_MembersInjector;
 import com.elbebex.mastersim.view.web.MasterWebActivity;
 import com.elbebex.mastersim.view.web.MasterWebActivity_MembersInjector;
 import com.elbebex.mastersim.view.bindphone.BindPhoneActivity;
@@ -534,6 +537,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AppModule_SimActiveH5ActivityInjector.SimActiveH5ActivitySubcomponent.Builder>
       simActiveH5ActivitySubcomponentBuilderProvider;
+
+  private Provider<AppModule_SimActiveActivityInjector.SimActiveActivitySubcomponent.Builder>
+      simActiveActivitySubcomponentBuilderProvider;
 
   private Provider<AppModule_MasterWebActivityInjector.MasterWebActivitySubcomponent.Builder>
       masterWebActivitySubcomponentBuilderProvider;
@@ -859,14 +865,14 @@ public final class DaggerAppComponent implements AppComponent {
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
     // The fields are read each time this method runs, and each call builds a fresh map. The
-    // argument 38 is the expected entry count and matches the 38 put calls below. Raise it with
+    // argument 39 is the expected entry count and matches the 39 put calls below. Raise it with
     // every activity added, so the map is sized for its contents. Keys are exact Class objects, so
     // a subclass of a listed activity is not matched by its parent's entry and needs its own put.
     // Each activity class should appear once; a second entry for the same class would compete with
     // the first. The order of the puts has no bearing on lookup. Every activity that requests
     // injection must have an entry here, paired with a provider of that same activity's builder.
     return MapBuilder
-        .<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(38)
+        .<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(39)
         .put(SplashActivity.class, (Provider) splashActivitySubcomponentBuilderProvider)
         .put(MessageCenterActivity.class, (Provider) messageCenterActivitySubcomponentBuilderProvider)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider)
@@ -884,6 +890,7 @@ public final class DaggerAppComponent implements AppComponent {
         .put(CashRewardDetailActivity.class, (Provider) cashRewardDetailActivitySubcomponentBuilderProvider)
         .put(AuthActivity.class, (Provider) authActivitySubcomponentBuilderProvider)
         .put(SimActiveH5Activity.class, (Provider) simActiveH5ActivitySubcomponentBuilderProvider)
+        .put(SimActiveActivity.class, (Provider) simActiveActivitySubcomponentBuilderProvider)
         .put(MasterWebActivity.class, (Provider) masterWebActivitySubcomponentBuilderProvider)
         .put(LoginActivity.class, (Provider) loginActivitySubcomponentBuilderProvider)
         .put(ServicesActivity.class, (Provider) servicesActivitySubcomponentBuilderProvider)
@@ -1035,6 +1042,12 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public AppModule_SimActiveH5ActivityInjector.SimActiveH5ActivitySubcomponent.Builder get() {
         return new SimActiveH5ActivitySubcomponentBuilder();
+      }
+    };
+    this.simActiveActivitySubcomponentBuilderProvider = new Provider<AppModule_SimActiveActivityInjector.SimActiveActivitySubcomponent.Builder>() {
+      @Override
+      public AppModule_SimActiveActivityInjector.SimActiveActivitySubcomponent.Builder get() {
+        return new SimActiveActivitySubcomponentBuilder();
       }
     };
     this.masterWebActivitySubcomponentBuilderProvider = new Provider<AppModule_MasterWebActivityInjector.MasterWebActivitySubcomponent.Builder>() {
@@ -3732,6 +3745,106 @@ public final class DaggerAppComponent implements AppComponent {
     private SimActiveH5Activity injectSimActiveH5Activity(SimActiveH5Activity instance) {
       SimActiveH5Activity_MembersInjector.injectPresenter(instance, navigatorProvider.get());
       return instance;
+    }
+  }
+
+  private final class SimActiveActivitySubcomponentBuilder
+      extends AppModule_SimActiveActivityInjector.SimActiveActivitySubcomponent.Builder {
+    private SimActiveActivity seedInstance;
+
+    @Override
+    public AppModule_SimActiveActivityInjector.SimActiveActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, SimActiveActivity.class);
+      return new SimActiveActivitySubcomponentImpl(seedInstance);
+    }
+
+    @Override
+    public void seedInstance(SimActiveActivity seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  /**
+   * Subcomponent for SimActiveActivity, which hosts SimActiveFragment alone; like the login screen
+   * it binds itself as the Activity and owns the fragment's builder provider.
+   */
+  private final class SimActiveActivitySubcomponentImpl
+      implements AppModule_SimActiveActivityInjector.SimActiveActivitySubcomponent {
+    private Provider<LoginActivityModule_SimActiveFragmentInjector.SimActiveFragmentSubcomponent
+        .Builder> simActiveFragmentSubcomponentBuilderProvider;
+
+    private Provider<Activity> activityProvider;
+
+    private SimActiveActivitySubcomponentImpl(SimActiveActivity seedInstanceParam) {
+      initialize(seedInstanceParam);
+    }
+
+    private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(1)
+              .put(SimActiveFragment.class, (Provider) simActiveFragmentSubcomponentBuilderProvider)
+              .build(),
+          Collections.emptyMap());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SimActiveActivity seedInstanceParam) {
+      this.simActiveFragmentSubcomponentBuilderProvider =
+          new Provider<LoginActivityModule_SimActiveFragmentInjector.SimActiveFragmentSubcomponent.Builder>() {
+            @Override
+            public LoginActivityModule_SimActiveFragmentInjector.SimActiveFragmentSubcomponent.Builder get() {
+              return new SimActiveFragmentSubcomponentBuilder();
+            }
+          };
+      this.activityProvider = DoubleCheck.provider((Provider) InstanceFactory.create(seedInstanceParam));
+    }
+
+    @Override
+    public void inject(SimActiveActivity instance) {
+      BaseActivity_MembersInjector.injectSharedPreferences(
+          instance, provideSharedPreferencesProvider.get());
+      BaseActivity_MembersInjector.injectOnlineConfigModel(
+          instance, provideOnlineConfigModelProvider.get());
+      SimActiveActivity_MembersInjector.injectFragmentInjector(
+          instance, getDispatchingAndroidInjectorOfFragment());
+    }
+
+    private final class SimActiveFragmentSubcomponentBuilder
+        extends LoginActivityModule_SimActiveFragmentInjector.SimActiveFragmentSubcomponent.Builder {
+      private SimActiveFragment seedInstance;
+
+      @Override
+      public LoginActivityModule_SimActiveFragmentInjector.SimActiveFragmentSubcomponent build() {
+        Preconditions.checkBuilderRequirement(seedInstance, SimActiveFragment.class);
+        return new SimActiveFragmentSubcomponentImpl();
+      }
+
+      @Override
+      public void seedInstance(SimActiveFragment seedInstance) {
+        this.seedInstance = Preconditions.checkNotNull(seedInstance);
+      }
+    }
+
+    private final class SimActiveFragmentSubcomponentImpl
+        implements LoginActivityModule_SimActiveFragmentInjector.SimActiveFragmentSubcomponent {
+      @Override
+      public void inject(SimActiveFragment instance) {
+        BaseMviFragment_MembersInjector.injectParentActivity(instance, activityProvider.get());
+        BaseMviFragment_MembersInjector.injectActivityContext(instance, activityProvider.get());
+        BaseMviFragment_MembersInjector.injectSharedPreferences(
+            instance, provideSharedPreferencesProvider.get());
+        SimActiveFragment_MembersInjector.injectActivity(instance, activityProvider.get());
+        SimActiveFragment_MembersInjector.injectRequestVerifyCode(
+            instance, requestVerifyCodeProvider.get());
+        SimActiveFragment_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+        SimActiveFragment_MembersInjector.injectToastHelper(
+            instance, provideToastHelperProvider.get());
+        SimActiveFragment_MembersInjector.injectUserModel(instance, provideUserModuleProvider.get());
+        SimActiveFragment_MembersInjector.injectQuickLogin(instance, quickLoginProvider.get());
+        SimActiveFragment_MembersInjector.injectUserProfile(
+            instance, requestUserProfileProvider.get());
+        SimActiveFragment_MembersInjector.injectWebUrls(instance, provideWebUrlsProvider.get());
+      }
     }
   }
 

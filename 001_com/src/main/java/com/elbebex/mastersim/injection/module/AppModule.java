@@ -11,6 +11,7 @@ import com.elbebex.mastersim.view.activating.ActivatingActivity;
 import com.elbebex.mastersim.view.activitycenter.ActivityCenterActivity;
 import com.elbebex.mastersim.view.auth.AuthActivity;
 import com.elbebex.mastersim.view.simactive.SimActiveH5Activity;
+import com.elbebex.mastersim.view.simactive.SimActiveActivity;
 import com.elbebex.mastersim.view.web.MasterWebActivity;
 import com.elbebex.mastersim.view.bindphone.BindPhoneActivity;
 import com.elbebex.mastersim.view.cashreward.CashRewardActivity;
@@ -139,6 +140,10 @@ public abstract class AppModule {
     @ContributesAndroidInjector
     @PerActivity
     abstract SimActiveH5Activity simActiveH5ActivityInjector();
+
+    @ContributesAndroidInjector
+    @PerActivity
+    abstract SimActiveActivity simActiveActivityInjector();
 
     @ContributesAndroidInjector
     @PerActivity

@@ -21,7 +21,8 @@ import okhttp3.Response;
  * Common part of the business API requests: one POST to the request's URL with the command name
  * ("pid"), the request's own fields and the user's id, token and last location. The answer body is
  * the protobuf message of the request; a status other than 2xx is a {@link Errors.ServerError}
- * with the body as its message, a failed connection a {@link Errors.NetworkError}.
+ * with the body as its message (and the app's error code and bind token when the headers "code"
+ * and "bindToken" carry them), a failed connection a {@link Errors.NetworkError}.
  */
 abstract class ApiRequest {
 
@@ -76,8 +77,11 @@ abstract class ApiRequest {
             try (Response response = okHttpClient.newCall(request).execute()) {
                 data = response.body() != null ? response.body().bytes() : new byte[0];
                 if (!response.isSuccessful()) {
-                    emitter.tryOnError(new Errors.ServerError(response.code(),
-                            new String(data, StandardCharsets.UTF_8)));
+                    String code = response.header("code");
+                    Errors.ServerError error = new Errors.ServerError(code != null ? Integer.parseInt(code)
+                            : response.code(), new String(data, StandardCharsets.UTF_8));
+                    error.setBindToken(response.header("bindToken", ""));
+                    emitter.tryOnError(error);
                     return;
                 }
             } catch (IOException e) {

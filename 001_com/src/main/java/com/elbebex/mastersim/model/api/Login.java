@@ -11,7 +11,8 @@ import io.reactivex.Observable;
 import okhttp3.OkHttpClient;
 
 /**
- * Signs in with the phone number and the SMS code.
+ * Signs in with the phone number and the SMS code; the user model's bind token, if any, binds the
+ * QQ/WeChat account that asked for a phone number to it.
  */
 public class Login extends ApiRequest {
 
@@ -21,6 +22,6 @@ public class Login extends ApiRequest {
     }
 
     public Observable<LoginResponse> request(String phone, String code, String inviteCode, int loginType) {
-        return post("login", LoginResponse::parseFrom, "phone", phone, "code", code, "inviteCode", inviteCode, "loginType", String.valueOf(loginType));
+        return post("login", LoginResponse::parseFrom, "phone", phone, "code", code, "inviteCode", inviteCode, "loginType", String.valueOf(loginType), "bindToken", userModel.getBindToken());
     }
 }

@@ -7,7 +7,8 @@ import org.json.JSONObject;
  */
 public class MasterSimUserAuthorization extends OnlineConfigItem {
 
-    private String switchOn = "";
+    /** "1" keeps a stored consent valid; it holds until the server's config says otherwise. */
+    private String switchOn = "1";
 
     @Override
     protected void parse(JSONObject data) {

@@ -84,8 +84,10 @@ public class AdvertisementFragment extends BaseMviFragment<AdvertisementView, Ad
     @Override
     public Observable<Boolean> loadData() {
         // A value goes through only while emmit is true, and emmit is then cleared. Each reload()
-        // call therefore starts at most one load.
+        // call therefore starts at most one load. The presenter listens only from onStart on, so
+        // a reload asked for before (onViewCreated) is passed on when it starts listening.
         return updateTrigger
+                .startWith(true)
                 .filter(i -> emmit)
                 .doOnNext(b -> emmit = false);
     }

@@ -76,6 +76,7 @@ import com.elbebex.mastersim.tools.Utils;
 import com.elbebex.mastersim.tools.WkVerifyManager;
 import com.elbebex.mastersim.view.advertisement.AdvertisementFragment;
 import com.elbebex.mastersim.view.main.optcard.OperationCardFragment;
+import com.elbebex.mastersim.view.main.trafficusage.TrafficUsageCUFragment;
 import com.elbebex.mastersim.view.mine.MineParentFragment;
 import com.elbebex.mastersim.widget.FeedOverScrollView;
 import com.zennora.openapi.common.wkid.WKID;
@@ -255,6 +256,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
   private Unbinder unbinder;
   private FeedFragment feedFragment;
   private OperationCardFragment operationCardFragment;
+  private TrafficUsageCUFragment trafficUsageFragment;
   private AdvertisementFragment advertisementFragment;
   private MineParentFragment mineParentFragment;
   private BottomShareDialogFragment bottomShareDialogFragment;
@@ -566,6 +568,9 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
         boolean redDotRest = false;
         boolean optRedDotShow = false;
         String wifiDisplay = onlineConfig.getFooterItems().get(1).getDisplay();
+        if ("1".equals(wifiDisplay)) {
+          addWifiTab();
+        }
 
         String optUrl = opt.getRedirectionH();
         String optDisplay = opt.getDisplay();
@@ -1849,6 +1854,12 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
     Loge.d("onConfigLoaded");
 
     initAdFragment();
+    // The usage panel syncs the config itself, so it joins after the home's own sync is done.
+    if (trafficUsageFragment == null) {
+      trafficUsageFragment = new TrafficUsageCUFragment();
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.traffic_usage_container, trafficUsageFragment).commitNow();
+    }
     showTopGift();
     handleFooterConfig();
 

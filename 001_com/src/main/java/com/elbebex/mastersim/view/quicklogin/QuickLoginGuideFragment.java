@@ -89,8 +89,7 @@ public class QuickLoginGuideFragment extends BaseMviFragment<QuickLoginView, Qui
     private PublishSubject<Boolean> resetSubject = PublishSubject.create();
 
     /**
-     * Built once, on first use. This is the only place opType is set. Until it runs opType stays
-     * 0, and initView would take the branch that hides the agreement.
+     * Built once, on first use, after initView has read opType.
      */
     private QuickLoginPresenter getQuickLoginPresenter() {
         if (quickLoginPresenter == null) {
@@ -149,6 +148,7 @@ public class QuickLoginGuideFragment extends BaseMviFragment<QuickLoginView, Qui
     }
 
     public void initView() {
+        opType = QuickLoginUtils.getFlowOpType(activity);
         String loginRecommendString = getString(R.string.login_recommend);
         if (opType == 3) {
             agreeOperation.setText(R.string.quick_login_auth_auto_agreement_cmcc);

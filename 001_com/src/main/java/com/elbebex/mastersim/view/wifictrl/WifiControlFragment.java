@@ -74,8 +74,7 @@ public class WifiControlFragment extends BaseV4Fragment {
     private ArrayList<WkAccessPoint> wifiList = new ArrayList<>();
     private String connectedSSID = "";
     /**
-     * Starts at -1, which getWifiState reports as "". Only 1, 2, 4 and 5 are assigned in this
-     * class.
+     * Starts at -1, which getWifiState reports as "".
      */
     private int wifiState = -1;
 
@@ -269,10 +268,37 @@ public class WifiControlFragment extends BaseV4Fragment {
         }
     }
 
+    /**
+     * Wi-Fi off (state 3) and a connected network (state 0) are shown at once; otherwise the
+     * nearby networks are scanned.
+     */
     public void showWifiState(boolean isShowSearching, boolean isFromScan) {
+        if (wifiTitle == null || activityContext == null) {
+            return;
+        }
+        if (!WifiUtils.isWifiEnabled(activityContext)) {
+            wifiState = 3;
+            icon.setImageResource(R.drawable.wifi_not_found);
+            showWifiInfo(getString(R.string.wifi_disabled), false, false);
+            return;
+        }
+        String ssid = WkWifiUtils.getCurrentConnectedApSSID(activityContext, 0);
+        if (ssid != null) {
+            wifiState = 0;
+            connectedSSID = WkWifiUtils.removeDoubleQuotes(ssid);
+            icon.setImageResource(R.drawable.wifi_normal);
+            showWifiInfo(getString(R.string.wifi_connected, connectedSSID), true, true);
+            return;
+        }
+        // Coming from off or connected, the shown state is stale: the nearby networks are shown
+        // at once.
+        scanWifi(isShowSearching, isFromScan || wifiState == 0 || wifiState == 3);
     }
 
     private void showWifiInfo(String info, boolean isConnected, boolean connectedVisible) {
+        if (wifiTitle != null) {
+            wifiTitle.setText(info);
+        }
     }
 
     @Override

@@ -112,11 +112,12 @@ public class DataUploader extends Uploader {
     }
 
     /**
-     * Uses the model's url and params as they stand; getRequest fills them through processModel
-     * first.
+     * Uses the model's params as they stand (getRequest fills them through processModel first) and
+     * the config's url. The event type goes in the header RespHanlder reads the server's delay for.
      */
     private WkRequest<String> doGetRequest(final UploadModel model, UploadConfig config) {
-        WkRequest<String> req = new RespHandlingRequest(this, model.url, model.params);
+        WkRequest<String> req = new RespHandlingRequest(this, config.url, model.params);
+        req.headers.put(EVENT_TYPE, eventType);
         return req;
     }
 }

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import app.common.handler.AppContext;
 import com.elbebex.conn.sdk.R;
+import com.elbebex.conn.sdk.WkApplication;
 import com.elbebex.conn.sdk.nearby.NearbyApNotifyPrefs;
 
 import java.util.ArrayList;
@@ -87,11 +89,17 @@ public class WkSDKConnectActivityTest {
     }
 
     @Test
-    public void opensWithTheScannedAccessPoints() {
+    public void opensWithTheScannedAccessPointsAndFollowsTheSystemScans() {
+        WkApplication.init(app);
         WkSDKConnectActivity activity = open();
 
         ListView list = activity.findViewById(R.id.list);
         assertEquals(Arrays.asList("cafe-open", "home"), listed(list));
+
+        shadowOf(wifiManager).setScanResults(Arrays.asList(scan("station", "00:11:22:33:44:03", "[ESS]", -45)));
+        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("station"), listed(list));
     }
 
     @Test

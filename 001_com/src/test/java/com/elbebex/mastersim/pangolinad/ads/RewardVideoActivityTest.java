@@ -1,67 +1,66 @@
 package com.elbebex.mastersim.pangolinad.ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.elbebex.mastersim.model.LocationModel;
-import com.elbebex.mastersim.model.UserModel;
-import com.elbebex.mastersim.model.api.RemoteConfig;
-import com.elbebex.mastersim.model.entitiy.Models;
-import com.elbebex.mastersim.model.onlineconfig.OnlineConfigModel;
-
-import dagger.android.AndroidInjector;
-import dagger.android.HasActivityInjector;
-
-import io.requery.android.sqlite.DatabaseSource;
-import io.requery.reactivex.ReactiveSupport;
-import io.requery.sql.EntityDataStore;
-
-import okhttp3.OkHttpClient;
+import com.elbebex.mastersim.R;
+import com.elbebex.mastersim.model.onlineconfig.MasterSimIncentiveVideo;
+import com.elbebex.mastersim.view.coinstore.CoinStoreActivity;
+import com.elbebex.mastersim.view.main.MainActivity;
+import com.elbebex.mastersim.view.wallet.WalletActivity;
+import com.elbebex.mastersim.view.wallet.WalletAppFixture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Pending: moves to src/test/java once BaseActivity (and the dialogs it names) join the build.
+ * With the reward video switched on, buying in the coin store first plays a video; a video that
+ * cannot load answers the store "failed", and the store says so instead of buying.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RewardVideoActivityTest.App.class)
 public class RewardVideoActivityTest {
 
-    /** Injects RewardVideoActivity the way the app's DI does. */
-    public static class App extends Application implements HasActivityInjector {
-        @Override
-        public AndroidInjector<Activity> activityInjector() {
-            return activity -> {
-                SharedPreferences prefs = getSharedPreferences("MasterSim", Context.MODE_PRIVATE);
-                DatabaseSource source = new DatabaseSource(this, Models.DEFAULT, "userModel", 1);
-                UserModel userModel = new UserModel(this,
-                        ReactiveSupport.toReactiveStore(new EntityDataStore<>(source.getConfiguration())), prefs);
-                OnlineConfigModel config = new OnlineConfigModel(this, new RemoteConfig(new OkHttpClient(),
-                        com.elbebex.mastersim.model.api.Config.getUrlConfig(), userModel,
-                        new LocationModel(this, prefs), this));
-                RewardVideoActivity_MembersInjector.create(() -> prefs, () -> config, () -> userModel)
-                        .injectMembers((RewardVideoActivity) activity);
-            };
-        }
-    }
-
     @Test
-    public void answersNotDoneWhenNoAdLoads() {
-        RewardVideoActivity activity = Robolectric.buildActivity(RewardVideoActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void aVideoThatLoadsNothingTellsTheStoreItFailed() throws Exception {
+        WalletAppFixture app = new WalletAppFixture("18900005555");
+        try {
+            app.api.putConfig("IncentiveVideo", "{\"switchValue\":true}");
+            MainActivity main = app.pressInMineTab(R.id.widget_amount_panel1);
+            WalletAppFixture.await(() -> MainActivity.allOnlineConfigModel.getConfig(MasterSimIncentiveVideo.class)
+                    .getSwitchValue());
+            WalletActivity wallet = app.next(main, WalletActivity.class);
+            RecyclerView records = wallet.findViewById(R.id.reward_list);
+            WalletAppFixture.await(() -> records.findViewById(R.id.wallet_exchange_button) != null);
+            records.findViewById(R.id.wallet_exchange_button).performClick();
+            CoinStoreActivity store = app.next(wallet, CoinStoreActivity.class);
+            RecyclerView goods = store.findViewById(R.id.reward_list);
+            WalletAppFixture.await(() -> goods.getChildCount() == 2);
+            goods.getChildAt(0).findViewById(R.id.buy_button).performClick();
 
-        assertTrue(activity.isFinishing());
-        assertEquals(RewardVideoActivity.RESULT_CODE_FAIL, shadowOf(activity).getResultCode());
+            ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+            WalletAppFixture.await(() -> {
+                if (started[0] == null || started[0].requestCode != RewardVideoActivity.REQUEST_CODE) {
+                    started[0] = shadowOf(store).getNextStartedActivityForResult();
+                }
+                return started[0] != null && started[0].requestCode == RewardVideoActivity.REQUEST_CODE;
+            });
+            ActivityController<RewardVideoActivity> video = Robolectric.buildActivity(RewardVideoActivity.class,
+                    started[0].intent).setup();
+            WalletAppFixture.await(() -> video.get().isFinishing());
+            assertEquals(RewardVideoActivity.RESULT_CODE_FAIL, shadowOf(video.get()).getResultCode());
+
+            shadowOf(store).receiveResult(started[0].intent, shadowOf(video.get()).getResultCode(),
+                    shadowOf(video.get()).getResultIntent());
+            assertEquals(store.getString(R.string.activity_fail), ShadowToast.getTextOfLatestToast());
+        } finally {
+            app.close();
+        }
     }
 }

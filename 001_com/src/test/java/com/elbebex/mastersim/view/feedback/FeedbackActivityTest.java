@@ -4,22 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.standin.ApiServer;
+import com.elbebex.mastersim.view.main.MainActivity;
+import com.elbebex.mastersim.view.mine.ServicesActivity;
+import com.elbebex.mastersim.view.wallet.WalletAppFixture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * An empty feedback is refused: the send button stays off and a press says the text is missing.
- * Pending: joins src/test/java together with the screens' DI knot.
+ * Feedback opened from the services centre of the mine tab is sent, listed under "my feedback" and
+ * shown with its reply; an empty feedback is refused: the send button stays off and a press says
+ * the text is missing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
@@ -40,6 +49,42 @@ public class FeedbackActivityTest {
             assertTrue(commit.isEnabled());
         } finally {
             api.stop();
+        }
+    }
+
+    @Test
+    public void feedbackIsSentListedAndShownWithItsReply() throws Exception {
+        WalletAppFixture app = new WalletAppFixture("13800002222");
+        try {
+            MainActivity main = app.pressInMineTab(R.id.services_center);
+            ServicesActivity services = app.next(main, ServicesActivity.class);
+            services.findViewById(R.id.feedback).performClick();
+            FeedbackActivity send = app.next(services, FeedbackActivity.class);
+            ((EditText) send.findViewById(R.id.feedback_input)).setText("No signal in the lift");
+            send.findViewById(R.id.commit_button).performClick();
+            WalletAppFixture.await(send::isFinishing);
+
+            services.findViewById(R.id.feedback).performClick();
+            FeedbackActivity again = app.next(services, FeedbackActivity.class);
+            again.findViewById(R.id.tool_bar_title_more).performClick();
+            FeedbackListActivity listScreen = app.next(again, FeedbackListActivity.class);
+            RecyclerView list = listScreen.findViewById(R.id.feedback_list);
+            WalletAppFixture.await(() -> list.getChildCount() > 1);
+            TextView content = list.getChildAt(0).findViewById(R.id.feedback_content);
+            assertEquals("No signal in the lift", content.getText().toString());
+
+            // the carrier answers while the user opens the entry
+            list.getChildAt(0).performClick();
+            ShadowLooper.idleMainLooper();
+            Intent open = Shadows.shadowOf(listScreen).getNextStartedActivity();
+            app.api.replyFeedback(app.phone, open.getIntExtra(FeedbackDetailsActivity.EXTRA_DETAIL_ID, 0), "Fixed");
+            FeedbackDetailsActivity details = Robolectric.buildActivity(FeedbackDetailsActivity.class, open).setup().get();
+            TextView reply = details.findViewById(R.id.feedback_reply_content);
+            WalletAppFixture.await(() -> "Fixed".contentEquals(reply.getText()));
+            assertEquals("No signal in the lift",
+                    ((TextView) details.findViewById(R.id.feedback_content)).getText().toString());
+        } finally {
+            app.close();
         }
     }
 }

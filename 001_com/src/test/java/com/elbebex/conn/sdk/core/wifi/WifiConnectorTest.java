@@ -12,7 +12,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import app.common.handler.AppContext;
-import app.common.handler.MessageBus;
+import com.elbebex.conn.sdk.WkApplication;
 import com.elbebex.conn.sdk.core.common.BLCallback;
 import com.elbebex.conn.sdk.core.model.WkAccessPoint;
 
@@ -26,9 +26,10 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public class WifiConnectorTest {
 
     @Test
-    public void aConnectEndsWhenTheTargetNetworkReportsConnected() throws Exception {
+    public void aConnectEndsWhenTheSystemReportsTheTargetNetworkConnected() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppContext.getInstance().init(app, "test");
+        WkApplication.init(app);
         WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         final Object[] result = new Object[2];
 
@@ -48,8 +49,7 @@ public class WifiConnectorTest {
         NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         shadowOf(info).setExtraInfo("\"cafe\"");
-        MessageBus.dispatch(128005, 0, 0,
-                new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, info));
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, info));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, result[0]);

@@ -1,0 +1,72 @@
+package com.elbebex.mastersim.view.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.elbebex.mastersim.R;
+import com.elbebex.mastersim.standin.ApiServer;
+import com.elbebex.mastersim.tools.WkVerifyManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/**
+ * The home tab of a signed-in user shows the operation card, the traffic usage and the banners
+ * that the API server gives for the account.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private ApiServer api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = ApiServer.start();
+        WkVerifyManager.setVerifiedForTest(true);
+    }
+
+    @After
+    public void tearDown() {
+        WkVerifyManager.setVerifiedForTest(false);
+        api.stop();
+    }
+
+    @Test
+    public void homeShowsCardUsageAndBanners() throws Exception {
+        HomeFixture.signIn(api, "18900002222");
+        // a phone up for a while: the usage is asked for online, not read from the cache
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(11));
+        MainActivity main = HomeFixture.launch();
+
+        ViewGroup card = main.findViewById(R.id.home_card_view_container);
+        assertTrue(HomeFixture.waitUntil(() -> card.findViewById(R.id.activity_status) != null));
+        assertEquals(main.getString(R.string.home_card_announce),
+                ((TextView) card.findViewById(R.id.activity_status)).getText().toString());
+
+        // balance 3000 fen and 1 GB of traffic left
+        ViewGroup money = main.findViewById(R.id.widget_amount_panel1);
+        ViewGroup traffic = main.findViewById(R.id.widget_amount_panel2);
+        assertTrue(HomeFixture.waitUntil(() -> "30.00".equals(text(money, R.id.amount_value))));
+        assertEquals("1024", text(traffic, R.id.amount_value));
+        assertEquals("MB", text(traffic, R.id.amount_measurement));
+
+        // the Wi-Fi page first, then the one home banner
+        ViewPager banners = main.findViewById(R.id.ad_viewpager);
+        assertTrue(HomeFixture.waitUntil(() -> banners != null && banners.getAdapter().getCount() == 2));
+    }
+
+    private static String text(ViewGroup panel, int id) {
+        return ((TextView) panel.findViewById(id)).getText().toString();
+    }
+}

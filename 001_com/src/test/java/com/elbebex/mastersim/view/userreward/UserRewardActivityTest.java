@@ -1,0 +1,47 @@
+package com.elbebex.mastersim.view.userreward;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elbebex.mastersim.R;
+import com.elbebex.mastersim.view.main.MainActivity;
+import com.elbebex.mastersim.view.wallet.WalletAppFixture;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The mine tab's reward panel (a master card) opens the user rewards, which list the server's
+ * traffic rewards under their total.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserRewardActivityTest {
+
+    @Test
+    public void listsTheRewards() throws Exception {
+        WalletAppFixture app = new WalletAppFixture("18900005555");
+        try {
+            app.api.completeTask(app.phone, 100, "Step 1");
+            app.api.completeTask(app.phone, 200, "Step 2");
+            MainActivity main = app.pressInMineTab(R.id.widget_amount_panel2);
+            UserRewardActivity rewards = app.next(main, UserRewardActivity.class);
+            RecyclerView list = rewards.findViewById(R.id.reward_list);
+            // the two rewards and the list's end row
+            WalletAppFixture.await(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 1);
+            assertEquals("300", ((TextView) rewards.findViewById(R.id.amount_value)).getText().toString());
+            // both from today, in either order
+            assertEquals(new HashSet<>(Arrays.asList("Step 1", "Step 2")), new HashSet<>(Arrays.asList(
+                    ((TextView) list.getChildAt(0).findViewById(R.id.reward_name)).getText().toString(),
+                    ((TextView) list.getChildAt(1).findViewById(R.id.reward_name)).getText().toString())));
+        } finally {
+            app.close();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.elbebex.mastersim.view.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.elbebex.browser.WkBrowserWebView;
+import com.elbebex.browser.ui.WkWebFragment;
+import com.elbebex.mastersim.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * The carrier's login page in the master web screen: the page loads, its title shows in the
+ * toolbar, the page gets the msAndroid bridge and its "login finished" call closes the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MasterWebActivityTest {
+
+    @Test
+    public void loadsThePageAndAnswersItsBridge() {
+        String url = "https://pages.example/ctcc-login.html";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MasterWebActivity.class).setData(Uri.parse(url));
+        MasterWebActivity activity = Robolectric.buildActivity(MasterWebActivity.class, intent).setup().get();
+        WkBrowserWebView webView = ((WkWebFragment) activity.getWebFragment()).getWebView();
+        ShadowWebView shadow = shadowOf(webView);
+        assertEquals(url, shadow.getLastLoadedUrl());
+
+        shadow.getWebChromeClient().onReceivedTitle(webView, "Carrier login");
+        ShadowLooper.idleMainLooper();
+        assertEquals("Carrier login", ((TextView) activity.findViewById(R.id.tool_bar_title)).getText().toString());
+
+        MasterWebActivity.WebAppInterface bridge = (MasterWebActivity.WebAppInterface) shadow.getJavascriptInterface("msAndroid");
+        bridge.ms_didCTCCLoginFinish();
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,63 @@
+package com.elbebex.mastersim.view.web.sub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.elbebex.mastersim.Navigator;
+import com.elbebex.mastersim.R;
+import com.elbebex.mastersim.config.SdkSwitch;
+import com.elbebex.mastersim.model.onlineconfig.OnlineConfigModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * The page Navigator.toWeb opens: it loads, its title shows, and the page's msAndroid calls are
+ * answered through its callbacks; a page that asks to be authorized is refused, as the app holds
+ * no key to check it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebActivityTest {
+
+    @Test
+    public void loadsThePageAndAnswersItsBridgeCalls() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Context context = host.getApplicationContext();
+        new Navigator(new SdkSwitch(new OnlineConfigModel(context, null)), null)
+                .toWeb(host, "https://pages.example/gift", true);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+
+        WebView webView = activity.findViewById(R.id.web_view);
+        ShadowWebView shadow = shadowOf(webView);
+        assertEquals("https://pages.example/gift", shadow.getLastLoadedUrl());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tool_bar_menu).getVisibility());
+        shadow.getWebChromeClient().onReceivedTitle(webView, "New user gift");
+        assertEquals("New user gift", ((TextView) activity.findViewById(R.id.tool_bar_title)).getText().toString());
+
+        WebAppInterface bridge = (WebAppInterface) shadow.getJavascriptInterface(WebActivity.JS_INTERFACE_NAME);
+        for (String call : new String[]{"getJsApiVersion", "init"}) {
+            assertNotNull(call, WebAppInterface.class.getMethod(call, String.class).getAnnotation(JavascriptInterface.class));
+        }
+        bridge.getJsApiVersion("{\"onResult\":\"onVersion\"}");
+        ShadowLooper.idleMainLooper();
+        assertEquals("onVersion({\"retcode\":0,\"retmsg\":\"5.1.1\"});", shadow.getLastEvaluatedJavascript());
+
+        bridge.init("{\"auth\":\"onAuth\",\"appId\":\"a1\",\"timestamp\":\"1\",\"sign\":\"s\"}");
+        ShadowLooper.idleMainLooper();
+        assertEquals("onAuth(false);", shadow.getLastEvaluatedJavascript());
+    }
+}

@@ -48,10 +48,12 @@ public class UnregisterTest {
             assertEquals(page.getString(R.string.mine_unregistered_item_title), title.getText().toString());
 
             cancel.performClick();
-            MineTabTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            Dialog notice = ShadowDialog.getLatestDialog();
-            assertEquals(page.getString(R.string.mine_unregister_cancel_dialog_title),
-                    ((TextView) notice.findViewById(R.id.dialog_title)).getText().toString());
+            String noticeTitle = page.getString(R.string.mine_unregister_cancel_dialog_title);
+            MineTabTest.waitFor(() -> {
+                Dialog notice = ShadowDialog.getLatestDialog();
+                TextView dialogTitle = notice == null ? null : notice.findViewById(R.id.dialog_title);
+                return dialogTitle != null && notice.isShowing() && noticeTitle.equals(dialogTitle.getText().toString());
+            });
             assertEquals(page.getString(R.string.mine_unregister_item_title), title.getText().toString());
             assertEquals(View.GONE, cancel.getVisibility());
         } finally {

@@ -577,7 +577,11 @@ public class ApiServer {
                 return a;
             }
         }
-        throw new Refused(401, "not signed in");
+        // code 2: the app's "session failed" (its home card signs the user out on it)
+        Refused refused = new Refused(401, "not signed in");
+        refused.code = "2";
+        refused.bindToken = "";
+        throw refused;
     }
 
     private UploadAvatarResponse uploadAvatar(Map<String, String> f, Map<String, byte[]> parts)

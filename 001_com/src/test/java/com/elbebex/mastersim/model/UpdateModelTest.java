@@ -8,6 +8,8 @@ import com.elbebex.mastersim.model.api.Update;
 
 import protocol.server.update.api.response.proto.model.UpdateResponse;
 
+import android.os.SystemClock;
+
 import java.time.Duration;
 
 import org.junit.After;
@@ -47,5 +49,19 @@ public class UpdateModelTest {
         assertEquals("2.0", update.getVerName());
         assertTrue(update.getUrl().startsWith(fx.server.getUrl()));
         assertEquals(update, model.readCache().blockingFirst());
+    }
+
+    @Test
+    public void withinFifteenMinutesTheCachedAnswerIsKept() throws Exception {
+        int installed = fx.context.getPackageManager().getPackageInfo(fx.context.getPackageName(), 0).versionCode;
+        fx.server.publishVersion(installed + 1, "2.0", "Faster", new byte[]{1});
+        Update request = new Update(fx.client, Config.getUrlUpdate(), fx.userModel, fx.locationModel, fx.app);
+        UpdateModel model = new UpdateModel(fx.context, request, fx.prefs);
+        model.saveCache(request.request("official").blockingFirst()).blockingFirst();
+        fx.server.publishVersion(installed + 2, "3.0", "Smaller", new byte[]{2});
+
+        // a phone up for 14 minutes answers from the cache, without asking the server
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(14).minusMillis(SystemClock.elapsedRealtime()));
+        assertEquals("2.0", model.get("official").blockingFirst().getVerName());
     }
 }

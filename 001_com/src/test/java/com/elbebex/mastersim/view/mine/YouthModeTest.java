@@ -83,4 +83,25 @@ public class YouthModeTest {
             api.stop();
         }
     }
+
+    @Test
+    public void differentConfirmationStartsAgain() throws Exception {
+        YouthModeActivity youth = Robolectric.buildActivity(YouthModeActivity.class).setup().get();
+        SharedPreferences prefs = youth.getSharedPreferences("MasterSim", Context.MODE_PRIVATE);
+        YouthModePwdActivity pwd = typePwd(youth, "1234", "5678");
+        assertFalse(pwd.isFinishing());
+        assertFalse(prefs.getBoolean(YouthModePwdFragment.SP_YOUTH_MODE_STATE, false));
+        assertEquals(pwd.getString(R.string.youth_mode_pwd_mismatch),
+                ((TextView) pwd.findViewById(R.id.verify_code_error)).getText().toString());
+        assertEquals(pwd.getString(R.string.youth_mode_pwd_set),
+                ((TextView) pwd.findViewById(R.id.youth_mode_pwd_title)).getText().toString());
+
+        // the next entry is a new first one, and its confirmation sets it
+        for (String p : new String[] {"5678", "5678"}) {
+            ((EditText) pwd.findViewById(R.id.verify_code_edit)).setText(p);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(pwd.isFinishing());
+        assertTrue(prefs.getBoolean(YouthModePwdFragment.SP_YOUTH_MODE_STATE, false));
+    }
 }

@@ -59,6 +59,10 @@ public class DataUploadServer {
     public final Map<String, DeviceInfoProto> devices = new HashMap<>();
     /** Requests refused (bad sign, bad frame). */
     public volatile int rejected;
+    /** Code the frame answer gives each accepted record ("0" = taken). */
+    public volatile String recordCode = "0";
+    /** When set, sent as header "WKOpen-DataConfig" (entries "type=hours") with each upload answer. */
+    public volatile String dataConfig;
 
     public DataUploadServer(String aesKey, String aesIv, String md5Key) {
         this.aesKey = aesKey;
@@ -104,7 +108,7 @@ public class DataUploadServer {
                 JSONObject record = decodeFrame(body);
                 record.put("etype", ex.getRequestHeaders().getFirst("etype"));
                 add(record);
-                answer = frameAnswer(0, "0", "ok", record.optInt("pid"));
+                answer = frameAnswer(0, recordCode, "ok", record.optInt("pid"));
             } else {
                 JSONObject record = decodeForm(new String(body, "UTF-8"));
                 record.put("etype", ex.getRequestHeaders().getFirst("etype"));
@@ -115,6 +119,9 @@ public class DataUploadServer {
             rejected++;
             answer = "pb".equals(kind) ? frameAnswer(1, "1", String.valueOf(e.getMessage()), 0)
                     : "{\"retCd\":\"-1\"}".getBytes("UTF-8");
+        }
+        if (dataConfig != null) {
+            ex.getResponseHeaders().set("WKOpen-DataConfig", dataConfig);
         }
         ex.sendResponseHeaders(200, answer.length);
         try (OutputStream os = ex.getResponseBody()) {

@@ -9,6 +9,7 @@ import android.os.Message;
 
 import com.raltarel.core.service.MsgService;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,5 +80,15 @@ public class MessageBusTest {
         Robolectric.buildService(MsgService.class, intent).create().startCommand(0, 1);
         idle();
         assertEquals("[158020006:7:null]", listens.got.toString());
+    }
+
+    @Test
+    public void aDelayedPostArrivesOnlyWhenItsDelayHasPassed() {
+        MessageBus.register(listens);
+        MessageBus.postDelayed(158020006, 4, 0, "later", 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
+        assertEquals(0, listens.got.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertEquals("[158020006:4:later]", listens.got.toString());
     }
 }

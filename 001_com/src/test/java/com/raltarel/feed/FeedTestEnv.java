@@ -34,11 +34,16 @@ public final class FeedTestEnv {
     }
 
     public static FeedServer start() throws Exception {
+        return start(new FeedServer(KEY, IV, SIGN_KEY));
+    }
+
+    /** As start(), with the given (not yet started) server. */
+    public static FeedServer start(FeedServer server) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // article pages are cached on external storage
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppContext.getInstance().init(app, "appara");
-        FeedServer server = new FeedServer(KEY, IV, SIGN_KEY).start();
+        server.start();
         pointHostsAt(app, "A0008", "C1", server.getUrl());
         AppContext.getInstance().loadApp(app, "com.raltarel.feed.FeedApp").init("A0008", KEY, IV, SIGN_KEY, "C1");
         AppContext.getInstance().start();

@@ -1,6 +1,7 @@
 package com.elbebex.browser.imageviewer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -35,5 +36,13 @@ public class WkImageViewerActivityTest {
 
         pager.setCurrentItem(2);
         assertEquals("3/3", number.getText().toString());
+    }
+
+    @Test
+    public void closesAtOnceWhenNoGivenUrlIsUsable() {
+        WkImageViewerActivity.setImageUrls(new ArrayList<String>(Arrays.asList("", "")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WkImageViewerActivity.class);
+        WkImageViewerActivity activity = Robolectric.buildActivity(WkImageViewerActivity.class, intent).setup().get();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.elbebex.browser.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,5 +32,27 @@ public class BrowserActivityTest {
 
         Intent wrapped = route("https://page.test/jump?url=https%3A%2F%2Fother.test%2F");
         assertEquals(WkBrowserActivity.class.getName(), wrapped.getComponent().getClassName());
+    }
+
+    @Test
+    public void internalSourcesAndTtPagesOpenWkBrowserAndNoUrlOpensNothing() {
+        Intent fromFeed = new Intent().setData(Uri.parse("https://page.test/a.html")).putExtra("from", "feed");
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class, fromFeed).setup().get();
+        Intent feed = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WkBrowserActivity.class.getName(), feed.getComponent().getClassName());
+        assertEquals("feed", feed.getStringExtra("from"));
+
+        Intent viewedFromFeed = new Intent(Intent.ACTION_VIEW, Uri.parse("https://page.test/a.html")).putExtra("from", "favor");
+        activity = Robolectric.buildActivity(BrowserActivity.class, viewedFromFeed).setup().get();
+        Intent favor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WkBrowserActivity.class.getName(), favor.getComponent().getClassName());
+        assertEquals("third", favor.getStringExtra("from"));
+
+        Intent tt = route("https://page.test/a.html?tt_type=video");
+        assertEquals(WkBrowserActivity.class.getName(), tt.getComponent().getClassName());
+
+        activity = Robolectric.buildActivity(BrowserActivity.class, new Intent(Intent.ACTION_VIEW)).setup().get();
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -38,4 +38,26 @@ public class EditableGridViewTest {
         assertEquals("one", grid.getAdapter().getItem(1));
         assertEquals(2, grid.getHistoryWrosdALLSize());
     }
+
+    /** Out of edit mode the grid shows only the newest historyShowCount words until all are asked for. */
+    @Test
+    public void showsTheNewestWordsUntilAllAreAskedFor() {
+        AppContext.getInstance().init(RuntimeEnvironment.getApplication(), "test");
+        RuntimeEnvironment.getApplication().getSharedPreferences("feed_search_history", 0).edit().clear().commit();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EditableGridView grid = new EditableGridView(activity);
+        for (String word : new String[] {"a", "b", "c", "d", "e"}) {
+            grid.addHistory(word);
+        }
+        grid.refreshHistory();
+        assertEquals(EditableGridView.historyShowCount, grid.getHistoryCount());
+        assertEquals("e", grid.getAdapter().getItem(0));
+        assertEquals("b", grid.getAdapter().getItem(3));
+
+        grid.showAllHistory();
+        assertEquals(6, grid.getHistoryCount()); // five words and the blank padding
+        assertEquals("a", grid.getAdapter().getItem(4));
+        grid.showLimitedHistory();
+        assertEquals(EditableGridView.historyShowCount, grid.getHistoryCount());
+    }
 }

@@ -15,6 +15,10 @@ import com.zennora.open.config.util.MsgUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 import java.util.zip.GZIPOutputStream;
 
 import javax.crypto.Cipher;
@@ -28,7 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A configuration pushed by broadcast is taken (merged and saved) only when its sign matches.
+ * A configuration pushed by broadcast is taken (merged and saved) only when its sign matches, and
+ * its listeners hear just the domains it changed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigSDKTest {
@@ -60,10 +65,9 @@ public class ConfigSDKTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void aSignedPushIsMergedAndSavedAndABadSignIsRefused() throws Exception {
+    /** The SDK may have been started in an earlier test's host: it starts again in this one. */
+    private static void startConfigSdk() throws Exception {
         WKDataTest.startSdk();
-        // The SDK may have been started in an earlier test's host: it starts again in this one.
         Field inited = ConfigSDK.class.getDeclaredField("isInited");
         inited.setAccessible(true);
         inited.setBoolean(null, false);
@@ -71,6 +75,11 @@ public class ConfigSDKTest {
         store.setAccessible(true);
         store.set(null, null);
         ConfigSDK.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void aSignedPushIsMergedAndSavedAndABadSignIsRefused() throws Exception {
+        startConfigSdk();
 
         JSONObject good = new JSONObject().put("feed_cfg", new JSONObject().put("preload", 3));
         good.put("sign", sign(good));
@@ -82,5 +91,31 @@ public class ConfigSDKTest {
         bad.put("sign", sign(new JSONObject().put("ad_cfg", new JSONObject().put("on", 0))));
         push(bad);
         assertNull(ConfigSDK.getConfig("ad_cfg"));
+    }
+
+    @Test
+    public void listenersHearOnlyTheDomainsAPushChanges() throws Exception {
+        startConfigSdk();
+        final List<String> heard = new ArrayList<>();
+        ConfigSDK.ConfigUpdateListener listener = (domain, value) -> heard.add(domain);
+        ConfigSDK.register(listener);
+        try {
+            long first = System.nanoTime();
+            JSONObject both = new JSONObject().put("rule_a", new JSONObject().put("v", first))
+                    .put("rule_b", new JSONObject().put("v", first));
+            both.put("sign", sign(both));
+            push(both);
+            assertEquals(new HashSet<>(Arrays.asList("rule_a", "rule_b")), new HashSet<>(heard));
+
+            heard.clear();
+            JSONObject oneChanged = new JSONObject().put("rule_a", new JSONObject().put("v", first))
+                    .put("rule_b", new JSONObject().put("v", first + 1));
+            oneChanged.put("sign", sign(oneChanged));
+            push(oneChanged);
+            assertEquals(Arrays.asList("rule_b"), heard);
+            assertEquals(first + 1, ConfigSDK.getConfig("rule_b").getLong("v"));
+        } finally {
+            ConfigSDK.unregister(listener);
+        }
     }
 }

@@ -28,6 +28,7 @@ import com.zennora.openapi.common.WKPermissionConfig;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 
@@ -136,7 +137,13 @@ public class RequestWrapper {
         if (response.headerFields == null) {
             return null;
         }
-        List<String> values = response.headerFields.get(Keys.Header.DC_RESPONSE);
+        // Header names are case-insensitive; the JVM's connection keeps the server's spelling.
+        List<String> values = null;
+        for (Map.Entry<String, List<String>> header : response.headerFields.entrySet()) {
+            if (Keys.Header.DC_RESPONSE.equalsIgnoreCase(header.getKey())) {
+                values = header.getValue();
+            }
+        }
         if (values == null) {
             return null;
         }

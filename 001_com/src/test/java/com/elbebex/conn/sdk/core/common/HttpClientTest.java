@@ -2,12 +2,14 @@ package com.elbebex.conn.sdk.core.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.net.InetAddress;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,5 +51,15 @@ public class HttpClientTest {
 
         assertEquals(404, response.statusCode);
         assertNull(response.body);
+    }
+
+    @Test
+    public void noAnswerWithinTheReadTimeoutGivesNoResponse() {
+        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE));
+        HttpClient client = new HttpClient(server.url("/config.json").toString());
+        client.setTimeouts(1000, 300);
+        long start = System.currentTimeMillis();
+        assertNull(client.request());
+        assertTrue(System.currentTimeMillis() - start < 5000);
     }
 }

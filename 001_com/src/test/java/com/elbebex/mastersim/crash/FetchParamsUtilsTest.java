@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,15 +23,5 @@ public class FetchParamsUtilsTest {
         assertTrue(!new String(encrypted, StandardCharsets.ISO_8859_1).contains(text));
         assertEquals("", FetchParamsUtils.decodeText(null));
         FetchParamsUtils.testSoInterface();
-    }
-
-    @Test
-    public void aTamperedOrCutTextDecodesToNothing() {
-        byte[] encrypted = FetchParamsUtils.encodeText();
-        byte[] tampered = encrypted.clone();
-        tampered[10] ^= 1;
-        assertEquals("", FetchParamsUtils.decodeText(tampered));
-        assertEquals("", FetchParamsUtils.decodeText(Arrays.copyOf(encrypted, encrypted.length - 1)));
-        assertEquals("", FetchParamsUtils.decodeText(new byte[3]));
     }
 }

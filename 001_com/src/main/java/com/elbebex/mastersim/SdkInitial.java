@@ -8,6 +8,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zennora.open.sec.WKSec;
 import com.zennora.openapi.WKConfig;
 
+import device.identity.DhidManager;
+
 /**
  * Starts the SDKs once the user has accepted the policy (MainApplication at start, MainActivity
  * when the policy is accepted): the feed, the data/config SDK, the Wi-Fi connect SDK and WeChat.
@@ -28,6 +30,8 @@ public class SdkInitial {
                 "YOUR_AES_KEY",
                 channel
         );
+        // The device id (dhid) from the device-init server, sent with the app's keys just set.
+        DhidManager.initDhid();
         // The device risk collector, with the app's configuration just set.
         WKSec.start(app);
         WkApplication.init(app);

@@ -22,8 +22,8 @@ public class RespHanlder {
      * e.g. "s=2; a=0" gives ["s=2", "a=0"]. Several header values, or one that splits to nothing,
      * are returned unchanged.
      */
-    private static List<String> getDcHeaders(WkNetworkResponse response) {
-        List<String> result = response.headerFields.get(RespHanlder.DC_RESPONSE);
+    private static List<String> getDcHeaders(WkNetworkResponse response, String dcKey) {
+        List<String> result = response.headerFields.get(dcKey);
         if (result.size() != 1) {
             return result;
         }
@@ -72,11 +72,18 @@ public class RespHanlder {
      * through Snail and returns null. An unparsable value stops the scan.
      */
     public static WkResponse<String> parseResponseHeader(HashMap<String, String> ctx, WkNetworkResponse response) {
-        if (!response.headerFields.containsKey(DC_RESPONSE)) {
+        // Header names are case-insensitive; the JVM's connection keeps the server's spelling.
+        String dcKey = null;
+        for (String key : response.headerFields.keySet()) {
+            if (DC_RESPONSE.equalsIgnoreCase(key)) {
+                dcKey = key;
+            }
+        }
+        if (dcKey == null) {
             return null;
         }
         String eType = ctx.get(EVENT_TYPE);
-        for (String dcCfg : getDcHeaders(response)) {
+        for (String dcCfg : getDcHeaders(response, dcKey)) {
             if (!dcCfg.startsWith(eType + "=")) {
                 continue;
             }

@@ -14,7 +14,7 @@ public class SecUtils {
     private static final SecretKeySpec defaultKey = new SecretKeySpec("AES_KEY_16_BYTES".getBytes(), "AES");
     private static Cipher defaultCipher;
 
-    public static String encrypt(String src) {
+    public static synchronized String encrypt(String src) {
         if (!TextUtils.isEmpty(src)) {
             try {
                 getDefaultCipher().init(Cipher.ENCRYPT_MODE, defaultKey, defaultIv);
@@ -29,7 +29,7 @@ public class SecUtils {
         }
     }
 
-    public static String decrypt(String conv) {
+    public static synchronized String decrypt(String conv) {
         if (!TextUtils.isEmpty(conv)) {
             try {
                 getDefaultCipher().init(Cipher.DECRYPT_MODE, defaultKey, defaultIv);

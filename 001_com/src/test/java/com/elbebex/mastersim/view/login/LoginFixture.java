@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 
 import com.elbebex.mastersim.Navigator;
 import com.elbebex.mastersim.config.SdkSwitch;
@@ -22,8 +21,6 @@ import com.elbebex.mastersim.standin.ApiServer;
 
 import app.proto.message.api.LoginResponse;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.requery.android.sqlite.DatabaseSource;
 import io.requery.reactivex.ReactiveEntityStore;
 import io.requery.reactivex.ReactiveSupport;
@@ -51,8 +48,6 @@ public final class LoginFixture {
 
     public LoginFixture() {
         Context app = RuntimeEnvironment.getApplication();
-        // the main thread as on the device (a test before may have left AndroidSchedulers on trampoline)
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         // a normal permission of the manifest, granted at install
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
         db = ReactiveSupport.toReactiveStore(new EntityDataStore<>(

@@ -22,6 +22,7 @@ import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.dialogs.CommonNotifyType2DialogFragment;
 import com.elbebex.mastersim.pangolinad.ads.RewardVideoActivity;
 import com.elbebex.mastersim.dialogs.WifiKeyGuideDialogFragment;
+import com.elbebex.mastersim.model.onlineconfig.MasterSimRechargeConf;
 import com.elbebex.mastersim.standin.ApiServer;
 import com.elbebex.mastersim.tools.WkVerifyManager;
 import com.elbebex.mastersim.view.main.optcard.OperationCardFragment;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
@@ -105,6 +107,11 @@ public class DialogsTest {
         MainActivity main = HomeFixture.launch();
         Fragment[] usage = new Fragment[1];
         assertTrue(HomeFixture.waitUntil(() -> (usage[0] = find(main.getSupportFragmentManager(), TrafficUsageCUFragment.class)) != null));
+        // on a first start the balance may come back before the config with the threshold: once
+        // the app has the config, the user comes back to the home
+        assertTrue(HomeFixture.waitUntil(() -> main.onlineConfigModel.getConfig(MasterSimRechargeConf.class).getCuccRestrict() == 50));
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(main);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(main);
         Dialog offer = shown(usage[0].getChildFragmentManager(), "RechargeDialogFragment");
         assertNotNull(((ImageView) offer.findViewById(R.id.card)).getDrawable());
     }

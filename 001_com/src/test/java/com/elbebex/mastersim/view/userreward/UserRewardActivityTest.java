@@ -33,9 +33,12 @@ public class UserRewardActivityTest {
             MainActivity main = app.pressInMineTab(R.id.widget_amount_panel2);
             UserRewardActivity rewards = app.next(main, UserRewardActivity.class);
             RecyclerView list = rewards.findViewById(R.id.reward_list);
-            // the two rewards and the list's end row
-            WalletAppFixture.await(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 1);
-            assertEquals("300", ((TextView) rewards.findViewById(R.id.amount_value)).getText().toString());
+            TextView total = rewards.findViewById(R.id.amount_value);
+            // the two rewards and the list's end row, and the total (the rows show from the
+            // database before the page's answer reaches the screen)
+            WalletAppFixture.await(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 1
+                    && total.getText().toString().equals("300"));
+            assertEquals("300", total.getText().toString());
             // both from today, in either order
             assertEquals(new HashSet<>(Arrays.asList("Step 1", "Step 2")), new HashSet<>(Arrays.asList(
                     ((TextView) list.getChildAt(0).findViewById(R.id.reward_name)).getText().toString(),

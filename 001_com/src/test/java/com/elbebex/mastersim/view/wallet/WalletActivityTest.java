@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.view.main.MainActivity;
@@ -33,8 +34,11 @@ public class WalletActivityTest {
             MainActivity main = app.pressInMineTab(R.id.widget_amount_panel1);
             WalletActivity wallet = app.next(main, WalletActivity.class);
             RecyclerView list = wallet.findViewById(R.id.reward_list);
-            // the header row and the first ten records
-            WalletAppFixture.await(() -> list.getAdapter().getItemCount() == 11);
+            SwipeRefreshLayout swipe = wallet.findViewById(R.id.reward_swipe);
+            // the header row and the first ten records, and the first page's load over (its
+            // spinner stops): the rows show from the database before the load ends, and a scroll
+            // while it runs asks for no next page
+            WalletAppFixture.await(() -> list.getAdapter().getItemCount() == 11 && !swipe.isRefreshing());
             TextView balance = list.findViewById(R.id.wallet_balance);
             assertEquals(String.valueOf(100 + 66), balance.getText().toString());
 

@@ -55,11 +55,16 @@ public class CommentListTest {
         view.bind(item, "icon");
 
         RecyclerView list = FeedTestEnv.find(view, RecyclerView.class);
+        // the rows as they showed when both comments were there (the looper runs on after the
+        // check, and a later layout may move them out of sight)
+        List<String> shown = new ArrayList<String>();
         FeedTestEnv.waitFor(() -> {
             view.scrollToComments();
-            return shownComments(list).size() == 2;
+            shown.clear();
+            shown.addAll(shownComments(list));
+            return shown.size() == 2;
         });
-        assertEquals("First comment on n1_1", shownComments(list).get(0));
+        assertEquals("First comment on n1_1", shown.get(0));
 
         view.addComment("Well said");
         FeedTestEnv.waitFor(() -> {

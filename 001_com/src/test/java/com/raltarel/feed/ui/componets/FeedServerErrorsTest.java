@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elbebex.mastersim.R;
 import com.raltarel.feed.FeedApp;
@@ -89,7 +90,9 @@ public class FeedServerErrorsTest {
         server = FeedTestEnv.start();
         ListPage page = openFeed();
         RecyclerView list = FeedTestEnv.find(page, RecyclerView.class);
-        FeedTestEnv.waitFor(() -> list.getAdapter().getItemCount() >= FeedServer.PAGE_SIZE);
+        SwipeRefreshLayout refresh = FeedTestEnv.find(page, SwipeRefreshLayout.class);
+        // page 1 has arrived (its refresh ends) before the list is scrolled
+        FeedTestEnv.waitFor(() -> !refresh.isRefreshing() && list.getAdapter().getItemCount() >= FeedServer.PAGE_SIZE);
 
         for (int pageNo = 2; pageNo <= FeedServer.PAGES; pageNo++) {
             int shown = list.getAdapter().getItemCount();

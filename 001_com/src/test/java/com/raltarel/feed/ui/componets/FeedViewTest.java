@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.FeedTestEnv;
@@ -58,8 +59,11 @@ public class FeedViewTest {
         CategoryTabBar tabs = FeedTestEnv.find(view, CategoryTabBar.class);
         FeedTestEnv.waitFor(() -> tabs.getCategoryModel() != null && tabs.getCategoryModel().size() > 0);
         FeedTestEnv.waitFor(() -> pageRequested("1"));
-        RecyclerView list = FeedTestEnv.find(FeedTestEnv.find(view, ListPage.class), RecyclerView.class);
-        FeedTestEnv.waitFor(() -> list.getAdapter().getItemCount() >= FeedServer.PAGE_SIZE);
+        ListPage page = FeedTestEnv.find(view, ListPage.class);
+        RecyclerView list = FeedTestEnv.find(page, RecyclerView.class);
+        SwipeRefreshLayout refresh = FeedTestEnv.find(page, SwipeRefreshLayout.class);
+        // page 1 has arrived (its refresh ends) before the list is scrolled
+        FeedTestEnv.waitFor(() -> !refresh.isRefreshing() && list.getAdapter().getItemCount() >= FeedServer.PAGE_SIZE);
         int firstPage = list.getAdapter().getItemCount();
 
         // pull-up: scrolling to the end asks for the next page, which is appended

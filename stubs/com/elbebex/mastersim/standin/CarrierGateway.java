@@ -19,6 +19,7 @@ import java.util.UUID;
 public final class CarrierGateway {
 
     private static final Map<String, String> TOKENS = new HashMap<>();
+    private static final long ROUND_TRIP_MILLIS = 300;
 
     private CarrierGateway() {
     }
@@ -39,6 +40,15 @@ public final class CarrierGateway {
         String token = UUID.randomUUID().toString();
         TOKENS.put(token, phone);
         return token;
+    }
+
+    /** The time a request to the gateway takes over mobile data, which the SDKs wait for. */
+    public static void roundTrip() {
+        try {
+            Thread.sleep(ROUND_TRIP_MILLIS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public static synchronized String redeem(String token) {

@@ -9,7 +9,7 @@ import com.elbebex.mastersim.standin.CarrierGateway;
  * not served). a() is the helper, b(...) sets it up, c(timeout, listener) asks for the login
  * token: from the carrier gateway stand-in (CarrierGateway) for a China Unicom SIM on mobile data,
  * {"resultCode":"0","resultData":"{\"access_token\":...}"}, otherwise the failure JSON
- * {"resultCode":"1","resultMsg":...}.
+ * {"resultCode":"1","resultMsg":...}. It answers on a worker thread, as the SDK does.
  */
 public class b_2 {
 
@@ -32,10 +32,14 @@ public class b_2 {
     }
 
     public void c(int timeoutMillis, ResultListener listener) {
-        String token = appId == null ? null : CarrierGateway.issue(context, "2");
-        listener.onResult(appId == null
-                ? "{\"resultCode\":\"1\",\"resultMsg\":\"not initialised\"}"
-                : token == null ? "{\"resultCode\":\"1\",\"resultMsg\":\"one-key login not available\"}"
-                : "{\"resultCode\":\"0\",\"resultData\":\"{\\\"access_token\\\":\\\"" + token + "\\\"}\"}");
+        // like the SDK, asks the gateway on a worker thread and answers there after the round trip
+        new Thread(() -> {
+            CarrierGateway.roundTrip();
+            String token = appId == null ? null : CarrierGateway.issue(context, "2");
+            listener.onResult(appId == null
+                    ? "{\"resultCode\":\"1\",\"resultMsg\":\"not initialised\"}"
+                    : token == null ? "{\"resultCode\":\"1\",\"resultMsg\":\"one-key login not available\"}"
+                    : "{\"resultCode\":\"0\",\"resultData\":\"{\\\"access_token\\\":\\\"" + token + "\\\"}\"}");
+        }).start();
     }
 }

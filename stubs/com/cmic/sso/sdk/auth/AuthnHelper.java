@@ -13,7 +13,8 @@ import org.json.JSONObject;
  * Stand-in for China Mobile's one-tap login SDK (com.cmic.sso.sdk, not served). The network type
  * and operator come from the device's state like the SDK's; the login token comes from the
  * carrier gateway stand-in (CarrierGateway) for a China Mobile SIM on mobile data (resultCode
- * 103000), otherwise the one-tap login is not available (resultCode 200022).
+ * 103000), otherwise the one-tap login is not available (resultCode 200022). loginAuth answers
+ * on a worker thread, as the SDK does.
  */
 public class AuthnHelper {
 
@@ -82,19 +83,23 @@ public class AuthnHelper {
     }
 
     public void loginAuth(String appId, String appKey, TokenListener listener) {
-        JSONObject result = new JSONObject();
-        try {
-            String token = CarrierGateway.issue(context, "1");
-            if (token != null) {
-                result.put("resultCode", "103000");
-                result.put("token", token);
-            } else {
-                result.put("resultCode", "200022");
-                result.put("resultDesc", "one-tap login not available");
+        // like the SDK, asks the gateway on a worker thread and answers there after the round trip
+        new Thread(() -> {
+            CarrierGateway.roundTrip();
+            JSONObject result = new JSONObject();
+            try {
+                String token = CarrierGateway.issue(context, "1");
+                if (token != null) {
+                    result.put("resultCode", "103000");
+                    result.put("token", token);
+                } else {
+                    result.put("resultCode", "200022");
+                    result.put("resultDesc", "one-tap login not available");
+                }
+            } catch (Exception e) {
+                // keeps the empty answer
             }
-        } catch (Exception e) {
-            // keeps the empty answer
-        }
-        listener.onGetTokenComplete(result);
+            listener.onGetTokenComplete(result);
+        }).start();
     }
 }

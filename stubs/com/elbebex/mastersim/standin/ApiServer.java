@@ -83,9 +83,9 @@ import protocol.server.update.api.response.proto.model.UpdateResponse;
  * Stand-in for the app's business API server (the requests of com.elbebex.mastersim.model.api)
  * and for the LieXiong token API. It listens on loopback only, keeps its state in memory and
  * computes every answer from the request and that state: accounts by phone number (an SMS code it
- * issues signs one in), profiles and avatars, traffic balance, activity progress and rewards,
- * traffic pool, cash rewards, coins, store and orders, feedback, messages, banners, online config
- * and update information.
+ * issues signs one in), profiles and avatars, traffic balance (once a service code was sent, only
+ * with that code), activity progress and rewards, traffic pool, cash rewards, coins, store and
+ * orders, feedback, messages, banners, online config and update information.
  *
  * The request form: POST, form fields ("pid" names the command; "uhid", "token", "lat", "lon" come
  * with each), or multipart for the avatar upload. The answer is the protobuf message of the
@@ -134,6 +134,8 @@ public class ApiServer {
         String shareDay = "";
         /** 2 while an unregistration asked for on the carrier's web page waits, else 0. */
         int cancelStatus;
+        /** The last service code sent for the traffic query (null while none was sent). */
+        String trafficCode;
         final List<ProgressElementInfo.Builder> progress = new ArrayList<>();
         final List<RewardItem.Builder> pool = new ArrayList<>();
         final List<RewardActivityInfo> rewards = new ArrayList<>();
@@ -366,7 +368,8 @@ public class ApiServer {
                 return quickLogin(f.get("type"), f.get("accessToken"), f.get("openId"), f.get("authCode"));
             case "balanceValidateCode": {
                 Account a = signedIn(f);
-                smsCodes.put(a.phone, newCode());
+                a.trafficCode = newCode();
+                smsCodes.put(a.phone, a.trafficCode);
                 return BalanceValidateCodeResponse.newBuilder().setSuccess(true).build();
             }
             case "userProfile": {
@@ -387,6 +390,9 @@ public class ApiServer {
             }
             case "balance": {
                 Account a = signedIn(f);
+                if (a.trafficCode != null && !a.trafficCode.equals(f.get("trafficCode"))) {
+                    throw new Refused(403, "wrong service code");
+                }
                 return UserUsageResponse.newBuilder().setBalanceAmount(a.balanceFen)
                         .setTotalBalanceAvailable(a.trafficKb).build();
             }
@@ -702,8 +708,7 @@ public class ApiServer {
 
     private void addReward(Account a, int value, String name) {
         a.rewards.add(0, RewardActivityInfo.newBuilder().setActivityId(1).setRewardId(nextId++)
-                .setFlowValue(value).setMonthSumFlowValue(value).setMonthAvailableFlowValue(value)
-                .setAcquireTime(today()).setFlowName(name).build());
+                .setFlowValue(value).setAcquireTime(today()).setFlowName(name).build());
         a.cashRewards.add(0, CashRewardItem.newBuilder().setActivityId("1").setTaskId("task" + a.rewards.size())
                 .setRewardValue(value).setTaskName(name).setTaskStatus(1).setFinishTime(today()).build());
     }
@@ -762,11 +767,19 @@ public class ApiServer {
 
     private UserRewardResponse userReward(Account a, int page, int size) {
         int total = 0;
+        // each reward carries the totals of its month (acquire time yyyy-MM-dd)
+        Map<String, Integer> months = new HashMap<>();
         for (RewardActivityInfo r : a.rewards) {
             total += r.getFlowValue();
+            months.merge(r.getAcquireTime().substring(0, 7), r.getFlowValue(), Integer::sum);
+        }
+        List<RewardActivityInfo> rewards = new ArrayList<>();
+        for (RewardActivityInfo r : page(a.rewards, page, size)) {
+            int month = months.get(r.getAcquireTime().substring(0, 7));
+            rewards.add(r.toBuilder().setMonthSumFlowValue(month).setMonthAvailableFlowValue(month).build());
         }
         return UserRewardResponse.newBuilder().setTotalFlow(total).setTotalReward(total)
-                .addAllReward(page(a.rewards, page, size)).build();
+                .addAllReward(rewards).build();
     }
 
     private void addCoins(Account a, int amount, String name) {

@@ -42,7 +42,7 @@ final class HomeFixture {
     private HomeFixture() {
     }
 
-    static void signIn(ApiServer api, String phone) {
+    static UserModel signIn(ApiServer api, String phone) {
         android.app.Application app = RuntimeEnvironment.getApplication();
         ReactiveEntityStore<Object> db = ReactiveSupport.toReactiveStore(new EntityDataStore<>(
                 new DatabaseSource(app, Models.DEFAULT, "userModel", 2).getConfiguration()));
@@ -58,6 +58,7 @@ final class HomeFixture {
         user.uhid(login.getUhid());
         userModel.insertUserInfo(user).blockingFirst();
         db.close();
+        return userModel;
     }
 
     static android.content.SharedPreferences prefs() {

@@ -11,15 +11,26 @@ import java.time.Duration;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elbebex.mastersim.R;
+import com.elbebex.mastersim.model.LocationModel;
+import com.elbebex.mastersim.model.UsageCacheModel;
+import com.elbebex.mastersim.model.UserModel;
+import com.elbebex.mastersim.model.api.BalanceValidateCode;
+import com.elbebex.mastersim.model.api.Config;
 import com.elbebex.mastersim.standin.ApiServer;
 import com.elbebex.mastersim.tools.WkVerifyManager;
+import com.elbebex.mastersim.view.serviceverifycode.ServiceVerifyCodeActivity;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
+
+import protocol.server.business.model.UserUsageResponse;
 
 /**
  * The home tab of a signed-in user shows the operation card, the traffic usage and the banners
@@ -64,6 +75,26 @@ public class HomeTest {
         // the Wi-Fi page first, then the one home banner
         ViewPager banners = main.findViewById(R.id.ad_viewpager);
         assertTrue(HomeFixture.waitUntil(() -> banners != null && banners.getAdapter().getCount() == 2));
+    }
+
+    @Test
+    public void wrongServiceCodeIsRefused() throws Exception {
+        UserModel user = HomeFixture.signIn(api, "18900002222");
+        // the server sends the traffic query's code, the user keeps another one; the phone still
+        // holds the usage of an earlier query (12.34 yuan)
+        new BalanceValidateCode(new OkHttpClient(), Config.getEncryptUrl(), user,
+                new LocationModel(RuntimeEnvironment.getApplication(), HomeFixture.prefs()),
+                RuntimeEnvironment.getApplication()).request("18900002222").blockingFirst();
+        String wrong = api.lastSmsCode("18900002222").equals("000000") ? "111111" : "000000";
+        HomeFixture.prefs().edit().putString(ServiceVerifyCodeActivity.KEY_CODE_TYPE + 2, wrong).apply();
+        new UsageCacheModel(RuntimeEnvironment.getApplication(), HomeFixture.prefs())
+                .saveCache(UserUsageResponse.newBuilder().setBalanceAmount(1234).build()).blockingFirst();
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(11));
+        MainActivity main = HomeFixture.launch();
+
+        // the query is refused, and the home falls back to the kept usage (not the 30.00 online)
+        ViewGroup money = main.findViewById(R.id.widget_amount_panel1);
+        assertTrue(HomeFixture.waitUntil(() -> "12.34".equals(text(money, R.id.amount_value))));
     }
 
     private static String text(ViewGroup panel, int id) {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The mine tab's reward panel (a master card) opens the user rewards, which list the server's
- * traffic rewards under their total.
+ * traffic rewards under their total, each month under its header with the month's total.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserRewardActivityTest {
@@ -39,6 +39,9 @@ public class UserRewardActivityTest {
             WalletAppFixture.await(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 1
                     && total.getText().toString().equals("300"));
             assertEquals("300", total.getText().toString());
+            // the month's header above the first row: the month's total over both rewards
+            assertEquals("300", ((TextView) list.getChildAt(0).findViewById(R.id.reward_section_amount_claim))
+                    .getText().toString());
             // both from today, in either order
             assertEquals(new HashSet<>(Arrays.asList("Step 1", "Step 2")), new HashSet<>(Arrays.asList(
                     ((TextView) list.getChildAt(0).findViewById(R.id.reward_name)).getText().toString(),

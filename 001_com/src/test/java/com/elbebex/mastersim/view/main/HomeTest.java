@@ -2,7 +2,9 @@ package com.elbebex.mastersim.view.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.standin.ApiServer;
 import com.elbebex.mastersim.tools.WkVerifyManager;
+import com.elbebex.mastersim.view.web.sub.WebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +26,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The home tab of a signed-in user shows the operation card, the traffic usage and the banners
- * that the API server gives for the account.
+ * that the API server gives for the account; the usage's charge button opens the top-up page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -60,6 +63,14 @@ public class HomeTest {
         assertTrue(HomeFixture.waitUntil(() -> "30.00".equals(text(money, R.id.amount_value))));
         assertEquals("1024", text(traffic, R.id.amount_value));
         assertEquals("MB", text(traffic, R.id.amount_measurement));
+
+        // "Charge with discount" opens the carrier's top-up page for the number
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.amount_charge_button).performClick();
+        Intent[] web = new Intent[1];
+        assertTrue(HomeFixture.waitUntil(() -> (web[0] = shadowOf(main).getNextStartedActivity()) != null));
+        assertEquals(WebActivity.class.getName(), web[0].getComponent().getClassName());
+        assertEquals(main.webUrls.getCUCharge("18900002222"), web[0].getDataString());
 
         // the Wi-Fi page first, then the one home banner
         ViewPager banners = main.findViewById(R.id.ad_viewpager);

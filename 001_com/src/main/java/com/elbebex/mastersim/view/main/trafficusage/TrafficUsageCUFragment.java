@@ -167,6 +167,7 @@ public class TrafficUsageCUFragment extends TrafficUsageFragment
     }
 
     public void toCharge() {
+        navigator.toWeb(mainActivity, webUrls.getCUCharge(userModel.getPhoneNumber()), false);
     }
 
     @Override

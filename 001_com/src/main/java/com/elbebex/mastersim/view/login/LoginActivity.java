@@ -24,6 +24,7 @@ import com.elbebex.mastersim.model.onlineconfig.MasterSimQuickLogin;
 import com.elbebex.mastersim.model.onlineconfig.OnlineConfigModel;
 import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.Loge;
+import com.elbebex.mastersim.tools.QuickLoginUtils;
 import com.elbebex.mastersim.view.quicklogin.QuickLoginFragment;
 import com.elbebex.mastersim.view.simactive.SimActiveFragment;
 import com.elbebex.mastersim.view.verifycode.VerifyCodeFragment;
@@ -107,6 +108,7 @@ public class LoginActivity extends BaseActivity implements HasSupportFragmentInj
         initViews();
         showFinishAnimation = false;
         masterSimQuickLogin = onlineConfigModel.getConfig(MasterSimQuickLogin.class);
+        opType = QuickLoginUtils.getFlowOpType(this);
         if (rxPermissions == null) {
             rxPermissions = new RxPermissions(this);
         }

@@ -1,10 +1,13 @@
 package com.elbebex.mastersim.view.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,6 +15,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elbebex.mastersim.R;
+import com.elbebex.mastersim.model.onlineconfig.MasterSimQuickLogin;
 import com.elbebex.mastersim.standin.ApiServer;
 
 import org.junit.After;
@@ -24,7 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Login by SMS code: Navigator opens login on the number page, the number asks the stand-in server
- * for a code, and the typed code signs the user in; a wrong code shows the page's error.
+ * for a code, and the typed code signs the user in; a wrong code shows the page's error. Back
+ * from the number goes to one-tap login where the carrier offers it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -64,6 +69,19 @@ public class LoginTest {
         requestCode().setText(api.lastSmsCode(PHONE));
         LoginFixture.await(login::isFinishing);
         assertEquals(LoginActivity.RESULT_CODE_LOGIN_SUCCESS, shadowOf(login).getResultCode());
+    }
+
+    @Test
+    public void backFromTheNumberShowsOneTapLoginOnAUnicomSim() throws Exception {
+        // a China Unicom SIM on mobile data, with one-tap login switched on for that carrier
+        shadowOf((TelephonyManager) login.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator("46001");
+        api.putConfig("quickLogin", "{\"cuccSwitchOn\":true}");
+        login.onlineConfigModel.syncConfig();
+        LoginFixture.await(() -> login.onlineConfigModel.getConfig(MasterSimQuickLogin.class).isCuccSwitchOn());
+        LoginActivity onUnicom = Robolectric.buildActivity(LoginActivity.class, login.getIntent()).setup().get();
+        onUnicom.onBackPressed();
+        assertEquals(0, ((ViewPager) onUnicom.findViewById(R.id.view_pager)).getCurrentItem());
+        assertFalse(onUnicom.isFinishing());
     }
 
     @Test

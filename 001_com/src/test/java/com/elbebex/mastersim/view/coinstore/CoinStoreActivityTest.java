@@ -14,6 +14,7 @@ import com.elbebex.mastersim.view.coinstore.detail.OrderStateActivity;
 import com.elbebex.mastersim.view.main.MainActivity;
 import com.elbebex.mastersim.view.wallet.WalletActivity;
 import com.elbebex.mastersim.view.wallet.WalletAppFixture;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The wallet's exchange button opens the coin store, which lists the server's goods; buying one
  * with coins makes an order, which the order-state pages list under "ordered" only; goods dearer
- * than the coins left are refused with the server's reason.
+ * than the coins left are refused with the server's reason. The order states are four tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoinStoreActivityTest {
@@ -57,6 +58,9 @@ public class CoinStoreActivityTest {
 
             store.findViewById(R.id.tool_bar_title_more).performClick();
             OrderStateActivity orders = app.next(store, OrderStateActivity.class);
+            TabLayout tabs = orders.findViewById(R.id.tab_layout);
+            assertEquals(4, tabs.getTabCount());
+            assertEquals(orders.getString(R.string.master_coin_state_ordered), tabs.getTabAt(0).getText().toString());
             List<Fragment> pages = orders.getSupportFragmentManager().getFragments();
             WalletAppFixture.await(() -> ((RecyclerView) pages.get(0).getView().findViewById(R.id.reward_list))
                     .getAdapter().getItemCount() == 1);

@@ -362,6 +362,7 @@ public class MasterWebActivity extends WkWebBrowserActivity {
 
         @JavascriptInterface
         public void ms_pushWebView(String url) {
+            presenter.toWeb(mContext, url, false);
         }
 
         @JavascriptInterface

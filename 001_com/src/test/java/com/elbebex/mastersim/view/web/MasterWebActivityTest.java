@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.elbebex.browser.WkBrowserWebView;
 import com.elbebex.browser.ui.WkWebFragment;
 import com.elbebex.mastersim.R;
+import com.elbebex.mastersim.view.web.sub.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The carrier's login page in the master web screen: the page loads, its title shows in the
- * toolbar, the page gets the msAndroid bridge and its "login finished" call closes the screen.
+ * toolbar, the page gets the msAndroid bridge, its "push" opens a new web page and its "login
+ * finished" call closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MasterWebActivityTest {
@@ -41,6 +43,10 @@ public class MasterWebActivityTest {
         assertEquals("Carrier login", ((TextView) activity.findViewById(R.id.tool_bar_title)).getText().toString());
 
         MasterWebActivity.WebAppInterface bridge = (MasterWebActivity.WebAppInterface) shadow.getJavascriptInterface("msAndroid");
+        bridge.ms_pushWebView("https://pages.example/next.html");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://pages.example/next.html", next.getDataString());
         bridge.ms_didCTCCLoginFinish();
         assertTrue(activity.isFinishing());
     }

@@ -15,6 +15,7 @@ import androidx.multidex.MultiDex;
 import com.crashlytics.android.Crashlytics;
 import com.elbebex.mastersim.config.Errors;
 import com.elbebex.mastersim.injection.component.DaggerAppComponent;
+import com.elbebex.mastersim.model.UserModel;
 import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.InfoUtils;
 import com.elbebex.mastersim.tools.Loge;
@@ -31,6 +32,8 @@ import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.IOException;
+
+import javax.inject.Provider;
 
 
 /**
@@ -49,6 +52,9 @@ public class MainApplication extends Application implements HasActivityInjector 
 
     SharedPreferences sharedPreferences;
 
+    // The user and the screens for the SDKs' account (FeedSdk); asked for when first used.
+    Provider<UserModel> userModel;
+    Provider<Navigator> navigator;
     public boolean policyAccepted;
 
     protected Application.ActivityLifecycleCallbacks mLifecycleCb;

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.SharedPreferences;
 
+import com.elbebex.mastersim.model.UserModel;
+
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
@@ -17,29 +19,39 @@ public final class MainApplication_MembersInjector implements MembersInjector<Ma
     private final Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider;
     private final Provider<DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverInjectorProvider;
     private final Provider<SharedPreferences> sharedPreferencesProvider;
+    private final Provider<UserModel> userModelProvider;
+    private final Provider<Navigator> navigatorProvider;
 
     public MainApplication_MembersInjector(Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
                                            Provider<DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverInjectorProvider,
-                                           Provider<SharedPreferences> sharedPreferencesProvider) {
+                                           Provider<SharedPreferences> sharedPreferencesProvider,
+                                           Provider<UserModel> userModelProvider,
+                                           Provider<Navigator> navigatorProvider) {
         this.activityInjectorProvider = activityInjectorProvider;
         this.broadcastReceiverInjectorProvider = broadcastReceiverInjectorProvider;
         this.sharedPreferencesProvider = sharedPreferencesProvider;
+        this.userModelProvider = userModelProvider;
+        this.navigatorProvider = navigatorProvider;
     }
 
     public static MembersInjector<MainApplication> create(
             Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
             Provider<DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverInjectorProvider,
-            Provider<SharedPreferences> sharedPreferencesProvider) {
-        return new MainApplication_MembersInjector(activityInjectorProvider, broadcastReceiverInjectorProvider, sharedPreferencesProvider);
+            Provider<SharedPreferences> sharedPreferencesProvider,
+            Provider<UserModel> userModelProvider,
+            Provider<Navigator> navigatorProvider) {
+        return new MainApplication_MembersInjector(activityInjectorProvider, broadcastReceiverInjectorProvider, sharedPreferencesProvider, userModelProvider, navigatorProvider);
     }
 
     @Override
     public void injectMembers(MainApplication instance) {
-        // Each provider is asked once per injection, in this order. Before injectMembers runs, all
-        // three fields are null.
+        // Each provider is asked once per injection, in this order (the user model's and the
+        // navigator's are handed in themselves). Before injectMembers runs, all fields are null.
         injectActivityInjector(instance, activityInjectorProvider.get());
         injectBroadcastReceiverInjector(instance, broadcastReceiverInjectorProvider.get());
         injectSharedPreferences(instance, sharedPreferencesProvider.get());
+        injectUserModel(instance, userModelProvider);
+        injectNavigator(instance, navigatorProvider);
     }
 
     /**
@@ -57,5 +69,13 @@ public final class MainApplication_MembersInjector implements MembersInjector<Ma
 
     public static void injectSharedPreferences(MainApplication instance, SharedPreferences sharedPreferences) {
         instance.sharedPreferences = sharedPreferences;
+    }
+
+    public static void injectUserModel(MainApplication instance, Provider<UserModel> userModel) {
+        instance.userModel = userModel;
+    }
+
+    public static void injectNavigator(MainApplication instance, Provider<Navigator> navigator) {
+        instance.navigator = navigator;
     }
 }

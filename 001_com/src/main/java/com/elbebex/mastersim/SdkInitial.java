@@ -20,7 +20,7 @@ public class SdkInitial {
         // The feed's data implementation also configures the data SDK, with the feed's ids; the
         // app's own configuration (as StartPushService gives it) comes last and is the one that
         // stays.
-        FeedSdk.init(app, "YOUR_APP_ID", "YOUR_AES_KEY", "YOUR_AES_IV", "YOUR_APP_SECRET", channel);
+        FeedSdk.init(app, app.userModel, app.navigator, "YOUR_APP_ID", "YOUR_AES_KEY", "YOUR_AES_IV", "YOUR_APP_SECRET", channel);
         // The feed's error and network-check reports (ArticleDetailView) go through StatsReporter.
         StatsReporter.init(app);
         WKConfig.init(app,

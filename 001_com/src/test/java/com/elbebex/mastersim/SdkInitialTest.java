@@ -3,9 +3,11 @@ package com.elbebex.mastersim;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import com.raltarel.core.account.BLAccountManager;
 import com.raltarel.feed.FeedApp;
 import com.zennora.openapi.common.WKCommon;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +21,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class SdkInitialTest {
+
+    @After
+    public void tearDown() {
+        BLAccountManager.getInstance().setImpl(null);
+    }
 
     @Test
     public void startsFeedDataSdkAndWeChat() {

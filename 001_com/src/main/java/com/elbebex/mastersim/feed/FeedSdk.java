@@ -5,17 +5,23 @@ import android.app.Application;
 import core.android.app.download.DownloadEvents;
 import app.common.handler.AppContext;
 
+import com.raltarel.core.account.BLAccountManager;
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.ui.FeedExtJsBridge;
 import com.raltarel.feed.ui.FeedItemFactory;
+import com.elbebex.mastersim.Navigator;
+import com.elbebex.mastersim.model.UserModel;
 import com.elbebex.mastersim.tools.Loge;
+
+import javax.inject.Provider;
 
 public class FeedSdk {
 
   /**
    * The same five identifiers go to the data implementation and to both loaded apps.
    */
-  public static void init(Application context, String dtu, String channel, String appId,
+  public static void init(Application context, Provider<UserModel> userModel,
+      Provider<Navigator> navigator, String dtu, String channel, String appId,
       String ccid, String pver) {
     Loge.d("init");
 
@@ -25,6 +31,7 @@ public class FeedSdk {
     DownloadEvents.getInstance().setDownloadImpl(new BLDownloadImplSystem(context));
     appContext.setImageImpl(new BLImageImplGlide(context));
     appContext.setDataImpl(new BLDataImplWkSDk(context, dtu, channel, appId, ccid, pver));
+    BLAccountManager.getInstance().setImpl(new BLAccountImplUserModel(userModel, navigator));
 
     appContext.loadApp(context, "com.raltarel.app.HostApp")
         .init(dtu, channel, appId, ccid, pver);

@@ -1371,6 +1371,8 @@ public final class DaggerAppComponent implements AppComponent {
     MainApplication_MembersInjector.injectActivityInjector(instance, getDispatchingAndroidInjectorOfActivity());
     MainApplication_MembersInjector.injectBroadcastReceiverInjector(instance, getDispatchingAndroidInjectorOfBroadcastReceiver());
     MainApplication_MembersInjector.injectSharedPreferences(instance, provideSharedPreferencesProvider.get());
+    MainApplication_MembersInjector.injectUserModel(instance, provideUserModuleProvider);
+    MainApplication_MembersInjector.injectNavigator(instance, navigatorProvider);
     return instance;
   }
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import app.common.handler.MessageBus;
+
 import com.elbebex.mastersim.model.entitiy.UserInfoEntity;
 import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.Loge;
@@ -368,6 +370,8 @@ public class UserModel {
         AnalyticsHelper.setCarrierPlan(userInfoEntity.carrierPacakge());
 
         sendLoginStatusChangeBroadcast(ACTION_LOGIN);
+        // The SDKs hear of the login on the bus (the older feed's comment box goes on with it).
+        MessageBus.dispatch(128202);
 
         // Same first-login-day stamp as in init. It is skipped when one is already stored.
         long firstLoginTime = sharedPreferences.getLong(SP_FIRST_LOGIN_TIME, 0);

@@ -1,0 +1,66 @@
+package com.elbebex.comment.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.elbebex.mastersim.MainApplication;
+import com.elbebex.mastersim.R;
+import com.elbebex.mastersim.SdkInitial;
+import com.elbebex.mastersim.standin.ApiServer;
+import com.elbebex.mastersim.view.login.LoginActivity;
+import com.elbebex.mastersim.view.login.LoginFixture;
+import com.raltarel.core.account.BLAccountManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The older feed's comment box, signed out: it opens the app's login and sends the comment after it. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentEditViewTest {
+
+    private static final String PHONE = "18900005555";
+
+    @After
+    public void tearDown() {
+        BLAccountManager.getInstance().setImpl(null);
+    }
+
+    @Test
+    public void signedOutTheCommentWaitsForTheAppsLogin() throws Exception {
+        ApiServer api = ApiServer.start();
+        try {
+            api.issueCard(PHONE, 1);
+            SdkInitial.initSdk((MainApplication) RuntimeEnvironment.getApplication(), "test");
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            CommentEditView box = new CommentEditView(host);
+            host.setContentView(box);
+            String[] sent = new String[1];
+            box.setCommentInterface(text -> sent[0] = text);
+            ((EditText) box.findViewById(R.id.news_comment_edit_text)).setText("Nice pictures");
+            box.findViewById(R.id.comment_submit).performClick();
+
+            Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+            assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().visible().get();
+            ((EditText) login.findViewById(R.id.phone_number_input)).setText(PHONE);
+            login.findViewById(R.id.checkbox_licence).performClick();
+            login.findViewById(R.id.next_step_button).performClick();
+            ViewPager pages = login.findViewById(R.id.view_pager);
+            LoginFixture.await(() -> pages.getCurrentItem() == 2);
+            ((EditText) login.findViewById(R.id.verify_code_edit)).setText(api.lastSmsCode(PHONE));
+            LoginFixture.await(() -> "Nice pictures".equals(sent[0]));
+        } finally {
+            api.stop();
+        }
+    }
+}

@@ -29,6 +29,9 @@ public class KeyQueryServer {
     private final AtomicInteger requests = new AtomicInteger();
     private HttpServer server;
 
+    /** The address (path and query) of the last key query, with the client's public parameters. */
+    public volatile String lastRequest;
+
     /**
      * Puts a key for the access point (SSID and security class) in the table.
      */
@@ -65,6 +68,7 @@ public class KeyQueryServer {
             if (!"POST".equals(exchange.getRequestMethod())) {
                 throw new IOException("not a POST");
             }
+            lastRequest = exchange.getRequestURI().toString();
             ApQueryRequest request = ApQueryRequest.parseFrom(readAll(exchange.getRequestBody()));
             ApQueryResponse.Builder response = ApQueryResponse.newBuilder()
                     .setRequestId("rq-" + requests.incrementAndGet());

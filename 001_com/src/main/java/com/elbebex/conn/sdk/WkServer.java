@@ -14,14 +14,15 @@ import core.app.base.Signer;
 import device.identity.DhidManager;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONObject;
 
 /**
  * Client of the Wi-Fi key-query server. Its address is the setting "key_query_url" in the
  * preference file "wksdk_server". A request is an HTTP POST of the protobuf body, with the
- * request version as parameter "v"; status 200 gives code "0" and the reply bytes, any other
- * status that code, and no answer at all code "-1".
+ * request version as parameter "v" and the public parameters (getPubParams) after it; status 200
+ * gives code "0" and the reply bytes, any other status that code, and no answer at all code "-1".
  */
 public class WkServer {
     public static final String PREFS = "wksdk_server";
@@ -35,6 +36,9 @@ public class WkServer {
     public ConnectResult request(String version, byte[] body) {
         String base = getUrl();
         String url = base + (base.contains("?") ? "&" : "?") + "v=" + version;
+        for (Map.Entry<String, String> param : getPubParams().entrySet()) {
+            url += "&" + param.getKey() + "=" + Uri.encode(param.getValue());
+        }
         HttpClient client = new HttpClient(url);
         client.setHeader("Content-Type", "application/octet-stream");
         HttpClient.HttpResponse response = client.postBody(body);

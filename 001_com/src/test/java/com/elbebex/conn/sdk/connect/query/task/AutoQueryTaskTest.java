@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -21,6 +22,11 @@ import com.elbebex.conn.sdk.core.model.WkAccessPoint;
 import com.elbebex.conn.sdk.core.wifi.ApCache;
 import com.elbebex.conn.sdk.stub.KeyQueryServer;
 import com.elbebex.conn.sdk.ui.WkSDKConnectActivityTest;
+import com.elbebex.mastersim.MainApplication;
+import com.elbebex.mastersim.SdkInitial;
+import com.elbebex.mastersim.standin.ApiServer;
+import com.elbebex.mastersim.view.login.LoginFixture;
+import com.raltarel.core.account.BLAccountManager;
 
 import java.util.Arrays;
 import java.util.List;
@@ -38,12 +44,17 @@ public class AutoQueryTaskTest {
     @After
     public void tearDown() {
         server.stop();
+        BLAccountManager.getInstance().setImpl(null);
     }
 
     @Test
     public void keyQueryOfAScannedAccessPointReturnsTheServersKey() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppContext.getInstance().init(app, "test");
+        ApiServer api = ApiServer.start();
+        LoginFixture user = new LoginFixture();
+        user.signIn(api, "18900006666");
+        api.stop();
+        SdkInitial.initSdk((MainApplication) app, "test");
         server.addKey("home", 2, "secret123");
         PrefsUtils.putString(app, WkServer.PREFS, WkServer.KEY_URL, server.start(0));
         WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
@@ -61,6 +72,8 @@ public class AutoQueryTaskTest {
         WkAccessPoint home = new WkAccessPoint("home", "00:11:22:33:44:02");
         home.setSecurity("[WPA2-PSK-CCMP][ESS]");
         assertNotNull(AccessPointKeyCache.getInstance().get(home));
+        // the query carries the signed-in user
+        assertEquals(user.userModel.getUHID(), Uri.parse(server.lastRequest).getQueryParameter("uhid"));
     }
 
     @Test

@@ -194,6 +194,6 @@ public class KeyQueryRulesTest {
         assertEquals(0, answer[0]);
         assertEquals("503", answer[1]);
         assertNull(AccessPointKeyCache.getInstance().get(ap("home")));
-        assertEquals("/ap/query?v=1", server.takeRequest().getPath());
+        assertEquals("1", server.takeRequest().getRequestUrl().queryParameter("v"));
     }
 }

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
 
 import com.elbebex.mastersim.standin.ApiServer;
 import com.elbebex.mastersim.tools.WkVerifyManager;
+import com.elbebex.mastersim.view.login.LoginActivity;
 import com.elbebex.mastersim.view.main.MainActivity;
 
 import org.junit.After;
@@ -27,7 +29,8 @@ import org.robolectric.shadows.ShadowProcess;
 
 /**
  * The program starts as the host starts it: the Application injects itself, the launcher opens
- * MainActivity (carrying a deep link), and MainActivity runs only behind the APK self-check.
+ * MainActivity (carrying a deep link the system handed it, which MainActivity follows), and
+ * MainActivity runs only behind the APK self-check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -45,9 +48,7 @@ public class StartTest {
         api.stop();
     }
 
-    private Intent launch(Uri data) throws Exception {
-        Intent intent = new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        intent.setData(data);
+    private Intent launch(Intent intent) throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         long end = System.currentTimeMillis() + 10000;
         Intent next = null;
@@ -67,14 +68,24 @@ public class StartTest {
         app.sharedPreferences.edit().putString("probe", "1").commit();
         assertEquals("1", app.getSharedPreferences("MasterSim", Context.MODE_PRIVATE).getString("probe", null));
 
-        Intent next = launch(Uri.parse("mastersim://wallet"));
+        // a link sent to the system (as a web page sends it) reaches the launcher, then home, then
+        // its page (login first, as nobody is signed in)
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mastersim://wallet"));
+        ActivityInfo target = app.getPackageManager().resolveActivity(link, 0).activityInfo;
+        assertEquals(SplashActivity.class.getName(), target.name);
+        Intent next = launch(link.setClassName(target.packageName, target.name));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Uri.parse("mastersim://wallet"), next.getData());
+        WkVerifyManager.setVerifiedForTest(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("wallet", login.getStringExtra(LoginActivity.EXTRA_QUICK_LOGIN_PATH));
     }
 
     @Test
     public void mainRunsOnlyBehindTheSelfCheck() throws Exception {
-        Intent next = launch(null);
+        Intent next = launch(new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
         MainActivity failed = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertTrue(failed.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));

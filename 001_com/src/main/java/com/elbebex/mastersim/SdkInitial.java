@@ -31,7 +31,7 @@ public class SdkInitial {
         // The feed's data implementation also configures the data SDK, with the feed's ids; the
         // app's own configuration (as StartPushService gives it) comes last and is the one that
         // stays.
-        FeedSdk.init(app, appId, aesKey, aesIv, appSecret, channel);
+        FeedSdk.init(app, app.userModel, app.navigator, appId, aesKey, aesIv, appSecret, channel);
         // The feed's error and network-check reports (ArticleDetailView) go through StatsReporter.
         StatsReporter.init(app);
         WKConfig.init(app,

@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.raltarel.core.account.BLAccountManager;
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.FeedTestEnv;
 import com.raltarel.feed.ui.componets.FeedView;
@@ -15,6 +16,7 @@ import com.raltarel.feed.ui.componets.ListPage;
 import com.raltarel.stub.FeedServer;
 import com.zennora.openapi.common.WKCommon;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class SdkInitialTest {
+
+    @After
+    public void tearDown() {
+        BLAccountManager.getInstance().setImpl(null);
+    }
 
     @Test
     public void startsFeedDataSdkAndWeChat() throws Exception {

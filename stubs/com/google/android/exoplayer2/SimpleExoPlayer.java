@@ -7,6 +7,8 @@ import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Surface;
 import android.view.TextureView;
 
@@ -110,7 +112,8 @@ public class SimpleExoPlayer implements Player {
             }
             mediaPlayer.prepareAsync();
         } catch (IOException | RuntimeException e) {
-            error(e);
+            // as ExoPlayer does, a source that fails is reported after prepare has returned
+            new Handler(Looper.getMainLooper()).post(() -> error(e));
         }
     }
 

@@ -7,6 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,15 +17,19 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the feed server (the "*.sec" endpoints of feedhost, feedapphost, feedcmthost and
@@ -32,11 +37,17 @@ import javax.crypto.spec.SecretKeySpec;
  * host settings are pointed at), checks each request envelope (form fields appId, pid, ed, et, st,
  * sign: "sign" is the MD5 of the other fields' values in key order followed by the sign key; "ed"
  * is the request JSON, URI-encoded, space-padded, AES/CBC with the feed key and IV, in hex) and answers the
- * commands from its own store of channels, items and comments.
+ * commands from its own store of channels, items and comments. The image, video and page addresses of its
+ * items point at itself: it answers each image with one small solid picture and each page with a short text.
  */
 public class FeedServer {
-    public static final int PAGE_SIZE = 8;
+    public static final int PAGE_SIZE = 9;
     public static final int PAGES = 3;
+    /** Kinds of item, in turn: article, video, gallery, small-video card, ad, video ad, Q&A, H5 video, web page. */
+    public static final int KINDS = 9;
+    /** The channel of the small videos that the small-video card's detail page pages through. */
+    public static final String SMALL_VIDEOS = "59999";
+    private static final long NOW = 1615168800000L;
 
     private final String aesKey;
     private final String aesIv;
@@ -91,7 +102,12 @@ public class FeedServer {
         String answer;
         int code = 200;
         try {
-            if ("GET".equals(ex.getRequestMethod())) {
+            if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/img/")) {
+                image(ex);
+                return;
+            } else if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/news/")) {
+                answer = "<html><body><p>Page " + path.substring(6) + "</p></body></html>";
+            } else if ("GET".equals(ex.getRequestMethod())) {
                 // remote config: nothing differs from the bundled file
                 answer = path.endsWith(".json") ? "{\"config\":{}}" : "";
                 code = path.endsWith(".json") ? 200 : 404;
@@ -117,10 +133,25 @@ public class FeedServer {
             answer = String.valueOf(e);
         }
         byte[] out = answer.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().add("Content-Type", (path.startsWith("/news/") ? "text/html" : "application/json") + "; charset=utf-8");
         ex.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** Answers every image address with one small picture of one colour (PNG). */
+    private static void image(HttpExchange ex) throws IOException {
+        BufferedImage image = new BufferedImage(64, 36, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64 * 36; i++) {
+            image.setRGB(i % 64, i / 64, 0xB0BEC5);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().add("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream os = ex.getResponseBody()) {
+            png.writeTo(os);
         }
     }
 
@@ -178,7 +209,8 @@ public class FeedServer {
                 int page = Integer.parseInt(req.optString("pageNo", "1"));
                 String channel = req.optString("channelId");
                 JSONArray list = new JSONArray();
-                if (page >= 1 && page <= PAGES) {
+                // pages below 1 are pulls: their n are below 0, so their items are newer
+                if (page <= PAGES) {
                     for (int i = 0; i < PAGE_SIZE; i++) {
                         list.put(item(channel, (page - 1) * PAGE_SIZE + i));
                     }
@@ -210,7 +242,7 @@ public class FeedServer {
             case "cds009001": {
                 JSONArray list = new JSONArray();
                 for (int i = 0; i < 3; i++) {
-                    list.put(item("r", 100 + i));
+                    list.put(item("r", i));
                 }
                 res.put("result", new JSONObject()
                         .put("detailInfo", new JSONObject().put("pubTime", 1615168800000L)
@@ -297,24 +329,54 @@ public class FeedServer {
         return arr;
     }
 
-    /** Item n of a channel: every third is an article, a native video, a native gallery. */
-    static JSONObject item(String channel, int n) throws JSONException {
+    /**
+     * Item n of a channel: the kinds take turns (see KINDS); the small-video channel holds only small videos.
+     * A smaller n is a newer item (n goes below 0 for pulls).
+     */
+    JSONObject item(String channel, int n) throws JSONException {
         String id = "n" + channel + "_" + n;
-        JSONObject sub = new JSONObject().put("title", "Item " + n + " of channel " + channel)
-                .put("url", "http://127.0.0.1/news/" + id + ".html")
-                .put("feedTime", "2021-03-08 10:00:00").put("comment", "2")
-                .put("imgs", new JSONArray().put(new JSONObject().put("url", img(id)).put("w", 690).put("h", 388)))
-                .put("tags", new JSONArray().put(new JSONObject().put("id", "1").put("text", "Stand-in")));
+        JSONObject sub = sub(id, n, "Item " + n + " of channel " + channel);
         JSONObject info = new JSONObject().put("id", id).put("token", "t" + n).put("recinfo", "r" + n)
                 .put("dc", new JSONObject().put("show", new JSONArray()).put("click", new JSONArray()).put("inview", new JSONArray()));
-        switch (n % 3) {
+        switch (SMALL_VIDEOS.equals(channel) ? -1 : Math.floorMod(n, KINDS)) {
+            case -1:
+                video(sub, id);
+                info.put("type", 3).put("template", 123).put("category", 0).put("isNative", 0);
+                break;
             case 1:
-                sub.put("video", new JSONObject().put("src", "http://127.0.0.1/video/" + id + ".mp4")
-                        .put("dura", 60).put("playCnt", "100").put("size", 1.5));
+                video(sub, id);
                 info.put("type", 1).put("template", 105).put("category", 3).put("isNative", 1);
                 break;
             case 2:
                 info.put("type", 2).put("template", 103).put("category", 11).put("isNative", 1).put("imgCnt", 3);
+                break;
+            case 3: {
+                // a card of small videos, each its own entry
+                JSONArray subs = new JSONArray();
+                for (int i = 0; i < 4; i++) {
+                    subs.put(video(sub(id + "_" + i, n, "Small video " + (i + 1) + " of item " + n), id + "_" + i).put("itemId", id + "_" + i));
+                }
+                info.put("type", 10).put("template", 129).put("category", 0).put("isNative", 0);
+                return info.put("item", subs);
+            }
+            case 4:
+                sub.put("action", 201);
+                info.put("type", 4).put("template", 101).put("category", 2).put("isNative", 0)
+                        .put("author", new JSONObject().put("name", "Stand-in ads").put("head", img("ads")));
+                break;
+            case 5:
+                video(sub, id).put("action", 201);
+                info.put("type", 4).put("template", 108).put("category", 2).put("isNative", 0);
+                break;
+            case 6:
+                info.put("type", 5).put("template", 101).put("category", 21).put("isNative", 0);
+                break;
+            case 7:
+                video(sub, id);
+                info.put("type", 9).put("template", 104).put("category", 33).put("isNative", 0);
+                break;
+            case 8:
+                info.put("type", 49).put("template", 101).put("category", 0).put("isNative", 0);
                 break;
             default:
                 info.put("type", 0).put("template", 101).put("category", 0).put("isNative", 0);
@@ -323,8 +385,23 @@ public class FeedServer {
         return info.put("item", new JSONArray().put(sub));
     }
 
-    private static String img(String name) {
-        return "http://127.0.0.1/img/" + name + ".jpg";
+    /** One entry of an item, with its page and picture. */
+    private JSONObject sub(String id, int n, String title) throws JSONException {
+        return new JSONObject().put("title", title).put("url", getUrl() + "/news/" + id + ".html")
+                .put("feedTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(NOW - n * 60000L)))
+                .put("comment", "2")
+                .put("imgs", new JSONArray().put(new JSONObject().put("url", img(id)).put("w", 690).put("h", 388)))
+                .put("tags", new JSONArray().put(new JSONObject().put("id", "1").put("text", "Stand-in")));
+    }
+
+    /** Adds a video to an entry: its length in ms, its size in MB. */
+    private JSONObject video(JSONObject sub, String id) throws JSONException {
+        return sub.put("video", new JSONObject().put("src", getUrl() + "/video/" + id + ".mp4")
+                .put("dura", 60000).put("playCnt", "100").put("size", 1.5));
+    }
+
+    private String img(String name) {
+        return getUrl() + "/img/" + name + ".png";
     }
 
     static Map<String, String> parseForm(String body) throws IOException {

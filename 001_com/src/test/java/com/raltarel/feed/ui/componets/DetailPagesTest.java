@@ -7,20 +7,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.raltarel.core.ui.FragmentHostActivity;
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.FeedTestEnv;
+import com.raltarel.feed.model.FeedItem2;
+import com.raltarel.feed.model.VideoItem;
+import com.raltarel.feed.ui.AdDetailFragment;
+import com.raltarel.feed.ui.AdVideoDetailFragment;
 import com.raltarel.feed.ui.ArticleDetailActivity;
 import com.raltarel.feed.ui.DetailActivity;
 import com.raltarel.feed.ui.FeedItemFactory;
+import com.raltarel.feed.ui.H5VideoDetailFragment;
+import com.raltarel.feed.ui.SmallVideoDetailFragment;
 import com.raltarel.feed.ui.VideoDetailActivity;
+import com.raltarel.feed.ui.WebDetailFragment;
+import com.raltarel.feed.ui.WenDaDetailFragment;
 import com.raltarel.feed.ui.cells.FeedCell;
 import com.raltarel.stub.FeedServer;
+
+import java.util.function.Predicate;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -58,18 +70,34 @@ public class DetailPagesTest {
 
     /** Taps the first cell showing an item of the given type; returns the started activity. */
     private Activity tap(int type) throws Exception {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View cell = list.getChildAt(i);
-            if (cell instanceof FeedCell && ((FeedCell) cell).getItem().getType() == type) {
+        return tap(item -> item.getType() == type);
+    }
+
+    /** Scrolls to the first cell whose item is chosen and taps it (or, in a card, its first entry). */
+    private Activity tap(Predicate<FeedItem2> chosen) throws Exception {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View cell = list.findViewHolderForAdapterPosition(i).itemView;
+            if (cell instanceof FeedCell && chosen.test(((FeedCell) cell).getItem())) {
                 // taps closer than 500 ms to the last one are ignored
                 Thread.sleep(600);
-                cell.performClick();
+                HotSmallVideoView card = FeedTestEnv.find(cell, HotSmallVideoView.class);
+                (card != null ? FeedTestEnv.find(card, RecyclerView.class).getChildAt(0) : cell).performClick();
                 Intent intent = shadowOf(activity).getNextStartedActivity();
                 Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 return Robolectric.buildActivity(cls, intent).setup().get();
             }
         }
-        throw new AssertionError("no cell of type " + type);
+        throw new AssertionError("no such cell");
+    }
+
+    /** The activity shows the page, which loads the item's own page from the stand-in. */
+    private void showsPageOfItem(Activity detail, Class<?> page) throws Exception {
+        assertEquals(page, ((FragmentHostActivity) detail).getTopFragment().getClass());
+        WebView web = FeedTestEnv.find(detail.getWindow().getDecorView(), WebView.class);
+        FeedTestEnv.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(server.getUrl() + "/news/n1_"));
     }
 
     private boolean requested(String pid, String newsId) throws Exception {
@@ -106,5 +134,22 @@ public class DetailPagesTest {
         ViewPager pager = FeedTestEnv.find(detail.getWindow().getDecorView(), ViewPager.class);
         FeedTestEnv.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() >= 3);
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void adQaH5VideoAndWebItemsOpenTheirPages() throws Exception {
+        showsPageOfItem(tap(item -> item.getType() == 4 && !(item instanceof VideoItem)), AdDetailFragment.class);
+        showsPageOfItem(tap(item -> item instanceof VideoItem), AdVideoDetailFragment.class);
+        showsPageOfItem(tap(5), WenDaDetailFragment.class);
+        showsPageOfItem(tap(9), H5VideoDetailFragment.class);
+        showsPageOfItem(tap(49), WebDetailFragment.class);
+    }
+
+    @Test
+    public void smallVideoCardOpensTheSmallVideoPager() throws Exception {
+        Activity detail = tap(10);
+        assertEquals(SmallVideoDetailFragment.class, ((FragmentHostActivity) detail).getTopFragment().getClass());
+        ViewPager pager = FeedTestEnv.find(detail.getWindow().getDecorView(), ViewPager.class);
+        assertEquals(4, pager.getAdapter().getCount());
     }
 }

@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -12,7 +17,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.FeedTestEnv;
 import com.raltarel.feed.ui.FeedItemFactory;
+import com.raltarel.feed.ui.cells.FeedCell;
 import com.raltarel.stub.FeedServer;
+import com.elbebex.mastersim.R;
+import com.elbebex.mastersim.feed.BLImageImplGlide;
+
+import app.common.handler.AppContext;
+
+import java.lang.reflect.Field;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -30,6 +42,7 @@ public class FeedViewTest {
         if (server != null) {
             server.stop();
         }
+        AppContext.getInstance().setImageImpl(null);
     }
 
     private boolean pageRequested(String pageNo) throws Exception {
@@ -41,11 +54,23 @@ public class FeedViewTest {
         return false;
     }
 
+    /** A finger pulls the list down from its top. */
+    private static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 40; y <= 600; y += 40) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 640, MotionEvent.ACTION_UP, 100, 600, 0));
+    }
+
     @Test
-    public void loadsChannelsAndPagesAndMoreOnPullUp() throws Exception {
+    public void loadsChannelsPagesAndImagesNewerOnPullDownAndMoreOnPullUp() throws Exception {
         server = FeedTestEnv.start();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FeedApp.getSingleton().getContentManager().addFactory(new FeedItemFactory(activity));
+        // as mastersim.feed.FeedSdk sets it
+        AppContext.getInstance().setImageImpl(new BLImageImplGlide(activity.getApplication()));
 
         // as mastersim.feed.FeedFragment sets it up
         FeedView view = new FeedView(activity);
@@ -64,6 +89,21 @@ public class FeedViewTest {
         SwipeRefreshLayout refresh = FeedTestEnv.find(page, SwipeRefreshLayout.class);
         // page 1 has arrived (its refresh ends) before the list is scrolled
         FeedTestEnv.waitFor(() -> !refresh.isRefreshing() && list.getAdapter().getItemCount() >= FeedServer.PAGE_SIZE);
+        // the first item's picture, from the stand-in, replaces the placeholder
+        ImageView image = list.getChildAt(0).findViewById(R.id.feed_item_image1);
+        FeedTestEnv.waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+
+        // pull-down: a newer page is put on top
+        long newest = ((FeedCell) list.getChildAt(0)).getItem().getFeedTime();
+        pullDown(refresh);
+        assertTrue(refresh.isRefreshing());
+        // the spinner's animation end (not drawn here) hands the pull to the page's listener
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        FeedTestEnv.waitFor(() -> pageRequested("-1"));
+        FeedTestEnv.waitFor(() -> !refresh.isRefreshing() && list.getAdapter().getItemCount() >= 2 * FeedServer.PAGE_SIZE);
+        assertTrue(((FeedCell) list.getChildAt(0)).getItem().getFeedTime() > newest);
         int firstPage = list.getAdapter().getItemCount();
 
         // pull-up: scrolling to the end asks for the next page, which is appended

@@ -61,6 +61,11 @@ public class DownloadManagerWrapper {
             return this;
         }
 
+        public DownloadRequest setTitle(CharSequence title) {
+            request.setTitle(title);
+            return this;
+        }
+
         public DownloadRequest setDestinationInExternalPublicDir(String dirType, String subPath) {
             request.setDestinationInExternalPublicDir(dirType, subPath);
             return this;

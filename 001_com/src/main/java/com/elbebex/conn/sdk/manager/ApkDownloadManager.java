@@ -141,12 +141,12 @@ public class ApkDownloadManager {
     }
 
     private static String getDownloadDirectory() {
-        File file = Environment
-                .getExternalStoragePublicDirectory("/temp/wifikey/");
+        File file = new File(Environment
+                .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "wifikey/");
         if (!file.exists()) {
             file.mkdirs();
         }
-        return "/temp/wifikey/";
+        return "wifikey/";
     }
 
     /**
@@ -267,7 +267,7 @@ public class ApkDownloadManager {
             String fileName = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_TITLE));
             int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
             if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                File destFile = new File(Environment.getExternalStoragePublicDirectory(getDownloadDirectory()), fileName);
+                File destFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), getDownloadDirectory() + fileName);
                 if (destFile.exists()) {
                     String dest = destFile.getAbsolutePath();
                         boolean validated = saveDownloadedApkIfValid(dest, pendingConfig.apkMd5);
@@ -372,7 +372,8 @@ public class ApkDownloadManager {
             request.setAllowedNetworkTypes(2);
         }
         request.setVisibleInDownloadsUi(false);
-        request.setDestinationInExternalPublicDir(getDownloadDirectory(), title);
+        request.setTitle(title);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, getDownloadDirectory() + title);
         request.setAllowedOverRoaming(true);
         request.setShowRunningNotification(true);
         long downloadId = downloadManager.enqueue(request);

@@ -9,11 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.util.Pair;
 import android.widget.EditText;
@@ -23,8 +28,11 @@ import android.widget.TextView;
 import app.common.handler.AppContext;
 import com.elbebex.conn.sdk.R;
 import com.elbebex.conn.sdk.WkApplication;
+import com.elbebex.conn.sdk.manager.ApkDownloadManager;
 import com.elbebex.conn.sdk.nearby.NearbyApNotifyPrefs;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,6 +46,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WkSDKConnectActivityTest {
@@ -151,5 +161,31 @@ public class WkSDKConnectActivityTest {
         }
         assertEquals("\"home\"", secured.SSID);
         assertEquals("\"secret123\"", secured.preSharedKey);
+    }
+
+    @Test
+    public void downloadsTheWifiAppIntoDownloadsAndChecksTheFileFoundThere() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WkSDKConnectActivity activity = open();
+
+        shadowOf(activity).clickMenuItem(1006);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        long id = ApkDownloadManager.getDownloadId();
+        DownloadManager.Request request = shadowOf(downloads).getRequest(id);
+        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "wifikey/wifikey.apk");
+        assertEquals(Uri.fromFile(apk), shadowOf(request).getDestination());
+
+        // The download ends with a file that fails the MD5 check: it is removed and the user told.
+        Files.write(apk.toPath(), new byte[] {1, 2, 3});
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(apk.exists());
+        assertEquals(app.getString(R.string.wksdk_download_tips_download_failed), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -14,8 +14,6 @@ public class VideoItem {
     public long preload;
     public int networkTipMode;
     public int tipType;
-    public long videoDuration;
-    public long videoSize;
     public long duration;
     public long size;
 }

@@ -493,8 +493,8 @@ public class VideoPlayerView extends FrameLayout implements VideoPlayer {
     }
 
     public void setVideoStats(long videoDuration, long videoSize) {
-        item.videoDuration = videoDuration;
-        item.videoSize = videoSize;
+        item.duration = videoDuration;
+        item.size = videoSize;
         if (controlView != null) {
             controlView.setVideoInfo(item);
         }

@@ -151,10 +151,10 @@ public class VideoViewEx extends FrameLayout implements VideoPlayer {
         player.setTitle(item.getTitle());
         if (item instanceof VideoItem2) {
             player.setSrc(((VideoItem2) item).getSourceUrl());
-            player.setVideoStats(((VideoItem2) item).getSize(), ((VideoItem2) item).getDuration());
+            player.setVideoStats(((VideoItem2) item).getDuration(), ((VideoItem2) item).getSize());
         } else if (item instanceof com.raltarel.feed.model.VideoItem) {
             player.setSrc(((com.raltarel.feed.model.VideoItem) item).getSrc());
-            player.setVideoStats(((com.raltarel.feed.model.VideoItem) item).getSize(), ((com.raltarel.feed.model.VideoItem) item).getDura());
+            player.setVideoStats(((com.raltarel.feed.model.VideoItem) item).getDura(), ((com.raltarel.feed.model.VideoItem) item).getSize());
         }
 
         finishShareView.setShareData(item);

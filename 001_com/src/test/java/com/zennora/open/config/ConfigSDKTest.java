@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ConfigSDKTest {
 
     /** Signs as the server does: MD5 of the sign text, space padded, AES/CBC with the app key, hex. */
-    private static String sign(JSONObject config) throws Exception {
+    public static String sign(JSONObject config) throws Exception {
         StringBuilder md5 = new StringBuilder(Md5Util.md5(MsgUtils.toSignString(config)));
         while (md5.length() % 16 != 0) {
             md5.append(' ');
@@ -54,7 +54,7 @@ public class ConfigSDKTest {
         return hex.toString();
     }
 
-    private static void push(JSONObject config) throws Exception {
+    public static void push(JSONObject config) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (GZIPOutputStream gzip = new GZIPOutputStream(bytes)) {
             gzip.write(config.toString().getBytes("UTF-8"));
@@ -66,7 +66,7 @@ public class ConfigSDKTest {
     }
 
     /** The SDK may have been started in an earlier test's host: it starts again in this one. */
-    private static void startConfigSdk() throws Exception {
+    public static void startConfigSdk() throws Exception {
         WKDataTest.startSdk();
         Field inited = ConfigSDK.class.getDeclaredField("isInited");
         inited.setAccessible(true);

@@ -4,12 +4,13 @@ import com.elbebex.conn.sdk.config.ConfigManager;
 import app.common.handler.AppContext;
 import app.common.base.Logger;
 import com.elbebex.conn.sdk.manager.ApScanManager;
+import com.zennora.open.config.ConfigSDK;
 
 import org.json.JSONObject;
 
 /**
  * Singleton. The field initializers only hold values until the constructor's reload replaces them.
- * Call reload to pick up changed config.
+ * A pushed change of either config section reloads them.
  */
 public class NearbyApConfig {
     private static NearbyApConfig instance;
@@ -27,6 +28,14 @@ public class NearbyApConfig {
 
     private NearbyApConfig() {
         reload();
+        ConfigSDK.register(new ConfigSDK.ConfigUpdateListener() {
+            @Override
+            public void onConfig(String domain, JSONObject value) {
+                if ("wksdk_nearbyap2".equals(domain) || "wksdk_nearbyappop".equals(domain)) {
+                    reload();
+                }
+            }
+        });
     }
 
     public static NearbyApConfig getInstance() {

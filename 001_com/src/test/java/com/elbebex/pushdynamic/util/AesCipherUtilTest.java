@@ -14,10 +14,14 @@ public class AesCipherUtilTest {
 	private static final String IV = "fedcba9876543210";
 
 	@Test
-	public void encryptThenDecryptGivesTheTextBackPadded() {
+	public void encryptThenDecryptGivesTheTextBack() {
 		String sealed = AesCipherUtil.encrypt("hello sim", KEY, IV);
 		assertNotEquals("hello sim", sealed);
-		assertEquals("hello sim", AesCipherUtil.decrypt(sealed, KEY, IV).trim());
+		assertEquals("hello sim", AesCipherUtil.decrypt(sealed, KEY, IV));
+		// multi-byte characters are padded by their UTF-8 bytes
+		sealed = AesCipherUtil.encrypt("你好，流量卡", KEY, IV);
+		assertNotEquals("你好，流量卡", sealed);
+		assertEquals("你好，流量卡", AesCipherUtil.decrypt(sealed, KEY, IV));
 	}
 
 	@Test

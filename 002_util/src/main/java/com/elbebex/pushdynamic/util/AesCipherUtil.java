@@ -2,6 +2,8 @@ package com.elbebex.pushdynamic.util;
 
 import com.elbebex.pushdynamic.codec.Base64;
 
+import java.io.UnsupportedEncodingException;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -27,7 +29,7 @@ public final class AesCipherUtil {
 			Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
 			cipher.init(Cipher.ENCRYPT_MODE, newKey, zeroIv);
 			encode = Base64.encodeToString(cipher.doFinal(padToBlock(content)
-					.getBytes()));
+					.getBytes("UTF-8")));
 		} catch (Exception e) {
 			ErrorHandler.handle(e);
 		}
@@ -44,17 +46,17 @@ public final class AesCipherUtil {
 		try {
 			Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
 			cipher.init(Cipher.DECRYPT_MODE, newKey, zeroIv);
-			code = new String(cipher.doFinal(Base64.decode(content)));
+			code = new String(cipher.doFinal(Base64.decode(content)), "UTF-8").replaceAll(" +$", "");
 		} catch (Exception e) {
 			ErrorHandler.handle(e);
 		}
 		return code;
 	}
 
-	// Pads with spaces up to the next block boundary; a full block is added when already aligned
-	private static String padToBlock(String s) {
+	// Pads with spaces until the UTF-8 bytes reach the next block boundary; a full block is added when already aligned
+	private static String padToBlock(String s) throws UnsupportedEncodingException {
 		int blockSize = 16;
-		int offset = s.length() % blockSize;
+		int offset = s.getBytes("UTF-8").length % blockSize;
 		for (int i = 0; i < 16 - offset; i++) {
 			s += " ";
 		}

@@ -44,7 +44,8 @@ public class UnregisterTest {
             View line = page.findViewById(R.id.unregister_line);
             TextView title = line.findViewById(R.id.title);
             TextView cancel = page.findViewById(R.id.button_text_cancel_unregister);
-            MineTabTest.waitFor(() -> cancel.getVisibility() == View.VISIBLE);
+            // the layout shows the cancel button until the first render: wait for the rendered row
+            MineTabTest.waitFor(() -> title.length() > 0 && cancel.getVisibility() == View.VISIBLE);
             assertEquals(page.getString(R.string.mine_unregistered_item_title), title.getText().toString());
 
             cancel.performClick();

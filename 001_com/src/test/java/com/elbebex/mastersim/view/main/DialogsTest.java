@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
@@ -104,14 +104,14 @@ public class DialogsTest {
         // a phone up for a while, on today's date (the offer comes once a day)
         ShadowSystemClock.advanceBy(Duration.ofMinutes(11));
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        MainActivity main = HomeFixture.launch();
+        ActivityController<MainActivity> home = HomeFixture.start();
+        MainActivity main = home.get();
         Fragment[] usage = new Fragment[1];
         assertTrue(HomeFixture.waitUntil(() -> (usage[0] = find(main.getSupportFragmentManager(), TrafficUsageCUFragment.class)) != null));
         // on a first start the balance may come back before the config with the threshold: once
         // the app has the config, the user comes back to the home
         assertTrue(HomeFixture.waitUntil(() -> main.onlineConfigModel.getConfig(MasterSimRechargeConf.class).getCuccRestrict() == 50));
-        ShadowInstrumentation.getInstrumentation().callActivityOnPause(main);
-        ShadowInstrumentation.getInstrumentation().callActivityOnResume(main);
+        home.pause().resume();
         Dialog offer = shown(usage[0].getChildFragmentManager(), "RechargeDialogFragment");
         assertNotNull(((ImageView) offer.findViewById(R.id.card)).getDrawable());
     }

@@ -31,6 +31,7 @@ import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The home screen as the launcher reaches it: SplashActivity opens MainActivity, optionally with
@@ -67,12 +68,17 @@ final class HomeFixture {
 
     /** The launcher walk: SplashActivity, then the MainActivity it opens. */
     static MainActivity launch() throws Exception {
+        return start().get();
+    }
+
+    /** The launcher walk, with the controller that takes MainActivity through its lifecycle. */
+    static ActivityController<MainActivity> start() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         assertNotNull(next[0]);
-        return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, next[0]).setup();
     }
 
     /** The user agrees to the policy the home asks for at the first start. */

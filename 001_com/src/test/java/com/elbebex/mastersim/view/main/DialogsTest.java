@@ -23,6 +23,7 @@ import com.elbebex.mastersim.dialogs.CommonNotifyType2DialogFragment;
 import com.elbebex.mastersim.pangolinad.ads.RewardVideoActivity;
 import com.elbebex.mastersim.dialogs.WifiKeyGuideDialogFragment;
 import com.elbebex.mastersim.model.onlineconfig.MasterSimRechargeConf;
+import com.elbebex.mastersim.model.onlineconfig.MasterSimWifiShareConf;
 import com.elbebex.mastersim.standin.ApiServer;
 import com.elbebex.mastersim.tools.WkVerifyManager;
 import com.elbebex.mastersim.view.main.optcard.OperationCardFragment;
@@ -119,7 +120,10 @@ public class DialogsTest {
     @Test
     public void wifiKeyGuideAfterStart() throws Exception {
         api.putConfig("wifishare", "{\"popSwitch\":1,\"wifiShareButton\":\"Get the Wi-Fi key\"}");
-        MainActivity main = HomeFixture.accept(HomeFixture.launch());
+        MainActivity main = HomeFixture.launch();
+        // the home reads the guide's config once, 3 seconds after the policy is agreed to
+        assertTrue(HomeFixture.waitUntil(() -> main.onlineConfigModel.getConfig(MasterSimWifiShareConf.class).getPopSwitch() == 1));
+        HomeFixture.accept(main);
         Dialog guide = shown(main.getSupportFragmentManager(), WifiKeyGuideDialogFragment.class);
         assertEquals("Get the Wi-Fi key", text(guide, R.id.tv_goto_download));
     }

@@ -17,6 +17,11 @@ import com.elbebex.mastersim.tools.WkVerifyManager;
 import com.elbebex.mastersim.view.web.sub.WebActivity;
 import com.elbebex.mastersim.widget.FeedOverScrollView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,15 +37,19 @@ import org.robolectric.RuntimeEnvironment;
 public class FooterTest {
 
     private ApiServer api;
+    private final TestScheduler clock = new TestScheduler();
 
     @Before
     public void setUp() throws Exception {
         api = ApiServer.start();
         WkVerifyManager.setVerifiedForTest(true);
+        // the footer's double-tap guard counts its 500 ms on this clock
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
     }
 
     @After
     public void tearDown() {
+        RxJavaPlugins.setComputationSchedulerHandler(null);
         WkVerifyManager.setVerifiedForTest(false);
         api.stop();
     }
@@ -77,7 +86,7 @@ public class FooterTest {
         FeedOverScrollView scroll = main.findViewById(R.id.main_scroll);
         main.onChannelSelected();
         assertTrue(scroll.isShowFeed());
-        Thread.sleep(600); // past the footer's double-tap guard
+        clock.advanceTimeBy(500, TimeUnit.MILLISECONDS); // past the footer's double-tap guard
         main.findViewById(R.id.button_home).performClick();
         HomeFixture.waitUntil(() -> !scroll.isShowFeed());
         assertFalse(scroll.isShowFeed());

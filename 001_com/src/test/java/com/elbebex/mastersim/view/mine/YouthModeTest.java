@@ -21,6 +21,11 @@ import com.elbebex.mastersim.view.mine.youth.YouthModeActivity;
 import com.elbebex.mastersim.view.mine.youth.YouthModePwdActivity;
 import com.elbebex.mastersim.view.mine.youth.YouthModePwdFragment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +58,9 @@ public class YouthModeTest {
     @Test
     public void passwordIsSetThenAskedFor() throws Exception {
         ApiServer api = ApiServer.start();
+        // the button's guard counts its 500 ms on this clock
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         try {
             // the entry shows when the online config turns youth mode on
             api.putConfig("youth_model", "{\"switchValue\":true}");
@@ -69,7 +77,7 @@ public class YouthModeTest {
             assertTrue(set.isFinishing());
             assertTrue(prefs.getBoolean(YouthModePwdFragment.SP_YOUTH_MODE_STATE, false));
 
-            Thread.sleep(600); // the button takes one tap per 500 ms
+            clock.advanceTimeBy(500, TimeUnit.MILLISECONDS); // the button takes one tap per 500 ms
             YouthModePwdActivity ask = typePwd(youth, "4321");
             assertEquals(ask.getString(R.string.youth_mode_pwd_input),
                     ((TextView) ask.findViewById(R.id.youth_mode_pwd_title)).getText().toString());
@@ -80,6 +88,7 @@ public class YouthModeTest {
             assertTrue(ask.isFinishing());
             assertFalse(prefs.getBoolean(YouthModePwdFragment.SP_YOUTH_MODE_STATE, false));
         } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
             api.stop();
         }
     }

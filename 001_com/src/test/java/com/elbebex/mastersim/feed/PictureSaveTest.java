@@ -11,6 +11,7 @@ import android.os.Environment;
 import com.elbebex.mastersim.MainApplication;
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.SdkInitial;
+import com.raltarel.core.account.BLAccountManager;
 import com.raltarel.core.android.AndroidUtils;
 import com.raltarel.feed.FeedTestEnv;
 import com.raltarel.feed.ui.componets.FeedItemNavigator;
@@ -77,6 +78,7 @@ public class PictureSaveTest {
             assertEquals("picture /p/1.png", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
         } finally {
             images.shutdown();
+            BLAccountManager.getInstance().setImpl(null);
         }
     }
 }

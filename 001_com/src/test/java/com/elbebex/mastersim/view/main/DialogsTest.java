@@ -28,6 +28,7 @@ import com.elbebex.mastersim.standin.ApiServer;
 import com.elbebex.mastersim.tools.WkVerifyManager;
 import com.elbebex.mastersim.view.main.optcard.OperationCardFragment;
 import com.elbebex.mastersim.view.main.trafficusage.TrafficUsageCUFragment;
+import com.raltarel.core.account.BLAccountManager;
 
 import java.time.Duration;
 
@@ -64,6 +65,8 @@ public class DialogsTest {
     public void tearDown() {
         WkVerifyManager.setVerifiedForTest(false);
         api.stop();
+        // the policy agreed to started the SDKs with this test's user
+        BLAccountManager.getInstance().setImpl(null);
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.standin.ApiServer;
 import com.elbebex.mastersim.tools.WkVerifyManager;
+import com.raltarel.core.account.BLAccountManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +41,8 @@ public class PolicyDialogTest {
     public void tearDown() {
         WkVerifyManager.setVerifiedForTest(false);
         api.stop();
+        // the policy agreed to started the SDKs with this test's user
+        BLAccountManager.getInstance().setImpl(null);
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.elbebex.mastersim.standin.ApiServer;
 import com.elbebex.mastersim.tools.WkVerifyManager;
 import com.elbebex.mastersim.view.advertisement.AdvertisementFragment;
 import com.elbebex.mastersim.view.wifictrl.WifiControlFragment;
+import com.raltarel.core.account.BLAccountManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +51,8 @@ public class WifiTabTest {
     public void tearDown() {
         WkVerifyManager.setVerifiedForTest(false);
         api.stop();
+        // the policy agreed to started the SDKs with this test's user
+        BLAccountManager.getInstance().setImpl(null);
     }
 
     @Test

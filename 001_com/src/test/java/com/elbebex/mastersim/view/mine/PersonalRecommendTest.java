@@ -11,6 +11,7 @@ import com.elbebex.mastersim.MainApplication;
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.SdkInitial;
 import com.elbebex.mastersim.standin.ApiServer;
+import com.raltarel.core.account.BLAccountManager;
 import com.raltarel.feed.FeedApp;
 
 import org.junit.Test;
@@ -48,6 +49,7 @@ public class PersonalRecommendTest {
             assertEquals(1, FeedApp.getSingleton().getCustomInfo().getInt("custom_ad"));
         } finally {
             api.stop();
+            BLAccountManager.getInstance().setImpl(null);
         }
     }
 }

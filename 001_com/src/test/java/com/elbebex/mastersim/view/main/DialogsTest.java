@@ -23,10 +23,12 @@ import com.elbebex.mastersim.dialogs.CommonNotifyType2DialogFragment;
 import com.elbebex.mastersim.pangolinad.ads.RewardVideoActivity;
 import com.elbebex.mastersim.dialogs.WifiKeyGuideDialogFragment;
 import com.elbebex.mastersim.model.onlineconfig.MasterSimRechargeConf;
+import com.elbebex.mastersim.model.onlineconfig.MasterSimWifiShareConf;
 import com.elbebex.mastersim.standin.ApiServer;
 import com.elbebex.mastersim.tools.WkVerifyManager;
 import com.elbebex.mastersim.view.main.optcard.OperationCardFragment;
 import com.elbebex.mastersim.view.main.trafficusage.TrafficUsageCUFragment;
+import com.raltarel.core.account.BLAccountManager;
 
 import java.time.Duration;
 
@@ -36,7 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
@@ -63,6 +65,8 @@ public class DialogsTest {
     public void tearDown() {
         WkVerifyManager.setVerifiedForTest(false);
         api.stop();
+        // the policy agreed to started the SDKs with this test's user
+        BLAccountManager.getInstance().setImpl(null);
     }
 
     @Test
@@ -104,14 +108,14 @@ public class DialogsTest {
         // a phone up for a while, on today's date (the offer comes once a day)
         ShadowSystemClock.advanceBy(Duration.ofMinutes(11));
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        MainActivity main = HomeFixture.launch();
+        ActivityController<MainActivity> home = HomeFixture.start();
+        MainActivity main = home.get();
         Fragment[] usage = new Fragment[1];
         assertTrue(HomeFixture.waitUntil(() -> (usage[0] = find(main.getSupportFragmentManager(), TrafficUsageCUFragment.class)) != null));
         // on a first start the balance may come back before the config with the threshold: once
         // the app has the config, the user comes back to the home
         assertTrue(HomeFixture.waitUntil(() -> main.onlineConfigModel.getConfig(MasterSimRechargeConf.class).getCuccRestrict() == 50));
-        ShadowInstrumentation.getInstrumentation().callActivityOnPause(main);
-        ShadowInstrumentation.getInstrumentation().callActivityOnResume(main);
+        home.pause().resume();
         Dialog offer = shown(usage[0].getChildFragmentManager(), "RechargeDialogFragment");
         assertNotNull(((ImageView) offer.findViewById(R.id.card)).getDrawable());
     }
@@ -119,7 +123,10 @@ public class DialogsTest {
     @Test
     public void wifiKeyGuideAfterStart() throws Exception {
         api.putConfig("wifishare", "{\"popSwitch\":1,\"wifiShareButton\":\"Get the Wi-Fi key\"}");
-        MainActivity main = HomeFixture.accept(HomeFixture.launch());
+        MainActivity main = HomeFixture.launch();
+        // the home reads the guide's config once, 3 seconds after the policy is agreed to
+        assertTrue(HomeFixture.waitUntil(() -> main.onlineConfigModel.getConfig(MasterSimWifiShareConf.class).getPopSwitch() == 1));
+        HomeFixture.accept(main);
         Dialog guide = shown(main.getSupportFragmentManager(), WifiKeyGuideDialogFragment.class);
         assertEquals("Get the Wi-Fi key", text(guide, R.id.tv_goto_download));
     }

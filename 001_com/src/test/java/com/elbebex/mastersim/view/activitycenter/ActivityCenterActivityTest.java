@@ -9,15 +9,22 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbebex.mastersim.R;
+import com.elbebex.mastersim.model.entitiy.AdvertisementEntity;
 import com.elbebex.mastersim.standin.ApiServer;
 import com.elbebex.mastersim.tools.WkVerifyManager;
 import com.elbebex.mastersim.view.login.LoginActivity;
 import com.elbebex.mastersim.view.main.MainActivity;
+import com.elbebex.mastersim.view.mine.MineTabTest;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,14 +48,22 @@ public class ActivityCenterActivityTest {
             Intent open = shadowOf(home).getNextStartedActivity();
             assertEquals(ActivityCenterActivity.class.getName(), open.getComponent().getClassName());
 
-            ActivityCenterActivity activity = Robolectric.buildActivity(ActivityCenterActivity.class, open)
-                    .setup().get();
+            ActivityController<ActivityCenterActivity> center =
+                    Robolectric.buildActivity(ActivityCenterActivity.class, open).create().start();
+            ActivityCenterActivity activity = center.get();
+            ActivityCenterFragment fragment = (ActivityCenterFragment) activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.container);
+            // The mine tab's banner fetch and the centre's reload each delete the stored banners and
+            // insert them again: a tap between the two finds no row to update and opens nothing.
+            // The mine tab's fetch has stored its two before the centre resumes and reloads.
+            MineTabTest.waitFor(() -> fragment.database.count(AdvertisementEntity.class).get().value() == 2);
+            // On resume the fragment asks for a reload (true); the presenter renders the loading
+            // state, then the loaded one once the banners are stored again (each render: false).
+            List<Boolean> reload = new ArrayList<>();
+            fragment.reloadSubject.subscribe(reload::add);
+            center.postCreate(null).resume().visible();
             RecyclerView list = activity.findViewById(R.id.activity_list);
-            long end = System.currentTimeMillis() + 10000;
-            while (list.getChildCount() < 2 && System.currentTimeMillis() < end) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-            }
+            MineTabTest.waitFor(() -> reload.equals(Arrays.asList(true, false, false)) && list.getChildCount() >= 2);
             assertEquals(2, list.getAdapter().getItemCount());
             assertEquals(View.GONE, activity.findViewById(R.id.no_activity).getVisibility());
 

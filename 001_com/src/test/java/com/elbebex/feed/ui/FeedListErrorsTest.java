@@ -80,8 +80,10 @@ public class FeedListErrorsTest {
         root.addView(feed, new LinearLayout.LayoutParams(-1, 300));
         activity.setContentView(root);
         feed.setTabLayout(label);
-        // the first channel's page is made again once the server's channels arrive
-        runUntil(() -> server.requests.lastIndexOf("/feed/list?pageNo=1&channelId=1") > 0);
+        // the first channel's page is made again once the server's channels arrive: the tabs are the
+        // server's, and the home has asked for its pop-ups, before the requests are counted
+        runUntil(() -> label.getTabItem(0) != null && "Top".equals(label.getTabItem(0).getModel().getTitle())
+                && label.getTabItem(1) == null && server.requests.contains("/feed/pop"));
         runUntil(() -> feed.findViewById(R.id.feed_list) != null
                 && ((ListView) feed.findViewById(R.id.feed_list)).getAdapter().getCount() == WkFeedServer.PAGE_SIZE + 1);
         ListView list = feed.findViewById(R.id.feed_list);

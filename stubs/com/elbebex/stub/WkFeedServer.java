@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the older feed's server (com.elbebex.feed: PhotoDetailPresenter). It runs on
@@ -53,8 +54,8 @@ public class WkFeedServer {
     private final JSONArray channels = new JSONArray();
     private final Map<String, JSONObject> media = new LinkedHashMap<>();
     private final Map<String, JSONObject> videos = new LinkedHashMap<>();
-    /** Paths and queries of the requests seen, in order. */
-    public final List<String> requests = new ArrayList<>();
+    /** Paths and queries of the requests seen, in order (tests read it while the server adds to it). */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
     public WkFeedServer start() throws IOException {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.handler.AppContext;
 
 import com.elbebex.feed.R;
+import com.elbebex.feed.core.manager.FeedListenerRegistry;
 import com.elbebex.stub.WkFeedServer;
 
 import org.junit.After;
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -112,10 +115,13 @@ public class CommentListRulesTest {
         await(list, () -> list.getAdapter().getItemCount() == WkFeedServer.PAGE_SIZE + 2);
         assertEquals(WkFeedServer.PAGE_SIZE + 2, list.getAdapter().getItemCount());
 
-        // all loaded: no footer, and scrolling asks for nothing more
+        // all loaded: no footer, and scrolling asks for nothing more (a request it made would have
+        // been sent by the time the comments' worker runs what comes after it)
         list.scrollBy(0, -100000);
         list.scrollBy(0, 100000);
-        Thread.sleep(500);
+        FutureTask<Void> asked = new FutureTask<>(() -> null);
+        FeedListenerRegistry.getExecutor(1).execute(asked);
+        asked.get(10, TimeUnit.SECONDS);
         assertEquals(Arrays.asList("/comment/list?newsId=n1&token=t1&pageNo=1", "/comment/list?newsId=n1&token=t1&pageNo=2"),
                 server.requests);
         assertEquals(WkFeedServer.PAGE_SIZE + 2, list.getAdapter().getItemCount());

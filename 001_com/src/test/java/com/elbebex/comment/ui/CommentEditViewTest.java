@@ -23,15 +23,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The older feed's comment box, signed out: it opens the app's login and sends the comment after it. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentEditViewTest {
 
     private static final String PHONE = "18900005555";
+    private ActivityController<Activity> controller;
 
     @After
     public void tearDown() {
+        // the box leaves the window, so its login listener leaves the app's message bus
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         BLAccountManager.getInstance().setImpl(null);
     }
 
@@ -41,7 +47,8 @@ public class CommentEditViewTest {
         try {
             api.issueCard(PHONE, 1);
             SdkInitial.initSdk((MainApplication) RuntimeEnvironment.getApplication(), "test");
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            controller = Robolectric.buildActivity(Activity.class).setup();
+            Activity host = controller.get();
             CommentEditView box = new CommentEditView(host);
             host.setContentView(box);
             String[] sent = new String[1];

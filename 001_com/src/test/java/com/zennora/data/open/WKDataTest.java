@@ -153,13 +153,18 @@ public class WKDataTest {
     @Test
     public void withKeysAesCannotUseTheUploadGoesWithoutAFrameAndTheEventStaysStored() throws Exception {
         startSdk();
-        int rejected = server.rejected;
         // Placeholder keys as the app gives them (not 16 bytes): encryption fails.
         WKCommon.getInstance().set(app, "test_app", KEY, "YOUR_AES_KEY", "YOUR_AES_IV", "test_channel", false);
         try {
             assertNull(PBUtils.getRequestBody("00500104", new HashMap<String, String>(), new byte[]{1}));
             WKData.onEvent("placeholder_click", new HashMap<String, String>());
             long end = System.currentTimeMillis() + 30000;
+            // The event is stored on the SDK's thread, and the SDK's other uploads (daily active,
+            // core events) go without a frame too: the refusals are counted once it is stored.
+            while (EventDbMgr.getInstance().getAllEventsCount(app) == 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(100);
+            }
+            int rejected = server.rejected;
             while (server.rejected == rejected && System.currentTimeMillis() < end) {
                 Thread.sleep(100);
             }

@@ -10,6 +10,7 @@ import com.zennora.data.open.WKDataTest;
 import com.zennora.openapi.WKConfig;
 import com.zennora.stub.DataUploadServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,12 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DhidManagerTest {
+
+    @After
+    public void tearDown() {
+        // the setting is process-wide
+        System.clearProperty("wk.local.inithost");
+    }
 
     @Test
     public void aDhidIsObtainedFromTheServerAndStored() throws Exception {
@@ -36,7 +43,9 @@ public class DhidManagerTest {
 
         DhidManager.initDhid();
         long end = System.currentTimeMillis() + 15000;
-        while (DhidManager.getDhid(context, "").isEmpty() && System.currentTimeMillis() < end) {
+        // saveDhid holds the id in memory before it writes the preferences: wait for the stored one
+        while (context.getSharedPreferences("sdk_device", Context.MODE_PRIVATE).getString("dhid", "").isEmpty()
+                && System.currentTimeMillis() < end) {
             Thread.sleep(100);
         }
         String dhid = DhidManager.getDhid(context, "");

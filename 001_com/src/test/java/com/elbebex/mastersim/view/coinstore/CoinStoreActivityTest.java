@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.view.coinstore.detail.OrderStateActivity;
@@ -64,6 +65,9 @@ public class CoinStoreActivityTest {
             List<Fragment> pages = orders.getSupportFragmentManager().getFragments();
             WalletAppFixture.await(() -> ((RecyclerView) pages.get(0).getView().findViewById(R.id.reward_list))
                     .getAdapter().getItemCount() == 1);
+            // each tab loads its own page: the second one's empty state shows once its refresh ends
+            WalletAppFixture.await(() -> !((SwipeRefreshLayout) pages.get(1).getView().findViewById(R.id.reward_swipe))
+                    .isRefreshing());
             assertEquals(View.VISIBLE, pages.get(1).getView().findViewById(R.id.no_reward).getVisibility());
         } finally {
             app.close();

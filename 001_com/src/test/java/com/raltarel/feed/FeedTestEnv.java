@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
 
 import com.raltarel.stub.FeedServer;
 
@@ -40,6 +41,12 @@ public final class FeedTestEnv {
     /** As start(), with the given (not yet started) server. */
     public static FeedServer start(FeedServer server) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Each test's clock starts again at 100 ms, but the animation clock keeps the last time the
+        // test before read (a frame takes the later of the two). A scroll started in a frame then
+        // starts at that later time and, once the animation clock is read outside a frame, runs
+        // backwards: the list stops at once, short of its end. Read outside a frame, it takes this
+        // test's time.
+        AnimationUtils.currentAnimationTimeMillis();
         // article pages are cached on external storage
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppContext.getInstance().init(app, "appara");

@@ -13,6 +13,7 @@ import android.view.animation.AnimationUtils;
 import com.raltarel.stub.FeedServer;
 
 import app.common.handler.AppContext;
+import app.stats.StatsReporter;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -57,6 +58,8 @@ public final class FeedTestEnv {
         // as the host's FeedSdk sets them: pages are preloaded, comment counts shown
         FeedApp.getSingleton().getConfig().setInt("preload", 3);
         FeedApp.getSingleton().getConfig().setBoolean("comments_show", true);
+        // as the host's SdkInitial starts it with the feed: the article page reports through it
+        StatsReporter.init(app);
         return server;
     }
 

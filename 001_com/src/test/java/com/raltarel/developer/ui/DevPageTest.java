@@ -21,24 +21,35 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class DevPageTest {
     private FeedServer server;
+    private ActivityController<Activity> feed;
+    private FeedView view;
 
+    /** The feed closes as its host closes it, so no answer still on its way reaches it. */
     @After
     public void tearDown() {
+        if (view != null) {
+            view.onDestroy();
+        }
+        if (feed != null) {
+            feed.close();
+        }
         server.stop();
     }
 
     @Test
     public void devPageOpensWhenTheOptionIsSet() throws Exception {
         server = FeedTestEnv.start();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        feed = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = feed.get();
         SharedPrefs.putBoolean(activity, "feedsdk", "dev_option", true);
-        FeedView view = new FeedView(activity);
+        view = new FeedView(activity);
         activity.setContentView(view);
         view.onCreate(new Bundle());
         view.loadChannels();

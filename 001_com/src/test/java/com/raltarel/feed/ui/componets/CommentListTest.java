@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,9 +27,18 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CommentListTest {
     private FeedServer server;
+    private ActivityController<Activity> host;
+    private FeedDetailView view;
 
+    /** The page closes as its host closes it, so no answer still on its way reaches it. */
     @After
     public void tearDown() {
+        if (view != null) {
+            view.onDestroy();
+        }
+        if (host != null) {
+            host.close();
+        }
         server.stop();
     }
 
@@ -45,9 +55,10 @@ public class CommentListTest {
     @Test
     public void commentsLoadAndAPostedCommentAppears() throws Exception {
         server = FeedTestEnv.start();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        host = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = host.get();
         FeedApp.getSingleton().getContentManager().addFactory(new FeedItemFactory(activity));
-        FeedDetailView view = new FeedDetailView(activity);
+        view = new FeedDetailView(activity);
         activity.setContentView(view);
         VideoItem2 item = new VideoItem2();
         item.setId("n1_1");

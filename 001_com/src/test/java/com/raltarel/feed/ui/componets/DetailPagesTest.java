@@ -32,6 +32,8 @@ import com.raltarel.feed.ui.WenDaDetailFragment;
 import com.raltarel.feed.ui.cells.FeedCell;
 import com.raltarel.stub.FeedServer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
 import org.json.JSONObject;
@@ -41,20 +43,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Tapping an item of the feed opens the detail page of its kind. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailPagesTest {
     private FeedServer server;
+    private ActivityController<Activity> feed;
     private Activity activity;
+    private FeedView view;
     private RecyclerView list;
+    /** The detail pages the test opened. */
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Before
     public void openFeed() throws Exception {
         server = FeedTestEnv.start();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        feed = Robolectric.buildActivity(Activity.class).setup();
+        activity = feed.get();
         FeedApp.getSingleton().getContentManager().addFactory(new FeedItemFactory(activity));
-        FeedView view = new FeedView(activity);
+        view = new FeedView(activity);
         activity.setContentView(view);
         view.onCreate(new Bundle());
         view.loadChannels();
@@ -63,8 +71,22 @@ public class DetailPagesTest {
         FeedTestEnv.waitFor(() -> list.getAdapter().getItemCount() >= FeedServer.PAGE_SIZE);
     }
 
+    /**
+     * The pages close as their hosts close them, so the answers still on their way when the test
+     * ends reach no page (they would lay it out in the next test, whose content manager has no
+     * factory yet).
+     */
     @After
     public void tearDown() {
+        for (ActivityController<? extends Activity> page : opened) {
+            page.close();
+        }
+        if (view != null) {
+            view.onDestroy();
+        }
+        if (feed != null) {
+            feed.close();
+        }
         server.stop();
     }
 
@@ -86,7 +108,9 @@ public class DetailPagesTest {
                 (card != null ? FeedTestEnv.find(card, RecyclerView.class).getChildAt(0) : cell).performClick();
                 Intent intent = shadowOf(activity).getNextStartedActivity();
                 Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                return Robolectric.buildActivity(cls, intent).setup().get();
+                ActivityController<? extends Activity> page = Robolectric.buildActivity(cls, intent).setup();
+                opened.add(page);
+                return page.get();
             }
         }
         throw new AssertionError("no such cell");

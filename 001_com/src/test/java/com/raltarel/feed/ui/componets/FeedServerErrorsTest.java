@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * How the feed list takes what its server answers besides a page of items: an answer that refuses
@@ -33,10 +34,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FeedServerErrorsTest {
     private FeedServer server;
+    private ActivityController<Activity> feed;
     private Activity activity;
+    private FeedView view;
 
+    /** The feed closes as its host closes it, so no answer still on its way reaches it. */
     @After
     public void tearDown() {
+        if (view != null) {
+            view.onDestroy();
+        }
+        if (feed != null) {
+            feed.close();
+        }
         if (server != null) {
             server.stop();
         }
@@ -44,9 +54,10 @@ public class FeedServerErrorsTest {
 
     /** As mastersim.feed.FeedFragment sets the feed up. */
     private ListPage openFeed() throws Exception {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        feed = Robolectric.buildActivity(Activity.class).setup();
+        activity = feed.get();
         FeedApp.getSingleton().getContentManager().addFactory(new FeedItemFactory(activity));
-        FeedView view = new FeedView(activity);
+        view = new FeedView(activity);
         activity.setContentView(view);
         Bundle extras = new Bundle();
         extras.putString("scene", "icon");

@@ -32,13 +32,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedViewTest {
     private FeedServer server;
+    private ActivityController<Activity> feed;
+    private FeedView view;
 
+    /** The feed closes as its host closes it, so no answer still on its way reaches it. */
     @After
     public void tearDown() {
+        if (view != null) {
+            view.onDestroy();
+        }
+        if (feed != null) {
+            feed.close();
+        }
         if (server != null) {
             server.stop();
         }
@@ -67,13 +77,14 @@ public class FeedViewTest {
     @Test
     public void loadsChannelsPagesAndImagesNewerOnPullDownAndMoreOnPullUp() throws Exception {
         server = FeedTestEnv.start();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        feed = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = feed.get();
         FeedApp.getSingleton().getContentManager().addFactory(new FeedItemFactory(activity));
         // as mastersim.feed.FeedSdk sets it
         AppContext.getInstance().setImageImpl(new BLImageImplGlide(activity.getApplication()));
 
         // as mastersim.feed.FeedFragment sets it up
-        FeedView view = new FeedView(activity);
+        view = new FeedView(activity);
         activity.setContentView(view);
         Bundle extras = new Bundle();
         extras.putString("scene", "icon");

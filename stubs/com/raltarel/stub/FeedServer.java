@@ -57,7 +57,7 @@ public class FeedServer {
     /** Requests seen, in order: each is the decrypted request JSON with "pid" added. */
     public final List<JSONObject> requests = new ArrayList<>();
     /** Envelopes that failed the check. */
-    public int rejected;
+    public volatile int rejected;
     private int nextCommentId = 1;
 
     public FeedServer(String aesKey, String aesIv, String signKey) {

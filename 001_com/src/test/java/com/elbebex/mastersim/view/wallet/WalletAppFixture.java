@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.animation.AnimationUtils;
 
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.model.LocationModel;
@@ -51,6 +52,9 @@ public class WalletAppFixture {
 
     public WalletAppFixture(String phone) throws Exception {
         this.phone = phone;
+        // the animation clock keeps the time the test before read (each test's clock starts again):
+        // read outside a frame, it takes this test's time, so a smooth scroll runs forwards
+        AnimationUtils.currentAnimationTimeMillis();
         api = ApiServer.start();
         WkVerifyManager.setVerifiedForTest(true);
         Application app = RuntimeEnvironment.getApplication();

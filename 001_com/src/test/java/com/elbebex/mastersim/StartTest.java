@@ -16,6 +16,7 @@ import android.os.Process;
 import com.elbebex.mastersim.standin.ApiServer;
 import com.elbebex.mastersim.tools.WkVerifyManager;
 import com.elbebex.mastersim.view.login.LoginActivity;
+import com.elbebex.mastersim.view.main.HomeFixture;
 import com.elbebex.mastersim.view.main.MainActivity;
 
 import org.junit.After;
@@ -44,6 +45,7 @@ public class StartTest {
 
     @After
     public void tearDown() {
+        HomeFixture.closeAll();
         WkVerifyManager.setVerifiedForTest(false);
         api.stop();
     }
@@ -77,7 +79,7 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Uri.parse("mastersim://wallet"), next.getData());
         WkVerifyManager.setVerifiedForTest(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = HomeFixture.home(next).get();
         Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("wallet", login.getStringExtra(LoginActivity.EXTRA_QUICK_LOGIN_PATH));
@@ -86,13 +88,13 @@ public class StartTest {
     @Test
     public void mainRunsOnlyBehindTheSelfCheck() throws Exception {
         Intent next = launch(new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
-        MainActivity failed = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity failed = HomeFixture.home(next).get();
         assertTrue(failed.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 
         ShadowProcess.clearKilledProcesses();
         WkVerifyManager.setVerifiedForTest(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = HomeFixture.home(next).get();
         assertFalse(main.isFinishing());
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
     }

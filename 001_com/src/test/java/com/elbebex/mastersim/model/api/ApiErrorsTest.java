@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.model.UserModel;
 import com.elbebex.mastersim.model.entitiy.Models;
+import com.elbebex.mastersim.view.main.HomeFixture;
 import com.elbebex.mastersim.view.main.MainActivity;
 import com.elbebex.mastersim.view.trafficpool.TrafficPoolActivity;
 import com.elbebex.mastersim.view.trafficpool.TrafficPoolFragment;
@@ -24,7 +25,6 @@ import io.requery.sql.EntityDataStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -56,7 +56,7 @@ public class ApiErrorsTest {
         try {
             // the number signs in on another phone: the token this phone keeps is no longer valid
             app.signInAtServer(app.phone);
-            Robolectric.buildActivity(MainActivity.class).setup().get();
+            HomeFixture.home(null).get();
             // the home card asks with the old token, and the answer ends the session here
             WalletAppFixture.await(() -> !storedUserSignedIn());
         } finally {
@@ -68,8 +68,7 @@ public class ApiErrorsTest {
     public void refusedExchangeShowsTheServersReason() throws Exception {
         WalletAppFixture app = new WalletAppFixture("13800006666");
         try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                    new Intent(Intent.ACTION_VIEW, Uri.parse("mastersim://trafficpool"))).setup().get();
+            MainActivity main = HomeFixture.home(new Intent(Intent.ACTION_VIEW, Uri.parse("mastersim://trafficpool"))).get();
             TrafficPoolActivity pool = app.next(main, TrafficPoolActivity.class);
             TrafficPoolFragment fragment = (TrafficPoolFragment) pool.getSupportFragmentManager()
                     .findFragmentById(R.id.container);

@@ -13,6 +13,7 @@ import com.elbebex.mastersim.model.entitiy.AdvertisementEntity;
 import com.elbebex.mastersim.standin.ApiServer;
 import com.elbebex.mastersim.tools.WkVerifyManager;
 import com.elbebex.mastersim.view.login.LoginActivity;
+import com.elbebex.mastersim.view.main.HomeFixture;
 import com.elbebex.mastersim.view.main.MainActivity;
 import com.elbebex.mastersim.view.mine.MineTabTest;
 
@@ -40,7 +41,7 @@ public class ActivityCenterActivityTest {
         ApiServer api = ApiServer.start();
         WkVerifyManager.setVerifiedForTest(true);
         try {
-            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity home = HomeFixture.home(null).get();
             ShadowLooper.idleMainLooper();
             home.findViewById(R.id.button_mine).performClick();
             home.findViewById(R.id.activity_center).performClick();
@@ -73,6 +74,7 @@ public class ActivityCenterActivityTest {
             ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
             assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         } finally {
+            HomeFixture.closeAll();
             WkVerifyManager.setVerifiedForTest(false);
             api.stop();
         }

@@ -63,6 +63,7 @@ public class DialogsTest {
 
     @After
     public void tearDown() {
+        HomeFixture.closeAll();
         WkVerifyManager.setVerifiedForTest(false);
         api.stop();
         // the policy agreed to started the SDKs with this test's user

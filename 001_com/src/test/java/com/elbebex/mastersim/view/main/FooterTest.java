@@ -49,6 +49,7 @@ public class FooterTest {
 
     @After
     public void tearDown() {
+        HomeFixture.closeAll();
         RxJavaPlugins.setComputationSchedulerHandler(null);
         WkVerifyManager.setVerifiedForTest(false);
         api.stop();

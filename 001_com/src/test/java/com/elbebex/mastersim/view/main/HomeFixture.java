@@ -38,7 +38,9 @@ import org.robolectric.android.controller.ActivityController;
  * a user signed in at the stand-in API server (SMS code, then login) and stored where the app
  * keeps its user.
  */
-final class HomeFixture {
+public final class HomeFixture {
+
+    private static final java.util.List<ActivityController<MainActivity>> built = new java.util.ArrayList<>();
 
     private HomeFixture() {
     }
@@ -78,7 +80,20 @@ final class HomeFixture {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         assertNotNull(next[0]);
-        return Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        return home(next[0]);
+    }
+
+    /** MainActivity built with {@code intent} (null: the plain start), kept for {@link #closeAll}. */
+    public static ActivityController<MainActivity> home(Intent intent) {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        built.add(home);
+        return home;
+    }
+
+    /** Destroys the homes built in the test, which stops their timers (the tests share one JVM). */
+    public static void closeAll() {
+        built.forEach(ActivityController::close);
+        built.clear();
     }
 
     /** The user agrees to the policy the home asks for at the first start. */

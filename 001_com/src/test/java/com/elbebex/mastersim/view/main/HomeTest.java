@@ -52,6 +52,7 @@ public class HomeTest {
 
     @After
     public void tearDown() {
+        HomeFixture.closeAll();
         WkVerifyManager.setVerifiedForTest(false);
         api.stop();
     }

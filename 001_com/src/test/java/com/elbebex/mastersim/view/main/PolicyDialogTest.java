@@ -39,6 +39,7 @@ public class PolicyDialogTest {
 
     @After
     public void tearDown() {
+        HomeFixture.closeAll();
         WkVerifyManager.setVerifiedForTest(false);
         api.stop();
         // the policy agreed to started the SDKs with this test's user

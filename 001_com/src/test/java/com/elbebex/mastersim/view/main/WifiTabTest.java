@@ -49,6 +49,7 @@ public class WifiTabTest {
 
     @After
     public void tearDown() {
+        HomeFixture.closeAll();
         WkVerifyManager.setVerifiedForTest(false);
         api.stop();
         // the policy agreed to started the SDKs with this test's user

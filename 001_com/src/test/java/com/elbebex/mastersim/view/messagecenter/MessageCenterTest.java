@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.standin.ApiServer;
 import com.elbebex.mastersim.tools.WkVerifyManager;
+import com.elbebex.mastersim.view.main.HomeFixture;
 import com.elbebex.mastersim.view.main.MainActivity;
 import com.elbebex.mastersim.view.mine.MineTabTest;
 
@@ -32,7 +33,7 @@ public class MessageCenterTest {
         ApiServer api = ApiServer.start();
         WkVerifyManager.setVerifiedForTest(true);
         try {
-            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity home = HomeFixture.home(null).get();
             ShadowLooper.idleMainLooper();
             MineTabTest.signIn(api, MineTabTest.userModel(home), "18900003333");
             api.sendMessage("18900003333", "Bill ready", "Your bill for May is ready");
@@ -47,6 +48,7 @@ public class MessageCenterTest {
             TextView first = list.getChildAt(0).findViewById(R.id.message_title);
             assertEquals("Bill ready", first.getText().toString());
         } finally {
+            HomeFixture.closeAll();
             WkVerifyManager.setVerifiedForTest(false);
             api.stop();
         }

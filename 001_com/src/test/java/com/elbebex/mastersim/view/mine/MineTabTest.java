@@ -20,6 +20,7 @@ import com.elbebex.mastersim.standin.ApiServer;
 import com.elbebex.mastersim.tools.WkVerifyManager;
 import com.elbebex.mastersim.view.activitycenter.ActivityCenterActivity;
 import com.elbebex.mastersim.view.invite.InviteActivity;
+import com.elbebex.mastersim.view.main.HomeFixture;
 import com.elbebex.mastersim.view.main.MainActivity;
 import com.elbebex.mastersim.view.userreward.UserRewardActivity;
 import com.elbebex.mastersim.view.wallet.WalletActivity;
@@ -32,7 +33,6 @@ import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -85,7 +85,7 @@ public class MineTabTest {
         ApiServer api = ApiServer.start();
         WkVerifyManager.setVerifiedForTest(true);
         try {
-            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity home = HomeFixture.home(null).get();
             ShadowLooper.idleMainLooper();
             MineParentFragment mine = (MineParentFragment) home.getSupportFragmentManager().findFragmentById(R.id.mine_layout);
             signIn(api, mine.userModel, "18900001111");
@@ -104,6 +104,7 @@ public class MineTabTest {
             assertEquals(ActivityCenterActivity.class.getName(), opened(home, mine.activityCenter));
             assertEquals(ServicesActivity.class.getName(), opened(home, mine.servicesCenter));
         } finally {
+            HomeFixture.closeAll();
             WkVerifyManager.setVerifiedForTest(false);
             api.stop();
         }

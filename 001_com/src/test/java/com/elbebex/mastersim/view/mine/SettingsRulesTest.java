@@ -16,7 +16,7 @@ import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.model.UserModel;
 import com.elbebex.mastersim.model.entitiy.Models;
 import com.elbebex.mastersim.standin.ApiServer;
-import com.elbebex.mastersim.view.main.MainActivity;
+import com.elbebex.mastersim.view.main.HomeFixture;
 import com.elbebex.mastersim.view.wallet.WalletAppFixture;
 
 import io.requery.android.sqlite.DatabaseSource;
@@ -89,7 +89,7 @@ public class SettingsRulesTest {
         api.stop(); // the fixture starts its own
         WalletAppFixture app = new WalletAppFixture("18900007777");
         try {
-            Robolectric.buildActivity(MainActivity.class).setup().get();
+            HomeFixture.home(null).get();
             File homeCache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "home_opt.data");
             WalletAppFixture.await(homeCache::exists);
 

@@ -16,6 +16,7 @@ import com.elbebex.mastersim.model.UserModel;
 import com.elbebex.mastersim.model.api.AcquireActivityNoMSK;
 import com.elbebex.mastersim.model.api.Config;
 import com.elbebex.mastersim.model.entitiy.Models;
+import com.elbebex.mastersim.view.main.HomeFixture;
 import com.elbebex.mastersim.view.main.MainActivity;
 import com.elbebex.mastersim.view.wallet.WalletAppFixture;
 import com.elbebex.mastersim.wxapi.WXEntryActivity;
@@ -46,8 +47,7 @@ public class TrafficPoolActivityTest {
         try {
             app.api.changePlan(app.phone, UserModel.NOT_MASTER_CARD_NAME_CMCC_WITH_TRAFFIC);
             takeFirstStep(app.phone);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                    new Intent(Intent.ACTION_VIEW, Uri.parse("mastersim://trafficpool"))).setup().get();
+            MainActivity main = HomeFixture.home(new Intent(Intent.ACTION_VIEW, Uri.parse("mastersim://trafficpool"))).get();
             TrafficPoolActivity pool = app.next(main, TrafficPoolActivity.class);
             TrafficPoolFragment fragment = (TrafficPoolFragment) pool.getSupportFragmentManager()
                     .findFragmentById(R.id.container);

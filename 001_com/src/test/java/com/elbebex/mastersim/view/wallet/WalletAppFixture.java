@@ -21,6 +21,7 @@ import com.elbebex.mastersim.model.entitiy.Models;
 import com.elbebex.mastersim.model.entitiy.UserInfoEntity;
 import com.elbebex.mastersim.standin.ApiServer;
 import com.elbebex.mastersim.tools.WkVerifyManager;
+import com.elbebex.mastersim.view.main.HomeFixture;
 import com.elbebex.mastersim.view.main.MainActivity;
 
 import app.proto.message.api.LoginResponse;
@@ -85,7 +86,7 @@ public class WalletAppFixture {
 
     /** The home screen, where the entry {@code id} of the mine tab has been pressed. */
     public MainActivity pressInMineTab(int id) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = HomeFixture.home(null).get();
         ShadowLooper.idleMainLooper();
         main.findViewById(R.id.button_mine).performClick();
         ShadowLooper.idleMainLooper();
@@ -112,6 +113,7 @@ public class WalletAppFixture {
     }
 
     public void close() {
+        HomeFixture.closeAll();
         WkVerifyManager.setVerifiedForTest(false);
         api.stop();
     }

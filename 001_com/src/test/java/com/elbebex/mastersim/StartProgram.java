@@ -11,7 +11,6 @@ import android.content.pm.PermissionInfo;
 import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
@@ -209,13 +208,7 @@ public class StartProgram {
     /** The feed view as FeedFragment sets it up, on a screen of its own: the first channel's page. */
     private static void showFeed() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        FeedView view = new FeedView(host);
-        host.setContentView(view);
-        Bundle extras = new Bundle();
-        extras.putString("scene", "icon");
-        view.onCreate(extras);
-        view.setImmersiveMode(false);
-        view.loadChannels();
+        FeedView view = FeedTestEnv.showFeed(host);
         CategoryTabBar tabs = FeedTestEnv.find(view, CategoryTabBar.class);
         waitFor(() -> FeedTestEnv.find(view, ListPage.class) != null
                 && FeedTestEnv.find(FeedTestEnv.find(view, ListPage.class), RecyclerView.class).getChildCount() > 0);

@@ -2,14 +2,17 @@ package com.raltarel.feed;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
+import com.raltarel.feed.ui.componets.FeedView;
 import com.raltarel.stub.FeedServer;
 
 import app.common.handler.AppContext;
@@ -76,6 +79,18 @@ public final class FeedTestEnv {
         File file = new File(context.getFilesDir(), "feed/config/" + appId + "_" + channelId + ".json");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), new JSONObject().put("config", hosts).toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The feed view on activity as mastersim.feed.FeedFragment sets it up; it loads its channels. */
+    public static FeedView showFeed(Activity activity) {
+        FeedView view = new FeedView(activity);
+        activity.setContentView(view);
+        Bundle extras = new Bundle();
+        extras.putString("scene", "icon");
+        view.onCreate(extras);
+        view.setImmersiveMode(false);
+        view.loadChannels();
+        return view;
     }
 
     /** Runs the main looper until check holds (background tasks post their results there). */

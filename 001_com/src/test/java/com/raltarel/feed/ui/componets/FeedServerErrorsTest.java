@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,13 +56,7 @@ public class FeedServerErrorsTest {
         feed = Robolectric.buildActivity(Activity.class).setup();
         activity = feed.get();
         FeedApp.getSingleton().getContentManager().addFactory(new FeedItemFactory(activity));
-        view = new FeedView(activity);
-        activity.setContentView(view);
-        Bundle extras = new Bundle();
-        extras.putString("scene", "icon");
-        view.onCreate(extras);
-        view.setImmersiveMode(false);
-        view.loadChannels();
+        view = FeedTestEnv.showFeed(activity);
         FeedTestEnv.waitFor(() -> FeedTestEnv.find(view, ListPage.class) != null);
         return FeedTestEnv.find(view, ListPage.class);
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -84,13 +83,7 @@ public class FeedViewTest {
         AppContext.getInstance().setImageImpl(new BLImageImplGlide(activity.getApplication()));
 
         // as mastersim.feed.FeedFragment sets it up
-        view = new FeedView(activity);
-        activity.setContentView(view);
-        Bundle extras = new Bundle();
-        extras.putString("scene", "icon");
-        view.onCreate(extras);
-        view.setImmersiveMode(false);
-        view.loadChannels();
+        view = FeedTestEnv.showFeed(activity);
 
         CategoryTabBar tabs = FeedTestEnv.find(view, CategoryTabBar.class);
         FeedTestEnv.waitFor(() -> tabs.getCategoryModel() != null && tabs.getCategoryModel().size() > 0);

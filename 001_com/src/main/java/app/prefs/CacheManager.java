@@ -35,12 +35,14 @@ public class CacheManager {
 	 * getJsonArray and getKeys.
 	 */
 	public boolean contains(String key) {
+		CacheStore store = this.store;
 		if(store!=null){
 			return store.contains(key);
 		}
 		return false;
 	}
 	public boolean containsEncrypted(String key) {
+		CacheStore store = this.store;
 		if(store!=null){
 			return store.containsEncrypted(key);
 		}
@@ -48,6 +50,7 @@ public class CacheManager {
 	}
 
 	public boolean getBoolean(String key, boolean defaultValue) {
+		CacheStore store = this.store;
 		if(store!=null){
 			return store.getBoolean(key, defaultValue);
 		}
@@ -55,6 +58,7 @@ public class CacheManager {
 	}
 
 	public int getInt(String key, int defaultValue) {
+		CacheStore store = this.store;
 		if(store!=null){
 			return store.getInt(key, defaultValue);
 		}
@@ -62,6 +66,7 @@ public class CacheManager {
 	}
 
 	public JSONArray getJsonArray(String key) {
+		CacheStore store = this.store;
 		if (store != null) {
 			return store.getJSONArray(key);
 		}
@@ -69,6 +74,7 @@ public class CacheManager {
 	}
 
 	public long getLong(String key, long defaultValue) {
+		CacheStore store = this.store;
 		if(store!=null){
 			return store.getLong(key, defaultValue);
 		}
@@ -76,6 +82,7 @@ public class CacheManager {
 	}
 
 	public String getString(String key, String defaultValue) {
+		CacheStore store = this.store;
 		if(store!=null){
 			return store.getString(key, defaultValue);
 		}
@@ -83,6 +90,7 @@ public class CacheManager {
 	}
 
 	public Set<String> getKeys() {
+		CacheStore store = this.store;
 		if(store != null){
 			return store.keySet();
 		}
@@ -91,6 +99,7 @@ public class CacheManager {
 
 
     public byte[] getBytes(String key, byte[] defaultValue) {
+		CacheStore store = this.store;
 		if(store!=null){
             return store.getBytes2(key, defaultValue);
         }
@@ -101,6 +110,7 @@ public class CacheManager {
 	 * Dropped without effect when no store is set.
 	 */
 	public void putIntMap(HashMap<String, Integer> map){
+		CacheStore store = this.store;
 		if(store!=null){
 			store.putIntMap(map);
 		}

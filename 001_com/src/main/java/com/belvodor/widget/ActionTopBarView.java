@@ -322,6 +322,9 @@ public class ActionTopBarView extends LinearLayout {
 			View child = iconMenuContainer.getChildAt(pos);
 			if (child instanceof ImageView) {
 				ImageView buttonView = (ImageView) child;
+				if (drawable == null)
+					drawable = getResources().getDrawable(
+							R.drawable.framework_title_bar_back_button_normal);
 				buttonView.setImageDrawable(drawable);
 				buttonView.setTag(subMenu);
 			}
@@ -343,6 +346,8 @@ public class ActionTopBarView extends LinearLayout {
 			buttonView.setImageDrawable(drawable);
 		}
 
+		buttonView.setEnabled(item.isEnabled());
+		buttonView.setVisibility(item.isVisible() ? VISIBLE : GONE);
 		buttonView.setTag(item);
 		buttonView.setOnClickListener(itemClickListener);
 		iconMenuContainer.addView(buttonView);
@@ -353,6 +358,8 @@ public class ActionTopBarView extends LinearLayout {
 				getContext()).inflate(R.layout.framework_action_bar_text_button,
 				this, false);
 		buttonView.setText(item.getTitle());
+		buttonView.setEnabled(item.isEnabled());
+		buttonView.setVisibility(item.isVisible() ? VISIBLE : GONE);
 		buttonView.setTag(item);
 		buttonView.setOnClickListener(itemClickListener);
 		iconMenuContainer.addView(buttonView);

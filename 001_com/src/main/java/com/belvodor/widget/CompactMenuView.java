@@ -61,7 +61,7 @@ public class CompactMenuView extends LinearLayout {
 		}
 		menuButton.setTag(item);
 		menuButton.setEnabled(item.isEnabled());
-		// Hidden items are GONE, but the dividers around them are still added.
+		// Hidden items are GONE, and no divider is added for them.
 		menuButton.setVisibility(item.isVisible() ? View.VISIBLE : View.GONE);
 		menuButton.setOnClickListener(itemClickListener);
 		addView(menuButton);
@@ -74,13 +74,15 @@ public class CompactMenuView extends LinearLayout {
 		removeAllViews();
 		if (menu != null) {
 			int count = menu.size();
+			boolean anyShown = false;
 			for (int i = 0; i < count; i++) {
-				if (i > 0) {
+				MenuItem item = menu.getItem(i);
+				if (anyShown && item.isVisible()) {
 					addDivider();
 				}
-				MenuItem item = menu.getItem(i);
 				Logger.debug("item:" + item);
 				addMenuItemView(item, true);
+				anyShown |= item.isVisible();
 			}
 
 		}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.raltarel.core.ui.ToolbarHost;
@@ -25,6 +26,14 @@ public class ContextMenuView extends LinearLayout {
 
 	public void setActionListener(ToolbarHost.MenuItemClickListener listener) {
 		actionListener = listener;
+	}
+
+	@Override
+	public void addView(View child, int index, ViewGroup.LayoutParams params) {
+		super.addView(child, index, params);
+		if (child.getTag() instanceof MenuItem) {
+			child.setOnClickListener(itemClickListener);
+		}
 	}
 
 	/**

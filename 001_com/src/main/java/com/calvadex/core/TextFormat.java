@@ -173,7 +173,7 @@ final class TextFormat {
     }
 
     /**
-     * Types not listed here, Long among them, are never treated as default, so they always print.
+     * Types not listed here are never treated as default, so they always print.
      */
     private static boolean isDefaultValue(Object value) {
         if ((value instanceof Boolean)) {
@@ -182,6 +182,10 @@ final class TextFormat {
 
         if ((value instanceof Integer)) {
             return ((Integer) value).intValue() == 0;
+        }
+
+        if ((value instanceof Long)) {
+            return ((Long) value).longValue() == 0L;
         }
 
         if ((value instanceof Float)) {

@@ -223,6 +223,11 @@ public class WKDetailBottomRecyclerView extends RecyclerView implements View.OnC
         }
         // Heights are keyed by position, so they are cleared once the items change.
         childHeights.clear();
+        int prevTotal = totalHeight;
+        recalcTotalHeight();
+        if (null != heightListener && prevTotal != totalHeight) {
+            heightListener.onHeightChanged(totalHeight);
+        }
         recyclerAdapter.notifyDataSetChanged();
         // The 50 ms delay lets the layout pass after notifyDataSetChanged run before heights are
         // measured.
@@ -315,7 +320,7 @@ public class WKDetailBottomRecyclerView extends RecyclerView implements View.OnC
         } else {
             isAllowDownload = true;
         }
-        WkBrowserWebView webView = mainView.getWebView();
+        WkBrowserWebView webView = null != mainView ? mainView.getWebView() : null;
         Intent intent = new Intent("wifi.intent.action.BROWSER",
                 Uri.parse(relate.getUrl()));
         intent.setPackage(getContext().getPackageName());
@@ -325,14 +330,16 @@ public class WKDetailBottomRecyclerView extends RecyclerView implements View.OnC
         intent.putExtra("from", "relate_news");
         intent.putExtra("newsId", newsId);
         intent.putExtra("datatype", dataType + "");
-        intent.putExtra("web_page_id", webView.getPageId());
-        Object tabIdObj = webView.getExtra("tabId");
-        if (tabIdObj != null) {
-            intent.putExtra("tabId", String.valueOf(tabIdObj));
-        }
-        Object newsIdObj = webView.getExtra("newsId");
-        if (newsIdObj != null) {
-            intent.putExtra("originNewsId", String.valueOf(newsIdObj));
+        if (null != webView) {
+            intent.putExtra("web_page_id", webView.getPageId());
+            Object tabIdObj = webView.getExtra("tabId");
+            if (tabIdObj != null) {
+                intent.putExtra("tabId", String.valueOf(tabIdObj));
+            }
+            Object newsIdObj = webView.getExtra("newsId");
+            if (newsIdObj != null) {
+                intent.putExtra("originNewsId", String.valueOf(newsIdObj));
+            }
         }
         JsBridge.startActivity(getContext(), intent);
         HashMap<String, String> map = new HashMap<String, String>();

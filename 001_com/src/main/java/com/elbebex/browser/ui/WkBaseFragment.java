@@ -82,7 +82,7 @@ public abstract class WkBaseFragment extends Fragment
     setActionBarVisible(this.showTopBar);
     if ((this.useCloseHome) || (this.forceCloseHome))
       setHomeButtonIcon(R.drawable.framework_title_bar_close_button);
-    else if (this.showMenu)
+    if (this.showMenu)
       createPanel(this.panelId, createMenu());
   }
 

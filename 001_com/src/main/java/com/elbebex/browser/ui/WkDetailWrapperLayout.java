@@ -114,6 +114,7 @@ public class WkDetailWrapperLayout extends FrameLayout
         if (recyclerView != null) {
             recyclerView.resetViewedOffset();
         }
+        maxScrollY = 0;
         webViewLoadFinished = false;
     }
 
@@ -483,7 +484,7 @@ public class WkDetailWrapperLayout extends FrameLayout
         int count = recyclerView.getChildCount();
         if (count > 0) {
             View lastChild = recyclerView.getChildAt(count - 1);
-            if (recyclerView.indexOfChild(lastChild) < recyclerView.getAdapter().getItemCount() - 1) {
+            if (recyclerView.getChildAdapterPosition(lastChild) < recyclerView.getAdapter().getItemCount() - 1) {
                 builder.append(",isBottom=false,lastB=").append(lastChild.getBottom());
             } else {
                 builder.append(",isBottom=true,lastB=").append(lastChild.getBottom());

@@ -110,6 +110,7 @@ public class WkWebBrowserActivity extends FragmentActivity
   @Override
   public void onDestroy()
   {
+    FeedNoticeHelper.setBrowserActive(false);
     super.onDestroy();
   }
 }

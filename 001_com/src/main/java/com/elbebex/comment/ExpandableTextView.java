@@ -58,20 +58,20 @@ public class ExpandableTextView extends TextView {
         // lines, multiplier 1.0, extra 0.
         TypedArray a = getContext().obtainStyledAttributes(attrs, new int[]{
                 android.R.attr.maxLines,
-                android.R.attr.lineSpacingMultiplier,
-                android.R.attr.lineSpacingExtra
+                android.R.attr.lineSpacingExtra,
+                android.R.attr.lineSpacingMultiplier
         });
 
         if (null == a) return;
         int n = a.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = a.getIndex(i);
-            if (attr == android.R.attr.maxLines) {
+            if (attr == 0) {
                 maxLines = a.getInteger(attr, 6);
-            } else if (attr == android.R.attr.lineSpacingMultiplier) {
+            } else if (attr == 2) {
                 lineSpacingMultiplier = a.getFloat(attr, 1.0f);
-            } else if (attr == android.R.attr.lineSpacingExtra) {
-                lineSpacingExtra = a.getFloat(attr, 0.0f);
+            } else if (attr == 1) {
+                lineSpacingExtra = a.getDimension(attr, 0.0f);
             }
         }
         a.recycle();
@@ -150,6 +150,9 @@ public class ExpandableTextView extends TextView {
                 offset += 1;
 
                 if (endIndexForOriginLayout + offset > text.length()) {
+                    break;
+                }
+                if (text.charAt(endIndexForOriginLayout + offset - 2) == '\n') {
                     break;
                 }
                 cutText = text.subSequence(endIndexForOriginLayout, endIndexForOriginLayout + offset).toString();

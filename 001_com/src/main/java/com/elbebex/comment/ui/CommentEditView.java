@@ -214,7 +214,7 @@ public class CommentEditView extends FrameLayout implements View.OnClickListener
      * 登录成功后直接发布评论，不需要再次点击按钮
      */
     private void registerLoginHandler() {
-        // Registered at most once per instance; it stays registered until onDetachedFromWindow.
+        // Registered at most once at a time; it stays registered until onDetachedFromWindow.
         if (loginHandler == null) {
             loginHandler = (new app.common.handler.MessageHandler(new int[]{128202}) {
                 @Override
@@ -296,6 +296,7 @@ public class CommentEditView extends FrameLayout implements View.OnClickListener
         super.onDetachedFromWindow();
         if (loginHandler != null) {
             app.common.handler.MessageBus.getInstance().unregister(loginHandler);
+            loginHandler = null;
         }
     }
 

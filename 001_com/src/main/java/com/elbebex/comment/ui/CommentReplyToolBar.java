@@ -232,7 +232,7 @@ public class CommentReplyToolBar extends FrameLayout {
     public void submitReply(String content, final boolean sync) {
         final CommentReplyBean replyBean = new CommentReplyBean();
         // The random UUID is only a local id, so the reply can be shown at once. It is replaced by
-        // the server id on success. On error nothing happens, and the local reply keeps the UUID.
+        // the server id on success. On error a failure toast is shown, and the local reply keeps the UUID.
         replyBean.setReplyId(UUID.randomUUID().toString());
         replyBean.setContent(content);
         final UserInfo myInfo = FeedChannelHelper.getUserInfo();
@@ -257,7 +257,7 @@ public class CommentReplyToolBar extends FrameLayout {
             CommentRequest.submitCommentReply(mNewsData.getId(), mNewsData.getDocId(), commentData.getCmtId(), content, "", sync ? 1 : 0, new FeedCallback<CommentReplySubmitResult>() {
                 @Override
                 public void onError(Throwable throwable) {
-
+                    JsBridge.showToast(getContext(), "回复失败");
                 }
 
                 @Override
@@ -328,7 +328,7 @@ public class CommentReplyToolBar extends FrameLayout {
                     new FeedCallback<CommentReplySubmitResult>() {
                         @Override
                         public void onError(Throwable throwable) {
-
+                            JsBridge.showToast(getContext(), "回复失败");
                         }
 
                         @Override

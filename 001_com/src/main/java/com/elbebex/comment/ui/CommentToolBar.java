@@ -231,17 +231,24 @@ public class CommentToolBar extends FrameLayout {
         // call can retry.
         if (!countRequesting && newsData != null) {
             countRequesting = true;
+            final NewsItem requestItem = newsData;
             CommentRequest
                     .getCommentCount(newsData.getId(), newsData.getDocId(),
                             new FeedCallback<CommentCountResult>() {
 
                                 @Override
                                 public void onError(Throwable tr) {
+                                    if (!requestItem.getId().equals(newsData.getId())) {
+                                        return;
+                                    }
                                     countRequesting = false;
                                 }
 
                                 @Override
                                 public void onSuccess(CommentCountResult data) {
+                                    if (!requestItem.getId().equals(newsData.getId())) {
+                                        return;
+                                    }
                                     countRequesting = false;
                                     if (data != null) {
                                         // When forbidden, the listener hears only a change of

@@ -133,7 +133,7 @@ public class NewsCommentFragment extends Fragment implements View.OnClickListene
         });
         // Must sit at index 0: onSuccess replaces comments.get(0) when the first page holds the
         // server copy of this comment.
-        if(this.sourceComment != null) {
+        if(this.sourceComment != null && this.comments.isEmpty()) {
             this.comments.add(this.sourceComment);
             this.commentIds.add(this.sourceComment.getCmtId());
         }
@@ -199,6 +199,7 @@ public class NewsCommentFragment extends Fragment implements View.OnClickListene
                                     // index 0 instead of being added a second time.
                                     if (NewsCommentFragment.this.pageNumber == 1 && NewsCommentFragment.this.sourceComment != null && bean.getUhid().equals(NewsCommentFragment.this.sourceComment.getUhid()) && bean.getContent().equals(NewsCommentFragment.this.sourceComment.getContent())) {
                                         NewsCommentFragment.this.comments.set(0, bean);
+                                        NewsCommentFragment.this.commentIds.add(bean.getCmtId());
                                     } else {
                                         NewsCommentFragment.this.comments.add(bean);
                                         NewsCommentFragment.this.commentIds.add(bean.getCmtId());

@@ -148,7 +148,7 @@ public class ReplyDragLayout extends LinearLayout {
         }
         
         gestureDetector.onTouchEvent(ev);
-        if (ev.getAction() == MotionEvent.ACTION_UP) {
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             // On release the content settles from its current top with no added distance.
             settleTo(0);
         }
@@ -177,7 +177,7 @@ public class ReplyDragLayout extends LinearLayout {
     private void settleTo(int dis) {
         if (null == contentView || animating) return;
         DebugLog.d("VerticalDrag", "onScrollEnd: " + dis);
-        animating = false;
+        animating = true;
         startAnimation(new SettleAnimation(dis, contentView.getTop()));
     }
 
@@ -199,7 +199,7 @@ public class ReplyDragLayout extends LinearLayout {
             // Exit when the projected top, current top plus fling distance, passes one eighth of
             // the screen. On a 1920 px screen: top 100 plus fling 200 gives 300 * 8 = 2400 > 1920,
             // so it exits.
-            exitRequested = Math.abs((dis + fromY) * 8) > DensityUtils.getScreenHeight();
+            exitRequested = (dis + fromY) * 8 > DensityUtils.getScreenHeight();
             if (exitRequested) {
                 targetY = DensityUtils.getScreenHeight();
             } else {

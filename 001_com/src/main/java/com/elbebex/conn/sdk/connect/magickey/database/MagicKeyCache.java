@@ -34,7 +34,7 @@ public class MagicKeyCache {
     /**
      * Creates the shared instance on the first call and returns that same one afterwards.
      */
-    public static MagicKeyCache getInstance() {
+    public static synchronized MagicKeyCache getInstance() {
         if (instance == null) {
             instance = new MagicKeyCache();
         }

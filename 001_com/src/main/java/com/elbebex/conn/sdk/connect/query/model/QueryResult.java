@@ -138,7 +138,7 @@ public class QueryResult extends BaseApModel {
             if (apEntry == null) {
                 continue;
             }
-            Logger.d("xxxx...add apInfo:" + apEntry.toString());
+            Logger.d("xxxx...add apInfo:" + apEntry.getSsid() + " apType:" + apEntry.getApType());
             // The checks are exclusive and run in this order. An entry that passes the key test is
             // never also added as green-tree, airport or awifi. Entries matching none of the tests
             // are dropped.

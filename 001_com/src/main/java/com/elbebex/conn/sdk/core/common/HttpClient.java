@@ -550,25 +550,28 @@ public class HttpClient {
 
         // When getOutputStream has already connected this does nothing; for GET it opens the
         // connection here.
-        connection.connect();
+        try {
+            connection.connect();
 
-        responseCode = connection.getResponseCode();
-        responseMessage = connection.getResponseMessage();
-        Logger.i("responseCode:%d responseMessage:%s", responseCode,
-                responseMessage);
-        if (statsCallback != null) {
-            fillStats(responseCode, responseMessage, url);
+            responseCode = connection.getResponseCode();
+            responseMessage = connection.getResponseMessage();
+            Logger.i("responseCode:%d responseMessage:%s", responseCode,
+                    responseMessage);
+            if (statsCallback != null) {
+                fillStats(responseCode, responseMessage, url);
+            }
+
+            InputStream inputStream2 = connection.getInputStream();
+            if (inputStream2 == null) {
+                inputStream2 = connection.getErrorStream();
+            }
+
+            byte[] responseBytes = readResponse(inputStream2,
+                    connection.getContentLength());
+            return responseBytes;
+        } finally {
+            connection.disconnect();
         }
-
-        InputStream inputStream2 = connection.getInputStream();
-        if (inputStream2 == null) {
-            inputStream2 = connection.getErrorStream();
-        }
-
-        byte[] responseBytes = readResponse(inputStream2,
-                connection.getContentLength());
-        connection.disconnect();
-        return responseBytes;
 
     }
 
@@ -609,7 +612,7 @@ public class HttpClient {
                     int type = mgr.getPhoneType();
                     stats.operatorInfo = String.format(
                             "spType:%s,phoneType:%s,operatorName:%s,networkType:%s",
-                            new Object[] { type,
+                            new Object[] { mgr.getSimOperator(), type,
                                     mgr.getNetworkOperatorName(),
                                     mgr.getNetworkType() });
                 }
@@ -679,6 +682,7 @@ public class HttpClient {
      */
     public static String fetchText(String url, String param, int retryCount) {
         HttpClient req = new HttpClient(url);
+        req.retryCount = retryCount;
         return req.postString(param);
     }
 

@@ -65,11 +65,12 @@ final class MultipartBodyWriter implements HttpClient.RequestBodyWriter {
 			FileInputStream is = new FileInputStream((String) filePaths.get(i));
 			HttpClient.copyStream(is, os);
 
-			// CRLF ends the file data before the trailer is written.
+			// CRLF ends the file data before the next boundary or the trailer is written.
 			os.write("\r\n".getBytes());
-			os.write(trailer.getBytes());
 			os.flush();
 		}
+		os.write(trailer.getBytes());
+		os.flush();
 
 		// Closing os ends the request body, so nothing can be written after this.
 		os.close();

@@ -9,7 +9,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class AesCipher {
     private static String padToBlock(String plainText) {
-        int padding = plainText.length() % 16;
+        int padding = plainText.getBytes().length % 16;
         for (int i = 0; i < 16 - padding; i++) {
             plainText += " ";
         }

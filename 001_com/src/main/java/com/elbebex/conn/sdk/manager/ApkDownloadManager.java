@@ -263,22 +263,27 @@ public class ApkDownloadManager {
         DownloadManagerWrapper downloadManager = getDownloadManager(AppContext.getContext());
         DownloadManagerWrapper.DownloadQuery query = new DownloadManagerWrapper.DownloadQuery().setFilterById(downloadId);
         Cursor cursor = downloadManager.query(query);
-        if (cursor.moveToFirst()) {
-            String fileName = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_TITLE));
-            int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
-            if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                File destFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), getDownloadDirectory() + fileName);
-                if (destFile.exists()) {
-                    String dest = destFile.getAbsolutePath();
-                        boolean validated = saveDownloadedApkIfValid(dest, pendingConfig.apkMd5);
+        try {
+            if (cursor.moveToFirst()) {
+                String fileName = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_TITLE));
+                int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                    File destFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), getDownloadDirectory() + fileName);
+                    if (destFile.exists()) {
+                        String dest = destFile.getAbsolutePath();
+                            ApkConfig config = pendingConfig != null ? pendingConfig : getDownloadApkConfig(AppContext.getContext());
+                            boolean validated = saveDownloadedApkIfValid(dest, config.apkMd5);
 
-                        DownloadNotifier.showDownloadComplete(AppContext.getContext(), dest, validated);
+                            DownloadNotifier.showDownloadComplete(AppContext.getContext(), dest, validated);
 
-                        if (validated) {
-                            return true;
-                        }
+                            if (validated) {
+                                return true;
+                            }
+                    }
                 }
             }
+        } finally {
+            cursor.close();
         }
         return false;
     }
@@ -336,6 +341,7 @@ public class ApkDownloadManager {
 
                 Logger.d("aaa cancelSilentDownload removed  " + downloadManager.remove(new long[]{id}));
             }
+            cursor.close();
         }
     }
 

@@ -73,7 +73,6 @@ public class DownloadNotifier {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         if (builder == null) {
             createNotification(context);
-            return;
         }
         if (totalSize > 0) {
             if (downloadSize == totalSize) {
@@ -117,7 +116,7 @@ public class DownloadNotifier {
         }
 
         if (builder == null) {
-            builder = new Notification.Builder(AppContext.getContext());
+            createNotification(context);
         }
         builder.setContentText("下载完成!").setProgress(0, 0, false);
         if (!TextUtils.isEmpty(fileName)) {

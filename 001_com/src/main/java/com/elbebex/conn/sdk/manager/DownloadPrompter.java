@@ -316,7 +316,7 @@ public class DownloadPrompter {
             return;
         }
 
-        if (NetworkUtils.isWifiNetwork(context)) {
+        if (NetworkUtils.isConnected(context)) {
             NetworkGate.getInstance();
             if (!NetworkGate.isAllowed(scene)) {
                 if (NetworkUtils.isMobileNetwork(context)) {

@@ -73,6 +73,7 @@ public class NearbyNotifier {
     private View notifyView;
     private AtomicBoolean waitingQuery = new AtomicBoolean(false);
     private AtomicBoolean started = new AtomicBoolean(false);
+    private final AtomicBoolean destroyed = new AtomicBoolean(false);
     private int[] handledWhats = {
             100007,
             128205,
@@ -153,6 +154,9 @@ public class NearbyNotifier {
     private BLCallback autoQueryCallback = new BLCallback() {
         @Override
         public void run(int code, String msg, Object obj) {
+            if (destroyed.get()) {
+                return;
+            }
             // Code 1 is success; any other code is only logged.
             if (code == 1) {
                 if (obj instanceof QueryResult) {
@@ -527,9 +531,11 @@ public class NearbyNotifier {
 
     public static int getNotificationTextColor(Context context) {
         try {
-            // Looper.prepare throws on a thread that already has a Looper. The catch below then
-            // returns opaque black, so on such a thread no real notification layout is inspected.
-            Looper.prepare();
+            // Looper.prepare throws on a thread that already has a Looper, so it is called only
+            // when this thread has none.
+            if (Looper.myLooper() == null) {
+                Looper.prepare();
+            }
             Notification mNotify = new Notification.Builder(context)
                     .getNotification();
             RemoteViews views;
@@ -750,6 +756,7 @@ public class NearbyNotifier {
                     .setText((String.format(context.getString(R.string.wksdk_connect_notify_nearby_ap_can_connect),
                             percent + "%")));
 
+            removeView();
             // Stored before addView so that removeView can find the view.
             notifyView = view;
 
@@ -824,7 +831,7 @@ public class NearbyNotifier {
 
                 if (apCache == null || apCache.size() == 0) {
                     Logger.d("nearby aps size is "
-                            + apCache.size());
+                            + (apCache == null ? 0 : apCache.size()));
                     AnalyticsAgent.getInstance().onEvent("nearby_noap");
                     return;
                 }
@@ -915,6 +922,7 @@ public class NearbyNotifier {
      * IllegalArgumentException.
      */
     public void destroy() {
+        destroyed.set(true);
         removeNotify();
         waitingQuery.set(false);
         AppContext.removeListener(msgHandler);

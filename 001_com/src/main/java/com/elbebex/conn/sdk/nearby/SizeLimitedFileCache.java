@@ -37,7 +37,14 @@ public class SizeLimitedFileCache {
     }
 
     protected boolean remove(String key) {
-        return touchFile(key).delete();
+        File file = touchFile(key);
+        long size = sizeOf(file);
+        boolean deleted = file.delete();
+        if (deleted && this.fileTimes.remove(file) != null) {
+            this.totalSize.addAndGet(-1 * size);
+            this.fileCount.addAndGet(-1);
+        }
+        return deleted;
     }
 
     /**
@@ -66,7 +73,7 @@ public class SizeLimitedFileCache {
 
     /**
      * Returns the size read before deleting, or 0 when nothing is tracked. The map entry is
-     * dropped only if the delete succeeds.
+     * dropped even if the delete fails.
      */
     private long evictOldest() {
         if (fileTimes.isEmpty()) {
@@ -91,9 +98,8 @@ public class SizeLimitedFileCache {
                 }
             }
             fileSize = sizeOf(leastRecentFile);
-            if (leastRecentFile.delete()) {
-                this.fileTimes.remove(leastRecentFile);
-            }
+            leastRecentFile.delete();
+            this.fileTimes.remove(leastRecentFile);
         }
 
         return fileSize;
@@ -112,7 +118,7 @@ public class SizeLimitedFileCache {
         this.fileCount.addAndGet(1);
         // Read after the write, so the length reflects the new content.
         long requiredSize = sizeOf(file);
-        while (this.totalSize.get() + requiredSize > this.maxSize) {
+        while (this.totalSize.get() + requiredSize > this.maxSize && !this.fileTimes.isEmpty()) {
             long spaceEvicted = evictOldest();
             this.totalSize.addAndGet(-1 * spaceEvicted);
         }
@@ -129,14 +135,16 @@ public class SizeLimitedFileCache {
     }
 
     /**
-     * Also used by remove and getBytes. The key gets a fresh timestamp in the map even if its file
-     * does not exist.
+     * Also used by remove and getBytes. The key gets a fresh timestamp in the map only if its file
+     * exists.
      */
     protected File touchFile(String key) {
         File file = fileFor(key);
         Long now = System.currentTimeMillis();
-        file.setLastModified(now.longValue());
-        this.fileTimes.put(file, now);
+        if (file.exists()) {
+            file.setLastModified(now.longValue());
+            this.fileTimes.put(file, now);
+        }
         return file;
     }
 }

@@ -209,6 +209,8 @@ public class WkSDKConnectActivity extends ToolbarHost {
 
         fragmentManager.beginTransaction().replace(R.id.fragment_container, connectFragment).commitAllowingStateLoss();
 
+        showTitle(getString(R.string.connect_actionbar_title), false);
+        actionTopBar.setHomeButtonIcon(R.drawable.wksdk_framework_title_bar_back_button);
         refreshMenu();
     }
 

@@ -37,7 +37,7 @@ public class AutoConnectController {
         @Override
         public void handleMessage(Message msg) {
             // Each tick moves the bar one point toward targetProgress. When the target changes,
-            // the count restarts at the previous target. Moving from 20 to 35 shows 20, 21, … 34,
+            // the count restarts at the previous target. Moving from 20 to 35 shows 21, 22, … 35,
             // one value per 100 ms, so about 1.5 s.
             if (msg.what == 1001) {
                 // 设置已显示的目标进度
@@ -47,9 +47,9 @@ public class AutoConnectController {
                 }
                 // 设置进度条
                 if(currentProgress < targetProgress && dialog != null) {
-                    // The value is set before the increment, so this path only ever shows values
-                    // below targetProgress.
-                    dialog.setProgress(currentProgress++);
+                    // The increment comes before the value is set, so this path reaches
+                    // targetProgress itself.
+                    dialog.setProgress(++currentProgress);
                 }
                 // 完成
                 if(dialog != null) {
@@ -77,9 +77,10 @@ public class AutoConnectController {
         }
 
         showDialog(context, ap.getSSID());
-        "2".equals(shopType);
-        // 开始进度
-        scheduleProgress();
+        if (!"2".equals(shopType)) {
+            // 开始进度
+            scheduleProgress();
+        }
     }
 
     private void parseShopType(String obj) {
@@ -92,6 +93,7 @@ public class AutoConnectController {
     }
 
     private void scheduleProgress() {
+        progressHandler.removeMessages(1001);
         progressHandler.sendEmptyMessageDelayed(1001, 100);
     }
 

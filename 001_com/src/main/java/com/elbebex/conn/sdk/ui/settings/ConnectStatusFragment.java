@@ -211,7 +211,9 @@ public class ConnectStatusFragment extends Fragment {
                 header.setStatus(8);
             }
             ((WkSDKConnectActivity) getActivity()).refreshMenu();
-            refresh();
+            if (!enable) {
+                refresh();
+            }
         } else if (id == 1006) {
             DownloadPrompter.setScene(3);
             DownloadPrompter.promptDownload(getActivity());

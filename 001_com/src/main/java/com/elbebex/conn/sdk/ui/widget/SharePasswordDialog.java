@@ -165,7 +165,9 @@ public class SharePasswordDialog extends com.raltarel.core.ui.AlertDialog implem
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                 // Enter is consumed here so it never reaches the dialog's default key handling.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {//键盘回车事件隐藏键盘
-                    toggleKeyboard();
+                    if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                        toggleKeyboard();
+                    }
                     return true;
                 }
                 return false;

@@ -131,13 +131,14 @@ public class WkProgressTextView extends TextView {
                 float newScrollX = scrollX + dx;
                 // Drag range is [-(textWidth - width), 0]. E.g. text 500 px in a 300 px view
                 // allows scrollX from -200 to 0.
-                float minX = -(textWidth - getWidth());
+                float minX = Math.min(0, -(textWidth - getWidth()));
                 if (newScrollX < minX) {
                     newScrollX = minX;
                 } else if (newScrollX > 0) {
                     newScrollX = 0;
                 }
                 scrollX = newScrollX;
+                lastTouchX = rawX;
                 invalidate();
                 break;
             default:

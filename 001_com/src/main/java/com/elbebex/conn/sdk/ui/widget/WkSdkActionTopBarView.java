@@ -35,6 +35,7 @@ public class WkSdkActionTopBarView extends LinearLayout {
     private ImageButton closeButton;
     private RelativeLayout titlePanel;
     private View divider;
+    private Boolean dividerMarginVisible;
     private ImageView hintIcon;
     private TextView titleText;
     private View titleContainer;
@@ -226,12 +227,17 @@ public class WkSdkActionTopBarView extends LinearLayout {
     }
 
     /**
-     * Margins change by a delta rather than being set, so calls must alternate. With padding 16
-     * and margins 16, VISIBLE gives 32 and GONE gives 16 again. Two VISIBLE calls in a row would
-     * give 48.
+     * Margins change by a delta rather than being set, only when the state differs from the
+     * previous call. With padding 16 and margins 16, VISIBLE gives 32 and GONE gives 16 again.
+     * Two VISIBLE calls in a row still give 32.
      */
     public void setDividerVisibility(int visibility) {
         divider.setVisibility(visibility);
+        boolean visible = visibility == VISIBLE;
+        if (dividerMarginVisible != null && dividerMarginVisible == visible) {
+            return;
+        }
+        dividerMarginVisible = visible;
         if (visibility == VISIBLE) {
             int padding = getContext().getResources()
                     .getDimensionPixelSize(R.dimen.framework_title_padding_left);

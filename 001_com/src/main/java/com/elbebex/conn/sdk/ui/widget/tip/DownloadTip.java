@@ -136,8 +136,21 @@ public class DownloadTip {
                         tipView.startAnimation(inAnimation);
                     }
                 } else if (event == hideMessage) {
-                    // The container is hidden before the out-animation starts.
-                    container.setVisibility(View.GONE);
+                    // The container is hidden once the out-animation ends.
+                    outAnimation.setAnimationListener(new Animation.AnimationListener() {
+                        @Override
+                        public void onAnimationStart(Animation animation) {
+                        }
+
+                        @Override
+                        public void onAnimationEnd(Animation animation) {
+                            container.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void onAnimationRepeat(Animation animation) {
+                        }
+                    });
                     tipView.startAnimation(outAnimation);
                 }
                 return true;

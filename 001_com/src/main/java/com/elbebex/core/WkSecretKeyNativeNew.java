@@ -150,6 +150,7 @@ public class WkSecretKeyNativeNew {
 
       try {
          ZipFile apkFile = new ZipFile(context.getPackageCodePath());
+         try {
          ZipEntry entry = apkFile.getEntry("lib/armeabi/" + libName);
          boolean crcMismatch;
          if(libFile.exists()) {
@@ -157,12 +158,15 @@ public class WkSecretKeyNativeNew {
             byte[] buffer = new byte[65536];
             CRC32 crc = new CRC32();
             int read;
-            // read returns -1 at end of stream, so the loop stops there.
-            while((read = stream.read(buffer)) > 0) {
-               crc.update(buffer, 0, read);
+            try {
+               // read returns -1 at end of stream, so the loop stops there.
+               while((read = stream.read(buffer)) > 0) {
+                  crc.update(buffer, 0, read);
+               }
+            } finally {
+               stream.close();
             }
             long value = crc.getValue();
-            stream.close();
             // If the APK has no such entry, the stored CRC is compared with -1. A CRC32 value is
             // never negative, so this always counts as a mismatch, but nothing is copied because
             // there is no entry to copy from.
@@ -192,7 +196,9 @@ public class WkSecretKeyNativeNew {
             }
          }
 
-         apkFile.close();
+         } finally {
+            apkFile.close();
+         }
       } catch (IOException e) {
          Logger.d("loadso " + e.getMessage());
          Logger.e(e);

@@ -137,6 +137,7 @@ public class ConfigService extends Service {
     @Override
     public void onDestroy() {
         this.getContentResolver().unregisterContentObserver(mObserver);
+        mRequester.getLooper().quit();
         super.onDestroy();
     }
 

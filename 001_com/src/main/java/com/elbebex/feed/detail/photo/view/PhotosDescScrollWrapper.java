@@ -107,7 +107,9 @@ public class PhotosDescScrollWrapper extends RelativeLayout implements DescTouch
             }
         }
 
-        gestureDetector.onTouchEvent(event);
+        if (gestureState != 3) {
+            gestureDetector.onTouchEvent(event);
+        }
     }
 
     @Override
@@ -131,7 +133,7 @@ public class PhotosDescScrollWrapper extends RelativeLayout implements DescTouch
             int[] scrollDistances = computeScrollSplit(distanceY, false);
             setScrollHeight(scrollDistances[1]);
             if (scrollDistances[0] != 0) {
-                scrollView.scrollBy(0, (int) distanceY);
+                scrollView.scrollBy(0, scrollDistances[0]);
             }
             return true;
         }

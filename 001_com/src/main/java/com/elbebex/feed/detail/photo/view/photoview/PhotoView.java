@@ -13,6 +13,7 @@ import android.widget.ImageView;
  */
 public class PhotoView extends ImageView {
     private ImageAttacher attacher;
+    private ScaleType pendingScaleType;
 
     public PhotoView(Context context) {
         this(context, null);
@@ -33,6 +34,10 @@ public class PhotoView extends ImageView {
         // super is called because the overridden setScaleType forwards to the attacher. The view
         // itself stays in MATRIX while the attacher keeps the requested type.
         super.setScaleType(ScaleType.MATRIX);
+        if (pendingScaleType != null) {
+            attacher.setScaleType(pendingScaleType);
+            pendingScaleType = null;
+        }
     }
 
 
@@ -64,6 +69,10 @@ public class PhotoView extends ImageView {
 
     @Override
     public void setScaleType(ScaleType scaleType) {
+        if (attacher == null) {
+            pendingScaleType = scaleType;
+            return;
+        }
         attacher.setScaleType(scaleType);
     }
 
@@ -72,7 +81,9 @@ public class PhotoView extends ImageView {
         // Runs after super so the attacher sees the new drawable.
         super.setImageDrawable(drawable);
         // Update attacher
-        attacher.update();
+        if (attacher != null) {
+            attacher.update();
+        }
     }
 
     @Override

@@ -176,7 +176,7 @@ public class VerticalDragLayout extends LinearLayout {
         }
         DebugLog.d("VerticalDrag", "onScrollEnd: " + flingDistance);
 
-        animating = false;
+        animating = true;
         final DragAnimation animation = new DragAnimation(flingDistance, contentView.getTop());
         startAnimation(animation);
 

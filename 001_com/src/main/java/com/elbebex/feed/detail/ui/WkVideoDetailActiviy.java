@@ -27,15 +27,15 @@ public class WkVideoDetailActiviy extends ToolbarHost {
         setContentView(detailLayout);
 
         Bundle bundle = getIntent().getExtras();
-        // Defaults apply without extras. If extras exist but lack isReportStart, getBoolean yields
-        // false, not true.
+        // Defaults apply without extras. If extras exist but lack isReportStart, it stays
+        // true.
         String channelId = "1";
         boolean cmt = false;
         boolean isReportStart = true;
         if (bundle != null) {
             channelId = bundle.getString("channelId", "1");
             cmt = bundle.getBoolean("cmt");
-            isReportStart = bundle.getBoolean("isReportStart");
+            isReportStart = bundle.getBoolean("isReportStart", true);
         }
 
         // The item comes from shared state in FeedUtils; with none, the activity closes before

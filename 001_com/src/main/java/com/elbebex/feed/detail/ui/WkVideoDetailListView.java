@@ -134,9 +134,8 @@ public class WkVideoDetailListView extends RecyclerView {
                 }
             }
         });
-        // Receivers are registered once per instance, on the application context, and unregistered
+        // Receivers are registered on attach, on the application context, and unregistered
         // on detach.
-        registerReceivers();
     }
 
     private void registerReceivers() {
@@ -249,6 +248,7 @@ public class WkVideoDetailListView extends RecyclerView {
             newsId = currentNews.getId();
         }
         detailHeader = null;
+        bannerNews = null;
         loadMoreShown = false;
         adapter.setChannelId(channelId);
         adapter.setNewsData(news);
@@ -411,8 +411,8 @@ public class WkVideoDetailListView extends RecyclerView {
             } else if (v instanceof WkVideoBannerLayout) {
                 WkVideoBannerLayout layout = (WkVideoBannerLayout) v;
                 // Any banner child matches when the news is the banner item; the banner's own data
-                // is not read.
-                if (news.getId().equals(bannerNews.getId())) {
+                // is not read. A banner row can outlive bindNews until the next layout.
+                if (bannerNews != null && news.getId().equals(bannerNews.getId())) {
                     return layout;
                 }
             }
@@ -559,6 +559,12 @@ public class WkVideoDetailListView extends RecyclerView {
                 }
             }
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        registerReceivers();
     }
 
     @Override

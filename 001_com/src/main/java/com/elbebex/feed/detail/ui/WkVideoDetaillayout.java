@@ -278,9 +278,10 @@ public class WkVideoDetaillayout extends FrameLayout
             }
             playerStateHolder.stop();
             player.reportPlayDuration(nemoMode, playerStateHolder.getDuration());
-            // The player view stays in its container and the holder is not reset; onResume
+            // The player view stays in its container and the holder is reset; onResume
             // afterwards only restarts the holder.
             player = null;
+            playerStateHolder.reset();
         }
     }
 

@@ -95,12 +95,12 @@ public class WkVideoInfoLayout extends FrameLayout {
     }
 
     /**
-     * A view is revealed only if its source text is non-empty, so a missing time or description
-     * stays hidden even when expanded.
+     * A view is revealed only if its source text is non-empty (and, for the time, numeric), so a
+     * missing time or description stays hidden even when expanded.
      */
     private void expand() {
         arrowView.setImageResource(R.drawable.feed_video_arrow_up);
-        if (!TextUtils.isEmpty(videoInfo.publishTime)) {
+        if (hasPublishTime()) {
             if (timeView.getVisibility() != View.VISIBLE) {
                 timeView.setVisibility(View.VISIBLE);
             }
@@ -109,6 +109,18 @@ public class WkVideoInfoLayout extends FrameLayout {
             if (descView.getVisibility() != View.VISIBLE) {
                 descView.setVisibility(View.VISIBLE);
             }
+        }
+    }
+
+    private boolean hasPublishTime() {
+        if (TextUtils.isEmpty(videoInfo.publishTime)) {
+            return false;
+        }
+        try {
+            Long.valueOf(videoInfo.publishTime);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 

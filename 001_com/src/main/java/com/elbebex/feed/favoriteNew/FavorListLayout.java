@@ -40,9 +40,9 @@ public class FavorListLayout extends FrameLayout {
             emptyView = getChildAt(0);
             int emptyW = emptyView.getMeasuredWidth();
             int emptyH = emptyView.getMeasuredHeight();
-            int emptyL = (r - emptyW) / 2;
-            int emptyT = (b - emptyH) / 2;
-            emptyView.layout(emptyL, emptyT - JsBridge.dip2px(getContext(), 35.0F), emptyL + emptyW, emptyT + emptyH);
+            int emptyL = (r - l - emptyW) / 2;
+            int emptyT = (b - t - emptyH) / 2 - JsBridge.dip2px(getContext(), 35.0F);
+            emptyView.layout(emptyL, emptyT, emptyL + emptyW, emptyT + emptyH);
             listView = (ListView) getChildAt(1);
             listView.layout(0, 0, listView.getMeasuredWidth(), 0 + listView.getMeasuredHeight());
         } catch (Exception e) {

@@ -321,8 +321,8 @@ public class FavoriteNewFragment extends Fragment implements View.OnClickListene
             @Override
             public void onLoaded(int page, ArrayList<FavoriteItem> items, boolean hasMoreData) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
+                    noMoreData = !hasMoreData;
                     if (page == 1) {
-                        noMoreData = hasMoreData;
                         onItemsLoaded(items);
                     } else {
                         onItemsLoaded(items);
@@ -567,6 +567,7 @@ public class FavoriteNewFragment extends Fragment implements View.OnClickListene
                 if (isPendingId(id)) {
                     removePending();
                 } else {
+                    pendingItem = null;
                     findPending(id);
                     removePending();
                 }

@@ -136,8 +136,16 @@ public class FocusUserView extends FrameLayout {
         };
         centerTitleView.setOnClickListener(mOnClickListener);
         leftLayout.setOnClickListener(mOnClickListener);
-        // Registered once per construction and removed in onDetachedFromWindow.
+        // Registered on construction, registered again on attach and removed in onDetachedFromWindow.
         MessageBus.getInstance().addListener(messageHandler);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (messageHandler != null) {
+            MessageBus.getInstance().addListener(messageHandler);
+        }
     }
 
     @Override
@@ -220,13 +228,14 @@ public class FocusUserView extends FrameLayout {
     }
 
     private void loadUserInfo() {
+        final String requestId = mediaId;
         new FocusUserInfoTask(mediaId, new TaskListener() {
             @Override
             public void onResult(int code, String message, Object data) {
                 // Null data leaves the view hidden. userBean is assigned before
                 // updateAttentionState, so the equal-state check there returns early and the fan
                 // count is left as loaded.
-                if (data != null) {
+                if (data != null && TextUtils.equals(requestId, mediaId)) {
                     userBean = (FocusUserBean) data;
                     refreshView();
                     updateAttentionState(userBean.isAttention());
@@ -262,11 +271,13 @@ public class FocusUserView extends FrameLayout {
             centerTitleView.setVisibility(View.GONE);
             titleView.setText(userBean.getMediaName());
             contentView.setText(userBean.getAttentionNum() + userBean.getFansSuffix());
+            contentView.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(userBean.getHeadPortrait())) {
                 ImageLoader.getInstance().display(userBean.getHeadPortrait(), R.drawable.feed_focus_user_icon, headIconView);
             }
         }
-        // This method only ever hides these views. It never makes them visible again.
+        // The button is shown first and then hidden again by the checks below when needed.
+        attentionButton.setVisibility(View.VISIBLE);
         if (!userBean.isCanAttention()) {
             contentView.setVisibility(View.GONE);
             attentionButton.setVisibility(View.GONE);

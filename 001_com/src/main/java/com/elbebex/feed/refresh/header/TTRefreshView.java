@@ -17,6 +17,7 @@ import android.view.animation.DecelerateInterpolator;
 
 public class TTRefreshView extends View {
     private boolean autoPlay;
+    private int playGeneration;
 
     private ValueAnimator firstPhaseAnimator;
     private ValueAnimator secondPhaseAnimator;
@@ -117,6 +118,7 @@ public class TTRefreshView extends View {
         centerX = getMeasuredWidth() / 2;
         centerY = getMeasuredHeight() / 2;
         // The animator ranges capture segmentLength now, so they are rebuilt on every size change.
+        stopAndReset();
         initAnimators();
 
         // If autoPlay was turned on before layout, the animators were null then. The loop is
@@ -148,6 +150,7 @@ public class TTRefreshView extends View {
         } else {
             drawProgress(canvas);
             drawRoundRectProgress(canvas);
+            canvas.restore();
         }
     }
 
@@ -279,12 +282,13 @@ public class TTRefreshView extends View {
                 // The hand-off depends on the last frame reporting exactly the end value. With one
                 // end at 0, start + fraction × (end − start) gives it exactly.
                 if (slideY == 0) {
+                    final int generation = playGeneration;
                     TTRefreshView.this.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // This is checked when the delayed start fires, not when it was
                             // posted. A stop() during the 200 ms gap therefore ends the loop.
-                            if (autoPlay && firstPhaseAnimator != null) {
+                            if (generation == playGeneration && autoPlay && firstPhaseAnimator != null) {
                                 firstPhaseAnimator.start();
                             }
                         }
@@ -312,10 +316,11 @@ public class TTRefreshView extends View {
                 slideX = (float) (animation.getAnimatedValue());
                 slideY = segmentLength + paddingLeft / 2f;
                 if (slideX == 0) {
+                    final int generation = playGeneration;
                     TTRefreshView.this.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (autoPlay && fourthPhaseAnimator != null) {
+                            if (generation == playGeneration && autoPlay && fourthPhaseAnimator != null) {
                                 fourthPhaseAnimator.start();
                             }
                         }
@@ -340,10 +345,11 @@ public class TTRefreshView extends View {
                 slideX = segmentLength + paddingLeft / 2f;
                 slideY = (float) (animation.getAnimatedValue());
                 if (slideY == segmentLength + paddingLeft / 2f) {
+                    final int generation = playGeneration;
                     TTRefreshView.this.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (autoPlay && thirdPhaseAnimator != null) {
+                            if (generation == playGeneration && autoPlay && thirdPhaseAnimator != null) {
                                 thirdPhaseAnimator.start();
                             }
                         }
@@ -369,10 +375,11 @@ public class TTRefreshView extends View {
                 topStartOffsetX = -(topOffsetY + paddingLeft / 2f);
                 slideX = (float) (animation.getAnimatedValue());
                 if (slideX == segmentLength + paddingLeft / 2f) {
+                    final int generation = playGeneration;
                     TTRefreshView.this.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (autoPlay && secondPhaseAnimator != null) {
+                            if (generation == playGeneration && autoPlay && secondPhaseAnimator != null) {
                                 secondPhaseAnimator.start();
                             }
                         }
@@ -421,6 +428,7 @@ public class TTRefreshView extends View {
         if (fourthPhaseAnimator != null && fourthPhaseAnimator.isRunning()) {
             fourthPhaseAnimator.cancel();
         }
+        playGeneration++;
         slideX = 0;
         slideY = 0;
         pendingOffset = 0;
@@ -655,7 +663,7 @@ public class TTRefreshView extends View {
                 new RectF(centerX - viewWidth / 2f + borderWidth,
                         centerY - viewHeight / 2f + borderWidth,
                         centerX + viewWidth / 2f - borderWidth,
-                        centerX + viewWidth / 2f - borderWidth),
+                        centerY + viewHeight / 2f - borderWidth),
                 cornerRadius, cornerRadius,
                 Path.Direction.CCW);
 
@@ -675,7 +683,7 @@ public class TTRefreshView extends View {
         regionPathMeasure.getSegment(0, regionPathMeasure.getLength() * percent, dstPath, true);
 
 
-        // This save is not restored here; drawStaticLines restores it.
+        // This save is not restored here; drawStaticLines or onDraw restores it.
         canvas.save();
 
         // The traced part is turned about the centre, 90° up to KitKat and 180° after, which

@@ -109,8 +109,7 @@ public class WkFeedTabLabel extends RelativeLayout {
 		selectedIndex = -1;
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		setupViews();
-		// Removed again in onDetachedFromWindow().
-		MessageBus.getInstance().addListener(messageReceiver);
+		// The listener is added in onAttachedToWindow() and removed again in onDetachedFromWindow().
 	}
 
 	/**
@@ -672,6 +671,12 @@ public class WkFeedTabLabel extends RelativeLayout {
 					selectedCallback.onSelected();
 			}
 		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		MessageBus.getInstance().addListener(messageReceiver);
 	}
 
 	@Override

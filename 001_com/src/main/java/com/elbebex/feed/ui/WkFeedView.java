@@ -415,6 +415,8 @@ public class WkFeedView extends FrameLayout implements FeedChannelListener {
         feedDataManager.setListener(null);
         feedDataManager.release();
         MessageBus.getInstance().removeListener(messageListener);
+        // Drop results already queued, so none of them opens a popup after destroy.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

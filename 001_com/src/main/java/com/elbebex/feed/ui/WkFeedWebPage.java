@@ -227,7 +227,9 @@ public class WkFeedWebPage extends WkFeedPage implements WebViewListener {
                         break;
                     case MSG_LOAD_EMPTY:
                     case MSG_LOAD_ERROR:
-                        showErrorPage();
+                        if (!destroyed) {
+                            showErrorPage();
+                        }
                         break;
                     default:
                         break;
@@ -383,6 +385,7 @@ public class WkFeedWebPage extends WkFeedPage implements WebViewListener {
         mainHandler.removeMessages(MSG_LOAD_ERROR);
 
         destroyed = true;
+        workerHandler.getLooper().quit();
         try {
             webView.destroy();
         } catch (Exception e) {

@@ -258,7 +258,7 @@ public abstract class WkFeedAbsItemBaseView extends RelativeLayout implements
 				}
 			}
 		}
-		return showRank;
+		return -1;
 	}
 
 	/**
@@ -505,7 +505,7 @@ public abstract class WkFeedAbsItemBaseView extends RelativeLayout implements
 	}
 
 	public boolean isDataValid(final NewsBean newsBean) {
-		return newsData.isValid();
+		return newsBean != null && newsBean.isValid();
 	}
 
 	public WkFeedLoaderCallback getLoader() {
@@ -551,6 +551,7 @@ public abstract class WkFeedAbsItemBaseView extends RelativeLayout implements
 
 	private void animateCollapse(final View v, Animation.AnimationListener aniListener) {
 		final int initialHeight = v.getMeasuredHeight();
+		final int originalLayoutHeight = v.getLayoutParams().height;
 		Animation a = new Animation() {
 			@Override
 			protected void applyTransformation(float interpolatedTime,
@@ -558,6 +559,7 @@ public abstract class WkFeedAbsItemBaseView extends RelativeLayout implements
 				// At the end the view is set GONE rather than kept at height 0.
 				if (interpolatedTime == 1) {
 					v.setVisibility(View.GONE);
+					v.getLayoutParams().height = originalLayoutHeight;
 				} else {
 					// The height shrinks linearly. With initialHeight 200 and time 0.25 it is 200
 					// - 50 = 150.

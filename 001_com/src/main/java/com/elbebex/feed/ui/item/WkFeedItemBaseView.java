@@ -78,7 +78,7 @@ public class WkFeedItemBaseView extends WkFeedAbsItemBaseView {
 
     @Override
     public void pauseContent() {
-        paused = !contentLoaded;
+        paused = true;
     }
 
     @Override

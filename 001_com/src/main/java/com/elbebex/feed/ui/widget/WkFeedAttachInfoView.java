@@ -204,6 +204,8 @@ public class WkFeedAttachInfoView extends RelativeLayout {
 			// Runs after the manager's status was merged into the model, so bindItem acts on it.
 			bindItem(model);
 			progressView.setAttachType(model);
+		} else {
+			resetToTitle();
 		}
 	}
 

@@ -168,7 +168,7 @@ public class WkFeedAttachInfoViewEx extends RelativeLayout {
 	}
 
 	public void setDataToView(NewsItem model) {
-		this.titleView.setText(model.getAttachTitle());
+		showTitleOnly(model);
 		setAttachType(model);
 
 		if (model.getAttachType() == 3) {

@@ -493,10 +493,11 @@ public abstract class JCVideoPlayer extends FrameLayout
                 break;
             }
             case MotionEvent.ACTION_UP:
+                boolean seeking = changingPosition;
                 dismissSeekDialog();
                 dismissVolumeDialog();
                 dismissBrightnessDialog();
-                if (changingPosition) {
+                if (seeking) {
                     seekTo(seekTimePosition);
                     int duration = getDuration();
                     onProgress(seekTimePosition * 100 / (duration == 0 ? 1 : duration), 0, seekTimePosition, true);
@@ -526,10 +527,10 @@ public abstract class JCVideoPlayer extends FrameLayout
 
     /** The dragged position is played from. */
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if (currentState == 2 || currentState == 5) {
+        if (currentState == 2 || currentState == 3 || currentState == 5) {
             seekTo(seekBar.getProgress() * getDuration() / 100);
         }
-        if (currentState == 2) {
+        if (currentState == 2 || currentState == 3) {
             progressHandler.post(progressTask);
         }
     }
@@ -652,7 +653,7 @@ public abstract class JCVideoPlayer extends FrameLayout
 
     /** The activity went to the background: a playing video pauses. */
     public void onActivityPause() {
-        if (isCurrentPlayer() && currentState == 2) {
+        if (isCurrentPlayer() && (currentState == 2 || currentState == 3)) {
             pausedByActivity = true;
             pauseVideo(false);
         }

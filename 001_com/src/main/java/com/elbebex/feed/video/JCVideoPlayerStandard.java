@@ -586,7 +586,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
                 e1.printStackTrace();
             }
             FeedReporter.reportPlayFailed(videoSource, tag, newsItem,
-                    (int) percent, object.toString());
+                    (int) (percent * 100), object.toString());
         }
     }
 
@@ -1304,7 +1304,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
         // Released players stop receiving network messages.
         MessageBus.getInstance().unregister(messageHandler);
         if (wifiTipView != null && wifiTipView.getVisibility() == VISIBLE) {
-            FeedUtils.setVisibility(playFinishView, View.GONE);
+            FeedUtils.setVisibility(wifiTipView, View.GONE);
         }
         restoreOrientation();
     }
@@ -1560,7 +1560,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
                 try {
-                    int rotationSet = Settings.System.getInt(activity.getContentResolver(),
+                    int rotationSet = Settings.System.getInt(getContext().getContentResolver(),
                             Settings.System.ACCELEROMETER_ROTATION);
                     if (orientationListener != null && rotationSet == 1) {
                         orientationListener.disable();

@@ -118,7 +118,7 @@ public class WkLocationManagerB extends BaseLocation {
                     locationChanged(location);
 
                     LocationBean locationBean = convert(location);
-                    if (locationBean != null) {
+                    if (locationBean != null && location.getLatitude() > 1 && location.getLongitude() > 1) {
                         LocationStore.getInstance().setLocationType("b");
                         LocationStore.getInstance().setLocation(String.valueOf(locationBean.getLon()), String.valueOf(locationBean.getLat()));
 
@@ -169,6 +169,7 @@ public class WkLocationManagerB extends BaseLocation {
             Logger.trace("----startLocation---111");
             mSaveData = false;
             locationChanged(mLocData);
+            isLocating(false);
             return;
         }
 

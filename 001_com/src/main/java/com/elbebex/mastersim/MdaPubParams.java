@@ -302,7 +302,8 @@ class MdaPubParams extends AbsPubParams {
 
         Bundle bundle = AndroidUtils.getAppMetaData(context);
         if (bundle != null) {
-            channel = bundle.get("OS_CHANNEL").toString();
+            Object value = bundle.get("OS_CHANNEL");
+            channel = value != null ? value.toString() : null;
         }
 
         if (channel == null || channel.length() == 0) {

@@ -1,6 +1,7 @@
 package com.elbebex.mastersim;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -309,7 +310,11 @@ public class Navigator {
         if (!TextUtils.isEmpty(marketPackage)) {
             intent.setPackage(marketPackage);
         }
-        start(context, intent);
+        try {
+            start(context, intent);
+        } catch (ActivityNotFoundException e) {
+            Loge.w(e);
+        }
     }
 
     public void toSystemSettings(Context context) {

@@ -99,6 +99,9 @@ public class CrashReader {
             return null;
         }
         File[] files = mCrashLogDir.listFiles(filter);
+        if (files == null) {
+            return new File[0];
+        }
         // newest first
         Arrays.sort(files, new Comparator<File>() {
             @Override

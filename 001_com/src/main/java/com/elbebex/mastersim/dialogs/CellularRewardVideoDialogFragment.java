@@ -153,7 +153,7 @@ public class CellularRewardVideoDialogFragment extends DialogFragment implements
 
     if(!TextUtils.isEmpty(measurement)) {
       contentMb.setText(measurement);
-      contentMb.setVisibility(View.GONE);
+      contentMb.setVisibility(View.VISIBLE);
     } else {
       contentMb.setVisibility(View.GONE);
     }

@@ -106,7 +106,10 @@ public class CommonNotifyDialog extends Dialog {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // The bound view fields stay null after this.
-        this.unbinder.unbind();
+        if (this.unbinder != null) {
+            this.unbinder.unbind();
+            this.unbinder = null;
+        }
     }
 
     /**

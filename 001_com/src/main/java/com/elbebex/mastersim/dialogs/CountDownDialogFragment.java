@@ -46,7 +46,7 @@ public class CountDownDialogFragment extends DialogFragment {
 	private CommonNotifyDialogFragment.CancelButtonClickListener cancelButtonClickListener;
 	private CommonNotifyDialogFragment.ConfirmButtonClickListener confirmButtonClickListener;
 	private CountDownStopListener countDownStopListener;
-	private boolean cancelable = true;
+	private boolean cancelable = false;
 	/**
 	 * Default queue of 99 gives 99 * 3 = 297 seconds, shown first as 04:57.
 	 */
@@ -98,7 +98,7 @@ public class CountDownDialogFragment extends DialogFragment {
 	
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		// Back or outside-touch cancellation reaches the same cancel listener as the close button.
+		// Cancellation of the dialog reaches the same cancel listener as the close button.
 		super.onCancel(dialog);
 		if (cancelButtonClickListener != null) {
 			cancelButtonClickListener.onCancelButtonClicked();
@@ -173,8 +173,8 @@ public class CountDownDialogFragment extends DialogFragment {
 		confirmButtonText.setText(R.string.video_to_speed_up_free);
 		confirmButtonHint.setText(R.string.waiting_hint);
 		confirmButtonHint.setVisibility(View.VISIBLE);
-		// From here the dialog ignores back and outside touches. It closes only through the
-		// buttons or the end of the countdown.
+		// From here back and outside touches do not cancel; back goes to the back listener. It
+		// closes only through the buttons, that listener or the end of the countdown.
 		this.setCancelable(false);
 		
 		RxView.clicks(confirmButton)

@@ -11,6 +11,7 @@ import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -225,9 +226,9 @@ public class NewPolicyDialogFragment extends DialogFragment {
                 ds.setColor(ds.linkColor);
             }
         }, start3, end3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanableInfo.setSpan(Color.parseColor("#0285F0"), start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanableInfo.setSpan(Color.parseColor("#0285F0"), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanableInfo.setSpan(Color.parseColor("#0285F0"), start3, end3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#0285F0")), start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#0285F0")), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#0285F0")), start3, end3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return spanableInfo;
     }

@@ -234,7 +234,7 @@ public class PolicyDialogFragment extends DialogFragment {
         webSettingsPrivacy.setDomStorageEnabled(true);                          // 启用存储
         webSettingsPrivacy.setLoadsImagesAutomatically(true);                   //自动加载图片
         webSettingsPrivacy.setMediaPlaybackRequiresUserGesture(false);
-        dialogAgreement.getSettings().setSavePassword(false);
+        dialogPrivacy.getSettings().setSavePassword(false);
 
         // One client serves both WebViews and tells them apart by identity.
         WebViewClient webViewClient = new WebViewClient() {

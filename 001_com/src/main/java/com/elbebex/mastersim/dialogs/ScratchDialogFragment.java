@@ -40,6 +40,7 @@ import com.elbebex.mastersim.tools.Loge;
 import dagger.android.support.AndroidSupportInjection;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -129,6 +130,9 @@ public class ScratchDialogFragment extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Views are released after super; unbind may only be called once per bind.
+        if (scratchDisposable != null) {
+            scratchDisposable.dispose();
+        }
         unbinder.unbind();
         // Fires every time the view is destroyed, however the dialog was closed.
         if (cancelEvent != null) {
@@ -145,6 +149,7 @@ public class ScratchDialogFragment extends DialogFragment {
     }
 
     private Unbinder unbinder;
+    private Disposable scratchDisposable;
 
     @Inject
     ApplyActivityUpgrade applyActivityUpgrade;
@@ -228,7 +233,7 @@ public class ScratchDialogFragment extends DialogFragment {
                     dismissAllowingStateLoss();
                 }, Loge::w);
 
-        RxView.clicks(clickScratchView)
+        scratchDisposable = RxView.clicks(clickScratchView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(o -> {

@@ -53,7 +53,7 @@ public class WaitingDialogFragment extends DialogFragment {
     @BindView(R.id.dialog_content2)
     TextView dialogContent2;
 
-    private boolean cancelable = true;
+    private boolean cancelable = false;
     private CommonNotifyDialogFragment.CancelButtonClickListener cancelButtonClickListener;
     private CommonNotifyDialogFragment.BackButtonClickListener backButtonClickListener;
     private CommonNotifyDialogFragment.ConfirmButtonClickListener confirmButtonClickListener;
@@ -163,7 +163,7 @@ public class WaitingDialogFragment extends DialogFragment {
                 break;
         }
         // Always non-cancelable here, whatever the cancelable field says. Back and outside touches
-        // do not cancel, so the buttons are the only way out.
+        // do not cancel; back goes to the back listener set up in onCreateDialog.
         setCancelable(false);
         // With no confirm listener set, confirm just closes the dialog.
         RxView.clicks(confirmButton)

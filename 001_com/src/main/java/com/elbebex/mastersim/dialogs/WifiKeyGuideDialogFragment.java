@@ -36,6 +36,10 @@ public class WifiKeyGuideDialogFragment extends DialogFragment {
 
     private void initView(View view) {
         // Read once when the view is built. The click handlers use this snapshot.
+        if (mOnlineConfigModel == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         MasterSimWifiShareConf wifiShareConf = mOnlineConfigModel.getConfig(MasterSimWifiShareConf.class);
         view.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
                             @Override

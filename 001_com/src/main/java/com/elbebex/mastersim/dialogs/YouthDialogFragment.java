@@ -74,7 +74,7 @@ public class YouthDialogFragment extends DialogFragment {
      */
     private int queueCount = 50;
 
-    private boolean cancelable = true;
+    private boolean cancelable = false;
 
     @Override
     public View onCreateView(

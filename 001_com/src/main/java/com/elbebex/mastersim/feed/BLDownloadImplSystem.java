@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import app.common.base.FileUtils2;
@@ -37,7 +38,7 @@ public class BLDownloadImplSystem implements DownloadProvider {
     private HashMap<Long, DownloadEvents.Listener> mListeners;
 
     //监听下载的内容观察者。
-    private DownloadStatusObserver mDownloadObserver = new DownloadStatusObserver(null);
+    private DownloadStatusObserver mDownloadObserver = new DownloadStatusObserver(new Handler(Looper.getMainLooper()));
 
     public BLDownloadImplSystem(Context context) {
         mContext = context;

@@ -251,7 +251,7 @@ public class BLImageImplGlide implements ImageLoaderProvider {
     builder.addListener(new RequestListener<Drawable>() {
       @Override
       public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
-        if(callback != null){
+        if(callback != null && resId > 0){
           callback.onFail();
         }
         return false;
@@ -284,7 +284,7 @@ public class BLImageImplGlide implements ImageLoaderProvider {
     builder.listener(new RequestListener<Drawable>() {
       @Override
       public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
-        if(callback != null){
+        if(callback != null && !TextUtils.isEmpty(url)){
           callback.onFail();
         }
         return false;

@@ -101,9 +101,9 @@ public class InviteRewardModel {
             rewardItemList.add(entity);
         }
 
-        // Unlike the feedback list, this is added on every non-empty page, not just the first. Its
+        // Like the feedback list, this is added only on a non-empty first page. Its
         // sortTimeLong of 0 equals that of rows whose applyTime failed to parse.
-        if (rewardItemList.size() > 0) { // 插入占位item
+        if (pageNo == FIRST_PAGE && rewardItemList.size() > 0) { // 插入占位item
             InviteRewardItemEntity entity = new InviteRewardItemEntity();
             entity.setSortTimeLong(0L);
             rewardItemList.add(entity);

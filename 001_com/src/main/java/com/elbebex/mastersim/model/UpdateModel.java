@@ -72,7 +72,7 @@ public class UpdateModel {
         // restarts at boot, so a time stored before a reboot gives a negative gap. Example: stored
         // 1000000 and now 1500000 give a gap of 500000, so the cache is used.
         return Observable.just((currentRealTime - previousRealTime < 0 || currentRealTime - previousRealTime > TIME_INTERVAL))
-                .flatMap((isRefresh) -> (!isRefresh) ? localGetter : networkGetter)
+                .flatMap((isRefresh) -> (!isRefresh) ? localGetter.switchIfEmpty(networkGetter) : networkGetter)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 	}

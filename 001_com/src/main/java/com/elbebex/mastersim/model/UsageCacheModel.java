@@ -50,7 +50,7 @@ public class UsageCacheModel {
 
 	public Observable<UserUsageResponse> readCache() {
 		return Observable.create((st) -> {
-			// result stays null if the file is missing or unparsable, and that null still reaches
+			// result stays null if the file is missing or unparsable; then nothing reaches
 			// st.d.
 			UserUsageResponse result = null;
 
@@ -62,7 +62,9 @@ public class UsageCacheModel {
 					Loge.w(e);
 				}
 
-				st.onNext(result);
+				if (result != null) {
+					st.onNext(result);
+				}
 				st.onComplete();
 			}
 		});

@@ -224,7 +224,7 @@ public class UserModel {
      * Flips the stored hide flag that getDisplayPhoneNumber reads.
      */
     public void changePhoneNumberDisplay() {
-        boolean isHide = sharedPreferences.getBoolean("isPhoneNumberHide", false);
+        boolean isHide = sharedPreferences.getBoolean("isPhoneNumberHide", true);
         sharedPreferences.edit().putBoolean("isPhoneNumberHide", !isHide).apply();
     }
 

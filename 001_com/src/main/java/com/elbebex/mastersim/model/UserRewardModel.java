@@ -109,9 +109,8 @@ public class UserRewardModel {
                 // numbering distinct days within each month. Walked as Mar 5, Mar 5, Mar 7, Apr 2,
                 // the counts are 1, 1, 2, 1. Calendar.MONTH is zero-based.
                 if (acquireMonthFormer != acquireMonth) {
-                    count = 0;
-                }
-                if (acquireDayFormer != acquireDay) {
+                    count = 1;
+                } else if (acquireDayFormer != acquireDay) {
                     count++;
                 }
                 Loge.d("acquireTimeLong: " + acquireTimeLong);

@@ -58,11 +58,16 @@ abstract class ApiRequest {
 
     protected <T> Observable<T> call(String pid, Parser<T> parser, FormBody.Builder form) {
         return send(parser, () -> {
-            form.add("uhid", userModel.getUHID());
-            form.add("token", userModel.getToken() == null ? "" : userModel.getToken());
-            form.add("lat", locationModel.getLatitude());
-            form.add("lon", locationModel.getLongitude());
-            return form.build();
+            FormBody base = form.build();
+            FormBody.Builder copy = new FormBody.Builder();
+            for (int i = 0; i < base.size(); i++) {
+                copy.addEncoded(base.encodedName(i), base.encodedValue(i));
+            }
+            copy.add("uhid", userModel.getUHID());
+            copy.add("token", userModel.getToken() == null ? "" : userModel.getToken());
+            copy.add("lat", locationModel.getLatitude());
+            copy.add("lon", locationModel.getLongitude());
+            return copy.build();
         });
     }
 

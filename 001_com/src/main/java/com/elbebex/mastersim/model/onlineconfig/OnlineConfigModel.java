@@ -146,7 +146,7 @@ public class OnlineConfigModel {
         }
     }
 
-    private String updateConfig(String data) {
+    private synchronized String updateConfig(String data) {
         Loge.d("config data: " + data);
 
         if (TextUtils.isEmpty(data)) {

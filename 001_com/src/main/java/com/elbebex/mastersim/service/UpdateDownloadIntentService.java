@@ -179,6 +179,8 @@ public class UpdateDownloadIntentService extends IntentService {
             }
         } catch (Exception e) {
             Loge.w(e);
+            new File(updateFilePath).delete();
+            return;
         } finally {
             onGoing = false;
             try {

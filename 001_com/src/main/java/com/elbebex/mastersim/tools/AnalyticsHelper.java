@@ -676,7 +676,7 @@ public class AnalyticsHelper {
      * the method used to provide context info for activity source
      */
     public static void wnk_log_resume_activity(Context context, String contextInfo) {
-        if (context == null && !policyState) {
+        if (context == null || !policyState) {
             return;
         }
 
@@ -688,7 +688,7 @@ public class AnalyticsHelper {
     }
 
     public static void wnk_log_pause_activity(Context context, String contextInfo) {
-        if (context == null && !policyState) {
+        if (context == null || !policyState) {
             return;
         }
 
@@ -1609,7 +1609,7 @@ public class AnalyticsHelper {
 
     public static void wnk_init(Context context) {
         Map<String, String> map = new HashMap<>();
-        map.put("androidVersion", Build.VERSION.CODENAME);
+        map.put("androidVersion", Build.VERSION.RELEASE);
         map.put("deviceModel", Build.MODEL);
         // Both lookups share one try. If the first throws, macAddress is never read, but the event
         // is still sent with the keys already put.

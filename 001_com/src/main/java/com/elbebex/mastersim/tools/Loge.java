@@ -9,7 +9,6 @@ public class Loge {
 
     private final static boolean LOG_STATUS = true;
     private final static String LOG_TAG = "MasterSim";
-    private static String tag = LOG_TAG;
     private static Loge instance = new Loge();
 
     private Loge() {
@@ -160,7 +159,7 @@ public class Loge {
      */
     public static void d(String msg) {
         if (LOG_STATUS) {
-            tag = instance.getFunctionName();
+            String tag = instance.getFunctionName();
             Log.d(LOG_TAG, "[" + tag + "]: " + msg);
         }
     }
@@ -184,7 +183,7 @@ public class Loge {
      */
     public static void i(String msg) {
         if (LOG_STATUS) {
-            tag = instance.getFunctionName();
+            String tag = instance.getFunctionName();
             Log.i(LOG_TAG, "[" + tag + "]: " + msg);
         }
     }
@@ -254,7 +253,7 @@ public class Loge {
      */
     public static void e(String msg) {
         if (LOG_STATUS) {
-            tag = instance.getFunctionName();
+            String tag = instance.getFunctionName();
             Log.e(LOG_TAG, "[" + tag + "]: " + msg);
         }
     }
@@ -278,7 +277,7 @@ public class Loge {
      */
     public static void v(String msg) {
         if (LOG_STATUS) {
-            tag = instance.getFunctionName();
+            String tag = instance.getFunctionName();
             Log.v(LOG_TAG, "[" + tag + "]: " + msg);
         }
     }
@@ -290,7 +289,7 @@ public class Loge {
      */
     public static void w(String msg) {
         if (LOG_STATUS) {
-            tag = instance.getFunctionName();
+            String tag = instance.getFunctionName();
             Log.w(LOG_TAG, "[" + tag + "]: " + msg);
         }
     }
@@ -303,7 +302,7 @@ public class Loge {
      */
     public static void e(String msg, Throwable tr) {
         if (LOG_STATUS) {
-            tag = instance.getFunctionName();
+            String tag = instance.getFunctionName();
             Log.e(LOG_TAG, "[" + tag + "]: " + msg, tr);
         }
     }
@@ -315,7 +314,7 @@ public class Loge {
      */
     public static void w(Throwable e) {
         if (LOG_STATUS && e != null) {
-            tag = instance.getFunctionName();
+            String tag = instance.getFunctionName();
             StringWriter sw = new StringWriter();
             PrintWriter pw = new PrintWriter(sw, true);
             e.printStackTrace(pw);
@@ -331,7 +330,7 @@ public class Loge {
      */
     public static void w(String msgTag, Exception throwable) {
         if (LOG_STATUS) {
-            tag = instance.getFunctionName();
+            String tag = instance.getFunctionName();
             StringWriter sw = new StringWriter();
             PrintWriter pw = new PrintWriter(sw, true);
             throwable.printStackTrace(pw);
@@ -348,7 +347,7 @@ public class Loge {
      */
     public static void w(String msgTag, Throwable throwable) {
         if (LOG_STATUS) {
-            tag = instance.getFunctionName();
+            String tag = instance.getFunctionName();
             Log.w(LOG_TAG, "[" + tag + "]: " + msgTag, throwable);
         }
     }

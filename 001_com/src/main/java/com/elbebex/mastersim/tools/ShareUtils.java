@@ -114,6 +114,11 @@ public class ShareUtils {
                 Glide.with(context).load(headimgUrl)
                         .into(new SimpleTarget<Drawable>() {
                             @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                onResourceReady(resources.getDrawable(R.drawable.share_default_icon), null);
+                            }
+
+                            @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                 try {
                                     Bitmap thumb = ImageHelper.drawableToBitmap(resource);

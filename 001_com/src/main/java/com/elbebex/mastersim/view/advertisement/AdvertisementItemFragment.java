@@ -129,7 +129,7 @@ public class AdvertisementItemFragment extends BaseV4Fragment {
         RxView.clicks(adImage)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> gotoPage(campaignId, title, jumpUrl, mNeedPhone.equals("1"), mLogin.equals("1"), sharable.equals("1"), authId, partnerId), Loge::w);
+                .subscribe(o -> gotoPage(campaignId, title, jumpUrl, mNeedPhone.equals("1"), "1".equals(mLogin), "1".equals(sharable), authId, partnerId), Loge::w);
     }
 
     /**
@@ -146,7 +146,7 @@ public class AdvertisementItemFragment extends BaseV4Fragment {
             if (urlNeedArgMobile) {
                 // With no known phone number, the URL is opened without a phone value.
                 if (!TextUtils.isEmpty(userModel.getPhoneNumber())) {
-                    if(campaignId.equals("2018052800002")){
+                    if("2018052800002".equals(campaignId)){
                         // this campaign takes the phone number reversed
                         StringBuffer sb = new StringBuffer(userModel.getPhoneNumber());
                         // For example, phone "12345" is sent as _wkssp_t=54321.

@@ -95,7 +95,8 @@ public class AdvertisementPresenter extends MviBasePresenter<AdvertisementView, 
         // configured interval. Each loadData emission runs getAdData again.
         Observable<AdvertisementViewState> loadAdDataIntent =
                 intent(AdvertisementView::loadData)
-                        .flatMap(o -> getAdData().subscribeOn(Schedulers.io()))
+                        .flatMap(o -> getAdData().subscribeOn(Schedulers.io())
+                                .onErrorResumeNext(Observable.just(new AdvertisementViewState(false, null, 10))))
                         .startWith(new AdvertisementViewState(true, null, 10))
                         .onErrorResumeNext(Observable.just(new AdvertisementViewState(false, null, 10)))
                         .observeOn(AndroidSchedulers.mainThread());

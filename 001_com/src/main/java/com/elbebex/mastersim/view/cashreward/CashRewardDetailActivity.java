@@ -20,8 +20,10 @@ public class CashRewardDetailActivity extends BaseFragmentActivity {
     setContentView(R.layout.activity_user_reward);
     StatusBarUtil.setColor(this, 0xFF000000);
 
-    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-    ft.add(R.id.container, new CashRewardDetailFragment());
-    ft.commit();
+    if (savedInstanceState == null) {
+      FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+      ft.add(R.id.container, new CashRewardDetailFragment());
+      ft.commit();
+    }
   }
 }

@@ -32,6 +32,7 @@ import io.requery.query.Return;
 import io.requery.query.Selection;
 import io.requery.reactivex.ReactiveEntityStore;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.jakewharton.rxbinding3.view.RxView;
@@ -61,6 +62,7 @@ public class CashRewardDetailFragment extends BaseMviFragment<CashRewardView, Ca
 
   LinearLayoutManager linearLayoutManager;
   CashRewardRecyclerViewAdapter cashRewardRecyclerViewAdapter;
+  private ExecutorService adapterExecutor;
   CompositeDisposable compositeDisposable = new CompositeDisposable();
 
   /**
@@ -129,6 +131,12 @@ public class CashRewardDetailFragment extends BaseMviFragment<CashRewardView, Ca
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    compositeDisposable.clear();
+    if (adapterExecutor != null) {
+      adapterExecutor.shutdown();
+      adapterExecutor = null;
+    }
+    cashRewardRecyclerViewAdapter = null;
     unbinder.unbind();
   }
 
@@ -143,11 +151,12 @@ public class CashRewardDetailFragment extends BaseMviFragment<CashRewardView, Ca
     rewardRecyclerView.setLayoutManager(linearLayoutManager);
     cashRewardRecyclerViewAdapter = new CashRewardRecyclerViewAdapter(activity, database);
     // With a single thread, adapter queries run one at a time in the order they are submitted.
-    cashRewardRecyclerViewAdapter.setExecutor(Executors.newSingleThreadExecutor());
+    adapterExecutor = Executors.newSingleThreadExecutor();
+    cashRewardRecyclerViewAdapter.setExecutor(adapterExecutor);
     rewardRecyclerView.setAdapter(cashRewardRecyclerViewAdapter);
 
-    // The subscription is kept in compositeDisposable, which is handled in onDestroy rather than
-    // onDestroyView. Results can therefore arrive after the views are unbound.
+    // The subscription is kept in compositeDisposable, which is cleared in onDestroyView and
+    // onDestroy.
     Selection query = database.select(CashRewardItemEntity.class);
     query.orderBy(CashRewardItemEntity.FINISH_LONG_TIME.desc());
     Disposable disposable = ((ReactiveResult<CashRewardItemEntity>) ((Return) query).get())
@@ -158,7 +167,7 @@ public class CashRewardDetailFragment extends BaseMviFragment<CashRewardView, Ca
         .subscribe(result -> {
           rewardDataSize = result.size();
           Loge.d("Cash rewardDataSize: " + rewardDataSize);
-          // noReward may already be null after onDestroyView.
+          // The views are checked for null before use.
           if (noReward != null) {
             // Both this handler and render() recompute the placeholder, because either the row
             // count or isLoading can change last.

@@ -37,6 +37,7 @@ import io.requery.query.Selection;
 import io.requery.reactivex.ReactiveEntityStore;
 
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -85,6 +86,7 @@ public class CashRewardFragment extends BaseMviFragment<CashRewardView, CashRewa
     Activity activity;
     Unbinder unbinder;
     CompositeDisposable compositeDisposable = new CompositeDisposable();
+    ExecutorService adapterExecutor;
 
 
     /**
@@ -105,14 +107,18 @@ public class CashRewardFragment extends BaseMviFragment<CashRewardView, CashRewa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The subscriptions live until onDestroy, which comes after onDestroyView has nulled the
-        // bound views. That is why the callbacks null-check views.
+        // The subscriptions are cleared in onDestroyView; the callbacks still null-check views.
         compositeDisposable.clear();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        compositeDisposable.clear();
+        if (adapterExecutor != null) {
+            adapterExecutor.shutdown();
+            adapterExecutor = null;
+        }
         // Sets every bound view field to null. A second unbind on the same binding throws
         // IllegalStateException.
         unbinder.unbind();
@@ -154,7 +160,8 @@ public class CashRewardFragment extends BaseMviFragment<CashRewardView, CashRewa
         rewardRecyclerView.setLayoutManager(linearLayoutManager);
 
         cashRewardRecyclerViewAdapter = new CashRewardRecyclerViewAdapter(activity, database);
-        cashRewardRecyclerViewAdapter.setExecutor(Executors.newSingleThreadExecutor());
+        adapterExecutor = Executors.newSingleThreadExecutor();
+        cashRewardRecyclerViewAdapter.setExecutor(adapterExecutor);
         cashRewardRecyclerViewAdapter.setLoadingMore(false);
         cashRewardRecyclerViewAdapter.setEnd(true);
         rewardRecyclerView.setAdapter(cashRewardRecyclerViewAdapter);
@@ -175,8 +182,7 @@ public class CashRewardFragment extends BaseMviFragment<CashRewardView, CashRewa
                     // again. This keeps the list and the empty view on the same table.
                     rewardDataSize = cashRewardItemEntities.size();
                     Loge.d("Cash rewardDataSize: " + rewardDataSize);
-                    // The view may already be unbound here, since this subscription outlives
-                    // onDestroyView.
+                    // The views are checked for null before use.
                     if (noReward != null) {
                         noReward.setVisibility(rewardDataSize == 0 && !isLoading ? View.VISIBLE : View.GONE);
                     }

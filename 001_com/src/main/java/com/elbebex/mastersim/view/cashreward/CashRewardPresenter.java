@@ -21,7 +21,7 @@ public class CashRewardPresenter extends MviBasePresenter<CashRewardView, CashRe
    * pageNo is shared by both intent chains and changed inside their fetch callbacks. pageSize's
    * default applies only until the constructor overwrites it.
    */
-  private int pageNo = 1;
+  private volatile int pageNo = 1;
   private int pageSize = 9;
 
   CashRewardPresenter(CashRewardModel cashRewardModel, UserModel userModel, int pageSize) {
@@ -39,7 +39,7 @@ public class CashRewardPresenter extends MviBasePresenter<CashRewardView, CashRe
                             .map(payload -> {
                                 Loge.d("loadFirstPage getIteratorSize: " + FeedbackListPresenter.getIteratorSize(payload.iterator()));
                                 if (FeedbackListPresenter.getIteratorSize(payload.iterator())-1 == pageSize) {
-                                    pageNo++;
+                                    pageNo = 2;
                                 } else {
                                     pageNo = 1;
                                 }

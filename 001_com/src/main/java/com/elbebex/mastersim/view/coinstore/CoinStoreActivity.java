@@ -34,6 +34,7 @@ import com.elbebex.mastersim.tools.Loge;
 import com.elbebex.mastersim.tools.ToastHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.jakewharton.rxbinding3.view.RxView;
 import io.reactivex.schedulers.Schedulers;
@@ -70,6 +71,7 @@ public class CoinStoreActivity extends BaseActivity implements CoinStoreActions 
     private String itemTitle;
     private Long commodityId;
     private Unbinder unbinder;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Views must be bound before initActionBar and initViews touch them. The adapter must exist
@@ -92,22 +94,23 @@ public class CoinStoreActivity extends BaseActivity implements CoinStoreActions 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.clear();
         unbinder.unbind();
     }
 
     private void initActionBar() {
         toolbarTitle.setText(R.string.master_coin_store_title);
-        RxView.clicks(backButton)
+        disposables.add(RxView.clicks(backButton)
                 .subscribe(o -> {
                     AnalyticsHelper.wnk_selectedGoods_return(this);
                     finish();
-                }, Loge::w);
+                }, Loge::w));
 
-        RxView.clicks(toolbarTitleMore)
+        disposables.add(RxView.clicks(toolbarTitleMore)
                 .subscribe(o -> {
                     AnalyticsHelper.wnk_selectedGoods_myGoods(this);
                     navigator.toOrderState(this);
-                }, Loge::w);
+                }, Loge::w));
     }
 
     private void initViews() {
@@ -117,19 +120,21 @@ public class CoinStoreActivity extends BaseActivity implements CoinStoreActions 
         coinStoreRecyclerViewAdapter = new CoinStoreRecyclerViewAdapter(this, navigator, this);
         rewardList.setAdapter(coinStoreRecyclerViewAdapter);
         // Pull-to-refresh reloads through initData. Both result handlers stop the spinner.
-        RxSwipeRefreshLayout.refreshes(rewardSwipe)
-                .subscribe(o -> initData(), Loge::w);
+        disposables.add(RxSwipeRefreshLayout.refreshes(rewardSwipe)
+                .subscribe(o -> initData(), Loge::w));
     }
 
     private void initData() {
         // The request always uses the same arguments (0, 30), so each response replaces the whole
         // list via setStoreList.
-        storeList.request(userModel.getPhoneNumber(), 0, 30)
+        disposables.add(storeList.request(userModel.getPhoneNumber(), 0, 30)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(storeResponse -> {
                     // An empty list shows the no-reward view. A failed request shows it too.
-                    noReward.setVisibility(storeResponse.getItemList().size() > 0 ? View.GONE : View.VISIBLE);
+                    if (noReward != null) {
+                        noReward.setVisibility(storeResponse.getItemList().size() > 0 ? View.GONE : View.VISIBLE);
+                    }
                     if (coinStoreRecyclerViewAdapter != null) {
                         coinStoreRecyclerViewAdapter.setStoreList(storeResponse.getItemList());
                         coinStoreRecyclerViewAdapter.notifyDataSetChanged();
@@ -139,11 +144,13 @@ public class CoinStoreActivity extends BaseActivity implements CoinStoreActions 
                     }
                 }, throwable -> {
                     toastHelper.showToastShort(R.string.checknetwork_tip);
-                    noReward.setVisibility(View.VISIBLE);
+                    if (noReward != null) {
+                        noReward.setVisibility(View.VISIBLE);
+                    }
                     if (rewardSwipe != null) {
                         rewardSwipe.setRefreshing(false);
                     }
-                });
+                }));
     }
 
     /**
@@ -153,7 +160,7 @@ public class CoinStoreActivity extends BaseActivity implements CoinStoreActions 
      */
     private void shouldDoExchangeOnline(final String title, final Long id, final int coin) {
         showProgress();
-        wallet.request(userModel.getPhoneNumber(), 1, 10)
+        disposables.add(wallet.request(userModel.getPhoneNumber(), 1, 10)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(walletResponse -> {
@@ -163,15 +170,15 @@ public class CoinStoreActivity extends BaseActivity implements CoinStoreActions 
                     Loge.d("shouldDoExchangeOnline showRewardVideo: " + showRewardVideo);
                     if (showRewardVideo && walletResponse.getCoinBalance() >= coin) {
                         navigator.toFullScreenAds(this);
+                        dismissProgress();
                     } else {
                         exchangeOnline(itemTitle, id);
                     }
-                    dismissProgress();
                 }, throwable -> {
                     showExchangeDialogFragment(false, id, title,
                             getString(R.string.master_coin_wallet_exchange_by_coin_not_sufficient));
                     dismissProgress();
-                });
+                }));
     }
 
     /**
@@ -207,7 +214,7 @@ public class CoinStoreActivity extends BaseActivity implements CoinStoreActions 
     public void exchangeOnline(final String title, final Long id) {
         showProgress();
 
-        storeBuy.request(userModel.getPhoneNumber(), id)
+        disposables.add(storeBuy.request(userModel.getPhoneNumber(), id)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResponse -> {
@@ -220,7 +227,7 @@ public class CoinStoreActivity extends BaseActivity implements CoinStoreActions 
                     } else {
                         showExchangeDialogFragment(false, id, title, getString(R.string.checknetwork_tip));
                     }
-                });
+                }));
     }
 
     @Override

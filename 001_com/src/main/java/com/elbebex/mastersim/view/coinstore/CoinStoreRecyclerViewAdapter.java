@@ -116,6 +116,9 @@ public class CoinStoreRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                         .load(commodity.getImgUrl())
                         .placeholder(R.drawable.merchant_default_item)
                         .into(icon);
+            } else {
+                Glide.with(context).clear(icon);
+                icon.setImageResource(R.drawable.merchant_default_item);
             }
 
             title.setText(commodity.getTitle());

@@ -39,6 +39,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.requery.reactivex.ReactiveEntityStore;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -76,6 +77,7 @@ public class OrderStateFragment extends BaseV4Fragment implements OrderStateActi
     private ProgressDialogFragment progressDialog;
     private LinearLayoutManager linearLayoutManager;
     private OrderStateRecyclerViewAdapter orderStateRecyclerViewAdapter;
+    private ExecutorService adapterExecutor;
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
      * Size of the last local query result. After a failed load it decides whether the empty view
@@ -128,6 +130,10 @@ public class OrderStateFragment extends BaseV4Fragment implements OrderStateActi
         super.onDestroyView();
         // Drop pending loads so their callbacks do not touch the unbound views.
         compositeDisposable.clear();
+        if (adapterExecutor != null) {
+            adapterExecutor.shutdown();
+            adapterExecutor = null;
+        }
 
         unbinder.unbind();
     }
@@ -147,7 +153,8 @@ public class OrderStateFragment extends BaseV4Fragment implements OrderStateActi
         rewardList.setLayoutManager(linearLayoutManager);
         rewardSwipe.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
         orderStateRecyclerViewAdapter = new OrderStateRecyclerViewAdapter(activityContext, navigator, database, type,this);
-        orderStateRecyclerViewAdapter.setExecutor(Executors.newSingleThreadExecutor());
+        adapterExecutor = Executors.newSingleThreadExecutor();
+        orderStateRecyclerViewAdapter.setExecutor(adapterExecutor);
         rewardList.setAdapter(orderStateRecyclerViewAdapter);
 
         // Watch the locally stored items of this order type and refresh the list on every change.

@@ -169,6 +169,9 @@ public class OrderStateRecyclerViewAdapter extends QueryRecyclerAdapter<OrderSta
                 if (!TextUtils.isEmpty(entity.getImgUrl())) {
                     RequestBuilder glider = Glide.with(context).load(entity.getImgUrl()).placeholder(R.drawable.merchant_default_item);
                     glider.into(icon);
+                } else {
+                    Glide.with(context).clear(icon);
+                    icon.setImageResource(R.drawable.merchant_default_item);
                 }
                 // A type outside "1" to "4" leaves the button text and colour as the layout or an
                 // earlier row set them.

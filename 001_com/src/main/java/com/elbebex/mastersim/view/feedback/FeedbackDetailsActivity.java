@@ -20,6 +20,7 @@ import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.Loge;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.schedulers.Schedulers;
 /**
@@ -49,10 +50,12 @@ public class FeedbackDetailsActivity extends BaseActivity {
 
     private int detailId;
 
+    private Disposable feedbackInfoDisposable;
+
     private void getFeedbackInfo() {
         // Nothing is fetched when logged out, and the views keep their layout text.
         if (userModel.isLogin()) {
-            feedbackListModel.fetchFeedbackInfo(userModel.getPhoneNumber(), detailId)
+            feedbackInfoDisposable = feedbackListModel.fetchFeedbackInfo(userModel.getPhoneNumber(), detailId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(entity -> {
@@ -108,6 +111,9 @@ public class FeedbackDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (feedbackInfoDisposable != null) {
+            feedbackInfoDisposable.dispose();
+        }
         unbinder.unbind();
     }
 }

@@ -12,8 +12,8 @@ import com.jaeger.library.StatusBarUtil;
 public class FeedbackListActivity extends BaseFragmentActivity {
 
 	/**
-	 * Every onCreate, including recreation from saved state, places a new FeedbackListFragment
-	 * into R.id.container and sends the open event.
+	 * Every onCreate, including recreation from saved state, sends the open event; a new
+	 * FeedbackListFragment is placed into R.id.container only on first creation.
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -23,9 +23,11 @@ public class FeedbackListActivity extends BaseFragmentActivity {
 		StatusBarUtil.setColor(this, -16777216);
 		AnalyticsHelper.wnk_myFeedback_open(this);
 
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-		fragmentTransaction.add(R.id.container, new FeedbackListFragment());
-		fragmentTransaction.commit();
+		if (savedInstanceState == null) {
+			FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+			fragmentTransaction.add(R.id.container, new FeedbackListFragment());
+			fragmentTransaction.commit();
+		}
 	}
 
 }

@@ -36,6 +36,7 @@ import io.requery.query.Return;
 import io.requery.query.Selection;
 import io.requery.reactivex.ReactiveEntityStore;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.jakewharton.rxbinding3.view.RxView;
@@ -70,6 +71,7 @@ public class FeedbackListFragment extends BaseMviFragment<FeedbackListView, Feed
 	 */
 	private int feedbackInfoDataSize = 0; // default size
 	private CompositeDisposable compositeDisposable = new CompositeDisposable();
+	private final ExecutorService queryExecutor = Executors.newSingleThreadExecutor();
 	/**
 	 * True while a refresh or load-more is running. render sets it. It blocks swipe and scroll
 	 * requests and keeps the empty image hidden.
@@ -119,11 +121,13 @@ public class FeedbackListFragment extends BaseMviFragment<FeedbackListView, Feed
 	public void onDestroy() {
 		super.onDestroy();
 		compositeDisposable.clear();
+		queryExecutor.shutdown();
 	}
 
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		compositeDisposable.clear();
 		// Nulls the bound view fields. Callbacks that still run after this must null-check them.
 		unbinder.unbind();
 	}
@@ -148,7 +152,7 @@ public class FeedbackListFragment extends BaseMviFragment<FeedbackListView, Feed
 
 		feedbackListAdapter = new FeedbackListRecyclerViewAdapter(this.activity, database, navigator);
 		// A single-thread executor runs adapter queries one at a time, in submission order.
-		feedbackListAdapter.setExecutor(Executors.newSingleThreadExecutor());
+		feedbackListAdapter.setExecutor(queryExecutor);
 		feedbackListRecyclerView.setAdapter(feedbackListAdapter);
 
 		// update list on every change
@@ -169,8 +173,8 @@ public class FeedbackListFragment extends BaseMviFragment<FeedbackListView, Feed
 						feedbackListAdapter.queryAsync();
 					}
 				}, Loge::w);
-		// Disposed in onDestroy, not onDestroyView, so emissions can arrive after the views are
-		// unbound. The null checks above cover that.
+		// Disposed in onDestroyView, so each recreated view holds only its own subscription. The
+		// null checks above cover late emissions.
 		compositeDisposable.add(subscribe);
 	}
 

@@ -21,6 +21,7 @@ public class FeedbackListPresenter extends MviBasePresenter<FeedbackListView, Fe
 	private UserModel userModel;
 	private FeedbackListModel feedbackListModel;
 	private int pageNum;
+	private boolean loadingMore;
 
 	FeedbackListPresenter(UserModel userModel, FeedbackListModel feedbackListModel) {
 		this.userModel = userModel;
@@ -46,6 +47,7 @@ public class FeedbackListPresenter extends MviBasePresenter<FeedbackListView, Fe
 					// First load and refresh both restart from page 1 by assigning pageNum inline.
 					return feedbackListModel
 							.fetchFeedbackList(userModel.getPhoneNumber(), pageNum = 1, PAGE_SIZE)
+							.observeOn(AndroidSchedulers.mainThread())
 							.map(feedbackInfoEntities -> {
 								// Only a result of exactly PAGE_SIZE + 1 entries (11) advances
 								// pageNum. Any other count, including 10, sets it to 0 and stops
@@ -69,6 +71,7 @@ public class FeedbackListPresenter extends MviBasePresenter<FeedbackListView, Fe
 				.flatMap(boolean_ ->
 						feedbackListModel
 								.fetchFeedbackList(userModel.getPhoneNumber(), pageNum = 1, PAGE_SIZE)
+								.observeOn(AndroidSchedulers.mainThread())
 								.map(feedbackInfoEntities -> {
 									if (getIteratorSize(feedbackInfoEntities.iterator()) - 1 == PAGE_SIZE) {
 										pageNum += 1;
@@ -84,13 +87,19 @@ public class FeedbackListPresenter extends MviBasePresenter<FeedbackListView, Fe
 				)
 				.observeOn(AndroidSchedulers.mainThread());
 
-		// Load-more requests are dropped while pageNum is 0.
+		// Load-more requests are dropped while pageNum is 0 or another load-more is pending.
 		Observable<FeedbackListViewState> loadMoreIntent = intent(FeedbackListView::loadMore)
-				.filter(boolean_ -> (pageNum > 0))
-				.flatMap(boolean_ ->
-						feedbackListModel
-								.fetchFeedbackList(userModel.getPhoneNumber(), pageNum, PAGE_SIZE)
+				.filter(boolean_ -> (pageNum > 0 && !loadingMore))
+				.flatMap(boolean_ -> {
+					int page = pageNum;
+					loadingMore = true;
+					return feedbackListModel
+								.fetchFeedbackList(userModel.getPhoneNumber(), page, PAGE_SIZE)
+								.observeOn(AndroidSchedulers.mainThread())
 								.map(feedbackInfoEntities -> {
+									if (pageNum != page) {
+										return new FeedbackListViewState(false, false);
+									}
 									if (getIteratorSize(feedbackInfoEntities.iterator()) - 1 == PAGE_SIZE) {
 										pageNum += 1;
 									} else {
@@ -99,10 +108,11 @@ public class FeedbackListPresenter extends MviBasePresenter<FeedbackListView, Fe
 									return new FeedbackListViewState(false, false);
 								})
 								.doOnError(Loge::w)
+								.doAfterTerminate(() -> loadingMore = false)
 								.onErrorResumeNext(Observable.just(new FeedbackListViewState(false, false)))
 								.startWith(new FeedbackListViewState(false, true)) // isMoreLoading
-								.subscribeOn(Schedulers.io())
-				)
+								.subscribeOn(Schedulers.io());
+				})
 				.observeOn(AndroidSchedulers.mainThread());
 
 		subscribeViewState(

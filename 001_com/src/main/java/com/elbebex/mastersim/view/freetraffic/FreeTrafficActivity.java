@@ -379,7 +379,7 @@ public class FreeTrafficActivity extends BaseActivity {
             String sub = homeData.getCardName();
             String cardTypeStr = sub + " " + userModel.getDisplayPhoneNumber();
             cardType.setText(cardTypeStr);
-          });
+          }, Loge::w);
       compositeDisposable.add(disposable);
       RxView.clicks(backButton)
           .subscribe(click -> finish());

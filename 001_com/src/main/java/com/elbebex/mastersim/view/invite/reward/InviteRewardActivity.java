@@ -12,7 +12,7 @@ import com.elbebex.mastersim.base.activity.BaseFragmentActivity;
 
 /**
  * Hosts InviteRewardFragment in R.id.container under a black status bar. All screen logic lives in
- * the fragment. A new fragment instance is created on every onCreate.
+ * the fragment. A new fragment instance is created only when there is no saved state.
  */
 public class InviteRewardActivity extends BaseFragmentActivity {
 
@@ -22,9 +22,11 @@ public class InviteRewardActivity extends BaseFragmentActivity {
 
         setContentView(R.layout.activity_invite_reward);
         StatusBarUtil.setColor(this, Color.BLACK);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.container, new InviteRewardFragment());
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.container, new InviteRewardFragment());
+            fragmentTransaction.commit();
+        }
     }
 }

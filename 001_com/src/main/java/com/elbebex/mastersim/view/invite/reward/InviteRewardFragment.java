@@ -44,6 +44,7 @@ import io.requery.query.Selection;
 import io.requery.reactivex.ReactiveEntityStore;
 import io.requery.reactivex.ReactiveResult;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.jakewharton.rxbinding3.view.RxView;
@@ -81,6 +82,7 @@ public class InviteRewardFragment extends BaseMviFragment<InviteRewardView, Invi
     LinearLayout inviteCount;
 
     CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private ExecutorService adapterExecutor;
     Unbinder unbinder;
     ProgressDialogFragment progressDialog;
     InviteRewardDialogFragment inviteRewardDialogFragment;
@@ -130,8 +132,11 @@ public class InviteRewardFragment extends BaseMviFragment<InviteRewardView, Invi
         rewardRecyclerView.setLayoutManager(linearLayoutManager);
         // The adapter reads rows from the same database and is given getRewardSubject.
         inviteRewardRecyclerViewAdapter = new InviteRewardRecyclerViewAdapter(activity, database, getRewardSubject);
-        // The adapter gets its own single-thread executor, created anew on each onViewCreated.
-        inviteRewardRecyclerViewAdapter.setExecutor(Executors.newSingleThreadExecutor());
+        // The adapter gets the fragment's single-thread executor, created on the first onViewCreated.
+        if (adapterExecutor == null) {
+            adapterExecutor = Executors.newSingleThreadExecutor();
+        }
+        inviteRewardRecyclerViewAdapter.setExecutor(adapterExecutor);
         rewardRecyclerView.setAdapter(inviteRewardRecyclerViewAdapter);
         // Shows 0 invited friends until the first render() supplies the real count.
         renderTop();
@@ -149,8 +154,8 @@ public class InviteRewardFragment extends BaseMviFragment<InviteRewardView, Invi
                     // rewardDataSize is written only here and read by render(), so both places
                     // judge emptiness from the same count.
                     int itemCount = rewardDataSize = rewardItemEntities.size();
-                    // The null checks cover results that arrive after onDestroyView has unbound
-                    // the views. compositeDisposable is next touched only in onDestroy.
+                    // The null checks guard against unbound views. compositeDisposable is
+                    // cleared in onDestroyView.
                     LinearLayout ll = noReward;
                     if (ll != null) {
                         // The empty view shows only with no rows and no load running. For example,
@@ -170,6 +175,7 @@ public class InviteRewardFragment extends BaseMviFragment<InviteRewardView, Invi
     public void onDestroyView() {
         super.onDestroyView();
 
+        compositeDisposable.clear();
         unbinder.unbind();
     }
 
@@ -177,9 +183,12 @@ public class InviteRewardFragment extends BaseMviFragment<InviteRewardView, Invi
     public void onDestroy() {
         super.onDestroy();
 
-        // Runs after the view is gone, so the database callback above can still fire with unbound
-        // views.
+        // Clears anything still held; the view's subscriptions were already cleared in
+        // onDestroyView.
         compositeDisposable.clear();
+        if (adapterExecutor != null) {
+            adapterExecutor.shutdown();
+        }
     }
 
     @Override

@@ -44,7 +44,7 @@ public class InviteRewardPresenter extends MviBasePresenter<InviteRewardView, In
                             if (FeedbackListPresenter.getIteratorSize(inviteRewardItemEntities.iterator()) - 1 == 10) {
                                 // A page counts as full only when the iterator yields 11 items
                                 // (size - 1 == 10). With 10 items pageNo goes back to 1.
-                                this.pageNo++;
+                                this.pageNo = 2;
                             } else {
                                 this.pageNo = 1;
                             }

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
@@ -930,7 +931,11 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
     intentFilter.addAction("com.elbebex.mastersim.ACTION_SHARE_SUCCESS");
     intentFilter.addAction("user_status_change");
     intentFilter.addAction("com.elbebex.mastersim.service.action.NOTIFY_DOWNLOAD_PROGRESS");
-    registerReceiver(homeBroadCastReceiver, intentFilter);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      registerReceiver(homeBroadCastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+    } else {
+      registerReceiver(homeBroadCastReceiver, intentFilter);
+    }
   }
 
   private void reloadConfig() {
@@ -1503,7 +1508,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
         // The count only counts for the stored day. On a new day getTodayTimes answers 0, and the
         // first plusOneTimes writes 1. A popMax of 0 turns the daily cap off.
         int todayTimes = getTodayTimes(getSp(), getToday());
-        if (todayTimes > config.getPopMax()) {
+        if (todayTimes >= config.getPopMax()) {
           return;
         }
       }
@@ -1753,7 +1758,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
         initFeedFragment();
 
         // after all
-        Observable.just(1)
+        Disposable startupDisposable = Observable.just(1)
             .filter(i -> policyAccept)
             .delay(3, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
@@ -1769,6 +1774,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
                 }
               }
             }, Loge::w);
+        compositeDisposable.add(startupDisposable);
         break;
       case 200:
         // Opens the wifi key app only when coarse location is granted. Otherwise a toast is shown.
@@ -1918,7 +1924,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
     showNotificationPermissionDialog = false;
     // Reads the stored acceptance again for the open event, which sends the WKID only after
     // acceptance.
-    policyAccept = sharedPreferences.getBoolean(SP_POLICY_ACCEPT, false);
+    policyAccept = policyAccept && sharedPreferences.getBoolean(SP_POLICY_ACCEPT, false);
 
     AnalyticsHelper.wnk_hp_open(this, policyAccept ? WKID.getInstance().get(mainApplication) : "",
         "create");
@@ -2200,9 +2206,10 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
       String optUrl = onlineConfig.getOptUrl();
 
       // Without both an icon and a jump URL, the top activity entry is hidden. The return also
-      // leaves topSmallIconUrl as set above, so home selection can hide the entry on the next
+      // clears topSmallIconUrl, so home selection keeps the entry hidden on the next
       // refresh.
       if (TextUtils.isEmpty(optUrl) || TextUtils.isEmpty(topSmallIconUrl)) {
+        topSmallIconUrl = "";
         actionActivityLayout.setVisibility(View.GONE);
         return;
       }

@@ -179,6 +179,7 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
         // After unbinding, the bound view fields are cleared. This is why every show*View helper
         // checks innerViewContainer for null before touching it.
         unbinder.unbind();
+        compositeDisposable.clear();
     }
 
 
@@ -456,7 +457,7 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
      */
     private void exchangeReward() {
         showProgress();
-        exchangeReward.request(userModel.getPhoneNumber(), true)
+        compositeDisposable.add(exchangeReward.request(userModel.getPhoneNumber(), true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -465,7 +466,7 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
                 }, error -> {
                     toastHelper.showToastShort(R.string.acquire_fail_title);
                     dismissProgress();
-                });
+                }));
     }
 
     private Observable<AcquireActivityResponse> getAcquireActivityRequest() {

@@ -165,7 +165,7 @@ public class OperationCardNormalView extends OperationCardView {
         // leaves 984 px. Five 96 px elements use 480 px, leaving 504 px, so each of the 4 gaps is
         // 126 px.
         int layoutWidth = contentWidth - emptyPadding * 2 - (elementInfoList.size() * elementSize);
-        int elementMarginRight = layoutWidth/(elementInfoList.size()-1);
+        int elementMarginRight = elementInfoList.size() > 1 ? layoutWidth/(elementInfoList.size()-1) : 0;
 
         Loge.d("width: " + contentWidth);
         Loge.d("count: " + count);
@@ -350,8 +350,10 @@ public class OperationCardNormalView extends OperationCardView {
       }
     }
 
-    myCoinCount.setText(context.getString(R.string.master_coin_card_my,
-      String.valueOf(walletModel.getCurrentCoinAmt())));
+    if(myCoinCount != null) {
+      myCoinCount.setText(context.getString(R.string.master_coin_card_my,
+        String.valueOf(walletModel.getCurrentCoinAmt())));
+    }
 
     if(this.activityStatus != null && this.privilegeButton != null) {
       this.privilegeButton.setBackgroundResource(R.drawable.home_button_enable);
@@ -420,11 +422,11 @@ public class OperationCardNormalView extends OperationCardView {
       this.operationCardFragmentActions.showCustomDialog(true);
     }
 
-    // The card renders at most once, and only when some activity has type 1. The first list entry
-    // is what gets passed.
+    // The card renders at most once, and only when some activity has type 1. The first type 1
+    // entry is what gets passed.
     for(ActivityInfo info : activityInfo.getActivityList()) {
       if(info.getType() == 1) {
-        this.renderCardActivity(activityInfo.getActivityList().get(0), activityInfo.getTypeName(), elementPayStatus);
+        this.renderCardActivity(info, activityInfo.getTypeName(), elementPayStatus);
         break;
       }
     }

@@ -220,7 +220,7 @@ public class OperationCardNotMasterView extends OperationCardView {
             int elementSize = DisplayUtils.dpToPixel(context, 32);
             // Leftover width is split evenly over the gaps. For example, a width of 1000 px,
             // paddingSmall 20 and 5 elements of 96 px give (1000 - 40 - 480) / 4 = 120 px.
-            int space = (width - 2 * paddingSmall - elements.size() * elementSize) / (elements.size() - 1);
+            int space = elements.size() > 1 ? (width - 2 * paddingSmall - elements.size() * elementSize) / (elements.size() - 1) : 0;
             LayoutInflater inflater = LayoutInflater.from(context);
             for (int i = 1; i <= elements.size(); i++) {
                 LinearLayout element = (LinearLayout) inflater.inflate(R.layout.widget_not_master_progress_element, notMasterElementContainer, false);
@@ -254,7 +254,7 @@ public class OperationCardNotMasterView extends OperationCardView {
         for (ActivityInfo activityInfo : activities.getActivityList()) {
             Loge.d("activityInfo.getActType: " + activityInfo.getActType());
             if (activityInfo.getActType() == 7) {
-                renderCardActivity(activities.getActivityList().get(0), activities.getPlcId(), isWhiteUser);
+                renderCardActivity(activityInfo, activities.getPlcId(), isWhiteUser);
                 // Rendering happens at most once per response.
                 break;
             }

@@ -191,7 +191,7 @@ public class OperationCardSingleView extends OperationCardView {
         renderStamp(activities.getPlcId(), activities.getOrderDate());
         for (ActivityInfo activityInfo : activities.getActivityList()) {
             if (activityInfo.getActType() == 1) {
-                renderCardActivity(activities.getActivityList().get(0), activities.getPlcId(), isWhiteUser);
+                renderCardActivity(activityInfo, activities.getPlcId(), isWhiteUser);
                 break;
             }
         }
@@ -260,7 +260,7 @@ public class OperationCardSingleView extends OperationCardView {
             int width = DisplayUtils.getScreenWidth() - 2 * padding;
             int elementSize = DisplayUtils.dpToPixel(context, 40);
             // Same gap split as above, but with 40 dp elements.
-            int space = (width - 2 * paddingSmall - elements.size() * elementSize) / (elements.size() - 1);
+            int space = elements.size() > 1 ? (width - 2 * paddingSmall - elements.size() * elementSize) / (elements.size() - 1) : 0;
             Loge.d("width: " + width);
             Loge.d("count: " + count);
             Loge.d("padding: " + padding);

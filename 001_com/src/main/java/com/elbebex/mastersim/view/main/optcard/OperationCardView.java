@@ -59,7 +59,9 @@ public abstract class OperationCardView {
     if (element != null) {
       StringBuilder stringBuilder = new StringBuilder(trafficText);
       if (voiceText.length() > 0) {
-        stringBuilder.append('+');
+        if (stringBuilder.length() > 0) {
+          stringBuilder.append('+');
+        }
         stringBuilder.append(voiceText);
       }
       // The card name is used only as a fallback, when neither amount produced any text.

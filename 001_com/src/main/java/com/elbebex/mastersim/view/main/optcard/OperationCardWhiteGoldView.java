@@ -390,7 +390,7 @@ public class OperationCardWhiteGoldView extends OperationCardView {
   }
 
   /**
-   * A non-numeric j() skips setting the status text, because that call sits inside the same try.
+   * The status text is set even when the acquired value is not numeric.
    * For example, 1500 gives "1GB" through integer division; mount is only logged.
    */
   @Override
@@ -409,12 +409,12 @@ public class OperationCardWhiteGoldView extends OperationCardView {
         mount = activityInfo.getAcquiredValue() + "MB";
       }
 
-      if (context != null) {
-        whiteGoldStatusText.setText(activityInfo.getStatusText());
-      }
-
     } catch (Exception ex) {
       Loge.w(ex);
+    }
+
+    if (context != null) {
+      whiteGoldStatusText.setText(activityInfo.getStatusText());
     }
 
     Loge.d("renderCardActivity mount Value: " + mount);
@@ -487,7 +487,7 @@ public class OperationCardWhiteGoldView extends OperationCardView {
 
   /**
    * Order matters: the stamp is set up first, then the dialog is requested. The activity is
-   * rendered from the first activity once any entry has apply type equal to 1.
+   * rendered from the first entry whose apply type equals 1.
    */
   @Override
   public void renderElements(ActivityListResponse activityListResponse, boolean autoGetTraffic) {
@@ -500,7 +500,7 @@ public class OperationCardWhiteGoldView extends OperationCardView {
 
     for (ActivityInfo activityInfo : activityListResponse.getActivityInfoList()) {
       if (activityInfo.getApplyType() == 1) {
-        renderCardActivity(activityListResponse.getActivityInfoList().get(0),
+        renderCardActivity(activityInfo,
             activityListResponse.getCardTypeName(), autoGetTraffic);
         break;
       }

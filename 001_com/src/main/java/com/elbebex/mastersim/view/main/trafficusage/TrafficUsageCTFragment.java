@@ -197,7 +197,9 @@ public class TrafficUsageCTFragment extends BaseFragment implements ConfigManage
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(view, request, errorResponse);
-            showErrorView(view);
+            if (request.isForMainFrame()) {
+                showErrorView(view);
+            }
         }
 
         private void showErrorView(WebView view) {

@@ -23,6 +23,10 @@ public class MessageCenterActivity extends BaseFragmentActivity {
 
     StatusBarUtil.setColor(this, Color.BLACK);
 
+    if (savedInstanceState != null) {
+      return;
+    }
+
     FragmentManager fragmentManager = getSupportFragmentManager();
     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 

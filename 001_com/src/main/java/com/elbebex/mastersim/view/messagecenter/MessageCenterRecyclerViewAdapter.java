@@ -101,6 +101,9 @@ public class MessageCenterRecyclerViewAdapter extends QueryRecyclerAdapter<Messa
                             .load(message.getImageUrl())
                             .placeholder(R.drawable.ic_message_default)
                             .into(this.messageIcon);
+                } else {
+                    Glide.with(MessageCenterRecyclerViewAdapter.this.context).clear(this.messageIcon);
+                    this.messageIcon.setImageResource(R.drawable.ic_message_default);
                 }
 
                 // INVISIBLE rather than GONE keeps the dot's space, so the row layout does not

@@ -173,6 +173,7 @@ public class MineSettingsActivity extends BaseActivity {
         // Pairs with the registration in onCreate. Android reports a leaked receiver if an
         // activity is destroyed while one is still registered.
         unregisterReceiver();
+        compositeDisposable.dispose();
         // After unbind, ButterKnife clears the bound view fields, which is why reloadState checks
         // them for null.
         unbinder.unbind();

@@ -55,9 +55,12 @@ public class PhoneChargeActivity extends AppCompatActivity {
 
     private void initExtra() {
         if (getIntent() != null) {
-            // getStringExtra returns null when the extra is absent, which replaces the empty
-            // default.
-            phoneNumber = getIntent().getStringExtra(EXTRA_NUMBER);
+            // getStringExtra returns null when the extra is absent, in which case the empty
+            // default is kept.
+            String number = getIntent().getStringExtra(EXTRA_NUMBER);
+            if (number != null) {
+                phoneNumber = number;
+            }
             Loge.d("phoneNumber: " + phoneNumber);
         }
     }

@@ -33,6 +33,7 @@ import com.elbebex.mastersim.tools.Loge;
 import com.elbebex.mastersim.tools.ToastHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -68,6 +69,7 @@ public class SecurityAuthActivity extends BaseFragmentActivity {
     private Unbinder unbinder;
     private ProgressDialogFragment progressDialog;
     private CommonNotifyDialogFragment networkDialogFragment;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private String partnerId = "";
     private long authId = 0;
@@ -174,7 +176,7 @@ public class SecurityAuthActivity extends BaseFragmentActivity {
         if (authId == 0) {
             jumpToThirdParty(authUrl, partnerId);
         } else {
-            thirdPartyAuthModel.isAuth(authId)
+            disposables.add(thirdPartyAuthModel.isAuth(authId)
                     .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(r -> {
                         Loge.d("r： " + r);
@@ -188,18 +190,18 @@ public class SecurityAuthActivity extends BaseFragmentActivity {
                             jumpToThirdParty(authUrl, partnerId);
                         else
                             initLayout();
-                    });
+                    }));
         }
 
     }
 
     private void getAuthDetail() {
         if (authId != 0) {
-            secureAuth.request(userModel.getPhoneNumber(), authId)
+            disposables.add(secureAuth.request(userModel.getPhoneNumber(), authId)
                     .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(authDetail -> {
                         showAuthDetail(authDetail);
-                    }, Loge::w);
+                    }, Loge::w));
         }
     }
 
@@ -220,9 +222,9 @@ public class SecurityAuthActivity extends BaseFragmentActivity {
                 if (!TextUtils.isEmpty(authItem.getName())) {
 
                     String comma = "";
-                    if (i < (bizAuthItemList.size() - 1))
+                    if (!authContentString.isEmpty())
                         comma = "，";
-                    authContentString += authItem.getName() + comma;
+                    authContentString += comma + authItem.getName();
                 }
             }
             Loge.d("authContentString: " + authContentString);
@@ -285,6 +287,7 @@ public class SecurityAuthActivity extends BaseFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposables.clear();
         unbinder.unbind();
     }
 

@@ -125,13 +125,13 @@ public class SecurityAuthManagerViewAdapter extends QueryRecyclerAdapter<ThirdPa
                         .throttleFirst(500, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(unit -> {
-                            // The analytics event is sent before the delete call. The delete
-                            // result is not handled here.
+                            // The analytics event is sent before the delete call. Only a delete
+                            // failure is handled here, by logging it.
                             AnalyticsHelper.wnk_auzManagement_unbinded(context, item.getName());
                             thirdPartyAuthModel.deleteAuthInfo(item.getAuthId())
                                     .subscribeOn(Schedulers.newThread())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe();
+                                    .subscribe(result -> { }, Loge::w);
                         }, Loge::w);
             }
         }

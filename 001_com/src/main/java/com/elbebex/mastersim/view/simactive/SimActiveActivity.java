@@ -24,7 +24,9 @@ public class SimActiveActivity extends BaseActivity implements HasSupportFragmen
         setContentView(R.layout.activity_sim_active);
 
         StatusBarUtil.setColor(this, 0xff000000);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, new SimActiveFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new SimActiveFragment()).commit();
+        }
         trackPage = false;
     }
 

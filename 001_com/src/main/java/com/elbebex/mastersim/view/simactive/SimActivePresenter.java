@@ -80,7 +80,7 @@ public class SimActivePresenter extends MviBasePresenter<SimActiveView, SimActiv
                 )));
 
         Observable<SimActiveViewState> thirdPartyLoginIntent = intent(SimActiveView::thirdPartyLogin)
-                .flatMap(this::doThirdPartyLogin);
+                .concatMap(this::doThirdPartyLogin);
 
         // All intents share one render path, so each state replaces the previous one and must
         // carry all eight fields.

@@ -54,6 +54,7 @@ import io.requery.query.Selection;
 import io.requery.reactivex.ReactiveEntityStore;
 
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -162,6 +163,8 @@ public class TrafficPoolFragment extends BaseMviFragment<TrafficPoolView, Traffi
 
     private TrafficPoolRecyclerViewAdapter trafficPoolRecyclerViewAdapter;
 
+    private final ExecutorService queryExecutor = Executors.newSingleThreadExecutor();
+
     private int dataSize = 0;
 
     private PublishSubject<Boolean> shareDoneTrigger = PublishSubject.create();
@@ -240,6 +243,7 @@ public class TrafficPoolFragment extends BaseMviFragment<TrafficPoolView, Traffi
     public void onDestroy() {
         super.onDestroy();
         compositeDisposable.clear();
+        queryExecutor.shutdown();
     }
 
     @Override
@@ -282,7 +286,7 @@ public class TrafficPoolFragment extends BaseMviFragment<TrafficPoolView, Traffi
         linearLayoutManager = new LinearLayoutManager(activity);
         trafficRecyclerView.setLayoutManager(linearLayoutManager);
         trafficPoolRecyclerViewAdapter = new TrafficPoolRecyclerViewAdapter(activity, database);
-        trafficPoolRecyclerViewAdapter.setExecutor(Executors.newSingleThreadExecutor());
+        trafficPoolRecyclerViewAdapter.setExecutor(queryExecutor);
         trafficRecyclerView.setAdapter(trafficPoolRecyclerViewAdapter);
 
         Selection entityQueryItem = database.select(TrafficPoolItemEntity.class);

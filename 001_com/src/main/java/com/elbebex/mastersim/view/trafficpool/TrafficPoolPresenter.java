@@ -27,8 +27,7 @@ public class TrafficPoolPresenter extends MviBasePresenter<TrafficPoolView, Traf
      */
     private int pageNo = 1;
     /**
-     * One field shared by every exchange request. It is written when the reward response arrives
-     * and read when the home data arrives.
+     * One field shared by every exchange request. It is written when the reward response arrives.
      */
     private int errorType = -1;
 
@@ -50,23 +49,24 @@ public class TrafficPoolPresenter extends MviBasePresenter<TrafficPoolView, Traf
         return trafficPoolModel.fetchExchangeReward(userModel.getPhoneNumber(),
                 exchangedOnline)
                 .flatMap(integer -> {
-                    // Kept in a field because the next step receives only homeData, not this
-                    // integer.
+                    // Also kept in a field; the integer itself is passed on to the next step
+                    // once homeData arrives.
                     errorType = integer;
                     return homeDataModel.getData(true,
-                            userModel.getPhoneNumber());
+                            userModel.getPhoneNumber())
+                            .map(homeData -> integer);
                 })
-                .map(homeData -> {
+                .map(rewardErrorType -> {
                     Loge.d("doExchangeOnline: " + exchangedOnline);
-                    Loge.d("errorType: " + errorType);
-                    // Only this state reports the stored errorType; both alternative states below
-                    // pass 0.
+                    Loge.d("errorType: " + rewardErrorType);
+                    // Only this state reports this request's errorType; both alternative states
+                    // below pass 0.
                     return new TrafficPoolViewState(false,
                             false,
                             false,
                             true,
                             exchangedOnline,
-                            errorType);
+                            rewardErrorType);
                 })
                 .doOnError(Loge::w)
                 .onErrorResumeNext(Observable
@@ -101,7 +101,7 @@ public class TrafficPoolPresenter extends MviBasePresenter<TrafficPoolView, Traf
                                             // - 1 == 50 moves pageNo from 1 to 2, while 30 items
                                             // reset pageNo to 1.
                                             if (FeedbackListPresenter.getIteratorSize(pagedResults.iterator()) - 1 == 50) {
-                                                pageNo += 1;
+                                                pageNo = 2;
                                             } else {
                                                 pageNo = 1;
                                             }

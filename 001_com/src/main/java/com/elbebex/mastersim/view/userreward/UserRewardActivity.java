@@ -21,9 +21,11 @@ public class UserRewardActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_user_reward);
         StatusBarUtil.setColor(this, Color.BLACK);
 
-        FragmentTransaction transaction = getSupportFragmentManager()
-                .beginTransaction();
-        transaction.add(R.id.container, new UserRewardFragment());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager()
+                    .beginTransaction();
+            transaction.add(R.id.container, new UserRewardFragment());
+            transaction.commit();
+        }
     }
 }

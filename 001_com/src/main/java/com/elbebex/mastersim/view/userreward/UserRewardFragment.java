@@ -33,6 +33,7 @@ import io.requery.query.Return;
 import io.requery.query.Selection;
 import io.requery.reactivex.ReactiveEntityStore;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -58,6 +59,7 @@ public class UserRewardFragment extends BaseMviFragment<UserRewardView, UserRewa
     @Inject
     Activity activity;
     UserRewardRecyclerViewAdapter userRewardRecyclerViewAdapter;
+    private ExecutorService adapterExecutor;
     @Inject
     ReactiveEntityStore<Object> database;
     @BindView(R.id.title)
@@ -148,6 +150,10 @@ public class UserRewardFragment extends BaseMviFragment<UserRewardView, UserRewa
         // Subscriptions live until onDestroy, not onDestroyView. This is why the callbacks below
         // null-check views that may already be unbound.
         compositeDisposable.clear();
+        if (adapterExecutor != null) {
+            adapterExecutor.shutdown();
+            adapterExecutor = null;
+        }
     }
 
     @Override
@@ -170,7 +176,11 @@ public class UserRewardFragment extends BaseMviFragment<UserRewardView, UserRewa
         rewardRecyclerView.setLayoutManager(linearLayoutManager);
         userRewardRecyclerViewAdapter = new UserRewardRecyclerViewAdapter(activity, database);
         // A single-thread executor runs whatever the adapter submits to it one task at a time.
-        userRewardRecyclerViewAdapter.setExecutor(Executors.newSingleThreadExecutor());
+        if (adapterExecutor != null) {
+            adapterExecutor.shutdown();
+        }
+        adapterExecutor = Executors.newSingleThreadExecutor();
+        userRewardRecyclerViewAdapter.setExecutor(adapterExecutor);
         rewardRecyclerView.setAdapter(userRewardRecyclerViewAdapter);
 
         // The header shows "--" until the first render supplies the total.

@@ -19,7 +19,7 @@ public class UserRewardPresenter extends MviBasePresenter<UserRewardView, UserRe
      * The next page for loadMore to request. 1 means the last fetch was not a full page, so no
      * more pages are expected. Both streams read it and change it inside map, on the io thread.
      */
-    private int pageNo = 1;
+    private volatile int pageNo = 1;
 
     UserRewardPresenter(UserRewardModel userRewardModel, UserModel userModel) {
         this.userRewardModel = userRewardModel;
@@ -35,14 +35,15 @@ public class UserRewardPresenter extends MviBasePresenter<UserRewardView, UserRe
                                 userRewardModel.fetchUserReward(userModel.getPhoneNumber(), 1, 10)
                                         .map(userRewardItemEntities -> {
                                             Loge.d("loadFirstPage getIteratorSize: " + FeedbackListPresenter.getIteratorSize(userRewardItemEntities.iterator()));
-                                            // The page advances only when the result iterates
+                                            // The next page is 2 only when the result iterates
                                             // exactly 11 items, since size minus 1 must equal 10.
-                                            // Example: 11 items moves pageNo from 2 to 3. Any
-                                            // other count resets it to 1.
-                                            if (FeedbackListPresenter.getIteratorSize(userRewardItemEntities.iterator()) - 1 == 10) {
-                                                pageNo++;
-                                            } else {
-                                                pageNo = 1;
+                                            // Any other count resets it to 1.
+                                            synchronized (this) {
+                                                if (FeedbackListPresenter.getIteratorSize(userRewardItemEntities.iterator()) - 1 == 10) {
+                                                    pageNo = 2;
+                                                } else {
+                                                    pageNo = 1;
+                                                }
                                             }
                                             Loge.d("loadFirstPage pageNo: " + pageNo);
                                             // end is true exactly when pageNo was just reset to 1.
@@ -65,10 +66,12 @@ public class UserRewardPresenter extends MviBasePresenter<UserRewardView, UserRe
                                 userRewardModel.fetchUserReward(userModel.getPhoneNumber(), pageNo, 10)
                                         .map(userRewardItemEntities -> {
                                             Loge.d("loadMore getIteratorSize: " + FeedbackListPresenter.getIteratorSize(userRewardItemEntities.iterator()));
-                                            if (FeedbackListPresenter.getIteratorSize(userRewardItemEntities.iterator()) - 1 == 10) {
-                                                pageNo++;
-                                            } else {
-                                                pageNo = 1;
+                                            synchronized (this) {
+                                                if (FeedbackListPresenter.getIteratorSize(userRewardItemEntities.iterator()) - 1 == 10) {
+                                                    pageNo++;
+                                                } else {
+                                                    pageNo = 1;
+                                                }
                                             }
                                             Loge.d("loadMore pageNo: " + pageNo);
                                             return new UserRewardViewState(false, false, pageNo == 1 ? true : false);

@@ -212,7 +212,7 @@ public class VerifyCodeFragment extends BaseMviFragment<VerifyCodeView, VerifyCo
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     initString();
-    setResendButtonString(0L);
+    setResendButtonString(1L);
     phoneNumberText.setText(phoneNumber);
     recommendView.setText(getString(R.string.login_recommend));
     // intervalRange(0, count, 0, 1s) emits 0..count-1 once a second, starting at once. count - i
@@ -227,7 +227,7 @@ public class VerifyCodeFragment extends BaseMviFragment<VerifyCodeView, VerifyCo
         .subscribe();
     compositeDisposable.add(disposable);
 
-    // setResendButtonString(0L) above stored 0. This restores the full 60 that render reads when
+    // setResendButtonString(1L) above stored 1. This restores the full 60 that render reads when
     // it starts the countdown.
     setTimerLeft(SMS_COUNTDOWN);
 

@@ -111,7 +111,8 @@ public class VerifyCodePresenter extends MviBasePresenter<VerifyCodeView, Verify
         Loge.d("verifyOnServer code: " + verifyCode);
 
         // A fresh entity on every attempt, so fields from an earlier attempt never carry over.
-        this.userInfoEntity = new UserInfoEntity();
+        final UserInfoEntity userInfoEntity = new UserInfoEntity();
+        this.userInfoEntity = userInfoEntity;
         // If phoneNumber is still null, equals() in the filter is false. The login result is then
         // dropped and nothing further runs.
         return login.request(phoneNumber, verifyCode, "", 1)

@@ -101,6 +101,7 @@ public class WalletActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        compositeDisposable.dispose();
         unbinder.unbind();
     }
 
@@ -229,7 +230,9 @@ public class WalletActivity extends BaseActivity {
      */
     private void reloadData() {
         if (walletRecyclerViewAdapter != null) {
-            rewardSwipe.setRefreshing(false);
+            if (rewardSwipe != null) {
+                rewardSwipe.setRefreshing(false);
+            }
             walletRecyclerViewAdapter.setShowLoading(false);
             walletRecyclerViewAdapter.queryAsync();
         }

@@ -131,7 +131,7 @@ public class WalletRecyclerViewAdapter extends QueryRecyclerAdapter<WalletRecord
 
             // Visibility is reset on every bind so a recycled row doesn't keep an old section
             // header.
-            if (prevPosition < 0) {
+            if (prevPosition < 1) {
                 cat.setVisibility(View.VISIBLE);
             } else {
                 cat.setVisibility(View.GONE);

@@ -65,6 +65,8 @@ public class MasterWebActivity extends WkWebBrowserActivity {
     @BindView(R.id.tool_bar_menu)
     ImageButton toolbarMenuButton;
     private PopupWindow menuPopup;
+    private Target shareImageTarget;
+    private Target defaultIconTarget;
 
     private String imageUrl = "";
     private String pageTitle = "";
@@ -214,7 +216,6 @@ public class MasterWebActivity extends WkWebBrowserActivity {
             dismissMenu();
         });
         RxView.clicks(pop3).subscribe(o -> {
-            toaster.showToastShort(R.string.copy_success);
             copyLink();
             AnalyticsHelper.wnk_share_copyUrl(this);
             dismissMenu();
@@ -248,6 +249,7 @@ public class MasterWebActivity extends WkWebBrowserActivity {
                 ClipData clipData = ClipData.newPlainText(getPackageName(), getCurrentUrl());
                 if (cmb != null) {
                     cmb.setPrimaryClip(clipData);
+                    toaster.showToastShort(R.string.copy_success);
                 }
             }
         } catch (Exception e) {
@@ -261,7 +263,7 @@ public class MasterWebActivity extends WkWebBrowserActivity {
             if (!TextUtils.isEmpty(imageUrl)) {
                 Picasso.get()
                         .load(imageUrl)
-                        .into(new Target() {
+                        .into(shareImageTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                 try {
@@ -292,7 +294,7 @@ public class MasterWebActivity extends WkWebBrowserActivity {
         try {
             Picasso.get()
                     .load(R.drawable.share_default_icon)
-                    .into(new Target() {
+                    .into(defaultIconTarget = new Target() {
                         @Override
                         public void onPrepareLoad(Drawable placeHolderDrawable) {
                         }

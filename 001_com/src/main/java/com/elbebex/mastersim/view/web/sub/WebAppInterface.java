@@ -277,7 +277,9 @@ public class WebAppInterface {
 
 		if (packageInfo != null) {
 			Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-			context.startActivity(intent);
+			if (intent != null) {
+				context.startActivity(intent);
+			}
 		} else {
 			Toast.makeText(context, R.string.app_not_installed, Toast.LENGTH_SHORT).show();
 		}
@@ -572,7 +574,14 @@ public class WebAppInterface {
 			return;
 		}
 
-		int type = Integer.valueOf((String) paramsMap.get("type"));
+		Object typeValue = paramsMap.get("type");
+		int type;
+		try {
+			type = typeValue instanceof Number ? ((Number) typeValue).intValue() : Integer.parseInt(String.valueOf(typeValue));
+		} catch (NumberFormatException e) {
+			scriptBridge.invoke(webView, onResult, new InvokeResult(1, buildError(1, e)));
+			return;
+		}
 		String title = (String) paramsMap.get("title");
 		String image = (String) paramsMap.get("image");
 		String content = (String) paramsMap.get("content");

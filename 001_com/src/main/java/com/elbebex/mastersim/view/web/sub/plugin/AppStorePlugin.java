@@ -35,6 +35,7 @@ public class AppStorePlugin {
 		request.setMimeType(APK_MIME);
 		request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS,
 				(TextUtils.isEmpty(query.getAppHid()) ? query.getPackageName() : query.getAppHid()) + ".apk");
+		removeDownload(context, params);
 		long id = manager.enqueue(request);
 		synchronized (downloads) {
 			downloads.put(id, query);

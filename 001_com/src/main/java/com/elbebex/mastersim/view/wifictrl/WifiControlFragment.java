@@ -226,7 +226,7 @@ public class WifiControlFragment extends BaseV4Fragment {
 
     private void showScanResult(boolean isTriggeredByOperation) {
         try {
-            // If fetching throws, the list stays empty and the catch below only logs the error.
+            // If fetching throws, the list stays empty and the catch below shows the not-found state.
             wifiList.clear();
             wifiList.addAll(WkWifiUtils.getNearbyApList(activityContext));
             Loge.d("wifiList: " + wifiList.size());
@@ -265,6 +265,13 @@ public class WifiControlFragment extends BaseV4Fragment {
             }
         } catch (Exception e) {
             Loge.w(e);
+            animationFinished = true;
+            iconMask.clearAnimation();
+            iconMask.setVisibility(View.INVISIBLE);
+            icon.setImageResource(R.drawable.wifi_not_found);
+            gotoButtonText.setText(R.string.wifi_scan_apply_new);
+            wifiState = 4;
+            showWifiInfo(getString(R.string.wifi_not_found), false, false);
         }
     }
 

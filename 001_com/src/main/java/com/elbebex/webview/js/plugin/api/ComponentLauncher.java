@@ -3,6 +3,9 @@ package com.elbebex.webview.js.plugin.api;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ComponentInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.drawable.Icon;
@@ -16,6 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Iterator;
+import java.util.List;
 
 /** Shortcuts to pages, and activities or services a page names. */
 public class ComponentLauncher {
@@ -75,6 +79,9 @@ public class ComponentLauncher {
                 }
             }
             Context context = webView.getContext();
+            if (reachesPrivateComponent(context, intent, "service".equals(params.optString("type")))) {
+                return;
+            }
             if ("service".equals(params.optString("type"))) {
                 context.startService(intent);
             } else {
@@ -84,5 +91,17 @@ public class ComponentLauncher {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private static boolean reachesPrivateComponent(Context context, Intent intent, boolean service) {
+        PackageManager pm = context.getPackageManager();
+        List<ResolveInfo> matches = service ? pm.queryIntentServices(intent, 0) : pm.queryIntentActivities(intent, 0);
+        for (ResolveInfo match : matches) {
+            ComponentInfo info = service ? match.serviceInfo : match.activityInfo;
+            if (info != null && !info.exported) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -414,9 +414,9 @@ public class ZMMediaPlayer implements MediaPlayerApi
 
 	public void setChannelBalance(float balance)
 	{
-		// Balance 0.5 gives left 0.5 and right 1.5, which setVolume turns into -495 and 495.
-		float left = 1.0f - balance;
-		float right = 1.0f + balance;
+		// Balance 0.5 gives left 0.5 and right 1.0, which setVolume turns into -495 and 0.
+		float left = Math.min(1.0f, 1.0f - balance);
+		float right = Math.min(1.0f, 1.0f + balance);
 		setVolume(left, right);
 	}
 
@@ -535,10 +535,10 @@ public class ZMMediaPlayer implements MediaPlayerApi
 				}
 				if (layoutParams.width != nMaxOutW || layoutParams.height != nMaxOutH)
 				{
-					// A fit that fills the whole view leaves the layout params as they are and
+					// A fit with a zero side leaves the layout params as they are and
 					// reports false. If setViewSize was never called, both bounds are 0, the fit
 					// is 0x0 and the call returns false.
-					if (mViewWidth == nMaxOutW && mViewHeight == nMaxOutH)
+					if (nMaxOutW == 0 || nMaxOutH == 0)
 					{
 						return false;
 					}

@@ -273,14 +273,17 @@ public class AndroidUtils {
      */
     public static byte[] readAssetBytes(Context ctx, String fileName) {
         AssetManager assetManager = ctx.getAssets();
+        InputStream in = null;
         try {
-            InputStream in = assetManager.open(fileName);
+            in = assetManager.open(fileName);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             FileUtils2.copyStream(in, out);
             return out.toByteArray();
         } catch (IOException e) {
             Logger.exception(e);
             return null;
+        } finally {
+            closeQuietly(in);
         }
     }
 
@@ -295,16 +298,29 @@ public class AndroidUtils {
         // Unlike readAssetBytes, failures leave string null and fall through to the single return.
         AssetManager assetManager = ctx.getAssets();
         String string = null;
+        InputStream in = null;
         try {
-            InputStream in = assetManager.open(fileName);
+            in = assetManager.open(fileName);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             FileUtils2.copyStream(in, out);
             byte[] data = out.toByteArray();
             string = new String(data, "UTF-8");
         } catch (IOException e) {
             Logger.exception(e);
+        } finally {
+            closeQuietly(in);
         }
         return string;
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+                Logger.exception(e);
+            }
+        }
     }
 
     /**

@@ -28,13 +28,22 @@ public class AssetConfig implements Config2 {
 	public AssetConfig(Context context, String filename) {
 		String assent = null;
 		AssetManager assetManager = context.getAssets();
+		InputStream is = null;
 		try {
-			InputStream is = assetManager.open(filename);
+			is = assetManager.open(filename);
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			FileUtils2.copyStream(is, baos);
 			assent = new String(baos.toByteArray(), "UTF-8");
 		} catch (IOException e) {
 			Logger.logException(e);
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					Logger.logException(e);
+				}
+			}
 		}
 		
 		// Runs even after a read failure; a null or empty string leaves json null, and the success

@@ -444,9 +444,9 @@ public class Fragment extends android.app.Fragment {
                 if(mAnimator instanceof ObjectAnimator){
                     ObjectAnimator animator=(ObjectAnimator)mAnimator;
                     if ("translationX".equals(animator.getPropertyName())) {
-                        animator.setFloatValues(screenWidth,0);
+                        animator.setFloatValues(direction(animator, true) * screenWidth,0);
                     }else if ("translationY".equals(animator.getPropertyName())) {
-                        animator.setFloatValues(screenHeight,0);
+                        animator.setFloatValues(direction(animator, true) * screenHeight,0);
                     }
                 }
                 return mAnimator;
@@ -457,15 +457,23 @@ public class Fragment extends android.app.Fragment {
                 if(mAnimator instanceof ObjectAnimator){
                     ObjectAnimator animator=(ObjectAnimator)mAnimator;
                     if ("translationX".equals(animator.getPropertyName())) {
-                        animator.setFloatValues(0,screenWidth);
+                        animator.setFloatValues(0,direction(animator, false) * screenWidth);
                     }else if ("translationY".equals(animator.getPropertyName())) {
-                        animator.setFloatValues(0,screenHeight);
+                        animator.setFloatValues(0,direction(animator, false) * screenHeight);
                     }
                 }
                 return mAnimator;
             }
         }
         return super.onCreateAnimator(transit, enter, nextAnim);
+    }
+
+    // Sign (-1 or 1) of the resource's start or end value, read from a copy of the animator.
+    private static float direction(ObjectAnimator animator, boolean start) {
+        ObjectAnimator probe = animator.clone();
+        probe.setCurrentPlayTime(start ? 0 : probe.getDuration());
+        Object value = probe.getAnimatedValue();
+        return value instanceof Number && ((Number) value).floatValue() < 0 ? -1 : 1;
     }
 
     /**

@@ -130,9 +130,9 @@ public class UserRewardModel {
             }
         }
 
-        // Every non-empty page gets one extra trailing row with MAX_VALUE ids and an empty time.
+        // A non-empty first page gets one extra trailing row with MAX_VALUE ids and an empty time.
         // An empty page adds nothing.
-        if (entities.size() > 0) {
+        if (pageNum == FIRST_PAGE && entities.size() > 0) {
             UserRewardItemEntity item = new UserRewardItemEntity();
             item.setActivityId(Integer.MAX_VALUE);
             item.setRewardId(Integer.MAX_VALUE);

@@ -94,6 +94,18 @@ public class AccountDataTest {
     }
 
     @Test
+    public void userRewardsLoadASecondPage() {
+        fx.server.completeTask(PHONE, 100, "Step 1");
+        fx.server.completeTask(PHONE, 200, "Step 2");
+        UserRewardModel rewards = new UserRewardModel(
+                new UserReward(fx.client, fx.api(), fx.userModel, fx.locationModel, fx.app), fx.mainDb);
+        rewards.fetchUserReward(fx.userModel.getUHID(), 1, 1).blockingFirst();
+        rewards.fetchUserReward(fx.userModel.getUHID(), 2, 1).blockingFirst();
+        // both rewards and one end row
+        assertEquals(3, fx.mainDb.count(UserRewardItemEntity.class).get().value().intValue());
+    }
+
+    @Test
     public void trafficPoolIsListedAndExchanged() {
         acquireFirstStep();
         TrafficPoolModel pool = new TrafficPoolModel(

@@ -125,4 +125,15 @@ public class NavigatorTest {
         navigator.processUriAndJump(host, Uri.parse("mastersim://app/wallet"));
         assertEquals(WalletActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aStorePageWithNoStoreInstalledOpensNothing() {
+        shadowOf(host.getApplication()).checkActivities(true);
+        try {
+            navigator.launchAppDetail(host, "com.ct.realname", "com.huawei.appmarket");
+            assertNull(shadowOf(host).getNextStartedActivity());
+        } finally {
+            shadowOf(host.getApplication()).checkActivities(false);
+        }
+    }
 }

@@ -64,4 +64,15 @@ public class UpdateModelTest {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(14).minusMillis(SystemClock.elapsedRealtime()));
         assertEquals("2.0", model.get("official").blockingFirst().getVerName());
     }
+
+    @Test
+    public void withinFifteenMinutesWithNoCacheTheServerIsAsked() throws Exception {
+        int installed = fx.context.getPackageManager().getPackageInfo(fx.context.getPackageName(), 0).versionCode;
+        fx.server.publishVersion(installed + 1, "2.0", "Faster", new byte[]{1});
+        UpdateModel model = new UpdateModel(fx.context,
+                new Update(fx.client, Config.getUrlUpdate(), fx.userModel, fx.locationModel, fx.app), fx.prefs);
+
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(14).minusMillis(SystemClock.elapsedRealtime()));
+        assertEquals("2.0", model.get("official").blockingFirst().getVerName());
+    }
 }

@@ -32,6 +32,7 @@ import io.requery.query.Return;
 import io.requery.query.Selection;
 import io.requery.reactivex.ReactiveEntityStore;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.jakewharton.rxbinding3.view.RxView;
@@ -70,6 +71,7 @@ public class ActivityCenterFragment
 
     private Unbinder unbinder;
     private ActivityCenterRecyclerViewAdapter activityCenterRecyclerViewAdapter;
+    private ExecutorService adapterExecutor;
     /**
      * onResume pushes true into this subject. onViewCreated and render push false.
      */
@@ -110,6 +112,11 @@ public class ActivityCenterFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        compositeDisposable.clear();
+        if (adapterExecutor != null) {
+            adapterExecutor.shutdown();
+            adapterExecutor = null;
+        }
         unbinder.unbind();
     }
 
@@ -142,7 +149,8 @@ public class ActivityCenterFragment
                         database);
 
         // A single-thread executor runs its tasks one at a time, in the order they were submitted.
-        activityCenterRecyclerViewAdapter.setExecutor(Executors.newSingleThreadExecutor());
+        adapterExecutor = Executors.newSingleThreadExecutor();
+        activityCenterRecyclerViewAdapter.setExecutor(adapterExecutor);
 
         recyclerView.setAdapter(activityCenterRecyclerViewAdapter);
 
@@ -162,9 +170,7 @@ public class ActivityCenterFragment
                     // queryAsync instead of taking this list.
                     this.messageSize = advertisements.size();
 
-                    // unbind() clears the bound views in onDestroyView, but this subscription
-                    // stays in compositeDisposable until onDestroy. Emissions can therefore arrive
-                    // while emptyView is null.
+                    // The views are checked for null before use.
                     if (emptyView != null) {
                         emptyView.setVisibility((this.messageSize == 0 && !this.isLoading) ? View.VISIBLE : View.GONE);
                     }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,7 +20,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.elbebex.mastersim.R;
+import com.elbebex.mastersim.dialogs.CellularRewardVideoDialogFragment;
 import com.elbebex.mastersim.dialogs.CommonNotifyType2DialogFragment;
+import com.elbebex.mastersim.dialogs.WaitingDialogFragment;
 import com.elbebex.mastersim.pangolinad.ads.RewardVideoActivity;
 import com.elbebex.mastersim.dialogs.WifiKeyGuideDialogFragment;
 import com.elbebex.mastersim.model.onlineconfig.MasterSimRechargeConf;
@@ -161,6 +164,31 @@ public class DialogsTest {
         shadowOf(main).receiveResult(video[0], RewardVideoActivity.RESULT_CODE_DONE, null);
         Dialog reward = shown(card.getChildFragmentManager(), "trafficNoneMaster");
         assertEquals(main.getString(R.string.master_coin_exchange_dialog_subtitle, 100), text(reward, R.id.subtitle));
+    }
+
+    @Test
+    public void waitingDialogReportsBack() throws Exception {
+        MainActivity main = HomeFixture.launch();
+        WaitingDialogFragment waiting = new WaitingDialogFragment();
+        boolean[] back = new boolean[1];
+        waiting.setBackButtonClickListener(() -> back[0] = true);
+        waiting.show(main.getSupportFragmentManager(), "waiting");
+        Dialog dialog = shown(main.getSupportFragmentManager(), "waiting");
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(back[0]);
+    }
+
+    @Test
+    public void rewardVideoDialogShowsUnit() throws Exception {
+        MainActivity main = HomeFixture.launch();
+        CellularRewardVideoDialogFragment reward = CellularRewardVideoDialogFragment.newInstance();
+        reward.setAmount("100");
+        reward.setMeasurement(main.getString(R.string.coin));
+        reward.show(main.getSupportFragmentManager(), "reward");
+        Dialog dialog = shown(main.getSupportFragmentManager(), "reward");
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.content_mb).getVisibility());
+        assertEquals(main.getString(R.string.coin), text(dialog, R.id.content_mb));
     }
 
     private static Dialog shown(FragmentManager fm, Object tagOrClass) throws InterruptedException {

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Cash rewards list the first rewards the server holds; "more" opens the detail page, which lists
@@ -39,6 +40,21 @@ public class CashRewardActivityTest {
             CashRewardDetailActivity detail = app.next(rewards, CashRewardDetailActivity.class);
             RecyclerView all = detail.findViewById(R.id.reward_list);
             WalletAppFixture.await(() -> all.getAdapter().getItemCount() == 6);
+        } finally {
+            app.close();
+        }
+    }
+
+    @Test
+    public void recreatedScreenKeepsOneList() throws Exception {
+        WalletAppFixture app = new WalletAppFixture("18900004445");
+        try {
+            ActivityController<CashRewardActivity> rewards = Robolectric.buildActivity(CashRewardActivity.class).setup();
+            rewards.recreate();
+            long lists = rewards.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof CashRewardFragment).count();
+            rewards.close();
+            assertEquals(1, lists);
         } finally {
             app.close();
         }

@@ -1,10 +1,12 @@
 package com.elbebex.mastersim.view.phonecharge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -51,5 +53,19 @@ public class PhoneChargeActivityTest {
         expected.add("https://e.189.cn/store/wap/recharge.do?t=YOUR_CHANNEL_ID&css=client&tab=n&phone=19900001111");
         expected.add("https://e.189.cn/store/wap/recharge.do?type=flow&t=YOUR_CHANNEL_ID&css=client&tab=n&phone=19900001111");
         assertEquals(expected, pages);
+    }
+
+    @Test
+    public void withoutANumberThePagesGetNoNullPhone() {
+        Context context = Robolectric.buildActivity(Activity.class).setup().get().getApplicationContext();
+        PhoneChargeActivity activity = Robolectric.buildActivity(PhoneChargeActivity.class,
+                new Intent(context, PhoneChargeActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            WebView web = page.getView().findViewById(R.id.web);
+            assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("&phone="));
+        }
     }
 }

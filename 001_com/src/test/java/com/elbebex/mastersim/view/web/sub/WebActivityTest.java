@@ -2,6 +2,7 @@ package com.elbebex.mastersim.view.web.sub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -59,5 +60,21 @@ public class WebActivityTest {
         bridge.init("{\"auth\":\"onAuth\",\"appId\":\"a1\",\"timestamp\":\"1\",\"sign\":\"s\"}");
         ShadowLooper.idleMainLooper();
         assertEquals("onAuth(false);", shadow.getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void aShareWithANumericTypeIsTaken() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new Navigator(new SdkSwitch(new OnlineConfigModel(host.getApplicationContext(), null)), null)
+                .toWeb(host, "https://pages.example/gift", true);
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ShadowWebView shadow = shadowOf((WebView) activity.findViewById(R.id.web_view));
+        WebAppInterface bridge = (WebAppInterface) shadow.getJavascriptInterface(WebActivity.JS_INTERFACE_NAME);
+
+        bridge.shareInfo("{\"onResult\":\"onShare\",\"type\":0,\"title\":\"Gift\",\"url\":\"https://pages.example/gift\"}");
+        ShadowLooper.idleMainLooper();
+        String answer = shadow.getLastEvaluatedJavascript();
+        assertTrue(answer, answer == null || !answer.startsWith("onShare("));
     }
 }

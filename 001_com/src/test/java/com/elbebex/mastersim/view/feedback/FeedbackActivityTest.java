@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +86,19 @@ public class FeedbackActivityTest {
                     ((TextView) details.findViewById(R.id.feedback_content)).getText().toString());
         } finally {
             app.close();
+        }
+    }
+
+    @Test
+    public void theListScreenKeepsOneListWhenRecreated() throws Exception {
+        ApiServer api = ApiServer.start();
+        try {
+            ActivityController<FeedbackListActivity> screen = Robolectric.buildActivity(FeedbackListActivity.class).setup();
+            screen.recreate();
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
+        } finally {
+            api.stop();
         }
     }
 }

@@ -24,6 +24,7 @@ public class InviteRewardPresenter extends MviBasePresenter<InviteRewardView, In
      * is filtered out while it holds.
      */
     private int pageNo = 1;
+    private boolean loadingMore;
 
     InviteRewardPresenter(InviteRewardModel model, UserModel userModel) {
         this.inviteRewardModel = model;
@@ -38,6 +39,7 @@ public class InviteRewardPresenter extends MviBasePresenter<InviteRewardView, In
                 .doOnNext(prenticeCampaign -> Loge.d("prenticeCampaign: " + prenticeCampaign))
                 .flatMap(prenticeCampaign -> inviteRewardModel
                         .fetchInviteReward(userModel.getPhoneNumber(), prenticeCampaign, 1, 10)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .map(inviteRewardItemEntities -> {
                             Loge.d("loadFirstPage getIteratorSize: " + FeedbackListPresenter.getIteratorSize(inviteRewardItemEntities.iterator()));
                             // A full page means another one can be loaded; otherwise paging starts over
@@ -75,14 +77,16 @@ public class InviteRewardPresenter extends MviBasePresenter<InviteRewardView, In
                 )
                 .observeOn(AndroidSchedulers.mainThread());
 
-        // Only runs after a full page has moved pageNo past 1; it then fetches pageNo with size
-        // 10. Its first state sets both loading and loadingMore.
+        // Only runs after a full page has moved pageNo past 1 and no other load-more is pending;
+        // it then fetches pageNo with size 10. Its first state sets both loading and loadingMore.
         Observable<InviteRewardViewState> loadMore = intent(InviteRewardView::loadMore)
                 .doOnNext(obj -> Loge.d("loadMore pageNo: " + pageNo))
                 .doOnNext(prenticeCampaign -> Loge.d("prenticeCampaign: " + prenticeCampaign))
-                .filter(prenticeCampaign -> pageNo > 1)
+                .filter(prenticeCampaign -> pageNo > 1 && !loadingMore)
+                .doOnNext(prenticeCampaign -> loadingMore = true)
                 .flatMap(prenticeCampaign -> inviteRewardModel
                         .fetchInviteReward(userModel.getPhoneNumber(), prenticeCampaign, pageNo, 10)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .map(inviteRewardItemEntities -> {
                             Loge.d("loadMore getIteratorSize: " + FeedbackListPresenter.getIteratorSize(inviteRewardItemEntities.iterator()));
                             if (FeedbackListPresenter.getIteratorSize(inviteRewardItemEntities.iterator()) - 1 == 10) {
@@ -95,6 +99,7 @@ public class InviteRewardPresenter extends MviBasePresenter<InviteRewardView, In
                             return new InviteRewardViewState(false, false, pageNo==1, false, false);
                         })
                         .doOnError(Loge::w)
+                        .doAfterTerminate(() -> loadingMore = false)
                         .onErrorResumeNext(Observable.just(new InviteRewardViewState(
                                 false,
                                 false,

@@ -258,7 +258,7 @@ public class SecurityAuthActivity extends BaseFragmentActivity {
     // LieXiong pages need the user's token appended to the url before opening
     private void billBear(String url) {
         showProgress();
-        lieXiongAccessToken.request(userModel.getPhoneNumber())
+        disposables.add(lieXiongAccessToken.request(userModel.getPhoneNumber())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .flatMap(accessToken -> {
                     Loge.d("liexiong access token received");
@@ -280,7 +280,7 @@ public class SecurityAuthActivity extends BaseFragmentActivity {
                     toastHelper.showToastShort(R.string.checknetwork_tip);
                     finish();
                     dismissProgress();
-                });
+                }));
     }
 
 

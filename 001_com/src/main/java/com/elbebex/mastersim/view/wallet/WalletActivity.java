@@ -37,6 +37,7 @@ import io.requery.query.Return;
 import io.requery.query.Selection;
 import io.requery.reactivex.ReactiveResult;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.jakewharton.rxbinding3.view.RxView;
@@ -73,6 +74,7 @@ public class WalletActivity extends BaseActivity {
     ToastHelper toastHelper;
 
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private final ExecutorService queryExecutor = Executors.newSingleThreadExecutor();
 
     private int dataSize = 0;
     private boolean isLoading = false;
@@ -102,6 +104,7 @@ public class WalletActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         compositeDisposable.dispose();
+        queryExecutor.shutdown();
         unbinder.unbind();
     }
 
@@ -121,7 +124,7 @@ public class WalletActivity extends BaseActivity {
         rewardSwipe.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
 
         walletRecyclerViewAdapter = new WalletRecyclerViewAdapter(this, walletModel, navigator, database);
-        walletRecyclerViewAdapter.setExecutor(Executors.newSingleThreadExecutor());
+        walletRecyclerViewAdapter.setExecutor(queryExecutor);
 
         rewardList.setAdapter(walletRecyclerViewAdapter);
 

@@ -25,7 +25,7 @@ public class TrafficPoolPresenter extends MviBasePresenter<TrafficPoolView, Traf
      * Next page to fetch. It grows by one after each response of 51 items and drops back to 1
      * otherwise.
      */
-    private int pageNo = 1;
+    private volatile int pageNo = 1;
     /**
      * One field shared by every exchange request. It is written when the reward response arrives.
      */
@@ -100,10 +100,12 @@ public class TrafficPoolPresenter extends MviBasePresenter<TrafficPoolView, Traf
                                             // A full page is taken to be 51 items. For example, 51
                                             // - 1 == 50 moves pageNo from 1 to 2, while 30 items
                                             // reset pageNo to 1.
-                                            if (FeedbackListPresenter.getIteratorSize(pagedResults.iterator()) - 1 == 50) {
-                                                pageNo = 2;
-                                            } else {
-                                                pageNo = 1;
+                                            synchronized (this) {
+                                                if (FeedbackListPresenter.getIteratorSize(pagedResults.iterator()) - 1 == 50) {
+                                                    pageNo = 2;
+                                                } else {
+                                                    pageNo = 1;
+                                                }
                                             }
                                             Loge.d("loadFirstPage pageNo: " + pageNo);
                                             // The third argument is true when pageNo is back at 1.
@@ -143,10 +145,12 @@ public class TrafficPoolPresenter extends MviBasePresenter<TrafficPoolView, Traf
                                                 50)
                                         .map(pagedResults -> {
                                             Loge.d("loadMore getIteratorSize: " + FeedbackListPresenter.getIteratorSize(pagedResults.iterator()));
-                                            if (FeedbackListPresenter.getIteratorSize(pagedResults.iterator()) - 1 == 50) {
-                                                pageNo += 1;
-                                            } else {
-                                                pageNo = 1;
+                                            synchronized (this) {
+                                                if (FeedbackListPresenter.getIteratorSize(pagedResults.iterator()) - 1 == 50) {
+                                                    pageNo += 1;
+                                                } else {
+                                                    pageNo = 1;
+                                                }
                                             }
                                             Loge.d("loadMore pageNo: " + pageNo);
                                             return new TrafficPoolViewState(false,

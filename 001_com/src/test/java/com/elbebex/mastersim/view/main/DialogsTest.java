@@ -2,6 +2,7 @@ package com.elbebex.mastersim.view.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.elbebex.mastersim.model.onlineconfig.MasterSimRechargeConf;
 import com.elbebex.mastersim.model.onlineconfig.MasterSimWifiShareConf;
 import com.elbebex.mastersim.standin.ApiServer;
 import com.elbebex.mastersim.tools.WkVerifyManager;
+import com.elbebex.mastersim.view.quicklogin.QuickLoginGuideActivity;
 import com.elbebex.mastersim.view.main.optcard.OperationCardFragment;
 import com.elbebex.mastersim.view.main.trafficusage.TrafficUsageCUFragment;
 import com.raltarel.core.account.BLAccountManager;
@@ -133,6 +135,28 @@ public class DialogsTest {
         HomeFixture.accept(main);
         Dialog guide = shown(main.getSupportFragmentManager(), WifiKeyGuideDialogFragment.class);
         assertEquals("Get the Wi-Fi key", text(guide, R.id.tv_goto_download));
+    }
+
+    @Test
+    public void wifiKeyGuideKeepsDailyCap() throws Exception {
+        api.putConfig("wifishare", "{\"popSwitch\":1,\"popMax\":1}");
+        api.putConfig("openPromotionDlg", "{\"dlgType\":\"0\"}");
+        MainActivity first = HomeFixture.launch();
+        assertTrue(HomeFixture.waitUntil(() -> first.onlineConfigModel.getConfig(MasterSimWifiShareConf.class).getPopMax() == 1));
+        HomeFixture.accept(first);
+        shown(first.getSupportFragmentManager(), WifiKeyGuideDialogFragment.class);
+        while (shadowOf(first).getNextStartedActivity() != null) {
+            // the screens the first start opened
+        }
+
+        // a second start the same day: the guide was shown its one time today
+        MainActivity second = HomeFixture.launch();
+        // the login guide opens in the same step, just before the Wi-Fi key guide would
+        Intent[] next = new Intent[1];
+        assertTrue(HomeFixture.waitUntil(() -> (next[0] = shadowOf(second).getNextStartedActivity()) != null
+                && QuickLoginGuideActivity.class.getName().equals(next[0].getComponent().getClassName())));
+        second.getSupportFragmentManager().executePendingTransactions();
+        assertNull(find(second.getSupportFragmentManager(), WifiKeyGuideDialogFragment.class));
     }
 
     @Test

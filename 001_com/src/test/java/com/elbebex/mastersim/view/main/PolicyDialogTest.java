@@ -7,11 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.elbebex.mastersim.R;
+import com.elbebex.mastersim.model.onlineconfig.MasterSimUserAuthorization;
 import com.elbebex.mastersim.standin.ApiServer;
 import com.elbebex.mastersim.tools.WkVerifyManager;
 import com.raltarel.core.account.BLAccountManager;
@@ -21,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * At the first start the policy dialog asks for consent; declining only asks again, agreeing is
@@ -71,6 +77,30 @@ public class PolicyDialogTest {
         MainActivity second = HomeFixture.launch();
         HomeFixture.waitUntil(() -> true);
         assertNull(second.getSupportFragmentManager().findFragmentByTag("policyDialogFragment"));
+    }
+
+    @Test
+    public void consentAskedAgainHoldsTheHomeBack() throws Exception {
+        api.putConfig("userAuthorization", "{\"switch\":\"0\"}");
+        MainActivity first = HomeFixture.accept(HomeFixture.launch());
+        assertTrue(HomeFixture.waitUntil(() -> "0".equals(first.onlineConfigModel.getConfig(MasterSimUserAuthorization.class).getSwitch())));
+        HomeFixture.closeAll();
+
+        // the server's switch asks every user again: until the user agrees, a share result is
+        // left alone (no reward request, whose progress dialog would come up at once)
+        MainActivity second = HomeFixture.launch();
+        dialog(second, "policyDialogFragment");
+        boolean[] asked = new boolean[1];
+        second.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
+                asked[0] |= "home_loading".equals(f.getTag());
+            }
+        }, false);
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent("com.elbebex.mastersim.ACTION_SHARE_SUCCESS").putExtra("origin", "homePage"));
+        HomeFixture.waitUntil(() -> true);
+        assertFalse(asked[0]);
     }
 
     private static Dialog dialog(MainActivity main, String tag) {

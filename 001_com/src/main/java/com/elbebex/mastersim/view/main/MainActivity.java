@@ -430,7 +430,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
   private void enableScroll() {
     // After 2000 ms on the main thread, scrolling is allowed again. A fling then opens the feed,
     // and channel picks are routed to onChannelSelected.
-    Observable.just(1)
+    Disposable disposable = Observable.just(1)
         .delay(2000, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(i -> {
@@ -448,6 +448,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
           }
           showFeed(false);
         }, Loge::w);
+    compositeDisposable.add(disposable);
   }
 
   /**
@@ -501,7 +502,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
     Loge.d("getShareReward");
 
     showProgress(true);
-    shareReward.request(userModel.getPhoneNumber(),
+    Disposable disposable = shareReward.request(userModel.getPhoneNumber(),
         operationCardFragment != null ? homeDataModel.getActType() : 4)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -520,6 +521,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
         }, e -> {
           dismissProgress();
         });
+    compositeDisposable.add(disposable);
   }
 
   /**

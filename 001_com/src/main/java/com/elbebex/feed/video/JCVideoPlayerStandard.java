@@ -1536,8 +1536,8 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
 
 
     private void enableOrientationListener() {
-        // The listener is not enabled while locked, or when auto-rotate is off.
-        if (isLocked()) { // 锁定
+        // The listener is not enabled while locked, without an activity, or when auto-rotate is off.
+        if (isLocked() || activity == null) { // 锁定
             return;
         }
         try {

@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.common.handler.AppContext;
@@ -131,5 +132,41 @@ public class WkVideoDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, player.wifiTipView.getVisibility());
         assertEquals(2, player.currentState);
+    }
+
+    /** Opens the detail on Wi-Fi with a video that starts buffering after one second, and waits for it. */
+    private JCVideoPlayerStandard openBuffering() throws Exception {
+        setNetwork(ConnectivityManager.TYPE_WIFI);
+        ShadowMediaPlayer.MediaInfo media = new ShadowMediaPlayer.MediaInfo(60000, 0);
+        media.scheduleBufferUnderrunAtOffset(1000, 5000);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), media);
+        JCVideoPlayerStandard player = player(open());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(3, player.currentState);
+        return player;
+    }
+
+    @Test
+    public void leavingWhileBufferingPausesTheVideoAndComingBackPlaysIt() throws Exception {
+        JCVideoPlayerStandard player = openBuffering();
+
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
+        assertEquals(5, player.currentState);
+        controller.resume();
+        assertEquals(2, player.currentState);
+    }
+
+    @Test
+    public void aSeekBarDragWhileBufferingPlaysFromTheChosenPlace() throws Exception {
+        JCVideoPlayerStandard player = openBuffering();
+
+        SeekBar bar = player.findViewById(R.id.bottom_seek_progress_list);
+        player.onStartTrackingTouch(bar);
+        bar.setProgress(50);
+        player.onStopTrackingTouch(bar);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
+        String current = ((TextView) player.findViewById(R.id.current_list)).getText().toString();
+        assertTrue(current, current.startsWith("00:3"));
     }
 }

@@ -1,6 +1,7 @@
 package com.elbebex.browser.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -36,5 +37,15 @@ public class WkWebBrowserActivityTest {
         wifikey.isAppInstalled("{\"onResult\":\"onInstalled\",\"packageName\":\"com.elbebex.mastersim\"}");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("onInstalled({\"retcode\":0,\"retmsg\":true});", shadow.getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void aPageWithTheCloseButtonStillGetsTheMenuItAskedFor() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WkWebBrowserActivity.class)
+                .setData(Uri.parse("https://page.test/index.html"))
+                .putExtra("useCloseHome", true).putExtra("showMenu", true);
+        WkWebBrowserActivity activity = Robolectric.buildActivity(WkWebBrowserActivity.class, intent).setup().get();
+
+        assertTrue(activity.getActionTopBar().getmIconMenuContainer().getChildCount() > 0);
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -43,6 +44,15 @@ public class CommentEditViewTest {
 
     @Test
     public void signedOutTheCommentWaitsForTheAppsLogin() throws Exception {
+        commentThenSignIn(false);
+    }
+
+    @Test
+    public void aBoxThatLeftTheWindowAndCameBackStillSendsAfterTheLogin() throws Exception {
+        commentThenSignIn(true);
+    }
+
+    private void commentThenSignIn(boolean leaveAndComeBack) throws Exception {
         ApiServer api = ApiServer.start();
         try {
             api.issueCard(PHONE, 1);
@@ -54,6 +64,13 @@ public class CommentEditViewTest {
             String[] sent = new String[1];
             box.setCommentInterface(text -> sent[0] = text);
             ((EditText) box.findViewById(R.id.news_comment_edit_text)).setText("Nice pictures");
+            if (leaveAndComeBack) {
+                // the reader backs out of the login, and the box leaves the window and comes back
+                box.findViewById(R.id.comment_submit).performClick();
+                shadowOf(host).getNextStartedActivityForResult();
+                host.setContentView(new FrameLayout(host));
+                host.setContentView(box);
+            }
             box.findViewById(R.id.comment_submit).performClick();
 
             Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;

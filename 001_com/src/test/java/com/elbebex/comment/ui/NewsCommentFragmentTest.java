@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.handler.AppContext;
 
+import com.elbebex.comment.bean.CommentBean;
 import com.elbebex.feed.R;
+import com.elbebex.feed.core.manager.FeedListenerRegistry;
 import com.elbebex.stub.WkFeedServer;
 
 import org.junit.After;
@@ -24,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsCommentFragmentTest {
@@ -71,5 +76,42 @@ public class NewsCommentFragmentTest {
         list.layout(0, 0, 480, 800);
         assertEquals("Ann", ((TextView) list.getChildAt(0).findViewById(R.id.comment_nickname)).getText().toString());
         assertEquals("Nice pictures", ((TextView) list.getChildAt(1).findViewById(R.id.comment_content)).getText().toString());
+    }
+
+    @Test
+    public void theCommentItOpensWithShowsOnceAfterItsViewIsMadeAgain() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NewsCommentFragment fragment = new NewsCommentFragment();
+        Bundle args = new Bundle();
+        args.putString("newsId", "n2");
+        args.putString("token", "t1");
+        CommentBean mine = new CommentBean();
+        mine.setCmtId("mine");
+        mine.setUhid("u9");
+        mine.setNickName("Me");
+        mine.setContent("My own");
+        args.putParcelable("cmt_bean", mine);
+        fragment.setArguments(args);
+        activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle();
+
+        // back from the back stack: the fragment keeps its comments and makes its view again
+        activity.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        settle();
+
+        assertEquals(2, server.requests.size());
+        RecyclerView list = fragment.getView().findViewById(R.id.comment_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** Waits for the comments' worker to answer, then runs what it posted to the main looper (the loading animation repeats for ever, so task by task). */
+    private static void settle() throws Exception {
+        FutureTask<Void> answered = new FutureTask<>(() -> null);
+        FeedListenerRegistry.getExecutor(1).execute(answered);
+        answered.get(10, TimeUnit.SECONDS);
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
     }
 }

@@ -143,6 +143,8 @@ public class WkSdkActionTopBarView extends LinearLayout {
 
         }
         imageButton.setImageDrawable(drawable);
+        imageButton.setEnabled(item.isEnabled());
+        imageButton.setVisibility(item.isVisible() ? VISIBLE : GONE);
         imageButton.setTag(item);
         imageButton.setOnClickListener(menuItemClickListener);
         menuContainer.addView(imageButton);
@@ -152,6 +154,8 @@ public class WkSdkActionTopBarView extends LinearLayout {
 
         Button button = (Button) LayoutInflater.from(this.getContext()).inflate(R.layout.wksdk_framework_action_bar_text_button, this, false);
         button.setText(item.getTitle());
+        button.setEnabled(item.isEnabled());
+        button.setVisibility(item.isVisible() ? VISIBLE : GONE);
         button.setTag(item);
         button.setOnClickListener(menuItemClickListener);
         menuContainer.addView(button);

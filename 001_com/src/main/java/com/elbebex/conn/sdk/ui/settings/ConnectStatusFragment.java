@@ -159,6 +159,9 @@ public class ConnectStatusFragment extends Fragment {
             return;
         }
         if (!wifiManager.isWifiEnabled()) {
+            if (wifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLING) {
+                return;
+            }
             aps.clear();
             adapter.notifyDataSetChanged();
             disabledView.setState(0);

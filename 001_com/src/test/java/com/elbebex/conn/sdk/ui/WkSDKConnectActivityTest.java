@@ -32,6 +32,7 @@ import com.elbebex.conn.sdk.manager.ApkDownloadManager;
 import com.elbebex.conn.sdk.nearby.NearbyApNotifyPrefs;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -124,6 +125,20 @@ public class WkSDKConnectActivityTest {
         assertFalse(NearbyApNotifyPrefs.isNotifyEnabled(app));
     }
 
+    @Test
+    public void backFromSettingsShowsTheConnectTitleAgain() {
+        WkSDKConnectActivity activity = open();
+        TextView title = activity.getActionTopBar().findViewById(R.id.hint_text);
+        activity.showSettingsFragment();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.goto_setting), title.getText().toString());
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(app.getString(R.string.connect_actionbar_title), title.getText().toString());
+    }
+
     private WifiConfiguration awaitEnabledNetwork() throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             Pair<Integer, Boolean> last = shadowOf(wifiManager).getLastEnabledNetwork();
@@ -187,5 +202,33 @@ public class WkSDKConnectActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(apk.exists());
         assertEquals(app.getString(R.string.wksdk_download_tips_download_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDownloadThatEndsAfterTheProcessRestartedIsStillChecked() throws Exception {
+        Field pending = ApkDownloadManager.class.getDeclaredField("pendingConfig");
+        pending.setAccessible(true);
+        Object before = pending.get(null);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WkSDKConnectActivity activity = open();
+        shadowOf(activity).clickMenuItem(1006);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        long id = ApkDownloadManager.getDownloadId();
+        DownloadManager.Request request = shadowOf(downloads).getRequest(id);
+        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "wifikey/wifikey.apk");
+
+        // A restarted process has lost the config that the download was started with.
+        pending.set(null, null);
+        Files.write(apk.toPath(), new byte[] {1, 2, 3});
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
+        pending.set(null, before);
+
+        assertFalse(apk.exists());
     }
 }

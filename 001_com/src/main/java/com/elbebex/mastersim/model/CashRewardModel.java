@@ -78,9 +78,9 @@ public class CashRewardModel {
             invitationItemEntity.setFinishLongTime(taskResult);
             cashRewardItemEntities.add(invitationItemEntity);
         }
-        // A non-empty page gets one extra entry with both ids set to "2147483647" and
+        // A non-empty first page gets one extra entry with both ids set to "2147483647" and
         // finishLongTime 0. An empty page adds nothing.
-        if(cashRewardItemEntities.size() > 0) {
+        if(pageNum == FIRST_PAGE && cashRewardItemEntities.size() > 0) {
             invitationItemEntity = new CashRewardItemEntity();
             invitationItemEntity.setActivityId(String.valueOf(Integer.MAX_VALUE));
             invitationItemEntity.setTaskId(String.valueOf(Integer.MAX_VALUE));

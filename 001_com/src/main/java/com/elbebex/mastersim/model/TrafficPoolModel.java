@@ -123,10 +123,10 @@ public class TrafficPoolModel {
                     }
 
         }
-        // Each non-empty page appends one extra entity with both ids at Integer.MAX_VALUE, an
-        // empty acquire time and a long time of 0. Pages build on each other, so a 50-item page
-        // followed by a 20-item page leaves 72 rows, two of them these entries.
-        if (trafficPoolItemEntityList.size() > 0) {
+        // A non-empty first page appends one extra entity with both ids at Integer.MAX_VALUE, an
+        // empty acquire time and a long time of 0 (the key). Pages build on each other, so a
+        // 50-item page followed by a 20-item page leaves 71 rows, one of them this entry.
+        if (pageNumber == FIRST_PAGE && trafficPoolItemEntityList.size() > 0) {
             TrafficPoolItemEntity trafficPoolItemEntity = new TrafficPoolItemEntity();
             trafficPoolItemEntity.setActivityId(Integer.MAX_VALUE);
             trafficPoolItemEntity.setRewardId(Integer.MAX_VALUE);

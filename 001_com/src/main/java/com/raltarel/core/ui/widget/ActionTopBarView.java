@@ -568,6 +568,8 @@ public class ActionTopBarView extends LinearLayout {
             menuButton.setImageDrawable(icon);
         }
 
+        menuButton.setEnabled(menuItem.isEnabled());
+        menuButton.setVisibility(menuItem.isVisible() ? View.VISIBLE : View.GONE);
         menuButton.setTag(menuItem);
         menuButton.setOnClickListener(itemClickListener);
         menuContainer.addView(menuButton);
@@ -584,6 +586,8 @@ public class ActionTopBarView extends LinearLayout {
             menuButton.setTextColor(textMenuColor);
         }
         menuButton.setText(menuItem.getTitle());
+        menuButton.setEnabled(menuItem.isEnabled());
+        menuButton.setVisibility(menuItem.isVisible() ? View.VISIBLE : View.GONE);
         menuButton.setTag(menuItem);
         menuButton.setOnClickListener(itemClickListener);
         menuContainer.addView(menuButton);

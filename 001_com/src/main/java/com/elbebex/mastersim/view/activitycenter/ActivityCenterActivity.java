@@ -17,8 +17,10 @@ public class ActivityCenterActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activity_center);
         StatusBarUtil.setColor(this, -16777216);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.container, new ActivityCenterFragment());
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.container, new ActivityCenterFragment());
+            fragmentTransaction.commit();
+        }
     }
 }

@@ -25,7 +25,9 @@ public class VerifyCodeActivity extends BaseActivity {
         if (TextUtils.isEmpty(phoneNumber)) {
             finish();
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.container, VerifyCodeFragment.createVerifyCodeFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, VerifyCodeFragment.createVerifyCodeFragment()).commit();
+        }
         trackPage = false;
     }
 }

@@ -78,11 +78,16 @@ public class TrafficPoolActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_user_reward);
         StatusBarUtil.setColor(this,
                 ContextCompat.getColor(this, R.color.trafficBlue), 0);
-        trafficPoolFragment = new TrafficPoolFragment();
-        FragmentTransaction transaction = getSupportFragmentManager()
-                .beginTransaction();
-        transaction.add(R.id.container, trafficPoolFragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            trafficPoolFragment = new TrafficPoolFragment();
+            FragmentTransaction transaction = getSupportFragmentManager()
+                    .beginTransaction();
+            transaction.add(R.id.container, trafficPoolFragment);
+            transaction.commit();
+        } else {
+            trafficPoolFragment = (TrafficPoolFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.container);
+        }
         // Registered after the fragment exists, so a broadcast arriving right away finds a
         // fragment to notify.
         registerReceiver();

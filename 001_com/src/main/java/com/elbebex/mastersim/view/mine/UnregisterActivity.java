@@ -28,10 +28,12 @@ public class UnregisterActivity extends BaseFragmentActivity {
         StatusBarUtil.setColor(this, Color.BLACK);
 
         // The layout must contain R.id.container, which receives this fragment.
-        unregisterFragment = new UnregisterFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.container, unregisterFragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            unregisterFragment = new UnregisterFragment();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, unregisterFragment);
+            transaction.commit();
+        }
 
     }
 

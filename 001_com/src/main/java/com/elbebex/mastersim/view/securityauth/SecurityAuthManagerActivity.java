@@ -23,6 +23,7 @@ import com.elbebex.mastersim.tools.Loge;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -51,6 +52,7 @@ public class SecurityAuthManagerActivity extends BaseFragmentActivity {
     private SecurityAuthManagerViewAdapter securityAuthManagerViewAdapter;
 
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private final ExecutorService queryExecutor = Executors.newSingleThreadExecutor();
 
     private int dataSize = 0;
     private boolean isLoading = false;
@@ -102,7 +104,7 @@ public class SecurityAuthManagerActivity extends BaseFragmentActivity {
         linearLayoutManager = new LinearLayoutManager(this);
         rewardList.setLayoutManager(linearLayoutManager);
         securityAuthManagerViewAdapter = new SecurityAuthManagerViewAdapter(this, thirdPartyAuthModel, database);
-        securityAuthManagerViewAdapter.setExecutor(Executors.newSingleThreadExecutor());
+        securityAuthManagerViewAdapter.setExecutor(queryExecutor);
         rewardList.setAdapter(securityAuthManagerViewAdapter);
 
         // Re-query the adapter whenever the stored authorizations change
@@ -129,6 +131,7 @@ public class SecurityAuthManagerActivity extends BaseFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         compositeDisposable.clear();
+        queryExecutor.shutdown();
         unbinder.unbind();
     }
 

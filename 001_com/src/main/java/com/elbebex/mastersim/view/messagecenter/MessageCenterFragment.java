@@ -39,6 +39,7 @@ import io.requery.query.Selection;
 import io.requery.reactivex.ReactiveEntityStore;
 import io.requery.reactivex.ReactiveResult;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.jakewharton.rxbinding3.view.RxView;
@@ -79,6 +80,7 @@ public class MessageCenterFragment
   int messageSize = 0;
 
   CompositeDisposable compositeDisposable = new CompositeDisposable();
+  private final ExecutorService queryExecutor = Executors.newSingleThreadExecutor();
 
   /**
    * Copy of the latest view state's flag. The empty-state image shows only when this is false and
@@ -104,6 +106,7 @@ public class MessageCenterFragment
 
     // compositeDisposable holds the database subscription made in onViewCreated.
     compositeDisposable.clear();
+    queryExecutor.shutdown();
   }
 
   @Override
@@ -142,7 +145,7 @@ public class MessageCenterFragment
     // The adapter shares this database and gets a single-thread executor on the next line.
     messageCenterRecyclerViewAdapter = new MessageCenterRecyclerViewAdapter(activityContext, navigator, database);
 
-    messageCenterRecyclerViewAdapter.setExecutor(Executors.newSingleThreadExecutor());
+    messageCenterRecyclerViewAdapter.setExecutor(queryExecutor);
 
     messageRecyclerView.setAdapter(messageCenterRecyclerViewAdapter);
 

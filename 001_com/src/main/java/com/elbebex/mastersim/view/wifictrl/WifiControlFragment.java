@@ -253,26 +253,24 @@ public class WifiControlFragment extends BaseV4Fragment {
                 if (isTriggeredByOperation) {
                     AnalyticsHelper.wnk_wifi_notFound(activity);
                 }
-                animationFinished = true;
-                iconMask.clearAnimation();
-                iconMask.setVisibility(View.INVISIBLE);
-                icon.setImageResource(R.drawable.wifi_not_found);
-                gotoButtonText.setText(R.string.wifi_scan_apply_new);
-                // The state is set before showWifiInfo, so anything reading it there already sees
-                // the not-found value.
-                wifiState = 4;
-                showWifiInfo(getString(R.string.wifi_not_found), false, false);
+                showNotFound();
             }
         } catch (Exception e) {
             Loge.w(e);
-            animationFinished = true;
-            iconMask.clearAnimation();
-            iconMask.setVisibility(View.INVISIBLE);
-            icon.setImageResource(R.drawable.wifi_not_found);
-            gotoButtonText.setText(R.string.wifi_scan_apply_new);
-            wifiState = 4;
-            showWifiInfo(getString(R.string.wifi_not_found), false, false);
+            showNotFound();
         }
+    }
+
+    private void showNotFound() {
+        animationFinished = true;
+        iconMask.clearAnimation();
+        iconMask.setVisibility(View.INVISIBLE);
+        icon.setImageResource(R.drawable.wifi_not_found);
+        gotoButtonText.setText(R.string.wifi_scan_apply_new);
+        // The state is set before showWifiInfo, so anything reading it there already sees
+        // the not-found value.
+        wifiState = 4;
+        showWifiInfo(getString(R.string.wifi_not_found), false, false);
     }
 
     /**

@@ -53,13 +53,7 @@ public class NewsCommentFragmentTest {
 
     @Test
     public void loadsTheCommentListOfTheNews() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        NewsCommentFragment fragment = new NewsCommentFragment();
-        Bundle args = new Bundle();
-        args.putString("newsId", "n1");
-        args.putString("token", "t1");
-        fragment.setArguments(args);
-        activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        NewsCommentFragment fragment = open("n1", null);
 
         RecyclerView list = fragment.getView().findViewById(R.id.comment_list);
         // the loading animation repeats for ever, so the main looper is run task by task
@@ -80,29 +74,37 @@ public class NewsCommentFragmentTest {
 
     @Test
     public void theCommentItOpensWithShowsOnceAfterItsViewIsMadeAgain() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        NewsCommentFragment fragment = new NewsCommentFragment();
-        Bundle args = new Bundle();
-        args.putString("newsId", "n2");
-        args.putString("token", "t1");
         CommentBean mine = new CommentBean();
         mine.setCmtId("mine");
         mine.setUhid("u9");
         mine.setNickName("Me");
         mine.setContent("My own");
-        args.putParcelable("cmt_bean", mine);
-        fragment.setArguments(args);
-        activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        NewsCommentFragment fragment = open("n2", mine);
         settle();
 
         // back from the back stack: the fragment keeps its comments and makes its view again
-        activity.getFragmentManager().beginTransaction().detach(fragment).commitNow();
-        activity.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
         settle();
 
         assertEquals(2, server.requests.size());
         RecyclerView list = fragment.getView().findViewById(R.id.comment_list);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** Opens the comment list of the news (with the comment it opens with, if any) as the detail page adds it. */
+    private static NewsCommentFragment open(String newsId, CommentBean cmt) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NewsCommentFragment fragment = new NewsCommentFragment();
+        Bundle args = new Bundle();
+        args.putString("newsId", newsId);
+        args.putString("token", "t1");
+        if (cmt != null) {
+            args.putParcelable("cmt_bean", cmt);
+        }
+        fragment.setArguments(args);
+        activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 
     /** Waits for the comments' worker to answer, then runs what it posted to the main looper (the loading animation repeats for ever, so task by task). */

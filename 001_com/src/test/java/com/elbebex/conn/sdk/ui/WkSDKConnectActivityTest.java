@@ -180,26 +180,12 @@ public class WkSDKConnectActivityTest {
 
     @Test
     public void downloadsTheWifiAppIntoDownloadsAndChecksTheFileFoundThere() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        WkSDKConnectActivity activity = open();
-
-        shadowOf(activity).clickMenuItem(1006);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
-        long id = ApkDownloadManager.getDownloadId();
-        DownloadManager.Request request = shadowOf(downloads).getRequest(id);
+        DownloadManager.Request request = startWifiAppDownload();
         File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "wifikey/wifikey.apk");
         assertEquals(Uri.fromFile(apk), shadowOf(request).getDestination());
 
         // The download ends with a file that fails the MD5 check: it is removed and the user told.
-        Files.write(apk.toPath(), new byte[] {1, 2, 3});
-        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        shadowOf(Looper.getMainLooper()).idle();
+        endDownloadWith(request, apk);
         assertFalse(apk.exists());
         assertEquals(app.getString(R.string.wksdk_download_tips_download_failed), ShadowToast.getTextOfLatestToast());
     }
@@ -209,6 +195,22 @@ public class WkSDKConnectActivityTest {
         Field pending = ApkDownloadManager.class.getDeclaredField("pendingConfig");
         pending.setAccessible(true);
         Object before = pending.get(null);
+        DownloadManager.Request request = startWifiAppDownload();
+        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "wifikey/wifikey.apk");
+
+        // A restarted process has lost the config that the download was started with.
+        pending.set(null, null);
+        try {
+            endDownloadWith(request, apk);
+        } finally {
+            pending.set(null, before);
+        }
+
+        assertFalse(apk.exists());
+    }
+
+    /** On Wi-Fi, taps the download menu item and agrees; answers the download request that the app made. */
+    private DownloadManager.Request startWifiAppDownload() {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -217,18 +219,15 @@ public class WkSDKConnectActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
-        long id = ApkDownloadManager.getDownloadId();
-        DownloadManager.Request request = shadowOf(downloads).getRequest(id);
-        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "wifikey/wifikey.apk");
+        return shadowOf(downloads).getRequest(ApkDownloadManager.getDownloadId());
+    }
 
-        // A restarted process has lost the config that the download was started with.
-        pending.set(null, null);
+    /** The download ends successfully with a small file that fails the MD5 check. */
+    private void endDownloadWith(DownloadManager.Request request, File apk) throws Exception {
         Files.write(apk.toPath(), new byte[] {1, 2, 3});
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, ApkDownloadManager.getDownloadId()));
         shadowOf(Looper.getMainLooper()).idle();
-        pending.set(null, before);
-
-        assertFalse(apk.exists());
     }
 }

@@ -212,7 +212,9 @@ public class FragmentActivity extends Activity implements IActivityInterface,
 			if (offset > width) {
 				params.rightMargin = offset - width;
 			}
-			mMainLayout.addView(frameLayout, params);
+			if (mMainLayout.findViewById(R.id.main_left_drawer_layout) == null) {
+				mMainLayout.addView(frameLayout, params);
+			}
 			FragmentTransaction ft = getFragmentManager().beginTransaction();
 			// The fragment is created once and reused by later calls. The className and args of
 			// later calls are ignored.
@@ -252,7 +254,9 @@ public class FragmentActivity extends Activity implements IActivityInterface,
 			if (offset > width) {
 				params.leftMargin = offset - width;
 			}
-			mMainLayout.addView(frameLayout, params);
+			if (mMainLayout.findViewById(R.id.main_right_drawer_layout) == null) {
+				mMainLayout.addView(frameLayout, params);
+			}
 			FragmentTransaction ft = getFragmentManager().beginTransaction();
 			if (mRightFragment == null) {
 				mRightFragment = instantiateFragment(this, context, className,
@@ -666,6 +670,7 @@ public class FragmentActivity extends Activity implements IActivityInterface,
 				mActionTopMenuAdapter.setMenu(menu);
 				mActionTopBar.setMenuAdapter(mActionTopMenuAdapter);
 			}
+			return true;
 		} else if (featureId == Activity.WINDOWS_PANEL_ACTION_BOTTOM_BAR) {
 			if (mActionBottomMenuAdapter != null && mActionBottomBar != null) {
 				mActionBottomMenuAdapter.setMenu(menu);

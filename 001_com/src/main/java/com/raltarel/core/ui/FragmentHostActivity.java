@@ -154,10 +154,10 @@ public class FragmentHostActivity extends ToolbarHost implements FragmentNavigat
         // whose id is 88880001. Default key handling runs only if that call returns false.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isStartDrawerOpen()) {
-                openStartDrawer(true);
+                drawerLayout.closeDrawer(Gravity.LEFT, true);
                 return true;
             } else if (isEndDrawerOpen()) {
-                openEndDrawer(true);
+                drawerLayout.closeDrawer(Gravity.RIGHT, true);
                 return true;
             } else {
                 MenuItemImpl menuItem = new MenuItemImpl(88880001);

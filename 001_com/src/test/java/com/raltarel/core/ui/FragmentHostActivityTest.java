@@ -8,14 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.raltarel.core.ui.componet.SwipeBackLayout;
 import com.elbebex.mastersim.R;
 
 import org.junit.Test;
@@ -88,5 +91,31 @@ public class FragmentHostActivityTest {
 
         assertFalse(popup.isShowing());
         assertEquals(4, page.selected.getItemId());
+    }
+
+    /** A finger drags across the layout from fromX to toX at mid-height. */
+    private static void drag(View view, int fromX, int toX) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 500, 0));
+        for (int x = fromX + 20; x <= toX; x += 20) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, 500, 0));
+        }
+    }
+
+    @Test
+    public void onlyADragFromTheLeftEdgeSlidesThePageBack() {
+        FragmentHostActivity activity = Robolectric.buildActivity(FragmentHostActivity.class).setup().get();
+        View content = new View(activity);
+        SwipeBackLayout layout = new SwipeBackLayout(activity);
+        layout.attach(new PageFragment(), content);
+        int size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
+        layout.measure(size, size);
+        layout.layout(0, 0, 1000, 1000);
+
+        drag(layout, 500, 900);
+        assertEquals(0, content.getLeft());
+
+        drag(layout, 2, 400);
+        assertTrue(content.getLeft() > 0);
     }
 }

@@ -24,7 +24,7 @@ public class SwipeBackLayout extends FrameLayout {
         dragHelper = ViewDragHelper.create(this, new ViewDragHelper.Callback() {
             @Override
             public boolean tryCaptureView(View child, int pointerId) {
-                return child == content;
+                return false;
             }
 
             @Override

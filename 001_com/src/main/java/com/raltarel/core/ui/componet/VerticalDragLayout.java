@@ -87,7 +87,7 @@ public class VerticalDragLayout extends LinearLayout {
             return;
         }
         Logger.debug("onScrollEnd: " + distance);
-        animating = false;
+        animating = true;
         ScrollAnimation settleScroll = new ScrollAnimation(
                 distance, contentView.getTop());
         startAnimation(settleScroll);

@@ -274,7 +274,7 @@ public class ActionTopBarView extends LinearLayout {
                 layoutParams.rightMargin += padding;
                 layoutParams.weight = 1.0f;
                 titleBar.setLayoutParams(layoutParams);
-            } else {
+            } else if (old == View.VISIBLE) {
                 int padding = getContext().getResources().getDimensionPixelSize(R.dimen.araapp_framework_title_padding_left);
                 LinearLayout.LayoutParams layoutParams = (LayoutParams) titleBar.getLayoutParams();
                 layoutParams.leftMargin -= padding;

@@ -204,8 +204,8 @@ public class TabBarView extends LinearLayout implements View.OnClickListener {
     public void onClick(View v) {
         String tag = (String) v.getTag();
         TabItem tab = getTabByTag(tag);
-        // The clicked view's tag must be a String naming an existing tab.
-        switchToTab(tab, false, tab.getArguments());
+        // The clicked view's tag must be a String; a tag naming no existing tab is ignored.
+        switchToTab(tab, false, tab != null ? tab.getArguments() : null);
     }
 
     public void setFragmentManager(FragmentManager fm) {

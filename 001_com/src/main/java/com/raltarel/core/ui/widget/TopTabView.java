@@ -165,7 +165,7 @@ public class TopTabView extends LinearLayout {
             // The transaction is kept off the back stack, so Back does not undo a tab switch.
             ft = fragmentManager.beginTransaction().disallowAddToBackStack();
         }
-        if (smoothScroll) {
+        if (smoothScroll && ft != null) {
             // Moving to an equal or higher index slides left, and a lower one slides right. With
             // no current tab, indexOfTab gives -1, so any tab counts as moving forward.
             if (indexOfTab(tab) >= indexOfTab(currentTab)) {

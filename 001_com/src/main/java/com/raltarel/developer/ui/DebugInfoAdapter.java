@@ -95,7 +95,7 @@ public class DebugInfoAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
         viewHolder.keyView.setText(debugKeys.get(position));
-        viewHolder.valueView.setText(debugValues.get(debugKeys.get(position)).toString());
+        viewHolder.valueView.setText(String.valueOf(debugValues.get(debugKeys.get(position))));
         return view;
     }
 

@@ -104,13 +104,14 @@ public class LoadMoreCell extends CommentBaseCell {
                 // text. Every other level shows the loading row.
                 case 1:
                     failedView.setText(R.string.araapp_feed_load_more_failed);
+                    failedView.setTextColor(getResources().getColor(R.color.araapp_feed_load_failed_text));
                     FeedUtils.setVisibilityIfChanged(failedView, VISIBLE);
                     FeedUtils.setVisibilityIfChanged(loadingLayout, GONE);
                     break;
                 case 4:
                     failedView.setText(R.string.araapp_feed_all_comment_hint);
-                    // No other branch sets the text color, so this gray stays on the view for
-                    // later binds.
+                    // The level-1 branch sets its own text color, so this gray does not carry
+                    // over to a load-failed bind.
                     failedView.setTextColor(getResources().getColor(R.color.araapp_feed_comment_gray));
                     FeedUtils.setVisibilityIfChanged(failedView, VISIBLE);
                     FeedUtils.setVisibilityIfChanged(loadingLayout, GONE);

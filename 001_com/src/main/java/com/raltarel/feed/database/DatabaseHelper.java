@@ -164,8 +164,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = sqliteDatabase.rawQuery("SELECT * FROM " + FavoriteTable.NAME + " WHERE newsid=?", new String[] {item.getID()});
         if (cursor != null) {
             int nsize = cursor.getCount();
+            cursor.close();
             if (nsize >= 1) {
-                cursor.close();
                 sqliteDatabase.close();
                 return true;
             }
@@ -452,7 +452,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        super.onDowngrade(db, oldVersion, newVersion);
         Logger.i("onUpgrade old:%s new:%s", oldVersion, newVersion);
     }
 }

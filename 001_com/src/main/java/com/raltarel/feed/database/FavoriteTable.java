@@ -82,16 +82,16 @@ public class FavoriteTable {
         query.append(NAME);
         query.append(" ");
         query.append("(");
-        for (int i = 1; i < n; i++) {
-            if (i > 1) {
+        for (int i = 0; i < n; i++) {
+            if (i > 0) {
                 query.append(",");
             }
             query.append(columns[i].mName);
         }
         query.append(") ");
         query.append("VALUES (");
-        for (int i = 1; i < n; i++) {
-            if (i > 1) {
+        for (int i = 0; i < n; i++) {
+            if (i > 0) {
                 query.append(",");
             }
             String type = columns[i].mType;
@@ -166,7 +166,7 @@ public class FavoriteTable {
             } else if (col.mType == "TEXT") {
                 String value = kvm.get(key);
                 // single quotes are doubled so the value stays inside the SQL literal
-                query.append("'" + (value == null ? null : value.replace("'", "''")) + "'");
+                query.append(value == null ? "NULL" : "'" + value.replace("'", "''") + "'");
             }
             ++i;
         }

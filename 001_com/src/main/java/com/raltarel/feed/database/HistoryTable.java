@@ -71,7 +71,7 @@ public class HistoryTable {
     }
 
     public static String makeDeleteCommand(int id) {
-        return "DELETE FROM " + NAME + " WHERE _id=" + id;
+        return "DELETE FROM " + NAME + " WHERE rowid=" + id;
     }
 
     public static String makeInsertCommand() {
@@ -113,7 +113,7 @@ public class HistoryTable {
         query.append("SELECT * FROM ");
         query.append(NAME);
         if (id > 0) {
-            query.append(" WHERE _id=");
+            query.append(" WHERE rowid=");
             query.append(id);
         } else {
             query.append(" ORDER BY date DESC LIMIT 2000 OFFSET 0");
@@ -166,11 +166,11 @@ public class HistoryTable {
             } else if (col.mType == "TEXT") {
                 String value = kvm.get(key);
                 // single quotes are doubled so the value stays inside the SQL literal
-                query.append("'" + (value == null ? null : value.replace("'", "''")) + "'");
+                query.append(value == null ? "NULL" : "'" + value.replace("'", "''") + "'");
             }
             ++i;
         }
-        query.append(" WHERE _id=").append(id);
+        query.append(" WHERE rowid=").append(id);
         return query.toString();
     }
 

@@ -250,6 +250,7 @@ public class FeedDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase database = getWritableDatabase();
         if (null == database) return false;
 
+        try {
         // Deleting first keeps one row per newsid and moves a re-read item to the newest date.
         database.delete(HistoryTable.TABLE_NAME, "newsid = ?",
                 new String[]{feedItem.getId()});
@@ -287,9 +288,11 @@ public class FeedDbHelper extends SQLiteOpenHelper {
         }
 
         long lval = database.insert(HistoryTable.TABLE_NAME, null, values);
-        database.close();
 
         return lval > 0;
+        } finally {
+            database.close();
+        }
     }
 
     private boolean deleteFavorite(FeedItem2 feedItem) {

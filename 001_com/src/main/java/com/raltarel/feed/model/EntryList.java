@@ -41,6 +41,9 @@ public class EntryList {
 
     public JSONArray toJsonArray() {
         JSONArray array = new JSONArray();
+        if (entries == null) {
+            return array;
+        }
         for (FeedEntry entry : entries) {
             array.put(entry.toJson());
         }

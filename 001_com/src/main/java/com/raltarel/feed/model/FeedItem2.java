@@ -188,8 +188,8 @@ public class FeedItem2 {
 
     /**
      * Uses the same keys the constructor reads. Empty lists and a null author are left out, and
-     * they parse back as empty or null. pubTime is not written, so an item rebuilt from this JSON
-     * has pubTime 0 and shows no time label.
+     * they parse back as empty or null. pubTime is written too, so an item rebuilt from this JSON
+     * keeps its time label.
      */
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
@@ -201,6 +201,7 @@ public class FeedItem2 {
             json.put("url", url);
             json.put("deeplinkUrl", deeplinkUrl);
             json.put("feedTime", feedTime);
+            json.put("pubTime", pubTime);
             json.put("comment", comment);
             json.put("template", template);
             json.put("read", read ? 1 : 0);

@@ -86,7 +86,11 @@ public class VideoItem extends AppAdItem {
             // Only all-numeric counts are reformatted. Other text is shown as given, and a count
             // that reads "0" is left out.
             if (StringUtils2.isNumeric(count)) {
-                count = FeedUtils.formatCommentCount(Integer.valueOf(count));
+                try {
+                    count = FeedUtils.formatCommentCount(Integer.valueOf(count));
+                } catch (NumberFormatException e) {
+                    Logger.d(e);
+                }
             }
             if (!"0".equals(count)) {
                 Label second = new Label();

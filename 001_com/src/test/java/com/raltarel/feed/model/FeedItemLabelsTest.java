@@ -2,12 +2,37 @@ package com.raltarel.feed.model;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+
+import com.elbebex.mastersim.R;
+
+import app.common.handler.AppContext;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedItemLabelsTest {
+    private Context previous;
+
+    @Before
+    public void setUp() {
+        previous = AppContext.getContext();
+        AppContext.getInstance().init(RuntimeEnvironment.getApplication(), "appara");
+    }
+
+    @After
+    public void tearDown() {
+        if (previous != null) {
+            AppContext.getInstance().init(previous, "appara");
+        }
+    }
 
     @Test
     public void anItemRebuiltFromItsJsonKeepsItsPublishTime() {
@@ -15,5 +40,15 @@ public class FeedItemLabelsTest {
         item.setPubTime(1500000000000L);
         FeedItem2 rebuilt = new FeedItem2(item.toJson().toString());
         assertEquals(1500000000000L, rebuilt.toJson().optLong("pubTime"));
+    }
+
+    @Test
+    public void aVideoPlayedMoreThanTwoBillionTimesShowsItsCount() {
+        VideoItem item = new VideoItem();
+        item.setPlayCnt("3000000000");
+        List<Label> labels = item.getDisplayTags().get(0);
+        assertEquals(1, labels.size());
+        assertEquals("3000000000" + RuntimeEnvironment.getApplication().getString(R.string.araapp_feed_play),
+                labels.get(0).getText());
     }
 }

@@ -31,7 +31,7 @@ public class FeedItem {
     private String read;
     private String tmastUrl;
     private String dist;
-    // written as "dist" by toJson; never assigned here
+    // never assigned here
     private String distance;
     private VideoInfo video;
     private TrackingInfo subDc;
@@ -197,7 +197,7 @@ public class FeedItem {
             json.put("subTemp", subTemp);
             json.put("digest", StringUtils2.toStringSafe(digest));
             json.put("desc", StringUtils2.toStringSafe(desc));
-            json.put("dist", StringUtils2.toStringSafe(distance));
+            json.put("dist", StringUtils2.toStringSafe(dist));
             json.put("url", StringUtils2.toStringSafe(url));
             json.put("deeplinkUrl", StringUtils2.toStringSafe(deeplinkUrl));
             json.put("likeCnt", likeCnt);
@@ -212,7 +212,7 @@ public class FeedItem {
             // tmastUrl is stored under "tmastDownloadUrl" on both read and write.
             json.put("tmastDownloadUrl", StringUtils2.toStringSafe(tmastUrl));
             json.put("uiTrackUrl", StringUtils2.toStringSafe(uiTrackUrl));
-            json.put("recomInfo", StringUtils2.toStringSafe(recInfo));
+            json.put("recinfo", StringUtils2.toStringSafe(recInfo));
             json.put("token", StringUtils2.toStringSafe(token));
 
             if (video != null) {
@@ -237,6 +237,10 @@ public class FeedItem {
 
             if (mp != null) {
                 json.put("mp", mp.toJson());
+            }
+
+            if (author != null) {
+                json.put("author", author.toJson());
             }
 
             if (!AndroidUtils.isEmpty(imgs)) {

@@ -102,7 +102,7 @@ public class FetchPageTask implements Runnable {
                     JSONObject jsonObject = new JSONObject(new String(responseBytes, "UTF-8"));
                     Logger.d(jsonObject.toString());
 
-                    JSONObject item = jsonObject.getJSONObject("item");
+                    JSONObject item = jsonObject.optJSONObject("item");
                     if (item != null) {
                         code = 1;
 

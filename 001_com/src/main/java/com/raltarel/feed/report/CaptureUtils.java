@@ -123,6 +123,7 @@ public class CaptureUtils {
                         }
                     } catch (Exception e) {
                         Logger.d(e);
+                        return false;
                     } finally {
                         closeQuietly(is);
                     }
@@ -168,7 +169,10 @@ public class CaptureUtils {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                wrapZip.delete();
             }
+        } else {
+            wrapZip.delete();
         }
 
         return wrapZip;

@@ -92,7 +92,7 @@ public class ReportEditDialog extends Dialog {
         inputView.setLayoutParams(lp);
         inputView.setBackgroundResource(R.drawable.araapp_feed_report_input_bg);
         inputView.setGravity(Gravity.LEFT | Gravity.TOP);
-        inputView.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        inputView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         inputView.setTextSize(14);
         inputView.setTextColor(getContext().getResources().getColor(R.color.araapp_feed_title_text));
         inputView.setHintTextColor(getContext().getResources().getColor(R.color.araapp_feed_report_hint_color));
@@ -118,8 +118,13 @@ public class ReportEditDialog extends Dialog {
                 if (compact.length() > 2000) {
                     AndroidUtils.showToastResId(getContext(), R.string.araapp_feed_comment_report_edit_error);
                     int selection = Selection.getSelectionEnd(s);
-                    compact = compact.substring(0, 2000);
-                    inputView.setText(compact);
+                    int end = 0;
+                    for (int n = 0; n < 2000; end++) {
+                        if (text.charAt(end) != ' ') {
+                            n++;
+                        }
+                    }
+                    inputView.setText(text.substring(0, end));
                     Editable editable = inputView.getText();
                     int len = editable.length();
                     if (selection > len) {

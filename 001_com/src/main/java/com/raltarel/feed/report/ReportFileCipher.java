@@ -45,6 +45,10 @@ public class ReportFileCipher {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            if (encryptFile != null){
+                encryptFile.delete();
+                encryptFile = null;
+            }
         } finally {
             if (inputStream != null){
                 try {
@@ -58,6 +62,10 @@ public class ReportFileCipher {
                     outputStream.close();
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    if (encryptFile != null){
+                        encryptFile.delete();
+                        encryptFile = null;
+                    }
                 }
             }
         }

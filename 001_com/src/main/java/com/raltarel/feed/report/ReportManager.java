@@ -849,8 +849,8 @@ public class ReportManager {
 
             String url = d.getUrl();
             if (d.isPos()) {
-                BLStringUtil.appendParameter(url, "wkpNo", item.mPageNo + "");
-                BLStringUtil.appendParameter(url, "wkpIndex", item.mPos + "");
+                url = BLStringUtil.appendParameter(url, "wkpNo", item.mPageNo + "");
+                url = BLStringUtil.appendParameter(url, "wkpIndex", item.mPos + "");
             }
             sendUrlReport(url);
         }
@@ -903,8 +903,8 @@ public class ReportManager {
 
             String url = d.getUrl();
             if (d.isPos()) {
-                BLStringUtil.appendParameter(url, "wkpNo", item.mPageNo + "");
-                BLStringUtil.appendParameter(url, "wkpIndex", item.mPos + "");
+                url = BLStringUtil.appendParameter(url, "wkpNo", item.mPageNo + "");
+                url = BLStringUtil.appendParameter(url, "wkpIndex", item.mPos + "");
             }
             sendUrlReport(url);
         }
@@ -925,8 +925,8 @@ public class ReportManager {
 
             String url = d.getUrl();
             if (d.isPos()) {
-                BLStringUtil.appendParameter(url, "wkpNo", item.mPageNo + "");
-                BLStringUtil.appendParameter(url, "wkpIndex", item.mPos + "");
+                url = BLStringUtil.appendParameter(url, "wkpNo", item.mPageNo + "");
+                url = BLStringUtil.appendParameter(url, "wkpIndex", item.mPos + "");
             }
             sendUrlReport(url);
         }

@@ -64,8 +64,8 @@ public class FeedReporter {
             }
             String trackUrlSring = trackUrl.getUrl();
             if (trackUrl.getPos()) {
-                StringUtils2.appendQueryParameter(trackUrlSring, "wkpNo", "" + feedItem.pageNo);
-                StringUtils2.appendQueryParameter(trackUrlSring, "wkpIndex", "" + feedItem.position);
+                trackUrlSring = StringUtils2.appendQueryParameter(trackUrlSring, "wkpNo", "" + feedItem.pageNo);
+                trackUrlSring = StringUtils2.appendQueryParameter(trackUrlSring, "wkpIndex", "" + feedItem.position);
             }
             requestUrl(trackUrlSring);
         }
@@ -86,8 +86,8 @@ public class FeedReporter {
             }
             String trackUrlSring = trackUrl.getUrl();
             if (trackUrl.getPos()) {
-                StringUtils2.appendQueryParameter(trackUrlSring, "wkpNo", "" + feedItem.pageNo);
-                StringUtils2.appendQueryParameter(trackUrlSring, "wkpIndex", "" + feedItem.position);
+                trackUrlSring = StringUtils2.appendQueryParameter(trackUrlSring, "wkpNo", "" + feedItem.pageNo);
+                trackUrlSring = StringUtils2.appendQueryParameter(trackUrlSring, "wkpIndex", "" + feedItem.position);
             }
             requestUrl(trackUrlSring);
         }
@@ -180,8 +180,8 @@ public class FeedReporter {
             }
             String trackUrlSring = trackUrl.getUrl();
             if (trackUrl.getPos()) {
-                StringUtils2.appendQueryParameter(trackUrlSring, "wkpNo", "" + feedItem.pageNo);
-                StringUtils2.appendQueryParameter(trackUrlSring, "wkpIndex", "" + feedItem.position);
+                trackUrlSring = StringUtils2.appendQueryParameter(trackUrlSring, "wkpNo", "" + feedItem.pageNo);
+                trackUrlSring = StringUtils2.appendQueryParameter(trackUrlSring, "wkpIndex", "" + feedItem.position);
             }
             requestUrl(trackUrlSring);
         }

@@ -119,7 +119,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareItemVie
                 }
             }
         });
-        if (item instanceof ShareItem) {
+        if (item instanceof ShareItem && holder.badgeView != null) {
             if (((ShareItem) item).showBadge) {
                 holder.badgeView.setVisibility(View.VISIBLE);
             } else {

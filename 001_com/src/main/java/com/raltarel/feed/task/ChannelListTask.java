@@ -231,7 +231,7 @@ public class ChannelListTask implements Runnable {
         }
 
         // report
-        String host = Uri.parse(FeedApp.getSingleton().getFeedUrl()).getHost();
+        String host = Uri.parse(url).getHost();
         // Report size is 10000 for a non-empty list and 100 for an empty one. It is the HTTP code
         // when parsing gave null or threw after a response, and 0 when there was no response.
         int size = 0;

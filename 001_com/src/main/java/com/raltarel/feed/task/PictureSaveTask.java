@@ -41,12 +41,13 @@ public class PictureSaveTask implements Runnable {
             if (!destDir.exists()) {
                 destDir.mkdir();
             }
-            // The suffix is the text from the last '.' when it is at most 5 characters, otherwise
+            // The suffix is the text from the last '.' when it is at most 5 characters and has no
+            // '/', otherwise
             // ".jpg". Example: "b.png" gives ".png", and "x.com/img?id=123456" gives ".jpg". The
             // name is the md5 of the URL, so saving the same URL again overwrites the same file.
             int slashIndex = url.lastIndexOf(".");
             String fileName = AndroidUtils.md5(url);
-            String fileSuffix = slashIndex >= 0 && url.substring(slashIndex).length() <= 5 ? url.substring(slashIndex) : ".jpg";
+            String fileSuffix = slashIndex >= 0 && url.substring(slashIndex).length() <= 5 && url.indexOf('/', slashIndex) < 0 ? url.substring(slashIndex) : ".jpg";
             File dest = new File(destDir, fileName + fileSuffix);
             File src = ImageLoader.getInstance().getCacheFile(url);
             if (src != null && src.exists()) {

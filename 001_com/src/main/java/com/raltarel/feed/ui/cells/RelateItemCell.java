@@ -126,6 +126,8 @@ public class RelateItemCell extends BaseCell {
         if (item.getImageCount() > 0) {
             String url1 = item.getImage(0);
             ImageLoader.getInstance().loadImage(url1, R.drawable.araapp_feed_image_bg, coverImage);
+        } else {
+            coverImage.setImageResource(R.drawable.araapp_feed_image_bg);
         }
 
         if (item instanceof VideoItem2) {

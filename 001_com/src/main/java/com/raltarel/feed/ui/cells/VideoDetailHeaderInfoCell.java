@@ -294,9 +294,13 @@ public class VideoDetailHeaderInfoCell extends FrameLayout implements View.OnCli
         }
         titleView.setText(Utils.fromHtml(title), TextView.BufferType.SPANNABLE);
         String playCount = item.getPlayCount();
-        // Numeric counts are reformatted; any other text is shown as given.
+        // Numeric counts within the int range are reformatted; any other text is shown as given.
         if (BLStringUtil.isNumber(playCount)) {
-            playCount = Utils.convertCommentCount(Integer.valueOf(playCount));
+            try {
+                playCount = Utils.convertCommentCount(Integer.valueOf(playCount));
+            } catch (NumberFormatException e) {
+                Logger.e(e);
+            }
         }
         // The line is hidden when the text is empty or "0", checked after reformatting.
         if (TextUtils.isEmpty(playCount) || "0".equals(playCount)) {

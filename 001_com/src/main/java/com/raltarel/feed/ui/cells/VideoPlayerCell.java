@@ -110,7 +110,7 @@ public class VideoPlayerCell extends BaseCell implements VideoCell {
     public void bindItem(FeedItem2 item) {
         super.bindItem(item);
 
-        // Only a non-empty trimmed author name is written; otherwise the text view is not changed.
+        // Only a non-empty trimmed author name is written; otherwise the text view is cleared.
         String title = "";
         if (item.getAuthor() != null) {
             title = item.getAuthor().getName();
@@ -120,6 +120,8 @@ public class VideoPlayerCell extends BaseCell implements VideoCell {
         }
         if (!TextUtils.isEmpty(title)) {
             titleView2.setText(title);
+        } else {
+            titleView2.setText("");
         }
         // Controls on and looping off are set again on every bind, after the player gets the item.
         player.bindItem(item);

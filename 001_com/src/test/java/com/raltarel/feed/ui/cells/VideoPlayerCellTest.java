@@ -1,6 +1,7 @@
 package com.raltarel.feed.ui.cells;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
@@ -44,5 +45,24 @@ public class VideoPlayerCellTest {
 
         assertNotNull(FeedTestEnv.findText(cell, "02:05"));
         assertNotNull(FeedTestEnv.findText(cell, "Size 2.0M, length 02:05"));
+    }
+
+    @Test
+    public void aReusedCellDropsTheLastVideosAuthor() throws Exception {
+        server = FeedTestEnv.start();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FeedApp.getSingleton().getContentManager().addFactory(new FeedItemFactory(activity));
+        JSONObject json = new JSONObject().put("id", "v1").put("type", 1).put("template", 114)
+                .put("category", 3).put("isNative", 1).put("author", new JSONObject().put("name", "Channel One"))
+                .put("item", new JSONArray().put(new JSONObject().put("title", "A video")));
+        VideoPlayerCell cell = (VideoPlayerCell) FeedApp.getSingleton().getContentManager().createView(activity, 114, 1);
+        cell.bindItem(FeedApp.getSingleton().getContentManager().parseItem(1, json.toString()));
+        assertNotNull(FeedTestEnv.findText(cell, "Channel One"));
+
+        // the list reuses the cell for a video without an author
+        json.remove("author");
+        cell.bindItem(FeedApp.getSingleton().getContentManager().parseItem(1, json.put("id", "v2").toString()));
+
+        assertNull(FeedTestEnv.findText(cell, "Channel One"));
     }
 }

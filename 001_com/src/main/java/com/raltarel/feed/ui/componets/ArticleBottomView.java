@@ -55,6 +55,7 @@ import com.raltarel.feed.ui.cells.IDownloadCell;
 
 import java.util.ArrayList;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -152,7 +153,8 @@ public class ArticleBottomView {
      * When the list does not start at the container top, the last visible row is found by summing
      * row heights from row 0 until they reach the container bottom. For example, with a container
      * of 1000, a list top of 600 and rows 150 high, the sums are 150, 300 and 450, and 450 first
-     * passes 400 at row 2. Returns -1 when all rows together are shorter than the visible part.
+     * passes 400 at row 2. When all rows together are shorter than the visible part, the last row
+     * is returned, or -1 when there are no rows.
      */
     private int findLastVisiblePosition() {
         if (mListView.getTop() == 0) {
@@ -170,7 +172,7 @@ public class ArticleBottomView {
             }
         }
 
-        return -1;
+        return itemAdapter.getItemCount() - 1;
     }
 
     /**
@@ -691,6 +693,7 @@ public class ArticleBottomView {
         private Context context;
         private ArrayList<FeedItem> relativeItems;
         private ArrayList<CommentItem> commentItems;
+        private final WeakHashMap<View, Integer> basePaddingTops = new WeakHashMap<>();
 
         public ItemAdapter(Context context) {
             super();
@@ -796,9 +799,14 @@ public class ArticleBottomView {
                     ((BaseCell) view).setDividerVisibility(View.INVISIBLE);
                     ((BaseCell) view).setDislikeVisibility(View.GONE);
                 }
-                // Ad rows get 10dp added to their current top padding.
+                // Ad rows get 10dp added to the view's original top padding.
+                Integer basePaddingTop = basePaddingTops.get(view);
+                if (basePaddingTop == null) {
+                    basePaddingTop = view.getPaddingTop();
+                    basePaddingTops.put(view, basePaddingTop);
+                }
                 if (item instanceof AdItem) {
-                    view.setPadding(view.getPaddingLeft(), view.getPaddingTop()
+                    view.setPadding(view.getPaddingLeft(), basePaddingTop
                             + BLDensity.dp2px(10.0f), view.getPaddingRight(), view.getPaddingBottom());
                 }
 

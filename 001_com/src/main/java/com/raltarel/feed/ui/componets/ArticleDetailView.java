@@ -361,7 +361,7 @@ public class ArticleDetailView extends FrameLayout {
     /**
      * The handler is unregistered first, so no message reaches this view after webView and
      * commentController are nulled. After this only onPause and onResume tolerate the null web
-     * view.
+     * view, and reloadContent ignores a result that arrives after it.
      */
     public void destroy() {
         MessageBus.unregister(handler);
@@ -379,6 +379,9 @@ public class ArticleDetailView extends FrameLayout {
     }
 
     public void reloadContent(int what, String content) {
+        if (webView == null) {
+            return;
+        }
         FeedUtils.setVisibilityIfChanged(loadingView, GONE);
         loadingView.stopLoading();
         // what == 1 with content renders the fetched HTML and keeps loadMode. Anything else falls

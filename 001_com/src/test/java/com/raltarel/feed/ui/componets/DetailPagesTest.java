@@ -143,6 +143,15 @@ public class DetailPagesTest {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Content of article n1_0"));
     }
 
+    /** The content fetch's answer that is still queued when the article page closes is dropped. */
+    @Test
+    public void articleContentArrivingAfterThePageClosedIsDropped() throws Exception {
+        Activity detail = tap(0);
+        ArticleDetailView article = FeedTestEnv.find(detail.getWindow().getDecorView(), ArticleDetailView.class);
+        opened.remove(opened.size() - 1).close();
+        article.dispatchMessage(58202108, 1, 0, "<p>Content of article n1_0</p>");
+    }
+
     @Test
     public void videoOpensTheVideoDetail() throws Exception {
         Activity detail = tap(1);

@@ -107,7 +107,7 @@ public class CommentPageView extends FrameLayout {
             } else {
                CommentPageView.this.toolBar.setFavIcon(true);
                AndroidUtils.showToastResId(CommentPageView.this.getContext(), R.string.araapp_feed_news_like_success);
-               FeedDbHelper.addHistoryAsync(feed);
+               FeedDbHelper.addFavoriteAsync(feed);
             }
          }
 

@@ -77,7 +77,7 @@ public class DetailWrapperLayout extends FrameLayout implements DetailRecyclerVi
         int childSize = recyclerView.getChildCount();
         if(childSize > 0) {
             View child = recyclerView.getChildAt(childSize - 1);
-            if(recyclerView.indexOfChild(child) < recyclerView.getAdapter().getItemCount() - 1) {
+            if(recyclerView.getChildAdapterPosition(child) < recyclerView.getAdapter().getItemCount() - 1) {
                 sb.append(",isBottom=false,lastB=" + child.getBottom());
             } else {
                 sb.append(",isBottom=true,lastB=" + child.getBottom());
@@ -349,7 +349,7 @@ public class DetailWrapperLayout extends FrameLayout implements DetailRecyclerVi
             touchState = TOUCH_STATE_REST;
             if (touchSlop <= 0) {
                 // Computed lazily as twice the platform slop.
-                touchSlop = ViewConfiguration.getTouchSlop() * 2;
+                touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop() * 2;
             }
             boolean isAnimating = animating;
             cancelEdgeAnimation();

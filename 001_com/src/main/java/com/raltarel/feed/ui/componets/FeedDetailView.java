@@ -346,9 +346,10 @@ public class FeedDetailView extends FrameLayout {
     }
 
     private void updateLoadingState() {
-        // The error view appears only when both the detail load and the comment load failed. -1
-        // means that request has not answered yet. The loading view is hidden on any answer.
-        if (attachResult == 0 && commentResult == 0) {
+        // The error view appears when the detail load failed and the comment load failed or
+        // comments are hidden. -1 means that request has not answered yet. The loading view is
+        // hidden on any answer.
+        if (attachResult == 0 && (commentResult == 0 || !commentsVisible)) {
             FeedUtils.setVisibilityIfChanged(loadingView, View.GONE);
             loadingView.stopLoading();
             FeedUtils.setVisibilityIfChanged(errorView, View.VISIBLE);

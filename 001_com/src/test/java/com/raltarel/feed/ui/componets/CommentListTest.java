@@ -3,6 +3,7 @@ package com.raltarel.feed.ui.componets;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,5 +87,26 @@ public class CommentListTest {
         JSONObject posted = server.requests("cmt001003").get(0);
         assertEquals("n1_1", posted.getString("newsId"));
         assertEquals("Well said", posted.getString("content"));
+    }
+
+    /** A detail page without comments (the lock screen shows none) whose load fails offers the retry. */
+    @Test
+    public void aFailedLoadWithCommentsHiddenShowsTheErrorView() throws Exception {
+        // a server that refuses the request (its sign key differs) answers no detail
+        server = FeedTestEnv.start(new FeedServer(FeedTestEnv.KEY, FeedTestEnv.IV, "another-sign-key"));
+        host = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = host.get();
+        FeedApp.getSingleton().getContentManager().addFactory(new FeedItemFactory(activity));
+        view = new FeedDetailView(activity);
+        activity.setContentView(view);
+        VideoItem2 item = new VideoItem2();
+        item.setId("n1_1");
+        item.setType(1);
+        item.scene = "lockscreen";
+        view.bind(item, "lockscreen");
+
+        DetailLoadingView loading = FeedTestEnv.find(view, DetailLoadingView.class);
+        FeedTestEnv.waitFor(() -> server.rejected > 0 && loading.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, FeedTestEnv.find(view, DetailErrorView.class).getVisibility());
     }
 }

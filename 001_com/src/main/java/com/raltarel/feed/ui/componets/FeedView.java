@@ -155,6 +155,12 @@ public class FeedView extends LinearLayout {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            int index = items.indexOf(((View)object).getTag());
+            return index >= 0 ? index : POSITION_NONE;
+        }
+
+        @Override
         public boolean isViewFromObject(View view, Object object) {
             // Valid only because instantiateItem returns the page view itself as the key.
             return view == object;
@@ -216,7 +222,7 @@ public class FeedView extends LinearLayout {
                     childView.onStop();
                 }
             } else {
-                if (selectedPosition >= 0) {
+                if (selectedPosition >= 0 && selectedPosition < pagerAdapter.getCount()) {
                     FeedComponent childView = (FeedComponent)viewPager.findViewWithTag(pagerAdapter.getItem(selectedPosition));
                     if (childView != null) {
                         childView.onHide();
@@ -436,9 +442,12 @@ public class FeedView extends LinearLayout {
 
             @Override
             public void onTabSelected(int position) {
-                ChannelTab model = channelView.getTabModel(position);
-                FeedReporter.getInstance().reportChannelEvent("click", model);
-                onEvent(58202200, position, 0, model);
+                // A move to another page is reported from onPageSelected.
+                if (position == viewPager.getCurrentItem()) {
+                    ChannelTab model = channelView.getTabModel(position);
+                    FeedReporter.getInstance().reportChannelEvent("click", model);
+                    onEvent(58202200, position, 0, model);
+                }
                 // No animation, so intermediate pages are not scrolled through.
                 viewPager.setCurrentItem(position, false);
             }

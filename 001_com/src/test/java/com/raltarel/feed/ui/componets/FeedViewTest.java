@@ -2,9 +2,11 @@ package com.raltarel.feed.ui.componets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,9 +14,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.FeedTestEnv;
+import com.raltarel.feed.model.ChannelTab;
 import com.raltarel.feed.ui.FeedItemFactory;
 import com.raltarel.feed.ui.cells.FeedCell;
 import com.raltarel.stub.FeedServer;
@@ -24,6 +28,7 @@ import com.elbebex.mastersim.feed.BLImageImplGlide;
 import app.common.handler.AppContext;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -116,5 +121,41 @@ public class FeedViewTest {
         FeedTestEnv.waitFor(() -> list.getAdapter().getItemCount() >= firstPage + FeedServer.PAGE_SIZE - 1);
         assertEquals("Recommend", tabs.getCategoryModel().get(0).getTitle());
         assertTrue(server.rejected == 0);
+    }
+
+    /** A refresh that answers fewer channels while a later tab is shown puts the new channel's page in the pager. */
+    @Test
+    public void aRefreshWithFewerChannelsFromALaterTabShowsTheNewChannel() throws Exception {
+        server = FeedTestEnv.start();
+        feed = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = feed.get();
+        FeedApp.getSingleton().getContentManager().addFactory(new FeedItemFactory(activity));
+        view = FeedTestEnv.showFeed(activity);
+        CategoryTabBar tabs = FeedTestEnv.find(view, CategoryTabBar.class);
+        FeedTestEnv.waitFor(() -> tabs.getCategoryModel() != null);
+
+        // the answers of two refreshes (event loads): three channels, then one
+        ArrayList<ChannelTab> three = new ArrayList<ChannelTab>();
+        for (String title : new String[] {"Recommend", "News", "Video"}) {
+            ChannelTab tab = new ChannelTab();
+            tab.setId(String.valueOf(three.size() + 1));
+            tab.setTitle(title);
+            three.add(tab);
+        }
+        view.dispatchMessage(58202001, 1, 0, three);
+        ViewPager pager = FeedTestEnv.find(view, ViewPager.class);
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ChannelTab local = new ChannelTab();
+        local.setId("4");
+        local.setTitle("Local");
+        ArrayList<ChannelTab> one = new ArrayList<ChannelTab>();
+        one.add(local);
+        view.dispatchMessage(58202001, 1, 0, one);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, pager.getChildCount());
+        assertEquals(local, ((View) view.getCurrentPage()).getTag());
     }
 }

@@ -56,7 +56,7 @@ public class FragmentContainer extends FrameLayout implements FeedComponent {
     @Override
     public void setUserVisible(boolean visible) {
         if (fragment != null) {
-            fragment.onHiddenChanged(visible);
+            fragment.onHiddenChanged(!visible);
         }
 
     }

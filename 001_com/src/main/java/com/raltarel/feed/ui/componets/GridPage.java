@@ -782,7 +782,10 @@ public class GridPage extends FrameLayout implements FeedComponent {
             super.getItemOffsets(outRect, view, parent, state);
             outRect.bottom = spacing;
             int pos = parent.getChildLayoutPosition(view);
-            if (pos % spanCount == 0) {
+            ViewGroup.LayoutParams lp = view.getLayoutParams();
+            int column = lp instanceof StaggeredGridLayoutManager.LayoutParams
+                    ? ((StaggeredGridLayoutManager.LayoutParams) lp).getSpanIndex() : pos % spanCount;
+            if (column == 0) {
                 outRect.left = 0;
             } else {
                 outRect.left = spacing;

@@ -110,7 +110,7 @@ public class HotSmallVideoView extends FrameLayout {
             @Override
             public void onItemClick(View view) {
                 int position = recyclerView.getChildAdapterPosition(view);
-                if(position<adapter.getItemCount()){
+                if(position>=0&&position<adapter.getItemCount()){
                     openVideo(position);
                 }
             }
@@ -392,12 +392,6 @@ public class HotSmallVideoView extends FrameLayout {
                 return;
             }
             int index = items.indexOf(item);
-            // Rebinding an item with the same id as the current one does nothing, which avoids
-            // reloading the cover. getId() must not return null here.
-            if(currentItem != null && currentItem.getId().equals(item.getId())){
-                return;
-            }
-            currentItem = item;
 
             if (index == 0) {
                 ((RecyclerView.LayoutParams) itemLayout.getLayoutParams()).leftMargin = DisplayUtils2.dip2px(15f);
@@ -409,6 +403,12 @@ public class HotSmallVideoView extends FrameLayout {
                 ((RecyclerView.LayoutParams) itemLayout.getLayoutParams()).leftMargin = DisplayUtils2.dip2px(0f);
                 ((RecyclerView.LayoutParams) itemLayout.getLayoutParams()).rightMargin = DisplayUtils2.dip2px(6f);
             }
+            // Rebinding the same item object as the current one stops here, which avoids
+            // reloading the cover.
+            if(currentItem == item){
+                return;
+            }
+            currentItem = item;
 
             if(currentItem !=null) {
                 String coverUrl =currentItem.getImage(0);

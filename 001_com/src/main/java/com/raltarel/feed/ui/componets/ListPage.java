@@ -813,7 +813,7 @@ public class ListPage extends FrameLayout implements FeedComponent {
 
     @Override
     public void setUserVisible(boolean visible) {
-        if (visible) {
+        if (!visible) {
             stopVideo();
         }
     }

@@ -305,7 +305,7 @@ public class ListPageNew extends FrameLayout implements FeedComponent {
                 if (FeedSettings.isVideoAutoplay() && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     View topCell = findTopCell(view);
                     if (topCell != null) {
-                        ((VideoCell) topCell).stopVideo();
+                        ((VideoCell) topCell).autoPlay();
                     }
                 }
             }

@@ -234,7 +234,7 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
 
     @Override
     public void setUserVisible(boolean visible) {
-        if (visible) {
+        if (!visible) {
             stopVideo();
         }
     }

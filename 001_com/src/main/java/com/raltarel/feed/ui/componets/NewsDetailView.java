@@ -231,12 +231,26 @@ public class NewsDetailView extends RelativeLayout {
    private void showGuideAnimation() {
       if (SharedPrefs.getBoolean2(this.getContext(), "feedsdk", "guide_first_show", true) && this.relatedCover != null) {
          SharedPrefs.putBoolean(this.getContext(), "feedsdk", "guide_first_show", false);
+         this.relatedCover.setVisibility(VISIBLE);
          Animation animation = AnimationUtils.loadAnimation(this.getContext(), R.anim.araapp_feed_top_enter);
          animation.setStartOffset(300L);
-         this.relatedCover.startAnimation(animation);
-         animation = AnimationUtils.loadAnimation(this.getContext(), R.anim.araapp_feed_top_exit);
-         animation.setAnimationListener(new VisibilityAnimationListener(this.relatedCover, 8));
-         animation.setStartOffset(3500L);
+         final Animation exitAnimation = AnimationUtils.loadAnimation(this.getContext(), R.anim.araapp_feed_top_exit);
+         exitAnimation.setAnimationListener(new VisibilityAnimationListener(this.relatedCover, 8));
+         exitAnimation.setStartOffset(3500L);
+         animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation a) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation a) {
+               NewsDetailView.this.relatedCover.startAnimation(exitAnimation);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation a) {
+            }
+         });
          this.relatedCover.startAnimation(animation);
       }
    }

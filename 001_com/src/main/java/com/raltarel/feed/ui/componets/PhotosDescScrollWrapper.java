@@ -182,7 +182,7 @@ public class PhotosDescScrollWrapper extends RelativeLayout implements VerticalD
             int[] offArray = computeScrollOffsets(distanceY, false);
             applyScrollHeight(offArray[1]);
             if (offArray[0] != 0) {
-                scrollView.scrollBy(0, (int) distanceY);
+                scrollView.scrollBy(0, offArray[0]);
             }
 
             return true;

@@ -82,7 +82,7 @@ public class SmallVideoItemView extends FrameLayout implements FeedCell, FeedCom
 
     @Override
     public void setUserVisible(boolean visible) {
-        if (visible) {
+        if (!visible) {
             stopPlayer();
         }
     }
@@ -157,6 +157,9 @@ public class SmallVideoItemView extends FrameLayout implements FeedCell, FeedCom
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (!playing) {
+                        return;
+                    }
                     int total = (int) player.getDuration();
                     int current = (int) player.getCurrentPosition();
                     // A position of 0 is not drawn, so the bar reset by stopProgress is not
@@ -198,6 +201,7 @@ public class SmallVideoItemView extends FrameLayout implements FeedCell, FeedCom
     @Override
     public void onDestroy() {
         stopPlayer();
+        stopProgress();
     }
 
     public void setLoopPlay(boolean loopPlay) {

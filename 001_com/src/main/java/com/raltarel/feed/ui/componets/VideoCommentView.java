@@ -258,7 +258,7 @@ public class VideoCommentView extends FrameLayout {
                 } else {
                     toolBar.setFavIcon(true);
                     AndroidUtils.showToastResId(getContext(), R.string.araapp_feed_news_like_success);
-                    FeedDbHelper.addHistoryAsync(item);
+                    FeedDbHelper.addFavoriteAsync(item);
                 }
             }
         }

@@ -403,7 +403,7 @@ public class VideoPagerLayout extends RelativeLayout {
                 return;
             }
 
-            if (currentIndex >= 0) {
+            if (currentIndex >= 0 && currentIndex < pagerAdapter.getCount()) {
                 View view = viewPager.findViewWithTag(pagerAdapter.getItem(currentIndex));
                 if (view instanceof FeedComponent) {
                     FeedComponent component = (FeedComponent) view;
@@ -433,10 +433,12 @@ public class VideoPagerLayout extends RelativeLayout {
         messageHandler.remove(58202015);
         messageHandler.remove(58202007);
         MessageBus.register(messageHandler);
+        boolean unchanged = viewPager.getCurrentItem() == position;
         viewPager.setCurrentItem(position, false);
         // setCurrentItem does not fire onPageSelected when the position is unchanged, so it is
-        // called directly. If the pager already fired it, this call lands in the position ==
-        // currentIndex branch.
-        pageListener.onPageSelected(position);
+        // called directly in that case only.
+        if (unchanged) {
+            pageListener.onPageSelected(position);
+        }
     }
 }

@@ -62,15 +62,21 @@ public class DislikeEditDialog extends Dialog {
                     // The cursor position is read before setText replaces the content and moves
                     // the selection.
                     int selection = Selection.getSelectionEnd(s);
-                    stripped = stripped.substring(0, 2000);
-                    // The replacement keeps only the space-free text, so every space is dropped,
-                    // not just the excess. setText re-enters this watcher, but the new text is at
-                    // most 2000 characters, so that nested call does not truncate again.
-                    inputEdit.setText(stripped);
+                    int end = 0;
+                    for (int kept = 0; kept < 2000; end++) {
+                        if (content.charAt(end) != ' ') {
+                            kept++;
+                        }
+                    }
+                    // The replacement keeps the text up to the 2000th non-space character, spaces
+                    // included. setText re-enters this watcher, but the new text holds at most
+                    // 2000 non-space characters, so that nested call does not truncate again.
+                    inputEdit.setText(content.substring(0, end));
 
                     // After setText the old Editable no longer backs the field, so the current one
                     // is fetched again.
                     s = inputEdit.getText();
+                    content = s.toString();
                     // The old cursor can lie past the end of the shorter text. It is clamped
                     // because a selection beyond the length is out of range.
                     if (selection > s.length()) {
@@ -157,7 +163,7 @@ public class DislikeEditDialog extends Dialog {
         inputEdit.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.araapp_feed_dislike_edit_dialog_bg));
         inputEdit.setGravity(Gravity.LEFT | Gravity.TOP);
         inputEdit.setHint(R.string.araapp_feed_dislike_input_hint);
-        inputEdit.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        inputEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         inputEdit.setPadding(DisplayUtils2.dip2px(15f), DisplayUtils2.dip2px(15f), DisplayUtils2.dip2px(15f), DisplayUtils2.dip2px(15f));
         inputEdit.setTextColor(Color.parseColor("#222222"));
         inputEdit.setHintTextColor(Color.parseColor("#CACACA"));

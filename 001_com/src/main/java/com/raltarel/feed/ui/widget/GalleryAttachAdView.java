@@ -81,7 +81,7 @@ public class GalleryAttachAdView extends AttachAdBaseView {
         params.addRule(RelativeLayout.LEFT_OF, infoView.getId());
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
-        addView(titleView);
+        addView(titleView, params);
 
         // btn
         btnContainer = new LinearLayout(context);

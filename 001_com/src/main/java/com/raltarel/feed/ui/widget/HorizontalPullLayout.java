@@ -325,6 +325,7 @@ public class HorizontalPullLayout extends FrameLayout {
                         ViewGroup.LayoutParams params = pullAnimView.getLayoutParams();
                         if (params != null)
                             params.width = (int) (curOffset);
+                        pullAnimView.requestLayout();
                     }
 
 

@@ -33,11 +33,12 @@ public class RoundRelativeLayout extends RelativeLayout {
 
     @Override
     public void draw(Canvas canvas) {
-        // The restore after super.draw pops one canvas state, so this call and that restore must
-        // stay paired around the children's drawing.
+        // The restore after super.draw pops every canvas state the helper saved, so this call and
+        // that restore must stay paired around the children's drawing.
+        int saveCount = canvas.getSaveCount();
         roundHelper.drawRoundedMask(canvas);
         super.draw(canvas);
-        canvas.restore();
+        canvas.restoreToCount(saveCount);
     }
 
     @Override

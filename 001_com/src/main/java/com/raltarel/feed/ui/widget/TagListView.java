@@ -37,9 +37,10 @@ public class TagListView extends LinearLayout {
      */
     public void setDataToView(SparseArray<List<Label>> data) {
         List<Label> labels;
-        // Missing or empty data hides the whole row with INVISIBLE, keeping its space. This method
-        // never sets the row back to VISIBLE.
+        // Missing or empty data hides the whole row with INVISIBLE, keeping its space. Non-empty
+        // data sets the row back to VISIBLE.
         if (data != null && data.size() > 0 && (labels = data.get(0)) != null && labels.size() > 0) {
+            this.setVisibility(VISIBLE);
             int modelSize = labels.size();
             int childSize = this.getChildCount();
             int len = Math.min(modelSize, childSize);

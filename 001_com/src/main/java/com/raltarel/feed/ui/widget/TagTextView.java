@@ -123,12 +123,14 @@ public class TagTextView extends View {
 
         Drawable background = getBackground();
         if (background instanceof GradientDrawable) {
-            GradientDrawable gd = (GradientDrawable) background;
+            GradientDrawable gd = (GradientDrawable) background.mutate();
             int color = item.getBgColorValue();
             gd.setColor(color);
             // Alpha is applied only when there is a fill colour.
             if (color != 0) {
                 gd.setAlpha((int) (item.getOpacity() * 255.0)); // alpha范围0-255
+            } else {
+                gd.setAlpha(255);
             }
             // Without a border colour, the stroke uses the fill colour, so it blends into the
             // background.

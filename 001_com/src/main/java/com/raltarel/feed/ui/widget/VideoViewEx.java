@@ -136,6 +136,7 @@ public class VideoViewEx extends FrameLayout implements VideoPlayer {
 
     public void replay() {
         player.start();
+        showPlayback();
     }
 
     /**

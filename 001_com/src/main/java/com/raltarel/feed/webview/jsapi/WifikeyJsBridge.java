@@ -460,7 +460,7 @@ public final class WifikeyJsBridge {
                 }
                 String key = te.optString("key");
                 String method = te.optString("method");
-                if (TextUtils.isEmpty(method)) {
+                if (TextUtils.isEmpty(method) || !("getcltInfo".equals(method) || "getWifiScanResult".equals(method))) {
                     continue;
                 }
                 JSONArray paramsJsonArray = te.optJSONArray("params");

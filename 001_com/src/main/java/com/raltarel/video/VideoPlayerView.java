@@ -159,8 +159,8 @@ public class VideoPlayerView extends FrameLayout implements VideoPlayer {
         @Override
         public void onRenderedFirstFrame() {
             Logger.debug("onRenderedFirstFrame");
-            // Only the first frame of a session counts. startInternal resets this flag only when
-            // statId is set.
+            // Only the first frame of a session counts. startInternal resets this flag for each
+            // session.
             if (!firstFrameRendered) {
                 firstFrameRendered = true;
                 if (statId != null) {
@@ -332,8 +332,8 @@ public class VideoPlayerView extends FrameLayout implements VideoPlayer {
             }
             exoPlayer = null;
         }
-        // A start timeout that is still pending does nothing afterwards, because handleMessage4
-        // checks isStarted.
+        // A start timeout that is still pending is dropped, so it cannot reach the next session.
+        timeoutHandler.removeMessages(10000);
         MessageBus.unregister(timeoutHandler);
         if (controlView != null) {
             controlView.setBuffering(false);
@@ -550,8 +550,8 @@ public class VideoPlayerView extends FrameLayout implements VideoPlayer {
             Logger.error("called startInternal twice!!");
             return;
         }
+        firstFrameRendered = false;
         if (statId != null) {
-            firstFrameRendered = false;
 
             // A fresh id per session ties that run's start, first, error and stop reports
             // together.

@@ -319,7 +319,9 @@ public class VideoView extends FrameLayout implements VideoInterface {
         if (item.mSrc == null) {
             Logger.e("invalid video src");
             notifyEvent(404, item);
-            return;
+            if (textureView == null) {
+                return;
+            }
         }
         if (controlView != null) {
             controlView.showNetworkView(false);
@@ -328,6 +330,7 @@ public class VideoView extends FrameLayout implements VideoInterface {
             Logger.e("called stop twice!!");
             return;
         }
+        messageHandler.removeMessages(10000);
         if (logId != null) {
             ReportManager.reportPlayer(logId, playerId, "stop", 0, reason, null);
             // A plain stop() before the first frame also uploads network info, so slow starts that

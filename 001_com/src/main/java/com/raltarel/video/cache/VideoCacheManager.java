@@ -63,7 +63,7 @@ public class VideoCacheManager {
         AppContext.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                File part = new File(dir, fileOf(url).getName() + ".part");
+                File part = new File(dir, fileOf(url).getName() + "." + Thread.currentThread().getId() + ".part");
                 try {
                     HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
                     conn.setRequestProperty("Range", "bytes=0-" + (preload - 1));

@@ -335,6 +335,8 @@ public class VideoGestureControlView extends VideoControlView {
         seekPosition = (int) (seekStartPosition + duration * delta / screenHeight);
         if (seekPosition > duration) {
             seekPosition = duration;
+        } else if (seekPosition < 0) {
+            seekPosition = 0;
         }
         String seekValue = formatTime(seekPosition);
         String total = formatTime(duration);

@@ -81,14 +81,37 @@ class InnerMultiProcessAgent {
                 this.semaphore.release();
                 if (caller != null) {
                     WKLog.d("RemoteAgent invoke");
-                    caller.call(this.remoteAgent);
+                    try {
+                        caller.call(this.remoteAgent);
+                    } catch (RemoteException e) {
+                        WKLog.d("RemoteAgent invoke failed: %s", e);
+                        // A dead binder is dropped so the call is made again on a new binding.
+                        this.remoteAgent = null;
+                        doCallRemote(caller);
+                    }
                 }
                 return;
             }
 
+            if (this.serviceConnection != null) {
+                try {
+                    this.context.unbindService(this.serviceConnection);
+                } catch (Throwable t) {
+                    WKLog.d("RemoteAgent unbind failed: %s", t);
+                }
+            }
+
             this.serviceConnection = new ServiceConnection() {
+                private boolean connected = false;
+
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
+                    if (connected) {
+                        // A reconnect after a service restart only refreshes the binder.
+                        remoteAgent = IRemoteAgentInterface.Stub.asInterface(service);
+                        return;
+                    }
+                    connected = true;
                     try {
                         WKLog.d("RemoteAgent connection success");
                         // The binder is cached for all later calls.
@@ -98,7 +121,7 @@ class InnerMultiProcessAgent {
                             caller.call(remoteAgent);
                         }
                     } catch (Throwable t) {
-
+                        WKLog.d("RemoteAgent invoke failed: %s", t);
                     }
 
                     // Lets the waiting executor thread go on to the next call.
@@ -110,15 +133,12 @@ class InnerMultiProcessAgent {
                     try {
                         WKLog.d("RemoteAgent disconnect");
                         remoteAgent = null;
-                        semaphore.release();
                         if (caller != null) {
                             caller.call(null);
                         }
                     } catch (Throwable t) {
 
                     }
-
-                    semaphore.release();
 
                 }
             };
@@ -130,6 +150,7 @@ class InnerMultiProcessAgent {
                 this.semaphore.release();
             }
         } catch (Throwable t) {
+            WKLog.d("RemoteAgent call failed: %s", t);
             this.semaphore.release();
         }
     }

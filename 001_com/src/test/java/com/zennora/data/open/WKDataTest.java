@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.Looper;
 
 import com.zennora.data.open.db.EventDbMgr;
 import com.zennora.open.dcpb.PBUtils;
@@ -13,8 +17,11 @@ import com.zennora.openapi.WKConfig;
 import com.zennora.openapi.common.WKCommon;
 import com.zennora.stub.DataUploadServer;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -176,5 +183,48 @@ public class WKDataTest {
         // With usable keys the kept event goes up on a later trigger.
         assertNotNull(waitForEvent("placeholder_click", null, null));
         server.rejected = 0;
+    }
+
+    /** A sub process's events go to the main process's service; a service restart sends none again. */
+    @Test
+    public void aSubProcessEventGoesOnceWhenTheServiceReconnects() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        final List<String> sent = new CopyOnWriteArrayList<>();
+        IRemoteAgentInterface.Stub service = new IRemoteAgentInterface.Stub() {
+            @Override
+            public void onResume(String pageName, int mode, long time) {
+            }
+
+            @Override
+            public void onPause(String pageName, int mode, long time, long duration) {
+            }
+
+            @Override
+            public void onEventAll(boolean isCustom, String eventId, Map map, long timestamp, long duration) {
+                sent.add(eventId);
+            }
+        };
+        ComponentName name = new ComponentName(app, WKDataMultiprocessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(name, service);
+        InnerMultiProcessAgent agent = new InnerMultiProcessAgent();
+        agent.context = app;
+
+        agent.onEvent(true, "first_click", new HashMap<String, String>(), 1L, 0L);
+        awaitSent(sent, 1);
+        // The service's process restarts: the system disconnects and connects the same binding.
+        ServiceConnection connection = shadowOf(app).getBoundServiceConnections().get(0);
+        connection.onServiceDisconnected(name);
+        connection.onServiceConnected(name, service);
+        agent.onEvent(true, "second_click", new HashMap<String, String>(), 2L, 0L);
+        awaitSent(sent, 2);
+        assertEquals(Arrays.asList("first_click", "second_click"), sent);
+    }
+
+    private static void awaitSent(List<String> sent, int count) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (sent.size() < count && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
     }
 }

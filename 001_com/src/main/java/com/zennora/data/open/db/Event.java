@@ -90,7 +90,7 @@ public class Event {
         result.curChannel = this.curChannel;
         result.curSDK = this.curSDK;
         result.fromBackupStorage = this.fromBackupStorage;
-        result.extMap = new HashMap<String, String>(this.extMap);
+        result.extMap = this.extMap == null ? null : new HashMap<String, String>(this.extMap);
         return result;
     }
 
@@ -211,15 +211,14 @@ public class Event {
 
     /**
      * This reads the layout written by toJson. Parsing stops at the first failure and only logs
-     * it. For example, a missing "seq" makes parseLong fail, so sid, ext and the version fields
-     * keep their defaults.
+     * it. A missing "seq", which toJson leaves out for a seq of 0 or less, is read as 0.
      */
     public Event(String jsonString) {
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             eventId = jsonObject.optString("funId");
             cts = Long.parseLong(jsonObject.optString("cts"));
-            seq = Long.parseLong(jsonObject.optString("seq"));
+            seq = Long.parseLong(jsonObject.optString("seq", "0"));
             sessionId = jsonObject.optString("sid");
             if (jsonObject.has("ext")) {
                 this.extJsonString = jsonObject.optString("ext");

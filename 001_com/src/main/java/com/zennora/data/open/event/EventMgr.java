@@ -177,10 +177,9 @@ public final class EventMgr implements Delayable, Countable, EventUploadTask.Upl
         }
         // Checked again after the network and canUpload checks. The flag is cleared only in
         // uploadResult.
-        if (isBusy.get()) {
+        if (!isBusy.compareAndSet(false, true)) {
             return;
         }
-        isBusy.set(true);
         WKLog.v("Event trigger by policy[%s] tag[%d] maxDelay[%d]", trigger, code, this.getMaxDelay());
         UploadExecutor.execute(new EventUploadTask(eventDbMgr, this, mContext));
     }

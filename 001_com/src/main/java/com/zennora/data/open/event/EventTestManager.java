@@ -92,9 +92,8 @@ public class EventTestManager {
             timestamp = cost;
             pkg = context.getPackageName();
             ApplicationInfo appInfo = context.getApplicationInfo();
-            // Requires the application label to be a string resource. With a literal label,
-            // labelRes is 0 and getString throws.
-            appName = context.getResources().getString(appInfo.labelRes);
+            // Handles both a string resource label and a literal label.
+            appName = appInfo.loadLabel(context.getPackageManager()).toString();
             appVersion = WkUtils.getVersionName(context);
             sdkVersion = "3.5.3";
             this.uploadUrl = url;

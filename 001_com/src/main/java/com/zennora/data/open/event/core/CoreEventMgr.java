@@ -66,10 +66,8 @@ public class CoreEventMgr implements Countable, Delayable, Trigger {
         // ConcurrentModificationException.
         List<Event> list = new ArrayList<Event>(events);
         for (Event event : list) {
-            if (uploadingEventIds.containsKey(event.eventId)) {
+            if (uploadingEventIds.putIfAbsent(event.eventId, 0) != null) {
                 events.remove(event);
-            } else {
-                uploadingEventIds.put(event.eventId, 0);
             }
         }
         if (events.size() == 0) {

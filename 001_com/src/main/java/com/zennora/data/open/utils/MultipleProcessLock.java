@@ -27,6 +27,8 @@ public class MultipleProcessLock {
             lock = channel.lock();
         } catch (Throwable t) {
             WKLog.e(t);
+            release();
+            throw new IllegalStateException("Could not lock " + lockFile, t);
         }
     }
 

@@ -11,6 +11,7 @@ import com.zennora.open.data.log.WKLog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
@@ -21,7 +22,7 @@ public class ConfigSDK {
 
     private static ConfigMgr             configMgr;
 
-    private static List<ConfigUpdateListener> listeners             = new ArrayList<ConfigUpdateListener>();
+    private static List<ConfigUpdateListener> listeners             = new CopyOnWriteArrayList<ConfigUpdateListener>();
 
     /**
      * 全部配置
@@ -107,6 +108,7 @@ public class ConfigSDK {
             } else {
                 // 从本地加载配置,强制更新
                 config.merge(configMgr.loadConfigFromLocal(), true);
+                isLocalConfigLoaded.set(true);
                 // 合并配置，并更新保存
                 List<String> updateDomain = config.merge(
                         configMgr.loadConfigFromPushLocal(), false);

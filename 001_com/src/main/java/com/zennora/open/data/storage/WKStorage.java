@@ -109,9 +109,9 @@ public class WKStorage {
         } catch (Throwable t) {
             WKLog.e(t);
         }
-        if (result.size() < limit) {
+        if (limit <= 0 || result.size() < limit) {
             List<T> backup = backupStorage.query(clazz);
-            for (int i = 0; i < backup.size() && result.size() < limit; i++) {
+            for (int i = 0; i < backup.size() && (limit <= 0 || result.size() < limit); i++) {
                 result.add(backup.get(i));
             }
         }
@@ -376,6 +376,7 @@ public class WKStorage {
                 if (primary == 0) {
                     primary = System.nanoTime();
                     meta.setPrimary(obj, primary);
+                    primary = meta.primaryField == null ? primary : meta.primaryValue(obj);
                 }
                 JSONObject json = new JSONObject();
                 for (Field field : meta.fields) {

@@ -122,7 +122,18 @@ public class TriggerMgr {
      * The process is about to end: everything registered for APP_BACKGROUND runs now.
      */
     public void onProcessSuicide() {
-        fireAll(APP_BACKGROUND);
+        try {
+            executor.submit(new Runnable() {
+                @Override
+                public void run() {
+                    for (Trigger trigger : registered(APP_BACKGROUND)) {
+                        runTrigger(trigger, APP_BACKGROUND, 0);
+                    }
+                }
+            }).get();
+        } catch (Throwable t) {
+            WKLog.e(t);
+        }
     }
 
     public synchronized void start(Context context) {

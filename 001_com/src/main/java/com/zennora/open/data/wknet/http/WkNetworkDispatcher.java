@@ -169,7 +169,7 @@ final class WkNetworkDispatcher implements Runnable {
                     WKLog.v("#WKNet# [%s] >>>> %s %s", Thread.currentThread().getId(), request.getMethodName(), request.url);
                 } else {
                     if (request.enablePrintRequest) {
-                        WKLog.v("#WKNet# [%s] >>>> %s %s\n", Thread.currentThread().getId(), request.getMethodName(), request.url, new String(request.body));
+                        WKLog.v("#WKNet# [%s] >>>> %s %s\n%s", Thread.currentThread().getId(), request.getMethodName(), request.url, new String(request.body));
                     } else {
                         WKLog.v("#WKNet# [%s] >>>> %s %s request[%s byte]", Thread.currentThread().getId(), request.getMethodName(), request.url, request.body.length);
                     }
@@ -230,7 +230,7 @@ final class WkNetworkDispatcher implements Runnable {
 
                 try {
                     errorContent = new String(this.getResponseContents(connection.getErrorStream()));
-                    WKLog.v("#WKNet# [%s] <<<< %s %s\n%s", Thread.currentThread().getId(), responseCode, request.getMethodName(), request.url, errorContent);
+                    WKLog.v("#WKNet# [%s] <<<< [%s] %s %s\n%s", Thread.currentThread().getId(), responseCode, request.getMethodName(), request.url, errorContent);
                 } catch (Throwable logError) {
                     // logging failures are ignored
                 }

@@ -266,6 +266,7 @@ public class CollectMgr {
             return;
         }
 
+        final String rawInfo = info;
         // Mark records collected because of a change
         if (forChange && !TextUtils.isEmpty(info) && info.startsWith("{") && info.endsWith("}")) {
             try {
@@ -286,16 +287,16 @@ public class CollectMgr {
 
         WKLog.d("#WKSec# tag[%s] info[%s] SAVED", tag, info.hashCode());
 
-        // Updating the baseline after saving makes the next isChanged compare against this value
-        // and start the throttle window.
+        // Updating the baseline after saving makes the next isChanged compare against the unmarked
+        // value and start the throttle window.
         if (forAsync || forChange) {
-            diffChecker.addUsedTag(tag, info, false);
+            diffChecker.addUsedTag(tag, rawInfo, false);
         }
     }
 
     /**
      * Order matters: Global.isPBEnable must be set before pid and url are derived from it. Here
-     * the url is built with the overseas flag false, unlike the constructor. A non-empty server
+     * the url is built with the overseas flag, as in the constructor. A non-empty server
      * uploadUrl overrides it. A null config leaves upload settings as they were but turns off all
      * filtering.
      */
@@ -306,7 +307,7 @@ public class CollectMgr {
         if (serverConfig != null) {
             Global.isPBEnable = !serverConfig.pbDisable;
             uploadConfig.pid = Global.isPBEnable ? "00500104" : "00500101";
-            uploadConfig.url = DCRequest.getUrl(uploadConfig.pid, false, Global.debug, false);
+            uploadConfig.url = DCRequest.getUrl(uploadConfig.pid, WKCommon.getInstance().isOverSea(), Global.debug, false);
 
             if (!TextUtils.isEmpty(serverConfig.uploadUrl)) {
                 uploadConfig.url = serverConfig.uploadUrl;

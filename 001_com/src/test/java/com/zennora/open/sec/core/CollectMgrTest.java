@@ -1,6 +1,7 @@
 package com.zennora.open.sec.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -68,5 +69,14 @@ public class CollectMgrTest {
         assertEquals(Build.MODEL, hardware.getString("mod"));
         assertEquals(Build.MANUFACTURER, hardware.getString("manu"));
         assertTrue(all.toString(), new JSONObject(all.getString("ide")).has("aid3"));
+    }
+
+    @Test
+    public void infoCollectedOnChangeIsNotTakenAsChangedWhenCollectedAgain() throws Exception {
+        WKDataTest.startSdk();
+        SdkInitial.initSdk((MainApplication) RuntimeEnvironment.getApplication(), "test_channel");
+        String info = "{\"k\":" + System.nanoTime() + "}";
+        CollectMgr.getInstance().innerCollectIfChange("t-diff", info, true, false);
+        assertFalse(DiffChecker.getInstance(RuntimeEnvironment.getApplication()).isChanged("t-diff", info));
     }
 }

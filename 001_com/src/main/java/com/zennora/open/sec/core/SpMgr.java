@@ -263,6 +263,9 @@ public class SpMgr {
      * rewritten on every call. Synchronized so that concurrent increments are not lost.
      */
     public synchronized void onePlusForTag(String tag) {
+        if (!isSpLoad.get()) {
+            loadSync();
+        }
         Pair<String, Integer> cur = tagsCount.get(tag);
         String today = FullyChecker.sdf.format(new Date()).substring(0, 10);
         Pair<String, Integer> nv;
@@ -301,6 +304,9 @@ public class SpMgr {
      * whole map is rewritten each time.
      */
     public void setHashcode(String tag, String info) {
+        if (!isSpLoad.get()) {
+            loadSync();
+        }
         WKLog.d("#WKSec# setHash tag[%s] info[%s]", tag, info.hashCode());
         tags.put(tag, info.hashCode());
 

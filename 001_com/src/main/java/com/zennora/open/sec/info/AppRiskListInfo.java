@@ -52,12 +52,13 @@ public class AppRiskListInfo implements Tagable{
         String[] items = pkg.split("\\.");
         if(items != null){
 	        for(String it : items){
-	            // Checks each dot-separated segment for a substring; this path does not record pkg
+	            // Checks each dot-separated segment for a substring; this path also records pkg
 	            // in addedRiskPkgSet.
 	            if(-1 != it.indexOf("lianxin") || -1 != it.indexOf("zhangxin")){
 	            	StringBuilder sb = new StringBuilder();
 	    			sb.append(install).append(",").append(pkg);
 	    			appArray.put(sb.toString());
+	    			addedRiskPkgSet.add(pkg);
 	    			return;
 	            }
 	        }

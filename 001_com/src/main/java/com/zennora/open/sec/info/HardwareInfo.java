@@ -178,13 +178,17 @@ public class HardwareInfo implements Tagable {
             File fd = new File("/sys/block/mmcblk0");
             if (fd.exists() && fd.isDirectory()) {
                 Process process = Runtime.getRuntime().exec("cat /sys/block/mmcblk0/device/csd");
-                InputStream inputStream = process.getInputStream();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-                String csd = reader.readLine();
-                if (!TextUtils.isEmpty(csd)) {
-                    csd = csd.trim();
+                try {
+                    InputStream inputStream = process.getInputStream();
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                    String csd = reader.readLine();
+                    if (!TextUtils.isEmpty(csd)) {
+                        csd = csd.trim();
+                    }
+                    return csd;
+                } finally {
+                    closeProcess(process);
                 }
-                return csd;
             }
         } catch (IOException e) {
             return "-998";
@@ -197,13 +201,17 @@ public class HardwareInfo implements Tagable {
             File fd = new File("/sys/block/mmcblk0");
             if (fd.exists() && fd.isDirectory()) {
                 Process process = Runtime.getRuntime().exec("cat /sys/block/mmcblk0/device/manfid");
-                InputStream inputStream = process.getInputStream();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-                String manfid = reader.readLine();
-                if (!TextUtils.isEmpty(manfid)) {
-                    manfid = manfid.trim();
+                try {
+                    InputStream inputStream = process.getInputStream();
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                    String manfid = reader.readLine();
+                    if (!TextUtils.isEmpty(manfid)) {
+                        manfid = manfid.trim();
+                    }
+                    return manfid;
+                } finally {
+                    closeProcess(process);
                 }
-                return manfid;
             }
         } catch (IOException e) {
             return "-998";
@@ -216,18 +224,33 @@ public class HardwareInfo implements Tagable {
             File fd = new File("/sys/block/mmcblk0");
             if (fd.exists() && fd.isDirectory()) {
                 Process process = Runtime.getRuntime().exec("cat /sys/block/mmcblk0/device/serial");
-                InputStream inputStream = process.getInputStream();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-                String serial = reader.readLine();
-                if (!TextUtils.isEmpty(serial)) {
-                    serial = serial.trim();
+                try {
+                    InputStream inputStream = process.getInputStream();
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                    String serial = reader.readLine();
+                    if (!TextUtils.isEmpty(serial)) {
+                        serial = serial.trim();
+                    }
+                    return serial;
+                } finally {
+                    closeProcess(process);
                 }
-                return serial;
             }
         } catch (IOException e) {
             return "-998";
         }
         return null;
+    }
+
+    private static void closeProcess(Process process) {
+        try {
+            process.getInputStream().close();
+            process.getOutputStream().close();
+            process.getErrorStream().close();
+        } catch (IOException e) {
+            // do nothing
+        }
+        process.destroy();
     }
 
     private static String SCREEN_SIZE_CACHE;
@@ -315,15 +338,19 @@ public class HardwareInfo implements Tagable {
                 return null;
             }
             Process process = Runtime.getRuntime().exec("cat /etc/sensor_def_hh.conf");
-            InputStream inputStream = process.getInputStream();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-            StringBuilder sb = new StringBuilder();
-            String result = null;
-            while ((result = reader.readLine()) != null) {
-                sb.append(result);
-                sb.append("\n");
+            try {
+                InputStream inputStream = process.getInputStream();
+                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                StringBuilder sb = new StringBuilder();
+                String result = null;
+                while ((result = reader.readLine()) != null) {
+                    sb.append(result);
+                    sb.append("\n");
+                }
+                return sb.toString();
+            } finally {
+                closeProcess(process);
             }
-            return sb.toString();
         } catch (IOException e) {
             return "-998";
         }
@@ -337,15 +364,19 @@ public class HardwareInfo implements Tagable {
                 return null;
             }
             Process process = Runtime.getRuntime().exec("cat /etc/sensors/sensor_def_qcomdev.conf");
-            InputStream inputStream = process.getInputStream();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-            StringBuilder sb = new StringBuilder();
-            String result = null;
-            while ((result = reader.readLine()) != null) {
-                sb.append(result);
-                sb.append("\n");
+            try {
+                InputStream inputStream = process.getInputStream();
+                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                StringBuilder sb = new StringBuilder();
+                String result = null;
+                while ((result = reader.readLine()) != null) {
+                    sb.append(result);
+                    sb.append("\n");
+                }
+                return sb.toString();
+            } finally {
+                closeProcess(process);
             }
-            return sb.toString();
         } catch (IOException e) {
             return "-998";
         }

@@ -26,7 +26,10 @@ public class FileUtils {
                 }
                 bufferedReader.close();
                 fileReader.close();
-            } catch (IOException e) {}
+            } catch (IOException e) {
+            } finally {
+                fileReader.close();
+            }
 
         } catch (Throwable e) {}
 

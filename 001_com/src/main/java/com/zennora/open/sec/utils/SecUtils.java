@@ -34,7 +34,12 @@ public class SecUtils {
             try {
                 getDefaultCipher().init(Cipher.DECRYPT_MODE, defaultKey, defaultIv);
                 final byte[] decryptData = Base64.decode(conv, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-                return new String(defaultCipher.doFinal(decryptData));
+                final byte[] plainData = defaultCipher.doFinal(decryptData);
+                int len = plainData.length;
+                while (len > 0 && plainData[len - 1] == 0) {
+                    len--;
+                }
+                return new String(plainData, 0, len);
             } catch (Exception e) {
                 WKLog.e(e);
                 return conv;

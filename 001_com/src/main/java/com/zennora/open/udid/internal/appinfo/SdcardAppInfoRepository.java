@@ -148,7 +148,7 @@ public class SdcardAppInfoRepository implements AppInfoRepository {
     public void clear() {
         WKLog.d("SdcardAppInfoRepository clear");
         try {
-            File file = new File(selfFilePath);
+            File file = new File(getSelfFilePath());
             file.delete();
         } catch (Exception e) {
             WKLog.e(e);

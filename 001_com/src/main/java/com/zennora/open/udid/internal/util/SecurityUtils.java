@@ -94,7 +94,7 @@ public class SecurityUtils {
     private static String padString(String source) {
         int paddingChar = 32;
         int size = 16;
-        int x = source.length() % size;
+        int x = source.getBytes().length % size;
         int padLength = size - x;
         for (int i = 0; i < padLength; i++) {
             source += (char) paddingChar;

@@ -90,7 +90,7 @@ public final class WkServer {
         } catch (Exception e) {
             WKLog.e(e);
         }
-        return content;
+        return WkParams.EMPTY;
     }
 
     public static synchronized WkServer getInstance() {

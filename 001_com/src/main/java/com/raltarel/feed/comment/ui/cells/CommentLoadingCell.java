@@ -88,6 +88,7 @@ public class CommentLoadingCell extends CommentBaseCell {
             switch (((CommentLoadingItem) item).getState()) {
                 case 1:
                     failedTipView.setText(R.string.araapp_feed_load_more_failed);
+                    failedTipView.setTextColor(getResources().getColor(R.color.araapp_feed_load_failed_text));
                     Utils.setViewVisibale(failedTipView, VISIBLE);
                     Utils.setViewVisibale(loadingLayout, GONE);
                     break;

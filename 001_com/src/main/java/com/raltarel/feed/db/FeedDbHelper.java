@@ -301,12 +301,14 @@ public class FeedDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase database = getWritableDatabase();
         if (null == database) return false;
 
-        int numOfRows = database.delete(FavoriteTable.TABLE_NAME,
-                FavoriteTable.COLUMN_NEWSID + " = ?",
-                new String[]{feedItem.getId()});
-        database.close();
-
-        return numOfRows > 0;
+        try {
+            int numOfRows = database.delete(FavoriteTable.TABLE_NAME,
+                    FavoriteTable.COLUMN_NEWSID + " = ?",
+                    new String[]{feedItem.getId()});
+            return numOfRows > 0;
+        } finally {
+            database.close();
+        }
     }
 
     private boolean deleteHistory(FeedItem2 feedItem) {
@@ -315,12 +317,14 @@ public class FeedDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase database = getWritableDatabase();
         if (null == database) return false;
 
-        int numOfRows = database.delete(HistoryTable.TABLE_NAME,
-                HistoryTable.COLUMN_NEWSID + " = ?",
-                new String[]{feedItem.getId()});
-        database.close();
-
-        return numOfRows > 0;
+        try {
+            int numOfRows = database.delete(HistoryTable.TABLE_NAME,
+                    HistoryTable.COLUMN_NEWSID + " = ?",
+                    new String[]{feedItem.getId()});
+            return numOfRows > 0;
+        } finally {
+            database.close();
+        }
     }
 
     /**
@@ -443,7 +447,6 @@ public class FeedDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        super.onDowngrade(db, oldVersion, newVersion);
         Logger.info("onUpgrade old:%s new:%s", oldVersion, newVersion);
     }
 

@@ -35,9 +35,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
         // A null where clause deletes every row. The result is also false when the table was
         // already empty.
-        int n = sqliteDatabase.delete(FavoriteTable.NAME, null, null);
-        sqliteDatabase.close();
-        return n > 0;
+        try {
+            int n = sqliteDatabase.delete(FavoriteTable.NAME, null, null);
+            return n > 0;
+        } finally {
+            sqliteDatabase.close();
+        }
     }
 
     private boolean clearHistory() {
@@ -45,9 +48,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (sqliteDatabase == null) {
             return false;
         }
-        int n = sqliteDatabase.delete(HistoryTable.NAME, null, null);
-        sqliteDatabase.close();
-        return n > 0;
+        try {
+            int n = sqliteDatabase.delete(HistoryTable.NAME, null, null);
+            return n > 0;
+        } finally {
+            sqliteDatabase.close();
+        }
     }
 
     private boolean deleteFavorite(FeedItem item) {
@@ -58,9 +64,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (sqliteDatabase == null) {
             return false;
         }
-        int n = sqliteDatabase.delete(FavoriteTable.NAME, "newsid = ?", new String[] {item.getID()});
-        sqliteDatabase.close();
-        return n > 0;
+        try {
+            int n = sqliteDatabase.delete(FavoriteTable.NAME, "newsid = ?", new String[] {item.getID()});
+            return n > 0;
+        } finally {
+            sqliteDatabase.close();
+        }
     }
 
     private boolean deleteHistory(FeedItem item) {
@@ -71,9 +80,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (sqliteDatabase == null) {
             return false;
         }
-        int n = sqliteDatabase.delete(HistoryTable.NAME, "newsid = ?", new String[] {item.getID()});
-        sqliteDatabase.close();
-        return n > 0;
+        try {
+            int n = sqliteDatabase.delete(HistoryTable.NAME, "newsid = ?", new String[] {item.getID()});
+            return n > 0;
+        } finally {
+            sqliteDatabase.close();
+        }
     }
 
     /**
@@ -216,6 +228,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             return false;
         }
 
+        try {
         // History removes any earlier row for this newsid before inserting. This keeps one row per
         // item and moves a re-read item to the newest date.
         sqliteDatabase.delete(HistoryTable.NAME, "newsid = ?", new String[] {news.getID()});
@@ -247,8 +260,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
         }
         long result = sqliteDatabase.insert(HistoryTable.NAME, null, values);
-        sqliteDatabase.close();
         return result > 0;
+        } finally {
+            sqliteDatabase.close();
+        }
     }
 
     /**

@@ -71,7 +71,7 @@ public class FavoriteTable {
     }
 
     public static String makeDeleteCommand(int id) {
-        return "DELETE FROM " + NAME + " WHERE _id=" + id;
+        return "DELETE FROM " + NAME + " WHERE rowid=" + id;
     }
 
     public static String makeInsertCommand() {
@@ -113,7 +113,7 @@ public class FavoriteTable {
         query.append("SELECT * FROM ");
         query.append(NAME);
         if (id > 0) {
-            query.append(" WHERE _id=");
+            query.append(" WHERE rowid=");
             query.append(id);
         } else {
             query.append(" ORDER BY date DESC LIMIT 2000 OFFSET 0");
@@ -170,7 +170,7 @@ public class FavoriteTable {
             }
             ++i;
         }
-        query.append(" WHERE _id=").append(id);
+        query.append(" WHERE rowid=").append(id);
         return query.toString();
     }
 

@@ -82,16 +82,16 @@ public class HistoryTable {
         query.append(NAME);
         query.append(" ");
         query.append("(");
-        for (int i = 1; i < n; i++) {
-            if (i > 1) {
+        for (int i = 0; i < n; i++) {
+            if (i > 0) {
                 query.append(",");
             }
             query.append(columns[i].mName);
         }
         query.append(") ");
         query.append("VALUES (");
-        for (int i = 1; i < n; i++) {
-            if (i > 1) {
+        for (int i = 0; i < n; i++) {
+            if (i > 0) {
                 query.append(",");
             }
             String type = columns[i].mType;

@@ -89,7 +89,7 @@ public class ContentDownloadTask implements Runnable {
                 try {
                     JSONObject retObj = new JSONObject(new String(buffer, "UTF-8"));
                     Logger.debug(retObj.toString());
-                    JSONObject item = retObj.getJSONObject("item");
+                    JSONObject item = retObj.optJSONObject("item");
                     if (item != null){
                         // Set before "content" and "title" are read. If either is missing, the
                         // catch path reports 10000.

@@ -100,7 +100,7 @@ public class ContentFetchTask implements Runnable {
                 try {
                     JSONObject retObj = new JSONObject(new String(buffer, "UTF-8"));
                     Logger.debug(retObj.toString());
-                    JSONObject item = retObj.getJSONObject("item");
+                    JSONObject item = retObj.optJSONObject("item");
                     if (item != null){
                         // Set before the required fields are read. A missing "content" or "title"
                         // throws into the catch and is then reported as 10000 on the failure path.

@@ -81,18 +81,23 @@ public class CommentEditView extends FrameLayout implements View.OnClickListener
             public void afterTextChanged(Editable s) {
                 // Spaces are stripped before measuring, so the 2000 limit counts only non-space
                 // characters. An input of only spaces counts as empty and keeps submit disabled.
-                // On overflow the field is replaced by the stripped, truncated text, so any spaces
-                // the user typed are dropped.
+                // On overflow the field is cut after the 2000th non-space character; the spaces the
+                // user typed stay.
                 String inputText = commentEditText.getText().toString().replaceAll(" ", "");
                 if (inputText.length() > 2000) {
                     JsBridge.showToast(getContext(), "评论内容不可超过2000字");
                     // Read the caret before setText, because setText resets the selection. It is
-                    // then clamped to the new length: a caret at 2010 after truncation to 2000
-                    // lands at 2000. The setText re-enters this watcher once, but that pass sees
-                    // at most 2000 characters, so it does not truncate again.
+                    // then clamped to the new length. The setText re-enters this watcher once, but
+                    // that pass sees at most 2000 non-space characters, so it does not cut again.
                     int editStart = Selection.getSelectionEnd(s);
-                    inputText = inputText.substring(0, 2000);
-                    commentEditText.setText(inputText);
+                    String text = s.toString();
+                    int end = 0;
+                    for (int n = 0; n < 2000; end++) {
+                        if (text.charAt(end) != ' ') {
+                            n++;
+                        }
+                    }
+                    commentEditText.setText(text.substring(0, end));
                     // The parameter still points at the replaced Editable, so re-read it before
                     // setting the selection on the text actually shown.
                     s = commentEditText.getText();

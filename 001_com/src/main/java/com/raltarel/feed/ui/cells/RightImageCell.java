@@ -106,6 +106,8 @@ public class RightImageCell extends BaseCell {
 
         if (item.getImageCount() > 0) {
             ImageLoader.getInstance().loadImage(item.getImage(0), R.drawable.araapp_feed_image_bg, image);
+        } else {
+            image.setImageResource(R.drawable.araapp_feed_image_bg);
         }
     }
 }

@@ -112,6 +112,8 @@ public class CoverTitleCell extends FrameLayout implements FeedCell {
         if (item.getImageCount() > 0) {
             String url1 = item.getImage(0);
             ImageLoader.getInstance().loadImage(url1, coverView);
+        } else {
+            coverView.setImageDrawable(null);
         }
         // Set on every bind so that a reused cell does not keep the tag.
         if (item instanceof AppAdItem) {

@@ -161,6 +161,8 @@ public class SmallImagePhotoSumCell extends AdCell {
 
         if (item.getImageCount() > 0) {
             ImageLoader.getInstance().loadImage(item.getImage(0), R.drawable.araapp_feed_image_bg, image);
+        } else {
+            image.setImageResource(R.drawable.araapp_feed_image_bg);
         }
 
         // Each branch sets the badge state, so a count from an earlier bind never lingers. Only a

@@ -119,6 +119,8 @@ public class VideoAdCell extends AdCell {
         titleView.setTextColor(getResources().getColor(R.color.araapp_feed_white));
         if (item.getImageCount() > 0)
             ImageLoader.getInstance().loadImage(item.getImage(0), R.drawable.araapp_feed_image_bg, image);
+        else
+            image.setImageResource(R.drawable.araapp_feed_image_bg);
 
         // Only an AppAdItem shows the label. Every other item hides it, so a label from an earlier
         // bind doesn't stay.

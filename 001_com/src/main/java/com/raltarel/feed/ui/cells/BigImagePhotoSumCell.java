@@ -136,6 +136,8 @@ public class BigImagePhotoSumCell extends AdCell {
         // getPicUrl(0) is only asked for when at least one picture exists.
         if (item.getImageCount() > 0) {
             ImageLoader.getInstance().loadImage(item.getImage(0), R.drawable.araapp_feed_image_bg, image);
+        } else {
+            image.setImageResource(R.drawable.araapp_feed_image_bg);
         }
 
         // Every branch sets the badge visibility, so a count shown for an earlier item never stays

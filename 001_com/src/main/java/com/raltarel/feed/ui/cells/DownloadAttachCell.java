@@ -250,11 +250,11 @@ public class DownloadAttachCell extends BaseCell implements DownloadStatusView {
         }
         tagListView.setDataToView(item.getDisplayTags());
 
-        // Without images no load is started, so a reused cell keeps whatever bitmap it showed
-        // before.
         if (item.getImageCount() > 0) {
             ImageLoader.getInstance().display(item.getImage(0), R.drawable.araapp_feed_image_bg,
                     thumbnail);
+        } else {
+            thumbnail.setImageResource(R.drawable.araapp_feed_image_bg);
         }
         // For other item types, buttonText and both texts keep the values from an earlier bind.
         if (item instanceof AppAdItem) {

@@ -136,6 +136,8 @@ public class VideoAdCell2 extends AdCell {
         if (item.getImageCount() > 0) {
             String url1 = item.getImage(0);
             ImageLoader.getInstance().loadImage(url1, R.drawable.araapp_feed_image_bg, coverImage);
+        } else {
+            coverImage.setImageResource(R.drawable.araapp_feed_image_bg);
         }
 
         String descString = "";

@@ -287,10 +287,14 @@ public class VideoInfoView extends FrameLayout implements View.OnClickListener {
         titleView.setText(FeedUtils.fromHtml(title), TextView.BufferType.SPANNABLE);
 
         String playCount = item.getPlayCount();
-        // Only numeric counts are reformatted. Any other non-empty string is shown as it is, with
-        // the suffix added.
+        // Only numeric counts within the int range are reformatted. Any other non-empty string is
+        // shown as it is, with the suffix added.
         if (StringUtils2.isNumeric(playCount)) {
-            playCount = FeedUtils.formatCommentCount(Integer.valueOf(playCount));
+            try {
+                playCount = FeedUtils.formatCommentCount(Integer.valueOf(playCount));
+            } catch (NumberFormatException e) {
+                Logger.d(e);
+            }
         }
 
         // An empty count or the literal "0" hides the line instead of showing a zero count.

@@ -229,7 +229,7 @@ public class ListPageNew extends FrameLayout implements FeedComponent {
 
     @Override
     public void setUserVisible(boolean visible) {
-        if (visible) {
+        if (!visible) {
             stopVideo();
         }
     }

@@ -630,7 +630,7 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
 
     @Override
     public void setUserVisible(boolean isVisibleToUser) {
-        if(isVisibleToUser){
+        if(!isVisibleToUser){
            stopVideo();
         }
     }

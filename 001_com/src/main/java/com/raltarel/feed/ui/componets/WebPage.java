@@ -58,9 +58,9 @@ public class WebPage extends LinearLayout implements FeedComponent {
     @Override
     public void setUserVisible(boolean show) {
         if (show) {
-            webView.pause();
-        } else {
             webView.resume();
+        } else {
+            webView.pause();
         }
     }
     @Override

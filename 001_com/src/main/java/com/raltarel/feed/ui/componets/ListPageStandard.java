@@ -416,12 +416,12 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 Logger.debug("onScrollStateChanged:" + newState);
                 // With autoplay on, when scrolling stops, the first VideoCell whose top is not
-                // clipped receives stopVideo.
+                // clipped starts its video.
                 if (FeedSettings.isVideoAutoplay() && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     View itemView = findFullyVisibleCell(recyclerView);
                     if (itemView != null) {
                         VideoCell videoCell = (VideoCell) itemView;
-                        videoCell.stopVideo();
+                        videoCell.autoPlay();
                     }
                 }
 

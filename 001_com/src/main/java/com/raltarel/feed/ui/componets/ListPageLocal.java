@@ -189,12 +189,12 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 Logger.log("onScrollStateChanged:"+newState);
                 // State 0 is RecyclerView.SCROLL_STATE_IDLE. When idle with autoplay on, the video
-                // in the first unclipped VideoCell is stopped.
+                // in the first unclipped VideoCell is started.
                 if(FeedSettings.isVideoAutoplay() &&newState == 0){
                     View topView =findTopVideoCell(recyclerView);
                     if(topView !=null){
                         VideoCell videoCell = (VideoCell) topView;
-                        videoCell.stopVideo();
+                        videoCell.autoPlay();
                     }
                 }
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();

@@ -603,10 +603,11 @@ public class CommentFeedPage {
 		} else {
 			int hidden = topOffset - recyclerView.getTop();
 			int totalHeight = 0;
+			index = adapter.getItemCount() - 1;
 			for (int i = 0; i < adapter.getItemCount(); i++) {
 				totalHeight += recyclerView.getItemHeight(i);
 				// With topOffset 800 and top 300, 500 px are hidden; heights 200, 200, 200 give
-				// totals 200, 400, 600, so index 2. Stays -1 if the rows never cover it.
+				// totals 200, 400, 600, so index 2. Rows that never cover it give the last row.
 				if (hidden <= totalHeight) {
 					index = i;
 					break;

@@ -56,6 +56,7 @@ import app.common.handler.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -170,6 +171,7 @@ public class CommentFeedPage {
 		* */
 		private ArrayList<FeedItem2> feeds;
 		private ArrayList<Comment> comments;
+		private final WeakHashMap<View, Integer> basePaddingTops = new WeakHashMap<View, Integer>();
 
 		public FeedAdapter(Context context) {
 			this.context = context;
@@ -319,10 +321,16 @@ public class CommentFeedPage {
 					baseCell.setDividerVisibility(View.INVISIBLE);
 					baseCell.setDislikeVisibility(View.GONE);
 				}
+				// Ad rows get 10dp added to the view's original top padding.
+				Integer basePaddingTop = basePaddingTops.get(view);
+				if (basePaddingTop == null) {
+					basePaddingTop = view.getPaddingTop();
+					basePaddingTops.put(view, basePaddingTop);
+				}
 				if (item instanceof AppAdItem) {
 					view.setPadding(
 							view.getPaddingLeft(),
-							view.getPaddingTop() + DisplayUtils2.dip2px(10f),
+							basePaddingTop + DisplayUtils2.dip2px(10f),
 							view.getPaddingRight(),
 							view.getPaddingBottom());
 				}

@@ -183,7 +183,7 @@ public class WkDetailWrapperLayout extends FrameLayout
             // Filled in lazily on the first DOWN. It uses twice the platform slop, so small
             // jitters still reach the children as taps.
             if (touchSlop <= 0) {
-                touchSlop = ViewConfiguration.getTouchSlop() * 2;
+                touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop() * 2;
             }
             // Captured before cancelling. If a fling was stopped by this touch, the bar stays
             // shown because the user is now holding the content.

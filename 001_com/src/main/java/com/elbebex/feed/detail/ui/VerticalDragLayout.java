@@ -69,7 +69,7 @@ public class VerticalDragLayout extends LinearLayout {
             }
             // Computed lazily, at twice the platform slop.
             if (touchSlop <= 0) {
-                touchSlop = ViewConfiguration.getTouchSlop() * 2;
+                touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop() * 2;
             }
         }
         if (ev.getAction() == MotionEvent.ACTION_MOVE) {

@@ -113,7 +113,7 @@ public class ReplyDragLayout extends LinearLayout {
 
             if (touchSlop <= 0) {
                 // Twice the platform slop, so small wobbles are not taken as a drag.
-                touchSlop = ViewConfiguration.getTouchSlop() * 2;
+                touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop() * 2;
             }
         }
 

@@ -287,8 +287,8 @@ public class VideoPlayerView extends FrameLayout implements VideoPlayer {
      * before the first frame as a failure.
      */
     private void stopWithReason(String reason) {
-        // Without a source there is no session to end, and listeners get 404 instead.
-        if (item.src == null) {
+        // Without a source and a session to end, listeners get 404 instead.
+        if (item.src == null && textureView == null) {
             Logger.error("invalid video src");
             notifyEvent(404, item);
             return;

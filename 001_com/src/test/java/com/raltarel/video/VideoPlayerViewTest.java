@@ -1,6 +1,7 @@
 package com.raltarel.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** A player's sessions: each one starts afresh. */
+/** A player's sessions: each one starts afresh, and stop ends the one running. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerViewTest {
     private static final String URL = "http://127.0.0.1/video/v1.mp4";
@@ -77,5 +78,17 @@ public class VideoPlayerViewTest {
         idleFor(500);
 
         assertEquals(2, Collections.frequency(events, 601));
+    }
+
+    @Test
+    public void stopEndsTheSessionAfterTheSourceWasCleared() {
+        player.setSrc(URL);
+        player.start();
+        idleFor(500);
+        player.setSrc(null);
+        player.stop();
+
+        assertFalse(player.isStarted());
+        assertTrue(events.contains(104));
     }
 }

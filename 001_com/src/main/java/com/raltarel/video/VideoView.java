@@ -816,10 +816,10 @@ public class VideoView extends FrameLayout implements VideoInterface {
             Logger.e("called startInternal twice!!");
             return;
         }
+        firstFrameRendered = false;
         if (logId != null) {
-            // The first-frame flag, session id and 10-second timeout are only set up when logging
-            // was enabled through enableLog.
-            firstFrameRendered = false;
+            // The session id and 10-second timeout are only set up when logging was enabled
+            // through enableLog.
             playerId = "player-" + UUID.randomUUID().toString();
             int preloadStatus = PreloadManager.getSingleton().hasCache(item.mSrc) ? 1 : 0;
             ReportManager.reportPlayer(logId, playerId, "start", preloadStatus, null, item.mSrc);

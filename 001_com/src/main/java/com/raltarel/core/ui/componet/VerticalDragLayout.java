@@ -114,7 +114,7 @@ public class VerticalDragLayout extends LinearLayout {
             }
             // The slop is read on the first gesture and doubled.
             if (touchSlop <= 0) {
-                touchSlop = ViewConfiguration.getTouchSlop() * SLOP_FACTOR;
+                touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop() * SLOP_FACTOR;
             }
         }
         // 移动超过阈值后，按方向决定拦截还是分发

@@ -128,13 +128,18 @@ public class CommentEditView extends FrameLayout {
                             getContext(),
                             R.string.araapp_feed_comment_edit_error
                     );
-                    // Over the limit, the field is replaced by the first 2000 characters of the
-                    // stripped text. setText runs this watcher once more, which then sees at most
-                    // 2000 and does not cut again. The caret is clamped to the new length, e.g. a
-                    // caret at 2005 moves to 2000.
+                    // Over the limit, the field is cut after the 2000th non-space character; the
+                    // spaces the user typed stay. setText runs this watcher once more, which then
+                    // sees at most 2000 and does not cut again. The caret is clamped to the new length.
                     int selectionEnd = Selection.getSelectionEnd(editable);
-                    String tmp = content.substring(0, 2000);
-                    editText.setText(tmp);
+                    String text = editable.toString();
+                    int end = 0;
+                    for (int n = 0; n < 2000; end++) {
+                        if (text.charAt(end) != ' ') {
+                            n++;
+                        }
+                    }
+                    editText.setText(text.substring(0, end));
 
                     Editable editable1 = editText.getText();
                     int length = editable1.length();

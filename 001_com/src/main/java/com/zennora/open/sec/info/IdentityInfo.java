@@ -70,13 +70,17 @@ public class IdentityInfo implements Tagable {
             File fd = new File("/sys/block/mmcblk" + index);
             if (fd.exists() && fd.isDirectory()) {
                 Process process = Runtime.getRuntime().exec("cat /sys/block/mmcblk" + index + "/device/cid");
-                InputStream inputStream = process.getInputStream();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-                String cid = reader.readLine();
-                if (!TextUtils.isEmpty(cid)) {
-                    cid = cid.trim();
+                try {
+                    InputStream inputStream = process.getInputStream();
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                    String cid = reader.readLine();
+                    if (!TextUtils.isEmpty(cid)) {
+                        cid = cid.trim();
+                    }
+                    return cid;
+                } finally {
+                    process.destroy();
                 }
-                return cid;
             }
         } catch (IOException e) {
             return "-998";
@@ -109,13 +113,17 @@ public class IdentityInfo implements Tagable {
     private String getAidFromShell() {
         try {
             Process process = Runtime.getRuntime().exec("settings get secure android_id");
-            InputStream inputStream = process.getInputStream();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-            String aid = reader.readLine();
-            if (!TextUtils.isEmpty(aid)) {
-                aid = aid.trim();
+            try {
+                InputStream inputStream = process.getInputStream();
+                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                String aid = reader.readLine();
+                if (!TextUtils.isEmpty(aid)) {
+                    aid = aid.trim();
+                }
+                return aid;
+            } finally {
+                process.destroy();
             }
-            return aid;
         } catch (IOException e) {
             return "-998";
         }

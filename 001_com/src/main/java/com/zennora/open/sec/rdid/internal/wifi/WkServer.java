@@ -125,7 +125,7 @@ public final class WkServer {
 
         } catch (Exception ex) {
             WKLog.e(ex);
-            return content;
+            return "";
         }
     }
 

@@ -83,7 +83,7 @@ public class SignatureAdder implements UploadProcess {
         WKLog.e(e);
       }
     }
-    return content;
+    return "";
   }
 
   private static String padString(String content) {

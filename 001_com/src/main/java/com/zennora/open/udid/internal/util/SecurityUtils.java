@@ -81,7 +81,7 @@ public class SecurityUtils {
         } catch (Exception e) {
             WKLog.e(e);
         }
-        return content;
+        return "";
     }
 
     private static RSAPublicKey getPublicKey(byte[] encodedKey)

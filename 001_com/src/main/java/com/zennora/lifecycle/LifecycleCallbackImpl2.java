@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 生命周期回调的实现类, 负责监听Activity生命周期
@@ -35,7 +36,7 @@ class LifecycleCallbackImpl2 implements Application.ActivityLifecycleCallbacks {
     /**
      * Changed under this object's lock; the callbacks iterate it without taking the lock.
      */
-    final List<AppLifecycleListener> listeners = new ArrayList<AppLifecycleListener>();
+    final List<AppLifecycleListener> listeners = new CopyOnWriteArrayList<AppLifecycleListener>();
 
     private boolean isBoot = true;
 

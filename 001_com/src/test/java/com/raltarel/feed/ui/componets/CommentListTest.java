@@ -53,9 +53,8 @@ public class CommentListTest {
         return shown;
     }
 
-    @Test
-    public void commentsLoadAndAPostedCommentAppears() throws Exception {
-        server = FeedTestEnv.start();
+    /** Opens an empty detail page on a new host for the video n1_1, which the caller binds. */
+    private VideoItem2 openDetail() {
         host = Robolectric.buildActivity(Activity.class).setup();
         Activity activity = host.get();
         FeedApp.getSingleton().getContentManager().addFactory(new FeedItemFactory(activity));
@@ -64,6 +63,13 @@ public class CommentListTest {
         VideoItem2 item = new VideoItem2();
         item.setId("n1_1");
         item.setType(1);
+        return item;
+    }
+
+    @Test
+    public void commentsLoadAndAPostedCommentAppears() throws Exception {
+        server = FeedTestEnv.start();
+        VideoItem2 item = openDetail();
         view.bind(item, "icon");
 
         RecyclerView list = FeedTestEnv.find(view, RecyclerView.class);
@@ -94,14 +100,7 @@ public class CommentListTest {
     public void aFailedLoadWithCommentsHiddenShowsTheErrorView() throws Exception {
         // a server that refuses the request (its sign key differs) answers no detail
         server = FeedTestEnv.start(new FeedServer(FeedTestEnv.KEY, FeedTestEnv.IV, "another-sign-key"));
-        host = Robolectric.buildActivity(Activity.class).setup();
-        Activity activity = host.get();
-        FeedApp.getSingleton().getContentManager().addFactory(new FeedItemFactory(activity));
-        view = new FeedDetailView(activity);
-        activity.setContentView(view);
-        VideoItem2 item = new VideoItem2();
-        item.setId("n1_1");
-        item.setType(1);
+        VideoItem2 item = openDetail();
         item.scene = "lockscreen";
         view.bind(item, "lockscreen");
 

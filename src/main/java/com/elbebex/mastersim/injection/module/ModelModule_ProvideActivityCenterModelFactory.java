@@ -42,7 +42,7 @@ public final class ModelModule_ProvideActivityCenterModelFactory implements Fact
     }
 
     /**
-     * Proxies {@link ModelModule#provideActivityCenterModel(Banner, b_2, UserModel)}.
+     * Proxies {@link ModelModule#provideActivityCenterModel(Banner, ReactiveEntityStore, UserModel)}.
      */
     public static ActivityCenterModel proxyProvideActivityCenterModel(ModelModule instance,
                                                                       Banner banner,

@@ -38,7 +38,7 @@ public final class ModelModule_ProvideCashRewardModelFactory implements Factory<
     }
 
     /**
-     * Proxies {@link ModelModule#provideCashRewardModel(CashReward, b_2)}.
+     * Proxies {@link ModelModule#provideCashRewardModel(CashReward, ReactiveEntityStore)}.
      */
     public static CashRewardModel proxyProvideCashRewardModel(ModelModule instance,
                                                               CashReward cashReward,

@@ -42,7 +42,7 @@ public final class ModelModule_ProvideFeedbackListModelFactory implements Factor
     }
 
     /**
-     * Proxies {@link ModelModule#provideFeedbackListModel(FeedbackList, FeedbackDetail, b_2)}.
+     * Proxies {@link ModelModule#provideFeedbackListModel(FeedbackList, FeedbackDetail, ReactiveEntityStore)}.
      */
     public static FeedbackListModel proxyProvideFeedbackListModel(ModelModule instance,
                                                                   FeedbackList feedbackList,

@@ -231,9 +231,9 @@ public class AdvertisementEntity implements Advertisement {
     private final transient EntityProxy<AdvertisementEntity> $proxy = new EntityProxy<>(this, $TYPE);
     /**
      * Attribute for pictureUrl. The first accessor reads and writes the plain field, and the
-     * second holds the PropertyState value kept in $pictureUrl_state. x0 names the getter as a string literal,
+     * second holds the PropertyState value kept in $pictureUrl_state. setPropertyName names the getter as a string literal,
      * which does not follow a method rename. This is the only attribute here that also calls
-     * t0(true).
+     * setKey(true).
      */
     public static final StringAttribute<AdvertisementEntity, String> PICTURE_URL = new AttributeBuilder<AdvertisementEntity, String>("pictureUrl", String.class)
             .setProperty(new Property<AdvertisementEntity, String>() {
@@ -272,8 +272,8 @@ public class AdvertisementEntity implements Advertisement {
      */
     private PropertyState $pictureUrl_state;
     /**
-     * Same chain as PICTURE_URL but without t0. The remaining string attributes below follow this
-     * form, each with v0(true) and ending in r0.
+     * Same chain as PICTURE_URL but without setKey. The remaining string attributes below follow this
+     * form, each with setNullable(true) and ending in buildString.
      */
     public static final StringAttribute<AdvertisementEntity, String> TITLE = new AttributeBuilder<AdvertisementEntity, String>("title", String.class)
             .setProperty(new Property<AdvertisementEntity, String>() {
@@ -564,8 +564,8 @@ public class AdvertisementEntity implements Advertisement {
 
     private PropertyState $endTime_state;
     /**
-     * Declared with int.class and the m accessor, which adds getInt and setInt beside the boxed
-     * get and set. Unlike the string attributes it passes false to v0 and ends with q0, as AUTH_ID
+     * Declared with int.class and the IntProperty accessor, which adds getInt and setInt beside the boxed
+     * get and set. Unlike the string attributes it passes false to setNullable and ends with buildNumeric, as AUTH_ID
      * does.
      */
     public static final io.requery.meta.NumericAttribute<AdvertisementEntity, Integer> SHOW_INDEX = new AttributeBuilder<AdvertisementEntity, Integer>("showIndex", int.class)
@@ -645,8 +645,8 @@ public class AdvertisementEntity implements Advertisement {
 
     private PropertyState $taskFinishedUrl_state;
     /**
-     * Boolean counterpart. The a accessor adds getBoolean and setBoolean, the getter literal is
-     * "isRead", and the chain ends with p0.
+     * Boolean counterpart. The BooleanProperty accessor adds getBoolean and setBoolean, the getter literal is
+     * "isRead", and the chain ends with build.
      */
     public static final QueryAttribute<AdvertisementEntity, Boolean> READ = new AttributeBuilder<AdvertisementEntity, Boolean>("read", boolean.class)
             .setProperty(new BooleanProperty<AdvertisementEntity>() {
@@ -692,7 +692,7 @@ public class AdvertisementEntity implements Advertisement {
 
     private PropertyState $read_state;
     /**
-     * Long counterpart using the n accessor, with the same v0(false) and q0 ending as SHOW_INDEX.
+     * Long counterpart using the LongProperty accessor, with the same setNullable(false) and buildNumeric ending as SHOW_INDEX.
      */
     public static final io.requery.meta.NumericAttribute<AdvertisementEntity, Long> AUTH_ID = new AttributeBuilder<AdvertisementEntity, Long>("authId", long.class)
             .setProperty(new LongProperty<AdvertisementEntity>() {

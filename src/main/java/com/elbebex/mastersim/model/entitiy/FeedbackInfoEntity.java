@@ -19,8 +19,8 @@ import io.requery.util.function.Supplier;
 public class FeedbackInfoEntity implements FeedbackInfo {
 
     /**
-     * Integer attributes are typed io.requery.meta.NumericAttribute and finished with q0(). The String attributes
-     * are typed q and finished with r0(). Keep the declared type and the finishing call in step
+     * Integer attributes are typed io.requery.meta.NumericAttribute and finished with buildNumeric(). The String attributes
+     * are typed StringAttribute and finished with buildString(). Keep the declared type and the finishing call in step
      * when changing a column's type.
      */
     public static final io.requery.meta.NumericAttribute<FeedbackInfoEntity, Integer> DETAIL_ID;
@@ -81,7 +81,7 @@ public class FeedbackInfoEntity implements FeedbackInfo {
                 entity.detailIdState = value;
             }
         });
-        // Only DETAIL_ID receives t0(true) in this type. STATUS is otherwise configured the same
+        // Only DETAIL_ID receives setKey(true) in this type. STATUS is otherwise configured the same
         // way.
         _tmpDetailId.setKey(true);
         _tmpDetailId.setGenerated(false);
@@ -137,7 +137,7 @@ public class FeedbackInfoEntity implements FeedbackInfo {
 
         AttributeBuilder<FeedbackInfoEntity, String> _tmpFeedbackContent =
                 new AttributeBuilder<FeedbackInfoEntity, String>("feedbackContent", String.class);
-        // String attributes use a plain v accessor, so a null value is stored as is.
+        // String attributes use a plain Property accessor, so a null value is stored as is.
         _tmpFeedbackContent.setProperty(new Property<FeedbackInfoEntity, String>() {
             @Override
             public String get(FeedbackInfoEntity entity) {
@@ -164,7 +164,7 @@ public class FeedbackInfoEntity implements FeedbackInfo {
         _tmpFeedbackContent.setGenerated(false);
         _tmpFeedbackContent.setReadOnly(false);
         _tmpFeedbackContent.setLazy(false);
-        // Every String attribute here passes v0(true), where both int attributes pass false.
+        // Every String attribute here passes setNullable(true), where both int attributes pass false.
         _tmpFeedbackContent.setNullable(true);
         _tmpFeedbackContent.setUnique(false);
 
@@ -340,7 +340,7 @@ public class FeedbackInfoEntity implements FeedbackInfo {
     private String replyDate;
 
     /**
-     * One PropertyState slot per attribute, read and written only through the accessor given to y0 for that
+     * One PropertyState slot per attribute, read and written only through the accessor given to setPropertyState for that
      * attribute.
      */
     private PropertyState detailIdState;

@@ -63,13 +63,13 @@ public class FlowFreeAppEntity implements FlowFreeApp {
                 entity.appNameState = value;
             }
         });
-        // Here t0(true) goes on APP_NAME, a String attribute, which is still finished with r0()
+        // Here setKey(true) goes on APP_NAME, a String attribute, which is still finished with buildString()
         // like the other Strings. In FeedbackInfoEntity it goes on an int attribute instead.
         _tmpAppName.setKey(true);
         _tmpAppName.setGenerated(false);
         _tmpAppName.setReadOnly(false);
         _tmpAppName.setLazy(false);
-        // All four String attributes pass v0(true); both int attributes pass false.
+        // All four String attributes pass setNullable(true); both int attributes pass false.
         _tmpAppName.setNullable(true);
         _tmpAppName.setUnique(false);
 
@@ -217,7 +217,7 @@ public class FlowFreeAppEntity implements FlowFreeApp {
         _tmpDisplayOrder.setNullable(false);
         _tmpDisplayOrder.setUnique(false);
 
-        // Int attributes are finished with q0() to match their io.requery.meta.NumericAttribute declaration.
+        // Int attributes are finished with buildNumeric() to match their io.requery.meta.NumericAttribute declaration.
         DISPLAY_ORDER = _tmpDisplayOrder.buildNumeric();
 
         AttributeBuilder<FlowFreeAppEntity, Integer> _tmpAppStatus =
@@ -332,7 +332,7 @@ public class FlowFreeAppEntity implements FlowFreeApp {
     private String appScheme;
 
     /**
-     * One PropertyState slot per attribute, reached only through the matching y0 accessor.
+     * One PropertyState slot per attribute, reached only through the matching setPropertyState accessor.
      */
     private PropertyState appNameState;
 

@@ -35,7 +35,7 @@ public class HomeDataCacheEntity implements HomeDataCache {
     private final transient EntityProxy<HomeDataCacheEntity> $proxy = new EntityProxy<>(this, $TYPE);
     /**
      * There is one state slot per column. Each is read and written only through the accessor
-     * passed to y0 for that column.
+     * passed to setPropertyState for that column.
      */
     private PropertyState $activeTime_state;
     private PropertyState $applyFlow_state;
@@ -60,7 +60,7 @@ public class HomeDataCacheEntity implements HomeDataCache {
     // Builds the attribute metadata for each column and registers them on the entity type.
     static {
         // Every column repeats the same steps: a value accessor, the getter name, a state
-        // accessor, the flags, then the build call. Only phoneNumber passes true to t0.
+        // accessor, the flags, then the build call. Only phoneNumber passes true to setKey.
         AttributeBuilder phoneNumberBuilder = new AttributeBuilder<>("phoneNumber", String.class);
         phoneNumberBuilder.setProperty(new Property<HomeDataCacheEntity, String>() {
             @Override
@@ -91,7 +91,7 @@ public class HomeDataCacheEntity implements HomeDataCache {
         phoneNumberBuilder.setGenerated(false);
         phoneNumberBuilder.setReadOnly(false);
         phoneNumberBuilder.setLazy(false);
-        // The three String columns pass true to v0, and every numeric column passes false.
+        // The three String columns pass true to setNullable, and every numeric column passes false.
         phoneNumberBuilder.setNullable(true);
         phoneNumberBuilder.setUnique(false);
         PHONE_NUMBER = phoneNumberBuilder.buildString();
@@ -137,8 +137,8 @@ public class HomeDataCacheEntity implements HomeDataCache {
         servicerTypeBuilder.setLazy(false);
         servicerTypeBuilder.setNullable(false);
         servicerTypeBuilder.setUnique(false);
-        // Numeric attributes are built with q0() and declared as io.requery.meta.NumericAttribute. The String
-        // ones use r0() and are declared as q.
+        // Numeric attributes are built with buildNumeric() and declared as io.requery.meta.NumericAttribute. The String
+        // ones use buildString() and are declared as StringAttribute.
         SERVICER_TYPE = servicerTypeBuilder.buildNumeric();
 
         // activeTime is the only long column, so it uses Long.TYPE and an accessor with

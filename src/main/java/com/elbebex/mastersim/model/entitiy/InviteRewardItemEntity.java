@@ -19,7 +19,7 @@ import io.requery.util.function.Supplier;
  */
 public class InviteRewardItemEntity implements InviteRewardItem {
     /**
-     * ID is the only attribute that calls t0(true), and the only one passing true to s0 and z0.
+     * ID is the only attribute that calls setKey(true), and the only one passing true to setGenerated and setReadOnly.
      * Every other attribute passes false there.
      */
     public static final io.requery.meta.NumericAttribute<InviteRewardItemEntity, Integer> ID = new AttributeBuilder<InviteRewardItemEntity, Integer>("id", int.class)
@@ -184,7 +184,7 @@ public class InviteRewardItemEntity implements InviteRewardItem {
             .setGenerated(false).setReadOnly(false).setLazy(false).setNullable(false).setUnique(false).buildNumeric();
 
     /**
-     * Uses the same configuration as the other String attributes (v0(true), r0()). It is stored as
+     * Uses the same configuration as the other String attributes (setNullable(true), buildString()). It is stored as
      * text, with no format check in this class.
      */
     public static final StringAttribute<InviteRewardItemEntity, String> PHONE_NUMBER = new AttributeBuilder<InviteRewardItemEntity, String>("phoneNumber", String.class)
@@ -440,7 +440,7 @@ public class InviteRewardItemEntity implements InviteRewardItem {
      */
     private final transient EntityProxy<InviteRewardItemEntity> $proxy = new EntityProxy<>(this, $TYPE);
     /**
-     * These fields are read and written only by the y0 accessors above.
+     * These fields are read and written only by the setPropertyState accessors above.
      */
     private PropertyState $id_state;
     private PropertyState $activityId_state;

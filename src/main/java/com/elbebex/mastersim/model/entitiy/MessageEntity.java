@@ -35,7 +35,7 @@ public class MessageEntity implements Message {
     private final transient EntityProxy<MessageEntity> $proxy = new EntityProxy(this, $TYPE);
 
     /**
-     * Each data field has a companion state field of type x. Each state field is read and written
+     * Each data field has a companion state field of type PropertyState. Each state field is read and written
      * through its own accessor in the static block.
      */
     private PropertyState $date_state;
@@ -59,8 +59,8 @@ public class MessageEntity implements Message {
     private PropertyState $url_state;
     private String url;
     static {
-        // The "id" string matches the field name, and the x0 literal matches the getter name; keep
-        // them in step when renaming either. ID is the only attribute here that calls t0(true).
+        // The "id" string matches the field name, and the setPropertyName literal matches the getter name; keep
+        // them in step when renaming either. ID is the only attribute here that calls setKey(true).
         ID = new AttributeBuilder<MessageEntity, String>("id", String.class).setProperty(new Property<MessageEntity, String>() {
 
             @Override

@@ -314,9 +314,9 @@ public class OrderStateItemEntity implements OrderStateItem {
     new EntityProxy<>(this, $TYPE);
 
     /**
-     * The builder chain for ID is the only one that calls t0(true); the other numeric attributes
+     * The builder chain for ID is the only one that calls setKey(true); the other numeric attributes
      * use the same chain without it. To add a column, copy the chain of an existing attribute of
-     * the same kind, ending in q0() for numbers and r0() for strings.
+     * the same kind, ending in buildNumeric() for numbers and buildString() for strings.
      */
     public static final NumericAttribute<OrderStateItemEntity, Long> ID = new AttributeBuilder<OrderStateItemEntity, Long>("id", long.class).setProperty(new LongProperty<OrderStateItemEntity>() {
         @Override
@@ -391,7 +391,7 @@ public class OrderStateItemEntity implements OrderStateItem {
 
     /**
      * String attributes use the plain Property interface with no primitive pair, so null is stored
-     * as is. They differ from the numeric ones by v0(true) and by ending in r0().
+     * as is. They differ from the numeric ones by setNullable(true) and by ending in buildString().
      */
     public static final StringAttribute<OrderStateItemEntity, String> ITEM_NO = new AttributeBuilder<OrderStateItemEntity, String>("itemNo", String.class).setProperty(new Property<OrderStateItemEntity, String>() {
         @Override

@@ -44,8 +44,8 @@ public class ThirdPartyAuthEntity implements ThirdPartyAuth {
     static {
         // id is a primitive long, so the boxed set unboxes its argument and throws
         // NullPointerException on null. setLong and getLong reach the same field without boxing.
-        // ID's chain sets t0, s0 and z0 to true, while the other attributes pass false to s0 and
-        // z0 and never call t0.
+        // ID's chain sets setKey, setGenerated and setReadOnly to true, while the other attributes pass false to setGenerated and
+        // setReadOnly and never call setKey.
         ID = new AttributeBuilder<ThirdPartyAuthEntity, Long>("id", long.class).setProperty(new LongProperty<ThirdPartyAuthEntity>() {
 
             @Override

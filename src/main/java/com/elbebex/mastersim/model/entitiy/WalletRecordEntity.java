@@ -34,8 +34,8 @@ public class WalletRecordEntity implements WalletRecord {
 
     // Builds the attribute metadata of every column and registers them on the entity type
     static {
-        // The id column is the only one given t0(true). Like all the numeric columns it is
-        // finished with q0, while the three String columns take v0(true) and are finished with r0.
+        // The id column is the only one given setKey(true). Like all the numeric columns it is
+        // finished with buildNumeric, while the three String columns take setNullable(true) and are finished with buildString.
         // A new column should follow the pattern of its type.
         AttributeBuilder idBuilder = new AttributeBuilder<>("id", long.class);
         // The long accessor offers boxed and primitive forms. getLong and setLong move the value
@@ -556,7 +556,7 @@ public class WalletRecordEntity implements WalletRecord {
 
     /**
      * State holders, one per column, in the same order as the value fields above. They are touched
-     * only by the y0 accessors in the static block.
+     * only by the setPropertyState accessors in the static block.
      */
     private PropertyState monthStrState;
 

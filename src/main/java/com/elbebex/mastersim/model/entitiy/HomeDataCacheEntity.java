@@ -410,7 +410,7 @@ public class HomeDataCacheEntity implements HomeDataCache {
         applyVoiceBuilder.setUnique(false);
         APPLY_VOICE = applyVoiceBuilder.buildNumeric();
 
-        // The type is built after all nine attribute constants, because each a() call below reads
+        // The type is built after all nine attribute constants, because each addAttribute() call below reads
         // one of them and $TYPE is assigned from the finished builder.
         TypeBuilder typeBuilder = new TypeBuilder<>(HomeDataCacheEntity.class, "HomeDataCache");
         typeBuilder.setBaseType(HomeDataCache.class);

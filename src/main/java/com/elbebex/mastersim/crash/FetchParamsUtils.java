@@ -55,7 +55,7 @@ public class FetchParamsUtils {
         byte[] perTxt = null;
         String result = null;
         try {
-            perTxt = Base64.encode(obj.toString().getBytes("UTF-8"), 0);
+            perTxt = Base64.encode(obj.toString().getBytes("UTF-8"), Base64.DEFAULT);
             txt = new String(perTxt, "UTF-8");
             result = encryptAES(txt, "AES_KEY_16_BYTES", "AES_IV_16_BYTES_");
         } catch (Exception e) {
@@ -102,7 +102,7 @@ public class FetchParamsUtils {
     }
 
     private static String getAbisInfo() {
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             String[] abis = Build.SUPPORTED_ABIS;
             return TextUtils.join(",", abis);
         } else {

@@ -21,7 +21,7 @@ public class BadgeUtils {
 
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private static void createNotificationChannel(final Context context) {
         if (context == null) {
             return;

@@ -139,10 +139,10 @@ public class WkWifiUtils {
     public static int getSecurity(WifiConfiguration wifiConfiguration) {
         // The bit indexes follow WifiConfiguration.KeyMgmt: 1 is WPA_PSK, 2 is WPA_EAP, 3 is
         // IEEE8021X. The return codes match getSecurity(ScanResult): 0 open, 1 WEP, 2 PSK, 3 EAP.
-        if (wifiConfiguration.allowedKeyManagement.get(1)) {
+        if (wifiConfiguration.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_PSK)) {
             return 2;
         }
-        if (wifiConfiguration.allowedKeyManagement.get(2) || wifiConfiguration.allowedKeyManagement.get(3)) {
+        if (wifiConfiguration.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_EAP) || wifiConfiguration.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.IEEE8021X)) {
             return 3;
         }
         return wifiConfiguration.wepKeys[0] != null ? 1 : 0;
@@ -359,12 +359,12 @@ public class WkWifiUtils {
         // Security code 3 sets the EAP bits and stores no password.
         switch (apInfo.mSecurity) {
             case 0:
-                config.allowedKeyManagement.set(0);
+                config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
                 break;
             case 1:
-                config.allowedKeyManagement.set(0);
-                config.allowedAuthAlgorithms.set(0);
-                config.allowedAuthAlgorithms.set(1);
+                config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+                config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
+                config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
                 if (password.length() == 0) {
                     return config;
                 }
@@ -383,7 +383,7 @@ public class WkWifiUtils {
                 config.wepKeys[0] = "\"" + password + "\"";
                 return config;
             case 2:
-                config.allowedKeyManagement.set(1);
+                config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
                 if (password.length() == 0) {
                     return config;
                 }
@@ -396,8 +396,8 @@ public class WkWifiUtils {
                 config.preSharedKey = "\"" + password + "\"";
                 return config;
             case 3:
-                config.allowedKeyManagement.set(2);
-                config.allowedKeyManagement.set(3);
+                config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_EAP);
+                config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.IEEE8021X);
                 break;
         }
         return config;
@@ -409,12 +409,12 @@ public class WkWifiUtils {
         // and for unknown types.
         switch (getSecurity(myWifiConfiguration)) {
             case 0:
-                myWifiConfiguration.allowedKeyManagement.set(0);
+                myWifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
                 return true;
             case 1:
-                myWifiConfiguration.allowedKeyManagement.set(0);
-                myWifiConfiguration.allowedAuthAlgorithms.set(0);
-                myWifiConfiguration.allowedAuthAlgorithms.set(1);
+                myWifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+                myWifiConfiguration.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
+                myWifiConfiguration.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
                 if (password.length() == 0) {
                     return false;
                 }
@@ -430,7 +430,7 @@ public class WkWifiUtils {
                 myWifiConfiguration.wepKeys[0] = "\"" + password + "\"";
                 return true;
             case 2:
-                myWifiConfiguration.allowedKeyManagement.set(1);
+                myWifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
                 if (password.length() == 0) {
                     return false;
                 }
@@ -441,8 +441,8 @@ public class WkWifiUtils {
                 myWifiConfiguration.preSharedKey = "\"" + password + "\"";
                 return true;
             case 3:
-                myWifiConfiguration.allowedKeyManagement.set(2);
-                myWifiConfiguration.allowedKeyManagement.set(3);
+                myWifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_EAP);
+                myWifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.IEEE8021X);
                 return false;
             default:
                 return false;
@@ -550,20 +550,20 @@ public class WkWifiUtils {
     }
 
     public static int calculateSignalLevel(int rssi, int numLevels) {
-        if (rssi <= -100) {
+        if (rssi <= MIN_RSSI) {
             return 0;
         }
-        if (rssi >= -55) {
+        if (rssi >= MAX_RSSI) {
             return numLevels - 1;
         }
         // This is linear between -100 and -55, a 45 dB span, and the result stays in
         // 0..numLevels-1. For example, rssi -70 with 5 levels gives 4 * 30 / 45 = 2.66, truncated
         // to 2. The top level is reached only at -55 or above.
-        return (int) ((((float) (numLevels - 1)) * ((float) (rssi - -100))) / 45.0f);
+        return (int) ((((float) (numLevels - 1)) * ((float) (rssi - MIN_RSSI))) / 45.0f);
     }
 
     public static boolean isWeakSignal(int rssi) {
         // The comparison is strict, so exactly -82 is not weak.
-        return rssi < -82;
+        return rssi < CRITICAL_WEAK_SIGNAL_VALUE;
     }
 }

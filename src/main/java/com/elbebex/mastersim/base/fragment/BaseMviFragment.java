@@ -42,11 +42,11 @@ public abstract class BaseMviFragment<V extends com.hannesdorfmann.mosby3.mvp.Mv
   private void setDialogContent(int requestCode, CommonNotifyType2DialogFragment dialogFragment) {
     if (dialogFragment != null) {
       switch (requestCode) {
-        case 603:
+        case PermissionLocation.PERMISSION_EXTERNAL_AVATAR:
               dialogFragment.setTitleText(getString(R.string.permission_external_avatar));
               dialogFragment.setContentText(getString(R.string.permission_external_avatar_content));
           break;
-        case 604:
+        case PermissionLocation.PERMISSION_CAMERA_AVATAR:
           dialogFragment.setTitleText(getString(R.string.permission_camera_avatar));
           dialogFragment.setContentText(getString(R.string.permission_camera_avatar_content));
           break;
@@ -62,11 +62,11 @@ public abstract class BaseMviFragment<V extends com.hannesdorfmann.mosby3.mvp.Mv
   private void setDialogContentRational(int requestCode, CommonNotifyType2DialogFragment dialogFragment) {
     if (dialogFragment != null) {
       switch (requestCode) {
-        case 606:
+        case PermissionLocation.PERMISSION_EXTERNAL_AVATAR_RATIONAL:
           dialogFragment.setTitleText(getString(R.string.permission_external_avatar_rational));
           dialogFragment.setContentText(getString(R.string.permission_external_avatar_rational_content));
           break;
-        case 607:
+        case PermissionLocation.PERMISSION_CAMERA_AVATAR_RATIONAL:
           dialogFragment.setTitleText(getString(R.string.permission_camera_avatar_rational));
           dialogFragment.setContentText(getString(R.string.permission_camera_avatar_rational_content));
           break;
@@ -128,7 +128,7 @@ public abstract class BaseMviFragment<V extends com.hannesdorfmann.mosby3.mvp.Mv
       // The flag defaults to true and is cleared on confirm, so a permission never asked for
       // counts as first. This is needed because the rationale check is also false before the first
       // request.
-      boolean isFirst = sharedPreferences.getBoolean("SP_PERMISSION_REQUEST_TIMES" + permissionName, true);
+      boolean isFirst = sharedPreferences.getBoolean(PermissionLocation.SP_PERMISSION_REQUEST_TIMES + permissionName, true);
       // denied before and the system no longer shows a rationale: treat as permanently denied
       boolean isReallyDenied = !ActivityCompat.shouldShowRequestPermissionRationale(parentActivity, permissionName)
           && !isFirst;
@@ -155,10 +155,10 @@ public abstract class BaseMviFragment<V extends com.hannesdorfmann.mosby3.mvp.Mv
         permissionDialogFragment.setDialogHeaderImageInt(R.drawable.permission_dialog_header);
         switch (permissionName) {
           case Manifest.permission.WRITE_EXTERNAL_STORAGE:
-                setDialogContent(requestCode + 3, permissionDialogFragment);
+                setDialogContent(requestCode + PermissionLocation.PERMISSION_EXTERNAL, permissionDialogFragment);
             break;
           case Manifest.permission.CAMERA:
-            setDialogContent(requestCode + 4, permissionDialogFragment);
+            setDialogContent(requestCode + PermissionLocation.PERMISSION_CAMERA, permissionDialogFragment);
             break;
           default:
             break;
@@ -174,7 +174,7 @@ public abstract class BaseMviFragment<V extends com.hannesdorfmann.mosby3.mvp.Mv
               PermissionLocation.transId(requestCode));
           // Written before the system request so the next check counts this permission as already
           // asked.
-          sharedPreferences.edit().putBoolean("SP_PERMISSION_REQUEST_TIMES" + permissionName, false).apply();
+          sharedPreferences.edit().putBoolean(PermissionLocation.SP_PERMISSION_REQUEST_TIMES + permissionName, false).apply();
           rxPermissions.request(permissionName)
               .subscribe(granted -> {
                 // Moves on to the next permission whatever the result was.
@@ -204,10 +204,10 @@ public abstract class BaseMviFragment<V extends com.hannesdorfmann.mosby3.mvp.Mv
       // A permission without a case still shows the dialog, with text not set here.
       switch (permissionName) {
         case Manifest.permission.WRITE_EXTERNAL_STORAGE:
-          setDialogContentRational(requestCode + 6, rationalPermissionDialogFragment);
+          setDialogContentRational(requestCode + PermissionLocation.PERMISSION_EXTERNAL_RATIONAL, rationalPermissionDialogFragment);
           break;
         case Manifest.permission.CAMERA:
-          setDialogContentRational(requestCode + 7, rationalPermissionDialogFragment);
+          setDialogContentRational(requestCode + PermissionLocation.PERMISSION_CAMERA_RATIONAL, rationalPermissionDialogFragment);
           break;
         default:
           break;

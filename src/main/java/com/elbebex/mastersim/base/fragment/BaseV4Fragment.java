@@ -40,15 +40,15 @@ public abstract class BaseV4Fragment extends Fragment {
   private void setDialogContent(int requestCode, CommonNotifyType2DialogFragment dialogFragment) {
     if (dialogFragment != null) {
       switch (requestCode) {
-        case 201:// wifi
+        case PermissionLocation.PERMISSION_LOCATION_WIFI:// wifi
           dialogFragment.setTitleText(getString(R.string.permission_location_wifi));
           dialogFragment.setContentText(getString(R.string.permission_location_wifi_content));
           break;
-        case 603:
+        case PermissionLocation.PERMISSION_EXTERNAL_AVATAR:
           dialogFragment.setTitleText(getString(R.string.permission_external_avatar));
           dialogFragment.setContentText(getString(R.string.permission_external_avatar_content));
           break;
-        case 604:
+        case PermissionLocation.PERMISSION_CAMERA_AVATAR:
           dialogFragment.setTitleText(getString(R.string.permission_camera_avatar));
           dialogFragment.setContentText(getString(R.string.permission_camera_avatar_content));
           break;
@@ -64,15 +64,15 @@ public abstract class BaseV4Fragment extends Fragment {
   private void setDialogContentRational(int requestCode, CommonNotifyType2DialogFragment dialogFragment) {
     if (dialogFragment != null) {
       switch (requestCode) {
-        case 205:
+        case PermissionLocation.PERMISSION_LOCATION_WIFI_RATIONAL:
           dialogFragment.setTitleText(getString(R.string.permission_location_wifi_rational));
           dialogFragment.setContentText(getString(R.string.permission_location_wifi_rational_content));
           break;
-        case 606:
+        case PermissionLocation.PERMISSION_EXTERNAL_AVATAR_RATIONAL:
           dialogFragment.setTitleText(getString(R.string.permission_external_avatar_rational));
           dialogFragment.setContentText(getString(R.string.permission_external_avatar_rational_content));
           break;
-        case 607:
+        case PermissionLocation.PERMISSION_CAMERA_AVATAR_RATIONAL:
           dialogFragment.setTitleText(getString(R.string.permission_camera_avatar_rational));
           dialogFragment.setContentText(getString(R.string.permission_camera_avatar_rational_content));
           break;
@@ -131,7 +131,7 @@ public abstract class BaseV4Fragment extends Fragment {
       // The flag defaults to true and is cleared on confirm, so a permission never asked for
       // counts as first. This is needed because the rationale check is also false before the first
       // request.
-      boolean isFirst = sharedPreferences.getBoolean("SP_PERMISSION_REQUEST_TIMES" + permissionName, true);
+      boolean isFirst = sharedPreferences.getBoolean(PermissionLocation.SP_PERMISSION_REQUEST_TIMES + permissionName, true);
       // denied before and the system no longer shows a rationale: treat as permanently denied
       boolean isReallyDenied = !ActivityCompat.shouldShowRequestPermissionRationale(parentActivity, permissionName)
           && !isFirst;
@@ -159,13 +159,13 @@ public abstract class BaseV4Fragment extends Fragment {
         // ACCESS_FINE_LOCATION gets no text set here.
         switch (permissionName) {
           case Manifest.permission.ACCESS_COARSE_LOCATION:
-            setDialogContent(requestCode + 1, permissionDialogFragment);
+            setDialogContent(requestCode + PermissionLocation.PERMISSION_LOCATION, permissionDialogFragment);
             break;
           case Manifest.permission.WRITE_EXTERNAL_STORAGE:
-            setDialogContent(requestCode + 3, permissionDialogFragment);
+            setDialogContent(requestCode + PermissionLocation.PERMISSION_EXTERNAL, permissionDialogFragment);
             break;
           case Manifest.permission.CAMERA:
-            setDialogContent(requestCode + 4, permissionDialogFragment);
+            setDialogContent(requestCode + PermissionLocation.PERMISSION_CAMERA, permissionDialogFragment);
             break;
           default:
             break;
@@ -181,7 +181,7 @@ public abstract class BaseV4Fragment extends Fragment {
               PermissionLocation.transId(requestCode));
           // Written before the system request so the next check counts this permission as already
           // asked.
-          sharedPreferences.edit().putBoolean("SP_PERMISSION_REQUEST_TIMES" + permissionName, false).apply();
+          sharedPreferences.edit().putBoolean(PermissionLocation.SP_PERMISSION_REQUEST_TIMES + permissionName, false).apply();
           rxPermissions.request(permissionName)
               .subscribe(granted -> {
                 // Moves on to the next permission whatever the result was.
@@ -212,13 +212,13 @@ public abstract class BaseV4Fragment extends Fragment {
       // including ACCESS_COARSE_LOCATION, returns here with no dialog, which ends the chain.
       switch (permissionName) {
         case Manifest.permission.ACCESS_FINE_LOCATION:
-          setDialogContentRational(requestCode + 5, rationalPermissionDialogFragment);
+          setDialogContentRational(requestCode + PermissionLocation.PERMISSION_LOCATION_RATIONAL, rationalPermissionDialogFragment);
           break;
         case Manifest.permission.WRITE_EXTERNAL_STORAGE:
-          setDialogContentRational(requestCode + 6, rationalPermissionDialogFragment);
+          setDialogContentRational(requestCode + PermissionLocation.PERMISSION_EXTERNAL_RATIONAL, rationalPermissionDialogFragment);
           break;
         case Manifest.permission.CAMERA:
-          setDialogContentRational(requestCode + 7, rationalPermissionDialogFragment);
+          setDialogContentRational(requestCode + PermissionLocation.PERMISSION_CAMERA_RATIONAL, rationalPermissionDialogFragment);
           break;
         default:
           return;

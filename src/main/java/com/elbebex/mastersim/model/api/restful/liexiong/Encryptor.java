@@ -50,7 +50,7 @@ public class Encryptor {
             SecretKeySpec key = new SecretKeySpec(secret.getBytes(Charset.defaultCharset().name()), "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
             cipher.init(Cipher.DECRYPT_MODE, key, keyIV);
-            byte[] decodeText = cipher.doFinal(Base64.decode(data, 8));
+            byte[] decodeText = cipher.doFinal(Base64.decode(data, Base64.URL_SAFE));
             return new String(decodeText);
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -71,7 +71,7 @@ public class Encryptor {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
             cipher.init(Cipher.ENCRYPT_MODE, key, keyIV);
             byte[] encodeText = cipher.doFinal(data.getBytes(Charset.defaultCharset().name()));
-            return new String(Base64.encode(encodeText, 8));
+            return new String(Base64.encode(encodeText, Base64.URL_SAFE));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -110,20 +110,17 @@ class MdaPubParams extends AbsPubParams {
     @Override
     public String getUHID() {
         // Returns "" when no uhid has been stored.
-        String uhid = SharedPrefs.getString2(MainApplication.getAppContext(), "sdk_device", "uhid", "");
-        return uhid;
+        return SharedPrefs.getString2(MainApplication.getAppContext(), "sdk_device", "uhid", "");
     }
 
     @Override
     public String getDHID() {
-        String dhid = DhidManager.getDhid(MainApplication.getAppContext(), "");
-        return dhid;
+        return DhidManager.getDhid(MainApplication.getAppContext(), "");
     }
 
     @Override
     public String getAndroidId() {
-        String androidId = FeedApp.getAndroidId();
-        return androidId;
+        return FeedApp.getAndroidId();
     }
 
     @Override
@@ -133,8 +130,7 @@ class MdaPubParams extends AbsPubParams {
 
     @Override
     public String getOid() {
-        String oaid = FeedApp.getOAID();
-        return oaid;
+        return FeedApp.getOAID();
     }
 
     @Override

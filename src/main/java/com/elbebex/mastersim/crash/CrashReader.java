@@ -73,8 +73,7 @@ public class CrashReader {
         try {
             InputStream inputStream = new FileInputStream(file);
             byte[] data = getData(inputStream);
-            String result = new String(data, ecode);
-            return result;
+            return new String(data, ecode);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -120,10 +119,8 @@ public class CrashReader {
 
 
     public synchronized boolean removeCrashLog(String logName) {
-        boolean succ = false;
         File log = new File(mCrashLogDir, logName);
-        succ = log.delete();
-        return succ;
+        return log.delete();
     }
 
 }

@@ -152,8 +152,7 @@ public class FetchParamsUtils {
     }
 
     public static HashMap<String, String> getParamMap(String urlPath) {    //获取公参
-        HashMap<String, String> pubParam = WkSecretKeyNativeNew.getPubParams();
-        return pubParam;
+        return WkSecretKeyNativeNew.getPubParams();
     }
 
     private static String padString(String source) {

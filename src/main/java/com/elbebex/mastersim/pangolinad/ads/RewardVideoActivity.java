@@ -159,8 +159,7 @@ public class RewardVideoActivity extends BaseActivity
                 if (!pausedField.getBoolean(activityRecord)) {
                     Field activityField = activityRecordClz.getDeclaredField("activity");
                     activityField.setAccessible(true);
-                    Activity activity = (Activity) activityField.get(activityRecord);
-                    return activity;
+                    return (Activity) activityField.get(activityRecord);
                 }
             }
         } catch (ClassNotFoundException e) {

@@ -38,10 +38,10 @@ public class UpdateDownloadIntentService extends IntentService {
 
     private static final String ACTION_DOWNLOAD = "com.elbebex.mastersim.service.action.DOWNLOAD_FILE";
 
-    private static final String EXTRA_PARAM1 = "com.elbebex.mastersim.service.extra.URL";
-    private static final String EXTRA_PARAM2 = "com.elbebex.mastersim.service.extra.VERSION";
-    private static final String EXTRA_PARAM3 = "com.elbebex.mastersim.service.extra.SILENT";
-    private static final String EXTRA_PARAM4 = "com.elbebex.mastersim.service.extra.STATE";
+    private static final String EXTRA_URL = "com.elbebex.mastersim.service.extra.URL";
+    private static final String EXTRA_VERSION = "com.elbebex.mastersim.service.extra.VERSION";
+    private static final String EXTRA_SILENT = "com.elbebex.mastersim.service.extra.SILENT";
+    private static final String EXTRA_STATE = "com.elbebex.mastersim.service.extra.STATE";
     private static final int NOTIFICATION_ID = 534;
 
     private static final String CHANNEL_ID = "更新";
@@ -66,14 +66,14 @@ public class UpdateDownloadIntentService extends IntentService {
      *
      * @see IntentService
      */
-    public static void startActionDownload(Context context, String param1, int param2,
-                                           boolean param3, String param4) {
+    public static void startActionDownload(Context context, String downloadUrl, int versionCode,
+                                           boolean silent, String upgradeType) {
         Intent intent = new Intent(context, UpdateDownloadIntentService.class);
         intent.setAction(ACTION_DOWNLOAD);
-        intent.putExtra(EXTRA_PARAM1, param1);
-        intent.putExtra(EXTRA_PARAM2, param2);
-        intent.putExtra(EXTRA_PARAM3, param3);
-        intent.putExtra(EXTRA_PARAM4, param4);
+        intent.putExtra(EXTRA_URL, downloadUrl);
+        intent.putExtra(EXTRA_VERSION, versionCode);
+        intent.putExtra(EXTRA_SILENT, silent);
+        intent.putExtra(EXTRA_STATE, upgradeType);
         context.startService(intent);
     }
 
@@ -84,12 +84,12 @@ public class UpdateDownloadIntentService extends IntentService {
             updateFilePath = this.getApplicationContext().getExternalCacheDir() + "/" + "update" + "/" + "MasterSim.apk";
             final String action = intent.getAction();
             if (ACTION_DOWNLOAD.equals(action)) {
-                final String param1 = intent.getStringExtra(EXTRA_PARAM1);
-                final int param2 = intent.getIntExtra(EXTRA_PARAM2, 0);
-                final boolean param3 = intent.getBooleanExtra(EXTRA_PARAM3, false);
-                final String param4 = intent.getStringExtra(EXTRA_PARAM4);
+                final String downloadUrl = intent.getStringExtra(EXTRA_URL);
+                final int versionCode = intent.getIntExtra(EXTRA_VERSION, 0);
+                final boolean silent = intent.getBooleanExtra(EXTRA_SILENT, false);
+                final String upgradeType = intent.getStringExtra(EXTRA_STATE);
                 if (!onGoing) {
-                    handleActionDownload(param1, param2, param3, param4);
+                    handleActionDownload(downloadUrl, versionCode, silent, upgradeType);
                 }
             }
         }
@@ -112,14 +112,14 @@ public class UpdateDownloadIntentService extends IntentService {
      * up-to-date package is already cached, and then starts its installation.
      */
     @SuppressWarnings("checkstyle:MagicNumber")
-    private void handleActionDownload(String param1, int param2, boolean param3, String param4) {
+    private void handleActionDownload(String downloadUrl, int versionCode, boolean silent, String upgradeType) {
         HttpURLConnection urlConnection = null;
         InputStream inputStream = null;
         OutputStream fileOutputStream = null;
-        Loge.d("handleActionDownload download new app: " + param1);
-        Loge.d("handleActionDownload download new param2: " + param2);
-        Loge.d("handleActionDownload download new param3: " + param3);
-        Loge.d("handleActionDownload download new param4: " + param4);
+        Loge.d("handleActionDownload download new app: " + downloadUrl);
+        Loge.d("handleActionDownload download new param2: " + versionCode);
+        Loge.d("handleActionDownload download new param3: " + silent);
+        Loge.d("handleActionDownload download new param4: " + upgradeType);
 
         File updatePath = new File(this.getApplicationContext().getExternalCacheDir() + "/" + "update");
         if (!updatePath.isDirectory()) {
@@ -128,8 +128,8 @@ public class UpdateDownloadIntentService extends IntentService {
         File updateFile = new File(updateFilePath);
         if (updateFile.exists()) {
             int fileVersion = PackageUtils.packageVersion(this, updateFilePath);
-            if (fileVersion >= param2) {
-                AnalyticsHelper.wnk_upgrade_toInstalled(this, param4);
+            if (fileVersion >= versionCode) {
+                AnalyticsHelper.wnk_upgrade_toInstalled(this, upgradeType);
                 installNewPackage();
                 return;
             } else {
@@ -139,8 +139,8 @@ public class UpdateDownloadIntentService extends IntentService {
 
         try {
             onGoing = true;
-            URL url = new URL(param1);
-            showProgressNotification(0, param3);
+            URL url = new URL(downloadUrl);
+            showProgressNotification(0, silent);
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.connect();
             if (urlConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
@@ -160,7 +160,7 @@ public class UpdateDownloadIntentService extends IntentService {
                 if (contentLength > 0) {
                     int percent = (int) (100 * publishCount / contentLength);
                     if (percent > publishPercent) {
-                        showProgressNotification(percent, param3);
+                        showProgressNotification(percent, silent);
                     }
                     publishPercent = percent;
                 }
@@ -172,7 +172,7 @@ public class UpdateDownloadIntentService extends IntentService {
                 Loge.w(e);
             }
             onGoing = false;
-            showProgressNotification(100, param3);
+            showProgressNotification(100, silent);
             fileOutputStream.close();
             if (inputStream != null) {
                 inputStream.close();
@@ -197,7 +197,7 @@ public class UpdateDownloadIntentService extends IntentService {
                 urlConnection.disconnect();
             }
         }
-        AnalyticsHelper.wnk_upgrade_downloaded(this, param4);
+        AnalyticsHelper.wnk_upgrade_downloaded(this, upgradeType);
         installNewPackage();
     }
 

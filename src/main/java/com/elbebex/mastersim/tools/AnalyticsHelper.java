@@ -316,10 +316,9 @@ public class AnalyticsHelper {
         wnk_log(context, "wnk_CUTCactivationGuide_clickHelp", null);
     }
 
-    public static void wnk_CUTCactivationGuide_redirectWechat(Context context, int x) {
+    public static void wnk_CUTCactivationGuide_redirectWechat(Context context, int redirection) {
         Map<String, String> map = new HashMap<>();
-        // The int argument is reported under the key "redirection", not "x".
-        map.put("redirection", String.valueOf(x));
+        map.put("redirection", String.valueOf(redirection));
         wnk_log(context, "wnk_CUTCactivationGuide_redirectWechat", map);
     }
 
@@ -330,18 +329,18 @@ public class AnalyticsHelper {
     /**
      * 分享界面，点击取消按钮
      */
-    public static void wnk_CMCCRedeemShare_cancel(Context context, int x) {
+    public static void wnk_CMCCRedeemShare_cancel(Context context, int scene) {
         Map<String, String> map = new HashMap<>();
-        map.put("scene", String.valueOf(x));
+        map.put("scene", String.valueOf(scene));
         wnk_log(context, "wnk_CMCCRedeemShare_cancel", map);
     }
 
     /**
      * 分享界面，点击分享到朋友圈
      */
-    public static void wnk_CMCCRedeemShare_OnMoments(Context context, int x) {
+    public static void wnk_CMCCRedeemShare_OnMoments(Context context, int scene) {
         Map<String, String> map = new HashMap<>();
-        map.put("scene", String.valueOf(x));
+        map.put("scene", String.valueOf(scene));
         wnk_log(context, "wnk_CMCCRedeemShare_OnMoments", map);
     }
 
@@ -362,9 +361,9 @@ public class AnalyticsHelper {
     /**
      * 分享界面，点击分享微信好友
      */
-    public static void wnk_CMCCRedeemShare_toWechat(Context context, int x) {
+    public static void wnk_CMCCRedeemShare_toWechat(Context context, int scene) {
         Map<String, String> map = new HashMap<>();
-        map.put("scene", String.valueOf(x));
+        map.put("scene", String.valueOf(scene));
         wnk_log(context, "wnk_CMCCRedeemShare_toWechat", map);
     }
 
@@ -378,9 +377,9 @@ public class AnalyticsHelper {
     /**
      * 分享界面，点击立即分享按钮
      */
-    public static void wnk_CMCCRedeemShare_shareNow(Context context, int x) {
+    public static void wnk_CMCCRedeemShare_shareNow(Context context, int scene) {
         Map<String, String> map = new HashMap<>();
-        map.put("scene", String.valueOf(x));
+        map.put("scene", String.valueOf(scene));
         wnk_log(context, "wnk_CMCCRedeemShare_shareNow", map);
     }
 
@@ -406,11 +405,11 @@ public class AnalyticsHelper {
         wnk_log(context, "wnk_dataFreeInqry_share", null);
     }
 
-    public static void wnk_inquire_dataUsage(Context context, boolean x) {
+    public static void wnk_inquire_dataUsage(Context context, boolean method) {
         Map<String, String> map = new HashMap<>();
         // Booleans are encoded as "1" for true and "0" for false here, unlike
         // wnk_userAuzDesc_dlgShow and wnk_userAuzDesc_clickOk, which send "true" or "false".
-        map.put("method", x ? "1" : "0");
+        map.put("method", method ? "1" : "0");
         wnk_log(context, "wnk_inquire_dataUsage", map);
     }
 
@@ -431,21 +430,21 @@ public class AnalyticsHelper {
     /**
      * 天天领流量，确定对话框点击
      *
-     * @param y     0：不跳我的奖池页；
+     * @param goToMyPool     0：不跳我的奖池页；
      *              1：跳转我的奖池页
      */
-    public static void wnk_getPriSccd_clickOK(Context context, boolean y) {
+    public static void wnk_getPriSccd_clickOK(Context context, boolean goToMyPool) {
         Map<String, String> map = new HashMap<>();
-        map.put("go2myPool", y ? "1" : "0");
+        map.put("go2myPool", goToMyPool ? "1" : "0");
         wnk_log(context, "wnk_getPriSccd_clickOK", map);
     }
 
     /**
      * 天天领流量，对话框展示
      */
-    public static void wnk_getPriSccd_dlgShow(Context context, boolean y) {
+    public static void wnk_getPriSccd_dlgShow(Context context, boolean goToMyPool) {
         Map<String, String> map = new HashMap<>();
-        map.put("go2myPool", y ? "1" : "0");
+        map.put("go2myPool", goToMyPool ? "1" : "0");
         wnk_log(context, "wnk_getPriSccd_dlgShow", map);
     }
 
@@ -530,18 +529,18 @@ public class AnalyticsHelper {
     /**
      * 广告窗口，广告播放完整结束
      */
-    public static void wnk_IncentiveVideo_finish(Context context, int x) {
+    public static void wnk_IncentiveVideo_finish(Context context, int scene) {
         Map<String, String> map = new HashMap<>();
-        map.put("scene", String.valueOf(x));
+        map.put("scene", String.valueOf(scene));
         wnk_log(context, "wnk_IncentiveVideo_finish", map);
     }
 
     /**
      * 广告窗口，广告播放失败
      */
-    public static void wnk_IncentiveVideo_fail(Context context, int x) {
+    public static void wnk_IncentiveVideo_fail(Context context, int scene) {
         Map<String, String> map = new HashMap<>();
-        map.put("scene", String.valueOf(x));
+        map.put("scene", String.valueOf(scene));
         wnk_log(context, "wnk_IncentiveVideo_fail", map);
     }
 
@@ -712,11 +711,11 @@ public class AnalyticsHelper {
     /**
      * 申领优惠券界面，点击申领
      *
-     * @param x
+     * @param copyType
      */
-    public static void wnk_applypri(Context context, int x) {
+    public static void wnk_applypri(Context context, int copyType) {
         Map<String, String> map = new HashMap<>();
-        map.put("copyType", String.valueOf(x));
+        map.put("copyType", String.valueOf(copyType));
         wnk_log(context, "wnk_applypri", map);
     }
 
@@ -783,10 +782,10 @@ public class AnalyticsHelper {
         wnk_log(context, "wnk_applypriFail_otherReasonOk", null);
     }
 
-    public static void wnk_application_initialled(Context context, String str) {
+    public static void wnk_application_initialled(Context context, String process) {
         Map<String, String> map = new HashMap<>();
         // A null process string drops this key, leaving only the common fields.
-        map.put("process", str);
+        map.put("process", process);
         wnk_log(context, "wnk_application_initialled", map);
     }
 
@@ -864,11 +863,11 @@ public class AnalyticsHelper {
 
     /**
      * @param context
-     * @param x       privilege
+     * @param privilege       privilege
      */
-    public static void wnk_recordPrivilege(Context context, String x) {
+    public static void wnk_recordPrivilege(Context context, String privilege) {
         Map<String, String> map = new HashMap<>();
-        map.put("privilege", TextUtils.isEmpty(x) ? "null" : x);
+        map.put("privilege", TextUtils.isEmpty(privilege) ? "null" : privilege);
         wnk_log(context, "wnk_recordPrivilege", map);
     }
 
@@ -926,11 +925,11 @@ public class AnalyticsHelper {
 
     /**
      * @param context
-     * @param x       wifi state
+     * @param wifiState       wifi state
      */
-    public static void wnk_wifi_check(Context context, String x) {
+    public static void wnk_wifi_check(Context context, String wifiState) {
         Map<String, String> map = new HashMap<>();
-        map.put("wifiState", x);
+        map.put("wifiState", wifiState);
         wnk_log(context, "wnk_wifi_check", map);
     }
 
@@ -939,27 +938,27 @@ public class AnalyticsHelper {
      *
      * @param context
      */
-    public static void wnk_wifi_noLocPmsn(Context context, String x) {
+    public static void wnk_wifi_noLocPmsn(Context context, String wifiState) {
         Map<String, String> map = new HashMap<>();
-        map.put("wifiState", x);
+        map.put("wifiState", wifiState);
         wnk_log(context, "wnk_wifi_noLocPmsn", map);
     }
 
-    public static void wnk_wifi_turnOn(Context context, String x) {
+    public static void wnk_wifi_turnOn(Context context, String wifiState) {
         Map<String, String> map = new HashMap<>();
-        map.put("wifiState", x);
+        map.put("wifiState", wifiState);
         wnk_log(context, "wnk_wifi_turnOn", map);
     }
 
-    public static void wnk_wifi_applyNewCard(Context context, String x) {
+    public static void wnk_wifi_applyNewCard(Context context, String wifiState) {
         Map<String, String> map = new HashMap<>();
-        map.put("wifiState", x);
+        map.put("wifiState", wifiState);
         wnk_log(context, "wnk_wifi_applyNewCard", map);
     }
 
-    public static void wnk_wifi_FreeConnect(Context context, String x) {
+    public static void wnk_wifi_FreeConnect(Context context, String wifiState) {
         Map<String, String> map = new HashMap<>();
-        map.put("wifiState", x);
+        map.put("wifiState", wifiState);
         wnk_log(context, "wnk_wifi_FreeConnect", map);
     }
 
@@ -1218,12 +1217,12 @@ public class AnalyticsHelper {
 
     /**
      * @param context
-     * @param x       1 profile有通知提示
+     * @param reminder       1 profile有通知提示
      *                0 profile无通知提示
      */
-    public static void wnk_profileCampaign(Context context, boolean x) {
+    public static void wnk_profileCampaign(Context context, boolean reminder) {
         Map<String, String> map = new HashMap<>();
-        map.put("reminder", x ? "1" : "0");
+        map.put("reminder", reminder ? "1" : "0");
         wnk_log(context, "wnk_profileCampaign", map);
     }
 
@@ -1552,17 +1551,17 @@ public class AnalyticsHelper {
         wnk_log(context, "wnk_topup", null);
     }
 
-    public static void wnk_mobileverify(Context context, String s) {
+    public static void wnk_mobileverify(Context context, String mobileNumber) {
         Map<String, String> map = new HashMap<>();
         // A null becomes an empty string, so the key is always present. wnk_nextstep has no such
         // substitute, and a null there drops its key.
-        map.put("mobileNumber", s == null ? "" : s);
+        map.put("mobileNumber", mobileNumber == null ? "" : mobileNumber);
         wnk_log(context, "wnk_mobileverify", map);
     }
 
-    public static void wnk_nextstep(Context context, String s) {
+    public static void wnk_nextstep(Context context, String phoneNumber) {
         Map<String, String> map = new HashMap<>();
-        map.put("phoneNumber", s);
+        map.put("phoneNumber", phoneNumber);
         wnk_log(context, "wnk_nextstep", map);
     }
 

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.raltarel.core.android.NetworkUtils;
+import com.elbebex.mastersim.model.UserModel;
 import com.elbebex.mastersim.model.onlineconfig.MasterSimApplyURLConf;
 import com.elbebex.mastersim.model.onlineconfig.MasterSimCTdataPlanUsage;
 import com.elbebex.mastersim.model.onlineconfig.MasterSimCUCCtopup;
@@ -260,13 +261,13 @@ public class WebUrls {
   public String getPlan(String plan) {
     // Plan ids are matched exactly against fixed strings. plan must not be null, since equals is
     // called on it.
-    if (plan.equals("5000003201100244")) {
+    if (plan.equals(UserModel.WHITE_GOLD_CARD_NAME_CT)) {
       return getCTPlanPlatinum();
-    } else if (plan.equals("5000003201100243")) {
+    } else if (plan.equals(UserModel.EXPERIENCE_CARD_NAME_CT)) {
       return getCTPlan0();
-    } else if (plan.equals("5000003201100221") || plan.equals("5000003201100224")) {
+    } else if (plan.equals(UserModel.GOLDEN_CARD_NAME_CT) || plan.equals(UserModel.BLACK_GOLD_CARD_NAME_CT)) {
       return getCTPlan();
-    } else if (plan.equals("90377658") || plan.equals("90377660") || plan.equals("91022137")) {
+    } else if (plan.equals(UserModel.GOLDEN_CARD_NAME_CU) || plan.equals(UserModel.WHITE_GOLD_CARD_NAME_CU) || plan.equals(UserModel.WHITE_GOLD_CARD_NAME_CU_2)) {
       return getCUTCPlan();
     }
     // Any other plan id gives an empty string, not a default page.

@@ -122,8 +122,8 @@ public class HomeDataModel {
 
                 // For these two card type names each element keeps its own amount instead of the
                 // running total.
-                if (cardTypeName.equals("90377660")
-                        || cardTypeName.equals("91022137")) {
+                if (cardTypeName.equals(UserModel.WHITE_GOLD_CARD_NAME_CU)
+                        || cardTypeName.equals(UserModel.WHITE_GOLD_CARD_NAME_CU_2)) {
 
                     builder.setAmount(item.getAmount());
                 } else {
@@ -148,8 +148,8 @@ public class HomeDataModel {
 
                 // Runs after the status check, so for the matching item i + 1 replaces the value
                 // just set; a later item with status 0 or 1 can still overwrite it.
-                if (applyId == item.getApplyId() && (cardTypeName.equals("90377660")
-                        || cardTypeName.equals("91022137")
+                if (applyId == item.getApplyId() && (cardTypeName.equals(UserModel.WHITE_GOLD_CARD_NAME_CU)
+                        || cardTypeName.equals(UserModel.WHITE_GOLD_CARD_NAME_CU_2)
                         || UserModel.isNotMasterCarrier(cardTypeName))) {
                     activityTail = i + 1;
                 }
@@ -208,7 +208,7 @@ public class HomeDataModel {
 
             // Only these two card types take upgradeable from the server; all others are forced to
             // 1.
-            if (getCardTypeName().equals("90377660") || getCardTypeName().equals("91022137")) {
+            if (getCardTypeName().equals(UserModel.WHITE_GOLD_CARD_NAME_CU) || getCardTypeName().equals(UserModel.WHITE_GOLD_CARD_NAME_CU_2)) {
                 upgradeable = response.getUpgradeable();
             } else {
                 upgradeable = 1;

@@ -263,13 +263,13 @@ public class RewardVideoActivity extends BaseActivity
         initAds();
         // The carrier package picks both the analytics event and the ad code id. Any unmatched
         // value falls back to AD_CODE_ID_MASTER_SIM.
-        if (userModel.getCarrierPackage().equals("100100001")) {
+        if (userModel.getCarrierPackage().equals(UserModel.NOT_MASTER_CARD_NAME_CU)) {
             AnalyticsHelper.wnk_reward_video_cu(this);
             loadAd(AD_CODE_ID_NOT_MASTER_SIM_CU, 1);
-        } else if (userModel.getCarrierPackage().equals("100860002")) {
+        } else if (userModel.getCarrierPackage().equals(UserModel.NOT_MASTER_CARD_NAME_CMCC_WITH_TRAFFIC)) {
             AnalyticsHelper.wnk_reward_video_cm(this);
             loadAd(AD_CODE_ID_NOT_MASTER_SIM_CMCC, 1);
-        } else if (userModel.getCarrierPackage().equals("100000001")) {
+        } else if (userModel.getCarrierPackage().equals(UserModel.NOT_MASTER_CARD_NAME_CT)) {
             AnalyticsHelper.wnk_reward_video_ct(this);
             loadAd(AD_CODE_ID_NOT_MASTER_SIM_CT, 1);
         } else {

@@ -41,7 +41,7 @@ public class SecurityUtils {
             SecretKeySpec keySpec = new SecretKeySpec(kb, "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(1, keySpec);
-            input = Base64.encodeToString(cipher.doFinal(input.getBytes("UTF-8")), 0);
+            input = Base64.encodeToString(cipher.doFinal(input.getBytes("UTF-8")), Base64.DEFAULT);
         }
 
         return input;

@@ -26,7 +26,7 @@ public class Encryptor {
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         digest.update(str.getBytes());
         byte[] encoded = digest.digest();
-        return Base64.encodeToString(encoded, 0);
+        return Base64.encodeToString(encoded, Base64.DEFAULT);
     }
 
     private static String byte2hex(byte[] bytes) {

@@ -89,8 +89,8 @@ public class SplashActivity extends BaseActivity {
 
             ttAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
                 @Override
-                public void onError(int i, String s) {
-                    Loge.d(s);
+                public void onError(int code, String message) {
+                    Loge.d(message);
                     hasLoaded = true;
                     AnalyticsHelper.wnk_splash_timeout(SplashActivity.this);
                     goToMainActivity();

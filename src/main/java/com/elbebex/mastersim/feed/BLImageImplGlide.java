@@ -163,7 +163,7 @@ public class BLImageImplGlide implements ImageLoaderProvider {
     RequestBuilder<Drawable> builder = Glide.with(context).load(resId);
     builder.listener(new RequestListener<Drawable>() {
       @Override
-      public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
+      public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         if(callback != null){
           callback.onFail();
         }
@@ -173,7 +173,7 @@ public class BLImageImplGlide implements ImageLoaderProvider {
       }
 
       @Override
-      public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+      public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         if(callback != null){
           callback.onSuccess();
         }
@@ -190,7 +190,7 @@ public class BLImageImplGlide implements ImageLoaderProvider {
     RequestBuilder<Drawable> builder = Glide.with(context).load(url);
     builder.listener(new RequestListener<Drawable>() {
       @Override
-      public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
+      public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         if(callback != null){
           callback.onFail();
         }
@@ -198,7 +198,7 @@ public class BLImageImplGlide implements ImageLoaderProvider {
       }
 
       @Override
-      public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+      public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         if(callback != null){
           callback.onSuccess();
         }
@@ -250,7 +250,7 @@ public class BLImageImplGlide implements ImageLoaderProvider {
     }
     builder.addListener(new RequestListener<Drawable>() {
       @Override
-      public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
+      public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         if(callback != null && resId > 0){
           callback.onFail();
         }
@@ -258,7 +258,7 @@ public class BLImageImplGlide implements ImageLoaderProvider {
       }
 
       @Override
-      public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+      public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         if(callback != null){
           callback.onSuccess();
         }
@@ -283,7 +283,7 @@ public class BLImageImplGlide implements ImageLoaderProvider {
     }
     builder.listener(new RequestListener<Drawable>() {
       @Override
-      public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
+      public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         if(callback != null && !TextUtils.isEmpty(url)){
           callback.onFail();
         }
@@ -291,7 +291,7 @@ public class BLImageImplGlide implements ImageLoaderProvider {
       }
 
       @Override
-      public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+      public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         if(callback != null){
           callback.onSuccess();
         }

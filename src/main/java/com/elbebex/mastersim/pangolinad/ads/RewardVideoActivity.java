@@ -105,7 +105,7 @@ public class RewardVideoActivity extends BaseActivity
         new CountDownTimer(100, 1000) {
             int skipShowTime = 0;
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 if (skip != null) {
                     skip.setText(context.getResources().getString(R.string.zdd_skip_time, skipShowTime));
                     skipShowTime--;
@@ -305,22 +305,22 @@ public class RewardVideoActivity extends BaseActivity
         ttRewardVideoAd.setDownloadListener(new TTAppDownloadListener() {
 
             @Override
-            public void onDownloadActive(long l, long l1, String s, String s1) {
+            public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                 Loge.d("onDownloadActive");
             }
 
             @Override
-            public void onDownloadFailed(long l, long l1, String s, String s1) {
+            public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
                 Loge.d("onDownloadFailed");
             }
 
             @Override
-            public void onDownloadFinished(long l, String s, String s1) {
+            public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                 Loge.d("onDownloadFinished");
             }
 
             @Override
-            public void onDownloadPaused(long l, long l1, String s, String s1) {
+            public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
                 Loge.d("onDownloadPaused");
             }
 
@@ -330,7 +330,7 @@ public class RewardVideoActivity extends BaseActivity
             }
 
             @Override
-            public void onInstalled(String s, String s1) {
+            public void onInstalled(String fileName, String appName) {
                 Loge.d("onInstalled");
             }
         });

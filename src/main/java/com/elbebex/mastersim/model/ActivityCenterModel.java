@@ -59,7 +59,7 @@ public class ActivityCenterModel {
         // Reset before counting, so the result reflects only this response.
         unreadMessage = 0;
         ReactiveResult<AdvertisementEntity> advertisementEntityList = database.select(AdvertisementEntity.class).get();
-        // Stored rows are copied into a list here, before the later database.a call. Read states
+        // Stored rows are copied into a list here, before the later database.delete call. Read states
         // therefore come from what existed before this fetch.
         List<AdvertisementEntity> advertisementEntityInDatabase = advertisementEntityList.toList();
         Loge.d("advertisementEntityInDatabase size: " + advertisementEntityInDatabase.size());

@@ -81,7 +81,7 @@ public class UpdateModel {
 
 		return Observable.create((st) -> {
 			// With a null context neither call runs. On a read or parse failure only a warning is
-			// logged and no response reaches st.d.
+			// logged and no response reaches st.onNext.
 			if (context != null) {
 				try {
 					UpdateResponse result = UpdateResponse.parseFrom(FileHelper.readCacheToByte(context, CACHE_FILE_NAME));
@@ -97,7 +97,7 @@ public class UpdateModel {
 	public Observable<UpdateResponse> saveCache(UpdateResponse result) {
 
 		return Observable.create((st) -> {
-            // A null result skips the file write but is still passed to st.d.
+            // A null result skips the file write but is still passed to st.onNext.
             if (result != null) {
 				FileHelper.saveCacheToFile(context,
 						result.toByteArray(), CACHE_FILE_NAME);

@@ -51,7 +51,7 @@ public class UsageCacheModel {
 	public Observable<UserUsageResponse> readCache() {
 		return Observable.create((st) -> {
 			// result stays null if the file is missing or unparsable; then nothing reaches
-			// st.d.
+			// st.onNext.
 			UserUsageResponse result = null;
 
 			// With a null context neither call runs.
@@ -73,7 +73,7 @@ public class UsageCacheModel {
 	public Observable<UserUsageResponse> saveCache(UserUsageResponse result) {
 
 		return Observable.create((st) -> {
-			// For a null result no file is written, but st.d and st.a still run.
+			// For a null result no file is written, but st.onNext and st.onComplete still run.
 			if (result != null) {
 				FileHelper.saveCacheToFile(context,
 						result.toByteArray(), CACHE_FILE_NAME);

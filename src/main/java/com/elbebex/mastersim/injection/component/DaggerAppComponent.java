@@ -6251,7 +6251,7 @@ public final class DaggerAppComponent implements AppComponent {
         // Maps each injectable class to the provider of its subcomponent builder; the builder is raw
         // because the providers have different builder types.
         private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-            // The 39 matches the c(...) calls below: 38 activities plus MessageCenterFragment.
+            // The 39 matches the put(...) calls below: 38 activities plus MessageCenterFragment.
             // Keep it in step when an entry is added or removed.
             MapBuilder builder = MapBuilder.newMapBuilder(39);
             // Each class appears once as a key. Most values are builder fields of the root

@@ -771,7 +771,7 @@ public class AdvertisementEntity implements Advertisement {
     private PropertyState $partnerId_state;
 	/**
 	 * Must stay below every attribute constant. Static fields initialize in textual order, so
-	 * moving this above them would pass null to a(...). The type is registered under the name
+	 * moving this above them would pass null to addAttribute(...). The type is registered under the name
 	 * "Advertisement" together with the Advertisement interface.
 	 */
 	public static final Type<AdvertisementEntity> $TYPE = new TypeBuilder<>(AdvertisementEntity.class, "Advertisement")

@@ -399,9 +399,9 @@ public class InviteRewardItemEntity implements InviteRewardItem {
             .setGenerated(false).setReadOnly(false).setLazy(false).setNullable(true).setUnique(false).buildString();
     /**
      * Must stay below every attribute constant. Static fields initialise in textual order, so a
-     * constant declared after this line would still be null when passed to a(...). The chain lists
+     * constant declared after this line would still be null when passed to addAttribute(...). The chain lists
      * all twelve attributes in an order unrelated to declaration order. A new attribute needs both
-     * a constant above and an a(...) entry here.
+     * a constant above and an addAttribute(...) entry here.
      */
     public static final Type<InviteRewardItemEntity> $TYPE = new TypeBuilder<>(InviteRewardItemEntity.class, "InviteRewardItem")
             .setBaseType(InviteRewardItem.class).setCacheable(true).setImmutable(false).setReadOnly(false).setStateless(false).setView(false).setFactory(new Supplier<InviteRewardItemEntity>() {
@@ -477,7 +477,7 @@ public class InviteRewardItemEntity implements InviteRewardItem {
      * Setter for {@link InviteRewardItem#getActivityId()}.
      */
     public void setActivityId(String activityId) {
-        // Every setter writes through $proxy.D with the attribute descriptor. None of them assigns
+        // Every setter writes through $proxy.set with the attribute descriptor. None of them assigns
         // the field directly.
         $proxy.set(ACTIVITY_ID, activityId);
     }

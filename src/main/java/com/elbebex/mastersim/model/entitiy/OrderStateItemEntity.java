@@ -936,7 +936,7 @@ public class OrderStateItemEntity implements OrderStateItem {
 
     /**
      * Static fields are initialized in textual order, so this type must stay below every attribute
-     * constant it lists; moved above them, each a(...) call would receive null. Each of the 23
+     * constant it lists; moved above them, each addAttribute(...) call would receive null. Each of the 23
      * attributes is listed once, in an order unrelated to declaration order, and a new attribute
      * needs both its constant and an entry here.
      */

@@ -469,7 +469,7 @@ public class WalletRecordEntity implements WalletRecord {
         VIEW_TYPE = viewTypeBuilder.buildNumeric();
 
         // Every attribute constant above must already be assigned before this point, because each
-        // is passed to a(...) below. Java runs the static block from top to bottom, so moving this
+        // is passed to addAttribute(...) below. Java runs the static block from top to bottom, so moving this
         // section earlier would hand it null attributes.
         TypeBuilder typeBuilder = new TypeBuilder<>(WalletRecordEntity.class, "WalletRecord");
         typeBuilder.setBaseType(WalletRecord.class);

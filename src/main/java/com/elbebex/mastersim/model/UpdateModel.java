@@ -79,31 +79,31 @@ public class UpdateModel {
 
 	public Observable<UpdateResponse> readCache() {
 
-		return Observable.create((st) -> {
+		return Observable.create((emitter) -> {
 			// With a null context neither call runs. On a read or parse failure only a warning is
-			// logged and no response reaches st.onNext.
+			// logged and no response reaches emitter.onNext.
 			if (context != null) {
 				try {
 					UpdateResponse result = UpdateResponse.parseFrom(FileHelper.readCacheToByte(context, CACHE_FILE_NAME));
-					st.onNext(result);
+					emitter.onNext(result);
 				} catch (Exception e) {
 					Loge.w(e);
 				}
-				st.onComplete();
+				emitter.onComplete();
 			}
 		});
 	}
 
 	public Observable<UpdateResponse> saveCache(UpdateResponse result) {
 
-		return Observable.create((st) -> {
-            // A null result skips the file write but is still passed to st.onNext.
+		return Observable.create((emitter) -> {
+            // A null result skips the file write but is still passed to emitter.onNext.
             if (result != null) {
 				FileHelper.saveCacheToFile(context,
 						result.toByteArray(), CACHE_FILE_NAME);
 			}
-			st.onNext(result);
-			st.onComplete();
+			emitter.onNext(result);
+			emitter.onComplete();
 		});
 	}
 }

@@ -49,9 +49,9 @@ public class UsageCacheModel {
 	}
 
 	public Observable<UserUsageResponse> readCache() {
-		return Observable.create((st) -> {
+		return Observable.create((emitter) -> {
 			// result stays null if the file is missing or unparsable; then nothing reaches
-			// st.onNext.
+			// emitter.onNext.
 			UserUsageResponse result = null;
 
 			// With a null context neither call runs.
@@ -63,23 +63,23 @@ public class UsageCacheModel {
 				}
 
 				if (result != null) {
-					st.onNext(result);
+					emitter.onNext(result);
 				}
-				st.onComplete();
+				emitter.onComplete();
 			}
 		});
 	}
 
 	public Observable<UserUsageResponse> saveCache(UserUsageResponse result) {
 
-		return Observable.create((st) -> {
-			// For a null result no file is written, but st.onNext and st.onComplete still run.
+		return Observable.create((emitter) -> {
+			// For a null result no file is written, but emitter.onNext and emitter.onComplete still run.
 			if (result != null) {
 				FileHelper.saveCacheToFile(context,
 						result.toByteArray(), CACHE_FILE_NAME);
 			}
-			st.onNext(result);
-			st.onComplete();
+			emitter.onNext(result);
+			emitter.onComplete();
 		});
 	}
 }

@@ -153,10 +153,10 @@ public class UserRewardModel {
      * throws, the totals are left as they were.
      */
     public void clearUserReward() {
-        Observable.create((f -> {
+        Observable.create((emitter -> {
             clearUserRewardData();
-            f.onNext(true);
-            f.onComplete();
+            emitter.onNext(true);
+            emitter.onComplete();
         }))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -169,7 +169,7 @@ public class UserRewardModel {
      */
     public Observable<Iterable<UserRewardItemEntity>> fetchUserReward(String uhid, int pageNum, int pageSize) {
         return userReward.request(uhid, pageNum, pageSize)
-                .flatMap(r -> insertMessage(r, pageNum));
+                .flatMap(response -> insertMessage(response, pageNum));
     }
 
     public int getTotalFlow() {

@@ -1634,16 +1634,16 @@ public class AnalyticsHelper {
         try {
             jsonObject.put("osVer", RomHelper.getOSVersion());
             jsonObject.put("osVersion", RomHelper.getFirmwareVersion());
-            JSONObject jsonObject1 = new JSONObject();
+            JSONObject extObject = new JSONObject();
             // ext is added only when this flag is set, so on other systems the event carries just
             // the two version fields.
             if (OhosDetector.isOhos()) {
-                jsonObject1.put("harmony", "1");
+                extObject.put("harmony", "1");
             }
-            if (jsonObject1.length() > 0) {
+            if (extObject.length() > 0) {
                 // ext holds a JSON object serialised to a string and nested inside the outer
                 // object, the same shape wnk_log uses for its payload.
-                jsonObject.put(KEY_EXT, jsonObject1.toString());
+                jsonObject.put(KEY_EXT, extObject.toString());
             }
         } catch (Exception e) {
             // No opt

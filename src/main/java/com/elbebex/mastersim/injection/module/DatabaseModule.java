@@ -25,7 +25,7 @@ public class DatabaseModule {
 
     /**
      * Tables are dropped and recreated only when isDebug() is true; the same flag is also passed
-     * to r0.
+     * to setLoggingEnabled.
      */
     ReactiveEntityStore<Object> provideDatabaseUserModel(MainApplication application, int version) {
         DatabaseSource source = new DatabaseSource(application, Models.DEFAULT, "userModel", version);

@@ -44,7 +44,7 @@ public class FeedbackInfoEntity implements FeedbackInfo {
     static {
         AttributeBuilder<FeedbackInfoEntity, Integer> _tmpDetailId =
                 new AttributeBuilder<FeedbackInfoEntity, Integer>("detailId", int.class);
-        // Int attributes register an m accessor. getInt and setInt work on the primitive, while
+        // Int attributes register an IntProperty accessor. getInt and setInt work on the primitive, while
         // set(Integer) unboxes, so passing it a null value throws NullPointerException.
         _tmpDetailId.setProperty(new IntProperty<FeedbackInfoEntity>() {
             @Override

@@ -38,7 +38,7 @@ public class FlowFreeAppEntity implements FlowFreeApp {
     static {
         AttributeBuilder<FlowFreeAppEntity, String> _tmpAppName =
                 new AttributeBuilder<FlowFreeAppEntity, String>("appName", String.class);
-        // Plain v accessor for a String attribute; a null value is stored unchanged.
+        // Plain Property accessor for a String attribute; a null value is stored unchanged.
         _tmpAppName.setProperty(new Property<FlowFreeAppEntity, String>() {
             @Override
             public String get(FlowFreeAppEntity entity) {

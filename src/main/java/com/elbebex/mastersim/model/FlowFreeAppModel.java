@@ -7,7 +7,6 @@ import com.elbebex.mastersim.tools.Loge;
 
 import io.reactivex.Observable;
 
-import io.requery.query.Return;
 import io.requery.query.Selection;
 import io.requery.reactivex.ReactiveEntityStore;
 import io.requery.reactivex.ReactiveResult;
@@ -51,7 +50,7 @@ public class FlowFreeAppModel {
             // Rows come back ordered by DISPLAY_ORDER, the value copied from each FlowFreeAppInfo
             // on save.
             query.orderBy(FlowFreeAppEntity.DISPLAY_ORDER.asc());
-            ReactiveResult result = (ReactiveResult) ((Return) query).get();
+            ReactiveResult result = (ReactiveResult) query.get();
             emitter.onNext(result.toList());
             emitter.onComplete();
         });

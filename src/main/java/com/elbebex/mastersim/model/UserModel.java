@@ -17,7 +17,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.requery.reactivex.ReactiveEntityStore;
 import io.requery.reactivex.ReactiveResult;
-import io.requery.reactivex.ReactiveScalar;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -93,7 +92,7 @@ public class UserModel {
     }
 
     private void clearUserInfo() {
-        ((ReactiveScalar) database.delete(UserInfoEntity.class).get()).value();
+        database.delete(UserInfoEntity.class).get().value();
     }
 
     /**
@@ -324,8 +323,8 @@ public class UserModel {
      */
     public void init() {
         try {
-            ReactiveResult query = (ReactiveResult) database.select(UserInfoEntity.class).get();
-            userInfoEntity = (UserInfoEntity) query.first();
+            ReactiveResult<UserInfoEntity> query = database.select(UserInfoEntity.class).get();
+            userInfoEntity = query.first();
             Loge.d("init number: " + userInfoEntity.phoneNumber());
 
 

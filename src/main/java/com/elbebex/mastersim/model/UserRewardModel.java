@@ -12,7 +12,6 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.requery.reactivex.ReactiveEntityStore;
-import io.requery.reactivex.ReactiveScalar;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -44,7 +43,7 @@ public class UserRewardModel {
 
     private void clearUserRewardData() {
         try {
-            ((ReactiveScalar) database.delete(UserRewardItemEntity.class).get()).value();
+            database.delete(UserRewardItemEntity.class).get().value();
             totalFlow = 0;
             totalReward = 0;
         } catch (Exception e) {
@@ -64,7 +63,7 @@ public class UserRewardModel {
         Loge.d("UserRewardModel size: " + messageResponse.getRewardList().size());
 
         if (pageNum == FIRST_PAGE) {
-            ((ReactiveScalar) database.delete(UserRewardItemEntity.class).get()).value();
+            database.delete(UserRewardItemEntity.class).get().value();
         }
         List<UserRewardItemEntity> entities = new ArrayList<>();
         if (messageResponse.getRewardList() != null && messageResponse.getRewardList().size() > 0) {

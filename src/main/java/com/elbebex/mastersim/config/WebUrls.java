@@ -123,11 +123,11 @@ public class WebUrls {
   /** phoneNo: 1 = telecom, 2 = unicom */
   public String getActive(int phoneNo) {
     if (phoneNo == 1) {
-      String community = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getActivation();
-      return TextUtils.isEmpty(community) ? ACTIVE_CTCC : community;
+      String configUrl = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getActivation();
+      return TextUtils.isEmpty(configUrl) ? ACTIVE_CTCC : configUrl;
     } else if (phoneNo == 2) {
-      String community = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getCUCCactivation();
-      return TextUtils.isEmpty(community) ? ACTIVE_CUCC : community;
+      String configUrl = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getCUCCactivation();
+      return TextUtils.isEmpty(configUrl) ? ACTIVE_CUCC : configUrl;
     }
     // Any phoneNo other than 1 or 2 gives an empty string rather than a fallback page.
     return "";
@@ -146,8 +146,8 @@ public class WebUrls {
   }
 
   public String getPrice() {
-    String community = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getFee();
-    return TextUtils.isEmpty(community) ? PRICE : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getFee();
+    return TextUtils.isEmpty(configUrl) ? PRICE : configUrl;
   }
 
   public String getCMCCNotWNKRule() {
@@ -168,94 +168,94 @@ public class WebUrls {
   }
 
   public String getNotWNKCoin() {
-    String community = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getNotWnkCoin();
-    return TextUtils.isEmpty(community) ? NOT_WNK_COIN : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getNotWnkCoin();
+    return TextUtils.isEmpty(configUrl) ? NOT_WNK_COIN : configUrl;
   }
 
   public String getCTTrafficUsage() {
-    String community = onlineConfigModel.getConfig(MasterSimCTdataPlanUsage.class).getUrl();
-    return TextUtils.isEmpty(community) ? CT_TRAFFIC_USAGE : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimCTdataPlanUsage.class).getUrl();
+    return TextUtils.isEmpty(configUrl) ? CT_TRAFFIC_USAGE : configUrl;
   }
 
   public String getMineTaskWip() {
-    String community = onlineConfigModel.getConfig(MasterSimFreeOfCharge.class).getRedirection_WIP();
-    return TextUtils.isEmpty(community) ? TASK_WIP : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimFreeOfCharge.class).getRedirection_WIP();
+    return TextUtils.isEmpty(configUrl) ? TASK_WIP : configUrl;
   }
 
   public String getMineTaskDone() {
-    String community = onlineConfigModel.getConfig(MasterSimFreeOfCharge.class).getRedirection_done();
-    return TextUtils.isEmpty(community) ? TASK_DONE : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimFreeOfCharge.class).getRedirection_done();
+    return TextUtils.isEmpty(configUrl) ? TASK_DONE : configUrl;
   }
 
   public String getMainProductPage() {
-    String community = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getMainproductpage();
-    return TextUtils.isEmpty(community) ? PRODUCT_PAGE_HOME_NOT_LOGIN : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getMainproductpage();
+    return TextUtils.isEmpty(configUrl) ? PRODUCT_PAGE_HOME_NOT_LOGIN : configUrl;
   }
 
   public String getApplyNoWifiFound() {
-    String community = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getCUCCRedeemRewards();
-    return TextUtils.isEmpty(community) ? PRODUCT_PAGE_NO_WIFI_FOUND : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getCUCCRedeemRewards();
+    return TextUtils.isEmpty(configUrl) ? PRODUCT_PAGE_NO_WIFI_FOUND : configUrl;
   }
 
   public String getUpgrade2Platinum() {
-    String community = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getUpgrade2Platinum();
-    return TextUtils.isEmpty(community) ? PRODUCT_UPGRADE_PLATINUM : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getUpgrade2Platinum();
+    return TextUtils.isEmpty(configUrl) ? PRODUCT_UPGRADE_PLATINUM : configUrl;
   }
 
   public String getOpenPromotionDlgPage() {
-    String community = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getOpenPromotionDlg();
-    return TextUtils.isEmpty(community) ? PRODUCT_PAGE_OPEN_DIALOG : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getOpenPromotionDlg();
+    return TextUtils.isEmpty(configUrl) ? PRODUCT_PAGE_OPEN_DIALOG : configUrl;
   }
 
   public String getApplyLoginProcess() {
-    String community = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getLoginProcess();
-    return TextUtils.isEmpty(community) ? PRODUCT_PAGE_LOGIN_GUIDE : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getLoginProcess();
+    return TextUtils.isEmpty(configUrl) ? PRODUCT_PAGE_LOGIN_GUIDE : configUrl;
   }
 
   public String getApplyLoginPage() {
-    String community = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getLoginPage();
-    return TextUtils.isEmpty(community) ? PRODUCT_PAGE_LOGIN_PAGE : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getLoginPage();
+    return TextUtils.isEmpty(configUrl) ? PRODUCT_PAGE_LOGIN_PAGE : configUrl;
   }
 
   public String getApplyProfile() {
-    String community = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getProfile();
-    return TextUtils.isEmpty(community) ? PRODUCT_PAGE_MINE : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getProfile();
+    return TextUtils.isEmpty(configUrl) ? PRODUCT_PAGE_MINE : configUrl;
   }
 
 
   public String getApplyCMCCRedeem() {
-    String community = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getCMCCRedeem();
-    return TextUtils.isEmpty(community) ? PRODUCT_PAGE_CMCC_REDEEM : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getCMCCRedeem();
+    return TextUtils.isEmpty(configUrl) ? PRODUCT_PAGE_CMCC_REDEEM : configUrl;
   }
 
   public String getApplyCMCCRedeemRewards() {
-    String community = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getCMCCRedeemRewards();
-    return TextUtils.isEmpty(community) ? PRODUCT_PAGE_CMCC_REDEEM_REWARD : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getCMCCRedeemRewards();
+    return TextUtils.isEmpty(configUrl) ? PRODUCT_PAGE_CMCC_REDEEM_REWARD : configUrl;
   }
 
   public String getApplyCUCCRedeemRewards() {
-    String community = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getCUCCRedeemRewards();
-    return TextUtils.isEmpty(community) ? PRODUCT_PAGE_CUCC_REDEEM_REWARD : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getCUCCRedeemRewards();
+    return TextUtils.isEmpty(configUrl) ? PRODUCT_PAGE_CUCC_REDEEM_REWARD : configUrl;
   }
 
   public String getApplyCMCCNotWnk() {
-    String community = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getCMCCNotWnk();
-    return TextUtils.isEmpty(community) ? PRODUCT_PAGE_CMCC_NOT_WNK : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getCMCCNotWnk();
+    return TextUtils.isEmpty(configUrl) ? PRODUCT_PAGE_CMCC_NOT_WNK : configUrl;
   }
 
   public String getApplyCUCCNotWnk() {
-    String community = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getCUCCNotWnk();
-    return TextUtils.isEmpty(community) ? PRODUCT_PAGE_CUCC_NOT_WNK : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getCUCCNotWnk();
+    return TextUtils.isEmpty(configUrl) ? PRODUCT_PAGE_CUCC_NOT_WNK : configUrl;
   }
 
   public String getApplyCTNotWnk() {
-    String community = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getCUCCNotWnk();
-    return TextUtils.isEmpty(community) ? PRODUCT_PAGE_CUCC_NOT_WNK : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getCUCCNotWnk();
+    return TextUtils.isEmpty(configUrl) ? PRODUCT_PAGE_CUCC_NOT_WNK : configUrl;
   }
 
   public String getApplyCMCCMyPage() {
-    String community = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getCMCCmyPage();
-    return TextUtils.isEmpty(community) ? PRODUCT_PAGE_CMCC_MINE : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getCMCCmyPage();
+    return TextUtils.isEmpty(configUrl) ? PRODUCT_PAGE_CMCC_MINE : configUrl;
   }
 
   public String getPlan(String plan) {
@@ -276,12 +276,12 @@ public class WebUrls {
 
   /** CUCC charge URL */
   public String getCUCharge(String phone) {
-    String community = onlineConfigModel.getConfig(MasterSimCUCCtopup.class).getRedirection();
-    String plan = TextUtils.isEmpty(community) ? CU_CHARGE : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimCUCCtopup.class).getRedirection();
+    String chargeUrl = TextUtils.isEmpty(configUrl) ? CU_CHARGE : configUrl;
     // The default CU_CHARGE has no "?", so the result is CU_CHARGE + "?phone=" + phone. phone is
     // appended without encoding, and an empty phone adds nothing.
-    plan = addUrlValue(plan, "phone", phone);
-    return plan;
+    chargeUrl = addUrlValue(chargeUrl, "phone", phone);
+    return chargeUrl;
   }
 
   /**
@@ -319,28 +319,28 @@ public class WebUrls {
   }
 
   public String getNotMasterCustomerCare() {
-    String community = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getNWnkCustomerCare();
-    return TextUtils.isEmpty(community) ? NWNK_CUSTOMER_CARE : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getNWnkCustomerCare();
+    return TextUtils.isEmpty(configUrl) ? NWNK_CUSTOMER_CARE : configUrl;
   }
 
   public String getCTCustomerCare() {
-    String community = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getCTCustomerCare();
-    return TextUtils.isEmpty(community) ? CT_CUSTOMER_CARE : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getCTCustomerCare();
+    return TextUtils.isEmpty(configUrl) ? CT_CUSTOMER_CARE : configUrl;
   }
 
   public String getCommonCustomerCare() {
-    String community = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getCommonCustomerCare();
-    return TextUtils.isEmpty(community) ? COMMON_CUSTOMER_CARE : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getCommonCustomerCare();
+    return TextUtils.isEmpty(configUrl) ? COMMON_CUSTOMER_CARE : configUrl;
   }
 
   public String getCustomerService() {
-    String community = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getCustomerService();
-    return TextUtils.isEmpty(community) ? CUSTOM_SERVICE : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getCustomerService();
+    return TextUtils.isEmpty(configUrl) ? CUSTOM_SERVICE : configUrl;
   }
 
   public String getCUTCCustomerCare() {
-    String community = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getCUTCCustomerCare();
-    return TextUtils.isEmpty(community) ? CUTC_CUSTOMER_CARE : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getCUTCCustomerCare();
+    return TextUtils.isEmpty(configUrl) ? CUTC_CUSTOMER_CARE : configUrl;
   }
 
   public String getPrivacy(Context context) {
@@ -349,75 +349,75 @@ public class WebUrls {
     if (!NetworkUtils.isNetworkConnected(context)) {
       return "file:///android_asset/a_privacy.html";
     }
-    String community = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getPrivacy();
-    return TextUtils.isEmpty(community) ? PRIVACY : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getPrivacy();
+    return TextUtils.isEmpty(configUrl) ? PRIVACY : configUrl;
   }
 
   public String getPrivacyChild(Context context) {
     if (!NetworkUtils.isNetworkConnected(context)) {
       return "file:///android_asset/a_privacy_children.html";
     }
-    String community = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getPrivacyChild();
-    return TextUtils.isEmpty(community) ? CHILD_PRIVACY : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getPrivacyChild();
+    return TextUtils.isEmpty(configUrl) ? CHILD_PRIVACY : configUrl;
   }
 
   public String getAgreement(Context context) {
     if (!NetworkUtils.isNetworkConnected(context)) {
       return "file:///android_asset/agreements.html";
     }
-    String community = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getAgreements();
-    return TextUtils.isEmpty(community) ? AGREEMENT : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getAgreements();
+    return TextUtils.isEmpty(configUrl) ? AGREEMENT : configUrl;
   }
 
   public String getCTPlanUpgrade() {
-    String community = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getCTPlanUpgrade();
-    return TextUtils.isEmpty(community) ? CT_PLAN_UPGRADE : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getCTPlanUpgrade();
+    return TextUtils.isEmpty(configUrl) ? CT_PLAN_UPGRADE : configUrl;
   }
 
   public String getCTPlan0() {
-    String community = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getCTPlan0();
-    return TextUtils.isEmpty(community) ? CT_PLAN0 : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getCTPlan0();
+    return TextUtils.isEmpty(configUrl) ? CT_PLAN0 : configUrl;
   }
 
   public String getCTPlanPlatinum() {
-    String community = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getCTPlanPlatinum();
-    return TextUtils.isEmpty(community) ? CT_PLAN_PLATINUM : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getCTPlanPlatinum();
+    return TextUtils.isEmpty(configUrl) ? CT_PLAN_PLATINUM : configUrl;
   }
 
   public String getCUTCPlan() {
-    String community = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getCUTCPlan();
-    return TextUtils.isEmpty(community) ? CUTC_PLAN : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getCUTCPlan();
+    return TextUtils.isEmpty(configUrl) ? CUTC_PLAN : configUrl;
   }
 
   public String getCTPlan() {
-    String community = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getCTPlan();
-    return TextUtils.isEmpty(community) ? CT_PLAN : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getCTPlan();
+    return TextUtils.isEmpty(configUrl) ? CT_PLAN : configUrl;
   }
 
   public String getPrivilege() {
-    String community = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getPrivilege();
-    return TextUtils.isEmpty(community) ? PRIVILEGE : community;
+    String configUrl = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getPrivilege();
+    return TextUtils.isEmpty(configUrl) ? PRIVILEGE : configUrl;
   }
 
   public String getMyreward(boolean isMaster, String url, String carrier) {
     // The config value is used without a constant fallback until the end. If it is empty,
     // addUrlValue leaves it empty for all three parameters, and TOTAL_REWARD is returned without
     // them.
-    String community = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getMyreward();
-    community = addUrlValue(community, "isMaster", isMaster ? "1" : "0");
+    String configUrl = onlineConfigModel.getConfig(MasterSimProcessURLConf.class).getMyreward();
+    configUrl = addUrlValue(configUrl, "isMaster", isMaster ? "1" : "0");
     // An empty carrier skips this parameter. isMaster is always "1" or "0", so it is added
     // whenever the config URL is non-empty.
-    community = addUrlValue(community, "carrier", carrier);
+    configUrl = addUrlValue(configUrl, "carrier", carrier);
     try {
       // rurl is percent-encoded so its own "?", "&" and "=" stay inside this one value. A failure
       // here, such as a null url, is logged and leaves rurl off, while the other two parameters
       // remain.
-      community = addUrlValue(community, "rurl", URLEncoder.encode(url, "UTF-8"));
+      configUrl = addUrlValue(configUrl, "rurl", URLEncoder.encode(url, "UTF-8"));
     } catch (Exception e) {
       Loge.w(e);
     }
-    Loge.d("getMyreward processedUrl: " + community);
-    return TextUtils.isEmpty(community) ? TOTAL_REWARD : community;
+    Loge.d("getMyreward processedUrl: " + configUrl);
+    return TextUtils.isEmpty(configUrl) ? TOTAL_REWARD : configUrl;
   }
 
   public String getUnregisterPage() {

@@ -63,22 +63,22 @@ public class ActivityCenterModel {
         // therefore come from what existed before this fetch.
         List<AdvertisementEntity> advertisementEntityInDatabase = advertisementEntityList.toList();
         Loge.d("advertisementEntityInDatabase size: " + advertisementEntityInDatabase.size());
-        List<AdvertisementEntity> activityMessageEntities = new ArrayList<>();
+        List<AdvertisementEntity> advertisementEntities = new ArrayList<>();
         AdvertisementEntity advertisementEntity;
-        for (BannerItem authItem : queryBannerMessage.getBannerItemsList()) {
+        for (BannerItem bannerItem : queryBannerMessage.getBannerItemsList()) {
             advertisementEntity = new AdvertisementEntity();
-            advertisementEntity.setTitle(authItem.getTitle());
-            advertisementEntity.setArgMobile(String.valueOf(authItem.getArgMobile()));
-            advertisementEntity.setCampaignId(authItem.getCampaignId());
-            advertisementEntity.setPictureUrl(authItem.getPictureUrl());
-            advertisementEntity.setLogin(String.valueOf(authItem.getLogin()));
-            advertisementEntity.setRedirection(authItem.getRedirection());
-            advertisementEntity.setShowIndex(authItem.getShowIndex());
-            advertisementEntity.setStartTime(authItem.getStartTime());
-            advertisementEntity.setEndTime(authItem.getEndTime());
-            advertisementEntity.setSharable(String.valueOf(authItem.getSharable()));
-            Loge.d("advertisementEntityInDatabase getExtendInfo: " + authItem.getExtendInfo());
-            boolean bannerReadState = bannerReadState(authItem.getCampaignId(), advertisementEntityInDatabase);
+            advertisementEntity.setTitle(bannerItem.getTitle());
+            advertisementEntity.setArgMobile(String.valueOf(bannerItem.getArgMobile()));
+            advertisementEntity.setCampaignId(bannerItem.getCampaignId());
+            advertisementEntity.setPictureUrl(bannerItem.getPictureUrl());
+            advertisementEntity.setLogin(String.valueOf(bannerItem.getLogin()));
+            advertisementEntity.setRedirection(bannerItem.getRedirection());
+            advertisementEntity.setShowIndex(bannerItem.getShowIndex());
+            advertisementEntity.setStartTime(bannerItem.getStartTime());
+            advertisementEntity.setEndTime(bannerItem.getEndTime());
+            advertisementEntity.setSharable(String.valueOf(bannerItem.getSharable()));
+            Loge.d("advertisementEntityInDatabase getExtendInfo: " + bannerItem.getExtendInfo());
+            boolean bannerReadState = bannerReadState(bannerItem.getCampaignId(), advertisementEntityInDatabase);
             Loge.d("advertisementEntityInDatabase bannerReadState: " + bannerReadState);
             // Example: three banners, one of which matches a stored read entry, leave
             // unreadMessage at 2.
@@ -86,13 +86,13 @@ public class ActivityCenterModel {
                 unreadMessage++;
             }
             advertisementEntity.setRead(bannerReadState);
-            advertisementEntity.setAuthId(authItem.getAuthId());
-            advertisementEntity.setPartnerId(authItem.getPartnerId());
-            activityMessageEntities.add(advertisementEntity);
+            advertisementEntity.setAuthId(bannerItem.getAuthId());
+            advertisementEntity.setPartnerId(bannerItem.getPartnerId());
+            advertisementEntities.add(advertisementEntity);
         }
         database.delete(AdvertisementEntity.class).get().value();
         Loge.d("advertisementEntityInDatabase unreadMessage: " + unreadMessage);
-        return database.insert(activityMessageEntities).toObservable();
+        return database.insert(advertisementEntities).toObservable();
     }
 
     public void clearBannerData(){

@@ -105,7 +105,7 @@ public class CashRewardModel {
 
     public Observable<Iterable<CashRewardItemEntity>> fetchCashReward(String phone, int page, int pageSize){
         return cashReward.request(phone, page, pageSize)
-                .flatMap(queryBannerMessage -> insertMessage(queryBannerMessage, page));
+                .flatMap(cashRewardResponse -> insertMessage(cashRewardResponse, page));
     }
 
 }

@@ -40,10 +40,10 @@ public class ActivityCenterModel {
      * The first stored entry whose campaign id equals the given id decides. No match counts as
      * unread. Any exception, such as a stored null campaign id, also counts as unread.
      */
-    private boolean bannerReadState(String authId, List<AdvertisementEntity> activityMessageEntityList) {
+    private boolean bannerReadState(String campaignId, List<AdvertisementEntity> activityMessageEntityList) {
         try {
             for (AdvertisementEntity activityMessage : activityMessageEntityList) {
-                if (activityMessage.getCampaignId().equals(authId)) {
+                if (activityMessage.getCampaignId().equals(campaignId)) {
                     return activityMessage.isRead();
                 }
             }

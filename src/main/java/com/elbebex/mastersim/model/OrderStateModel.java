@@ -51,7 +51,7 @@ public class OrderStateModel {
 
 
 	private Observable<Iterable<OrderStateItemEntity>> insertMessage(OrderListResponse orders, int pageNum, String orderType) {
-		List<OrderStateItemEntity> messageEntityList = new ArrayList<>();
+		List<OrderStateItemEntity> orderStateItemEntityList = new ArrayList<>();
 		Loge.d("OrderStateModel pageNum: " + pageNum);
 		Loge.d("OrderStateModel orderType: " + orderType);
 
@@ -102,16 +102,16 @@ public class OrderStateModel {
 				// The server's partner number is stored in the partnerId column.
 				orderStateItemEntity.setPartnerId(orderInfo.getPartnerNo());
 
-				messageEntityList.add(orderStateItemEntity);
+				orderStateItemEntityList.add(orderStateItemEntity);
 				Loge.d("orderStateItemEntity Type: " + orderInfo.getType());
 			}
 		}
 		// Any page with zero items sets isEnd, including a null response. A short but non-empty
 		// page, such as 3 of 10, does not.
-		isEnd = messageEntityList.isEmpty();;
+		isEnd = orderStateItemEntityList.isEmpty();;
 		Loge.d("OrderStateModel isEnd: " + isEnd);
-		Loge.d("OrderStateModel orderStateItemEntityList: " + messageEntityList.size());
-		return database.insert(messageEntityList)
+		Loge.d("OrderStateModel orderStateItemEntityList: " + orderStateItemEntityList.size());
+		return database.insert(orderStateItemEntityList)
 				.toObservable();
 	}
 

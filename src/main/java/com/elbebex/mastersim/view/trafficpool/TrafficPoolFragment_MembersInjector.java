@@ -119,7 +119,7 @@ public final class TrafficPoolFragment_MembersInjector implements MembersInjecto
   }
 
   /**
-   * The database arrives as b_2<Object> and is stored as is.
+   * The database arrives as ReactiveEntityStore<Object> and is stored as is.
    */
   public static void injectDatabase(TrafficPoolFragment instance, ReactiveEntityStore<Object> database) {
     instance.database = database;

@@ -173,7 +173,7 @@ public class CommonNotifyDialogFragment extends DialogFragment {
         }
         // A null or empty title hides the title row instead of leaving a blank line.
         if (TextUtils.isEmpty(this.titleText)) {
-            this.dialogTitle.setVisibility(8);
+            this.dialogTitle.setVisibility(View.GONE);
         } else {
             this.dialogTitle.setText(this.titleText);
         }

@@ -86,7 +86,7 @@ public class ScratchDialogFragment extends DialogFragment {
     public void onAttach(Activity activity) {
         // Both attach overloads run, so the version checks let exactly one of them inject.
         // Injection comes before super so the fields are ready for later callbacks.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             AndroidSupportInjection.inject(this);
         }
         super.onAttach(activity);
@@ -94,7 +94,7 @@ public class ScratchDialogFragment extends DialogFragment {
 
     @Override
     public void onAttach(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AndroidSupportInjection.inject(this);
         }
         super.onAttach(context);

@@ -29,6 +29,7 @@ import com.elbebex.mastersim.model.api.StoreList;
 import com.elbebex.mastersim.model.api.Wallet;
 import com.elbebex.mastersim.model.onlineconfig.MasterSimIncentiveVideo;
 import com.elbebex.mastersim.model.onlineconfig.OnlineConfigModel;
+import com.elbebex.mastersim.pangolinad.ads.RewardVideoActivity;
 import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.Loge;
 import com.elbebex.mastersim.tools.ToastHelper;
@@ -234,12 +235,12 @@ public class CoinStoreActivity extends BaseActivity implements CoinStoreActions 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 激励视频广告返回结果
-        if (requestCode == 1231) {
+        if (requestCode == RewardVideoActivity.REQUEST_CODE) {
             // Only result 1232 completes the purchase, using the saved title and id. Result 1233
             // shows a failure toast, and other result codes are ignored.
-            if (resultCode == 1232) {
+            if (resultCode == RewardVideoActivity.RESULT_CODE_DONE) {
                 exchangeOnline(itemTitle, commodityId);
-            } else if (resultCode == 1233) {
+            } else if (resultCode == RewardVideoActivity.RESULT_CODE_FAIL) {
                 toastHelper.showToastShort(R.string.activity_fail);
             }
         }

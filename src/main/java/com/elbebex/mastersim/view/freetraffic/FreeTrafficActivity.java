@@ -36,6 +36,7 @@ import com.elbebex.mastersim.model.onlineconfig.OnlineConfigModel;
 import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.DisplayUtils;
 import com.elbebex.mastersim.tools.Loge;
+import com.elbebex.mastersim.view.serviceverifycode.ServiceVerifyCodeActivity;
 
 import io.reactivex.Observable;
 
@@ -184,7 +185,7 @@ public class FreeTrafficActivity extends BaseActivity {
       });
     }
     openFlowFreeDialogFragment.setConfirmButtonClickListener(() -> {
-      navigator.toServiceVerifyCode(this, 1);
+      navigator.toServiceVerifyCode(this, ServiceVerifyCodeActivity.EXTRA_CODE_TYPE_FLOW_FREE);
       openFlowFreeDialogFragment.dismissAllowingStateLoss();
     });
     // Showing an instance that is already added would add the same fragment twice.
@@ -223,11 +224,11 @@ public class FreeTrafficActivity extends BaseActivity {
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Only request code 51 is handled. Result code 105 counts as success; any other result,
+    // Only the flow-free request code is handled. RESULT_CODE_SUCCESS counts as success; any other result,
     // including a cancel, shows the failure dialog.
-    if (requestCode == 51) {
+    if (requestCode == ServiceVerifyCodeActivity.REQUEST_CODE_TYPE_FLOW_FREE) {
       Loge.d("onActivityResult resultCode: " + resultCode);
-      if (resultCode == 105) {
+      if (resultCode == ServiceVerifyCodeActivity.RESULT_CODE_SUCCESS) {
         showSuccessFlowFreeDialog();
       } else {
         showFailFlowFreeDialog(false);

@@ -65,8 +65,10 @@ import com.elbebex.mastersim.model.onlineconfig.MasterSimUserAuthorization;
 import com.elbebex.mastersim.model.onlineconfig.MasterSimWifiShareConf;
 import com.elbebex.mastersim.model.onlineconfig.MasterSimYouthConf;
 import com.elbebex.mastersim.model.onlineconfig.OnlineConfigModel;
+import com.elbebex.mastersim.pangolinad.ads.RewardVideoActivity;
 import com.elbebex.mastersim.service.UpdateDownloadIntentService;
 import com.elbebex.mastersim.tools.AnalyticsHelper;
+import com.elbebex.mastersim.tools.AvatarHelper;
 import com.elbebex.mastersim.tools.BadgeUtils;
 import com.elbebex.mastersim.tools.DHIDHelper;
 import com.elbebex.mastersim.tools.InfoUtils;
@@ -76,9 +78,11 @@ import com.elbebex.mastersim.tools.ToastHelper;
 import com.elbebex.mastersim.tools.Utils;
 import com.elbebex.mastersim.tools.WkVerifyManager;
 import com.elbebex.mastersim.view.advertisement.AdvertisementFragment;
+import com.elbebex.mastersim.view.login.LoginActivity;
 import com.elbebex.mastersim.view.main.optcard.OperationCardFragment;
 import com.elbebex.mastersim.view.main.trafficusage.TrafficUsageCUFragment;
 import com.elbebex.mastersim.view.mine.MineParentFragment;
+import com.elbebex.mastersim.view.mine.MineSettingsActivity;
 import com.elbebex.mastersim.widget.FeedOverScrollView;
 import com.zennora.openapi.common.wkid.WKID;
 
@@ -1809,25 +1813,27 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
     // Results go by request code: 1001 to the mine fragment, 1031 with result 1931 to home and
     // then login, 1231 to the operation card, and 201 with result 202 to a native jump built from
     // the returned path.
-    if (requestCode == 1001) {
+    if (requestCode == AvatarHelper.REQUEST_CODE_CHOOSE_IMAGE) {
       if (mineParentFragment != null) {
         mineParentFragment.activityResult(requestCode, resultCode, data);
       }
     }
 
-    if (requestCode == 1031 && resultCode == 1931) {
+    if (requestCode == MineSettingsActivity.REQUEST_CODE_BACK_HOME
+        && resultCode == MineSettingsActivity.RESULT_CODE_BACK_HOME) {
       selectHome();
       navigator.toLogin(this);
     }
 
-    if (requestCode == 1231) {
+    if (requestCode == RewardVideoActivity.REQUEST_CODE) {
       if (operationCardFragment != null) {
         operationCardFragment.onActivityResult(requestCode, resultCode, data);
       }
     }
 
     // 登录
-    if (requestCode == 201 && resultCode == 202 && data != null) {
+    if (requestCode == LoginActivity.REQUEST_CODE_LOGIN
+        && resultCode == LoginActivity.RESULT_CODE_LOGIN_SUCCESS && data != null) {
       try {
         String path = data.getStringExtra("extra_quick_login_path");
         navigator.nativeJump(this, path);

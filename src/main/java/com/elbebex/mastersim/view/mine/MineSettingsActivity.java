@@ -133,9 +133,9 @@ public class MineSettingsActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any result of 1232 is passed up as RESULT_CODE_BACK_HOME and this screen closes,
+        // Any result of UnregisterActivity.RESULT_CODE_BACK_HOME is passed up as RESULT_CODE_BACK_HOME and this screen closes,
         // whatever the request code. Other results get the default handling.
-        if (resultCode == 1232) {
+        if (resultCode == UnregisterActivity.RESULT_CODE_BACK_HOME) {
             setResult(RESULT_CODE_BACK_HOME);
             finish();
         } else {

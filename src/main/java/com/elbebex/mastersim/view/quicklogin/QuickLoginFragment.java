@@ -199,9 +199,9 @@ public class QuickLoginFragment extends BaseMviFragment<QuickLoginView, QuickLog
             if (!TextUtils.isEmpty(activity.getPath())) {
                 Intent intent = new Intent();
                 intent.putExtra("extra_quick_login_path", activity.getPath());
-                activity.setResult(202, intent);
+                activity.setResult(LoginActivity.RESULT_CODE_LOGIN_SUCCESS, intent);
             } else {
-                activity.setResult(202);
+                activity.setResult(LoginActivity.RESULT_CODE_LOGIN_SUCCESS);
             }
             activity.finish();
         }

@@ -38,6 +38,7 @@ import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.Loge;
 import com.elbebex.mastersim.tools.QuickLoginUtils;
 import com.elbebex.mastersim.tools.ToastHelper;
+import com.elbebex.mastersim.view.login.LoginActivity;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Observable;
@@ -244,7 +245,7 @@ public class QuickLoginGuideFragment extends BaseMviFragment<QuickLoginView, Qui
             // 关闭接码弹窗
             toastHelper.showToastShort(R.string.quick_login_success);
             AnalyticsHelper.wnk_loginGuide_result(activity, opType);
-            activity.setResult(202);
+            activity.setResult(LoginActivity.RESULT_CODE_LOGIN_SUCCESS);
             activity.finish();
         }
 

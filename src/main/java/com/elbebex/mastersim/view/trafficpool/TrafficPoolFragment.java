@@ -41,6 +41,7 @@ import com.elbebex.mastersim.model.onlineconfig.MasterSimIncentiveVideo;
 import com.elbebex.mastersim.model.onlineconfig.MasterSimMinRedeem;
 import com.elbebex.mastersim.model.onlineconfig.OnlineConfigModel;
 import com.elbebex.mastersim.pangolinad.TTManager;
+import com.elbebex.mastersim.pangolinad.ads.RewardVideoActivity;
 import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.InfoUtils;
 import com.elbebex.mastersim.tools.Loge;
@@ -205,8 +206,8 @@ public class TrafficPoolFragment extends BaseMviFragment<TrafficPoolView, Traffi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Loge.d("onActivityResult resultCode: " + resultCode);
         // result of the full-screen reward video
-        if (requestCode == 1231) {
-            if (resultCode == 1232) {
+        if (requestCode == RewardVideoActivity.REQUEST_CODE) {
+            if (resultCode == RewardVideoActivity.RESULT_CODE_DONE) {
                 // The time of the last finished video is stored here. shouldDoExchangeOnline reads
                 // it to space out later videos by minutes.
                 sharedPreferences.edit().putLong(SP_SHOW_VIDEO_SUCCESS_TIME, System.currentTimeMillis()).apply();
@@ -219,7 +220,7 @@ public class TrafficPoolFragment extends BaseMviFragment<TrafficPoolView, Traffi
                 // are cleared first so that chain sets them again from a known state.
                 emmitVideoDone = true;
                 videoEndTrigger.onNext(true);
-            } else if (resultCode == 1233) {
+            } else if (resultCode == RewardVideoActivity.RESULT_CODE_FAIL) {
                 AnalyticsHelper.wnk_IncentiveVideo_fail(activityContext,1);
                 toastHelper.showToastShort(R.string.activity_fail);
             }

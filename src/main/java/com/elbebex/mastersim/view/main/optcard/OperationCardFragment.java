@@ -44,6 +44,7 @@ import com.elbebex.mastersim.model.api.ExchangeReward;
 import com.elbebex.mastersim.model.api.OperateData;
 import com.elbebex.mastersim.model.onlineconfig.MasterSimIncentiveVideo;
 import com.elbebex.mastersim.model.onlineconfig.OnlineConfigModel;
+import com.elbebex.mastersim.pangolinad.ads.RewardVideoActivity;
 import com.elbebex.mastersim.tools.AnalyticsHelper;
 import com.elbebex.mastersim.tools.InfoUtils;
 import com.elbebex.mastersim.tools.Loge;
@@ -216,11 +217,11 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
         // Result 1232 for request 1231 counts as a finished video and claims the reward without
         // auto. Result 1233 only logs and shows the failure toast. Any other result code is
         // ignored.
-        if (requestCode == 1231) {
-            if (resultCode == 1232) {
+        if (requestCode == RewardVideoActivity.REQUEST_CODE) {
+            if (resultCode == RewardVideoActivity.RESULT_CODE_DONE) {
                 AnalyticsHelper.wnk_IncentiveVideo_finish(activityContext, homeDataModel.getAcquiredCount());
                 acquireTheActivity(false);
-            } else if (resultCode == 1233) {
+            } else if (resultCode == RewardVideoActivity.RESULT_CODE_FAIL) {
                 AnalyticsHelper.wnk_IncentiveVideo_fail(activityContext, homeDataModel.getAcquiredCount());
                 toastHelper.showToastShort(R.string.activity_fail);
             }

@@ -449,7 +449,7 @@ public class VideoRecorderActivity extends FragmentActivity implements OnClickLi
             Uri uri = null;
             if (file.exists()) {
                 // 从File 到 Uri(FileProvider)
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(this, "com.elbebex.mastersim.fileprovider", file);
                 } else {
                     uri = Uri.fromFile(file);

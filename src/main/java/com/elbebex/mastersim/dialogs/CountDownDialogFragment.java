@@ -157,7 +157,7 @@ public class CountDownDialogFragment extends DialogFragment {
 					return totalTime - i;
 				}))
 				.doOnNext(secondLeft -> {
-					setTimeLeft((long) secondLeft);
+					setTimeLeft(secondLeft);
 				})
 				.subscribe();
 		compositeDisposable.add(disposable);

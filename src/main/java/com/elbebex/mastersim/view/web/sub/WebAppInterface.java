@@ -407,7 +407,7 @@ public class WebAppInterface {
 			String onResult = jsonObject.optString("onResult");
 			String keyJson = jsonObject.optString("key");
 			if (!TextUtils.isEmpty(keyJson)) {
-				String key = (String) JsonUtils.fromJson(keyJson, String.class);
+				String key = JsonUtils.fromJson(keyJson, String.class);
 				SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 				data = sharedPreferences.getString(key, "");
 			}

@@ -89,8 +89,7 @@ public class FeedbackListFragment extends BaseMviFragment<FeedbackListView, Feed
 	 */
 	@Override
 	public FeedbackListPresenter createPresenter() {
-		FeedbackListPresenter presenter = new FeedbackListPresenter(userModel, feedbackListModel);
-		return presenter;
+		return new FeedbackListPresenter(userModel, feedbackListModel);
 	}
 
 	@Override

@@ -70,9 +70,8 @@ public class FeedbackListRecyclerViewAdapter
             View contactView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_feedback, parent, false);
             // Return a new holder instance
-            FeedbackListViewHolder viewHolder = new FeedbackListViewHolder(
+            return new FeedbackListViewHolder(
                 contactView);
-            return viewHolder;
         } else {
             // The footer is inflated with the context given to the constructor, not with the
             // parent's context.
@@ -80,8 +79,7 @@ public class FeedbackListRecyclerViewAdapter
             View loadView = inflater.inflate(
                 R.layout.list_footer_view__loadmore,
                 parent, false);
-            FooterViewHolder viewHolder = new FooterViewHolder(loadView);
-            return viewHolder;
+            return new FooterViewHolder(loadView);
         }
     }
 

@@ -140,8 +140,7 @@ public class ServiceVerifyCodeActivity extends BaseActivity {
     if (intent != null) {
       // Any integer is accepted. A code type other than 1 or 2 keeps the default title, and both
       // the send and confirm actions then do nothing.
-      int intExtra = intent.getIntExtra(EXTRA_CODE_TYPE, ServiceVerifyCodeActivity.EXTRA_CODE_TYPE_FLOW_FREE);
-      this.codeType = intExtra;
+      this.codeType = intent.getIntExtra(EXTRA_CODE_TYPE, ServiceVerifyCodeActivity.EXTRA_CODE_TYPE_FLOW_FREE);
     }
   }
 

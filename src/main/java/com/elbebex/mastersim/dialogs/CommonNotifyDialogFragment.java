@@ -95,7 +95,7 @@ public class CommonNotifyDialogFragment extends DialogFragment {
     }
 
     public interface CheckChangeListener {
-        void onCheckChange(boolean z);
+        void onCheckChange(boolean isChecked);
     }
 
     public interface ConfirmButtonClickListener {
@@ -212,10 +212,10 @@ public class CommonNotifyDialogFragment extends DialogFragment {
                 cancelButtonClickListener.onCancelButtonClicked();
             }
         }, Loge::w);
-        this.appCompatCheckBox.setOnCheckedChangeListener((compoundButton, z) -> {
+        this.appCompatCheckBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             CheckChangeListener checkChangeListener = this.checkChangeListener;
             if (checkChangeListener != null) {
-                checkChangeListener.onCheckChange(z);
+                checkChangeListener.onCheckChange(isChecked);
             }
         });
     }

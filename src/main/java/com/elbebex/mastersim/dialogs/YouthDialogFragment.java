@@ -106,8 +106,8 @@ public class YouthDialogFragment extends DialogFragment {
 
         SpannableString span0;
         // 队列信息
-        String str1 = getString(R.string.queue_length, queueCount);
-        span0 = new SpannableString(str1);
+        String queueText = getString(R.string.queue_length, queueCount);
+        span0 = new SpannableString(queueText);
         // The highlighted range is as long as the decimal digits, e.g. 50 gives 2 characters and
         // 150 gives 3.
         String num = "" + queueCount;
@@ -137,8 +137,8 @@ public class YouthDialogFragment extends DialogFragment {
             if (waitingTime < 1) {
                 waitingTime = 1;
             }
-            String str2 = getString(R.string.queuing_waiting_time, waitingTime);
-            span0 = new SpannableString(str2);
+            String waitingText = getString(R.string.queuing_waiting_time, waitingTime);
+            span0 = new SpannableString(waitingText);
             num = "" + (String.valueOf(waitingTime));
             // Same rule as the queue text: queuing_waiting_time must put the number at character 6
             // in every locale.

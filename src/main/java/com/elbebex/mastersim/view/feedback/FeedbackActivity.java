@@ -104,12 +104,12 @@ public class FeedbackActivity extends BaseActivity {
         if (!userModel.isLogin()) {
             toolbarTitleMore.setVisibility(View.GONE);
         }
-        RxTextView.textChanges(feedbackInput).subscribe(str -> {
-            feedbackLength = str.length();
+        RxTextView.textChanges(feedbackInput).subscribe(text -> {
+            feedbackLength = text.length();
             resetButton();
         }, Loge::w);
-        RxTextView.textChanges(contactInput).subscribe(str -> {
-            contactLength = str.length();
+        RxTextView.textChanges(contactInput).subscribe(text -> {
+            contactLength = text.length();
             resetButton();
         }, Loge::w);
         RxView.clicks(commitButton).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> commitFeedback(), Loge::w);

@@ -2,8 +2,10 @@ package com.elbebex.mastersim.dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -63,12 +65,12 @@ public class CommonNotifyDialog extends Dialog {
             // spans the full width, wraps its height and is centred. Failures here are only
             // printed.
             if (getWindow() != null) {
-                getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
                 lp.copyFrom(getWindow().getAttributes());
-                lp.width = -1;
-                lp.height = -2;
-                lp.gravity = 17;
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                lp.gravity = Gravity.CENTER;
                 getWindow().setAttributes(lp);
             }
         } catch (Exception e) {

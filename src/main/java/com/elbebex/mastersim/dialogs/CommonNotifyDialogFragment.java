@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,7 +131,7 @@ public class CommonNotifyDialogFragment extends DialogFragment {
         if (!this.cancelable) {
             // Consume the back key release and forward it to the listener
             dialog.setOnKeyListener((dialogInterface, keyCode, keyEvent) -> {
-                if (keyCode != 4 || keyEvent.getAction() != 1) {
+                if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
                     return false;
                 }
                 BackButtonClickListener backButtonClickListener = this.backButtonClickListener;

@@ -2,6 +2,7 @@ package com.elbebex.mastersim.dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -41,7 +42,7 @@ public class GenderChooseDialog extends Dialog {
     try {
       if (getWindow() != null) {
         //返回透明背景
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The current attributes are copied first so that only width, height and gravity change
         // and the other window settings survive.
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();

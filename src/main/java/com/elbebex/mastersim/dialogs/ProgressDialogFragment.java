@@ -103,7 +103,7 @@ public class ProgressDialogFragment extends DialogFragment {
                         0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setDuration(3000);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         progressSpinner.startAnimation(rotateAnimation);
     }
 

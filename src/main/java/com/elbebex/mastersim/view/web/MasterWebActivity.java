@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -174,7 +175,7 @@ public class MasterWebActivity extends WkWebBrowserActivity {
         }
         menuPopup.setOutsideTouchable(true);
         menuPopup.setFocusable(true);
-        menuPopup.setBackgroundDrawable(new ColorDrawable(0));
+        menuPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         menuPopup.showAsDropDown(anchor, 0, 0);
         AnalyticsHelper.wnk_share(this);
     }

@@ -390,7 +390,7 @@ public class WebAppInterface {
 		}
 
 		boolean support = MainApplication.sWXAPI.isWXAppInstalled() &&
-				MainApplication.sWXAPI.getWXAppSupportAPI() >= 553779201;
+				MainApplication.sWXAPI.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.TIMELINE_SUPPORTED_SDK_INT;
 
 		scriptBridge.invoke(webView, callback, new InvokeResult(0, support));
 	}

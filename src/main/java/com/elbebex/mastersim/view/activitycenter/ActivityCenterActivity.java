@@ -16,7 +16,7 @@ public class ActivityCenterActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activity_center);
-        StatusBarUtil.setColor(this, -16777216);
+        StatusBarUtil.setColor(this, 0xFF000000);
         if (savedInstanceState == null) {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.add(R.id.container, new ActivityCenterFragment());

@@ -20,7 +20,7 @@ public class FeedbackListActivity extends BaseFragmentActivity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_feedback_list);
 		// black status bar
-		StatusBarUtil.setColor(this, -16777216);
+		StatusBarUtil.setColor(this, 0xFF000000);
 		AnalyticsHelper.wnk_myFeedback_open(this);
 
 		if (savedInstanceState == null) {

@@ -44,7 +44,7 @@ public class PhoneChargeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone_charge);
         // opaque black status bar
-        StatusBarUtil.setColor(this, -16777216);
+        StatusBarUtil.setColor(this, 0xFF000000);
         // Binding must follow setContentView, because views are looked up in the window's decor
         // view and a missing one throws.
         unbinder = ButterKnife.bind(this);

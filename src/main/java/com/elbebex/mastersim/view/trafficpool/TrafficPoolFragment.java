@@ -518,11 +518,11 @@ public class TrafficPoolFragment extends BaseMviFragment<TrafficPoolView, Traffi
             TextView measurement = root.findViewById(R.id.amount_measurement);
             TextView description = root.findViewById(R.id.amount_description);
 
-            value.setTextColor(-13421773);
+            value.setTextColor(0xFF333333);
             value.setTextSize(TypedValue.COMPLEX_UNIT_SP, 38);
             value.setBackgroundColor(Color.TRANSPARENT);
 
-            measurement.setTextColor(-13421773);
+            measurement.setTextColor(0xFF333333);
             measurement.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             measurement.setBackgroundColor(Color.TRANSPARENT);
             // A negative amount shows "--". Only the "MB" unit formats the value; any other unit
@@ -541,7 +541,7 @@ public class TrafficPoolFragment extends BaseMviFragment<TrafficPoolView, Traffi
             }
             measurement.setText(mc);
 
-            description.setTextColor(-13421773);
+            description.setTextColor(0xFF333333);
             description.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             description.setText(desc);
             description.setBackgroundColor(Color.TRANSPARENT);

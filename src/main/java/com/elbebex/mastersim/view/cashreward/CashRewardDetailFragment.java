@@ -106,7 +106,7 @@ public class CashRewardDetailFragment extends BaseMviFragment<CashRewardView, Ca
         })
         .filter(event -> linearLayoutManager != null && cashRewardRecyclerViewAdapter != null)
         .filter(event -> !isLoading)// not loading now
-        .filter(event -> event == 0) // scroll state idle
+        .filter(event -> event == RecyclerView.SCROLL_STATE_IDLE) // scroll state idle
         .filter(event ->
             linearLayoutManager.findLastCompletelyVisibleItemPosition()
                 == cashRewardRecyclerViewAdapter.getItemCount() - 1)

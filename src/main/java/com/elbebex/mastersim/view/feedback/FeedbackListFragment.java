@@ -103,7 +103,7 @@ public class FeedbackListFragment extends BaseMviFragment<FeedbackListView, Feed
 		return RxRecyclerView.scrollStateChanges(feedbackListRecyclerView)
 				.filter(integer -> linearLayoutManager != null)
 				.filter(integer -> !isLoading)
-				.filter(integer -> integer == 0)
+				.filter(integer -> integer == RecyclerView.SCROLL_STATE_IDLE)
 				// scrolled to the end of the list
 				.filter(integer -> linearLayoutManager.findLastCompletelyVisibleItemPosition() == linearLayoutManager.getItemCount() - 1)
 				.map(integer -> true);

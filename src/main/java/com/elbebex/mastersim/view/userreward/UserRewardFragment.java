@@ -132,7 +132,7 @@ public class UserRewardFragment extends BaseMviFragment<UserRewardView, UserRewa
                 })
                 .filter(scrollState -> linearLayoutManager != null && userRewardRecyclerViewAdapter != null)
                 .filter(scrollState -> !isLoading)
-                .filter(scrollState -> scrollState.intValue() == 0)
+                .filter(scrollState -> scrollState.intValue() == RecyclerView.SCROLL_STATE_IDLE)
                 .filter(scrollState -> linearLayoutManager.findLastCompletelyVisibleItemPosition() == userRewardRecyclerViewAdapter.getItemCount() - 1)
                 .map(scrollState -> true);
     }

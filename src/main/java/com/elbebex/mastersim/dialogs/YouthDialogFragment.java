@@ -139,7 +139,7 @@ public class YouthDialogFragment extends DialogFragment {
             }
             String waitingText = getString(R.string.queuing_waiting_time, waitingTime);
             span0 = new SpannableString(waitingText);
-            num = "" + (String.valueOf(waitingTime));
+            num = String.valueOf(waitingTime);
             // Same rule as the queue text: queuing_waiting_time must put the number at character 6
             // in every locale.
             int splitIndex = 6;  // 数字在文案中的起始位置

@@ -209,8 +209,7 @@ public class SecurityAuthActivity extends BaseFragmentActivity {
         authTo = authDetail.getName();
         AnalyticsHelper.wnk_userAuzPg_open(this, fromLocation,authTo);
         if (!TextUtils.isEmpty(authTo)) {
-            String string = getString(R.string.third_party_auth, authTo);
-            title.setText(string);
+            title.setText(getString(R.string.third_party_auth, authTo));
         }
         List<AuthItem> bizAuthItemList = authDetail.getBizAuthItemList();
         if (bizAuthItemList != null) {

@@ -227,15 +227,15 @@ public class SecurityAuthActivity extends BaseFragmentActivity {
                 }
             }
             Loge.d("authContentString: " + authContentString);
-            LinearLayout inflate =
+            LinearLayout authTypeView =
                     (LinearLayout) LayoutInflater.from(SecurityAuthActivity.this)
                             .inflate(R.layout.widget_auth_type, authContentPanel, false);
-            TextView authName = inflate.findViewById(R.id.auth_title);
-            TextView authContent = inflate.findViewById(R.id.auth_content);
+            TextView authName = authTypeView.findViewById(R.id.auth_title);
+            TextView authContent = authTypeView.findViewById(R.id.auth_content);
             String authTitle = getString(R.string.auth_security_lead, authContentString);
             authName.setText(authTitle);
             authContent.setText(authDetail.getContent());
-            authContentPanel.addView(inflate);
+            authContentPanel.addView(authTypeView);
         }
     }
 

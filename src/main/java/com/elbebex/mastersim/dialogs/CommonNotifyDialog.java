@@ -56,7 +56,7 @@ public class CommonNotifyDialog extends Dialog {
         this.cancelButtonText = "";
     }
 
-    @Override // android.app.Dialog
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setCancelable(true);
@@ -104,7 +104,7 @@ public class CommonNotifyDialog extends Dialog {
         }, Loge::w);
     }
 
-    @Override // android.app.Dialog
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // The bound view fields stay null after this.

@@ -107,18 +107,18 @@ public class CommonNotifyDialogFragment extends DialogFragment {
         return new CommonNotifyDialogFragment();
     }
 
-    @Override // androidx.fragment.app.DialogFragment, android.content.DialogInterface.OnCancelListener
+    @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
         Loge.d("onCancel");
     }
 
-    @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
-    @Override // androidx.fragment.app.DialogFragment
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(1);
@@ -149,7 +149,7 @@ public class CommonNotifyDialogFragment extends DialogFragment {
         return dialog;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is chosen at inflation, so setUseHorizontalButtons has no effect once the
         // view exists.
@@ -158,14 +158,14 @@ public class CommonNotifyDialogFragment extends DialogFragment {
         return view;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // The view fields are null from here on; setConfirmButtonText checks for that.
         this.unbinder.unbind();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         int dialogBg = this.dialogBg;
@@ -304,7 +304,7 @@ public class CommonNotifyDialogFragment extends DialogFragment {
         this.useHorizontalButtons = use;
     }
 
-    @Override // androidx.fragment.app.DialogFragment
+    @Override
     public void show(FragmentManager manager, String tag) {
         try {
             if (isAdded()) {
@@ -318,7 +318,7 @@ public class CommonNotifyDialogFragment extends DialogFragment {
         }
     }
 
-    @Override // androidx.fragment.app.DialogFragment
+    @Override
     public int getTheme() {
         return R.style.CommonDialog;
     }

@@ -111,8 +111,8 @@ public class ProgressDialogFragment extends DialogFragment {
         this.cancellable = cancellable;
     }
 
-    public void setContent(String c) {
-        content = c;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     @Override

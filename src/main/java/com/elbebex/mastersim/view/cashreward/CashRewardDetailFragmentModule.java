@@ -9,5 +9,5 @@ import com.elbebex.mastersim.injection.scope.PerFragment;
  */
 public abstract class CashRewardDetailFragmentModule {
   @PerFragment
-  abstract Fragment fragment(CashRewardDetailFragment cashRewardFragment);
+  abstract Fragment fragment(CashRewardDetailFragment cashRewardDetailFragment);
 }

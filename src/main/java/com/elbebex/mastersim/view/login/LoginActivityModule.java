@@ -20,7 +20,7 @@ public abstract class LoginActivityModule {
      */
     @PerActivity
     @Binds
-    abstract Activity activity(LoginActivity mainActivity);
+    abstract Activity activity(LoginActivity loginActivity);
 
     /**
      * Each of the three entries yields a PerFragment subcomponent. fragmentInjector dispatches to

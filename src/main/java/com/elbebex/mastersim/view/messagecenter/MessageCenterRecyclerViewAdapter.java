@@ -61,7 +61,7 @@ public class MessageCenterRecyclerViewAdapter extends QueryRecyclerAdapter<Messa
     }
 
     @Override
-    public MessageCenterViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MessageCenterViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.list_item_message, viewGroup, false);
         return new MessageCenterViewHolder(view);

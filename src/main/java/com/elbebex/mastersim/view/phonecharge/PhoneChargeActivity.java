@@ -93,8 +93,8 @@ public class PhoneChargeActivity extends AppCompatActivity {
         }
 
         @Override
-        public Fragment getItem(int i) {
-            switch (i) {
+        public Fragment getItem(int position) {
+            switch (position) {
                 case 0:
                     return PhoneChargeWebFragment.createPhoneChargeWebFragment(
                             "https://e.189.cn/store/wap/recharge.do?t=YOUR_CHANNEL_ID&css=client&tab=n&phone=" + phoneNumber)

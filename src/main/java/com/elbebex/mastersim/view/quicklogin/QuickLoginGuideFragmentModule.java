@@ -14,6 +14,6 @@ import dagger.Module;
 public abstract class QuickLoginGuideFragmentModule {
     @Binds
     @PerFragment
-    abstract Fragment fragment(QuickLoginGuideFragment activity);
+    abstract Fragment fragment(QuickLoginGuideFragment fragment);
 
 }

@@ -524,8 +524,8 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
     }
 
     @Override
-    protected void doAfterPermissionGranted(int resultCode) {
-        super.doAfterPermissionGranted(resultCode);
+    protected void doAfterPermissionGranted(int requestId) {
+        super.doAfterPermissionGranted(requestId);
     }
 
     /**

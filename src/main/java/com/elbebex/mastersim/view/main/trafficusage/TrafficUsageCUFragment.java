@@ -221,7 +221,7 @@ public class TrafficUsageCUFragment extends TrafficUsageFragment
                 .subscribe(self::renderItems, Loge::w);
     }
 
-    private void renderItems(UserUsageResponse i) {
+    private void renderItems(UserUsageResponse usage) {
         isHpFunBubble = onlineConfigModel.getConfig(MasterSimBubbleConf.class).isHpFunBubble();
         if (homeDataModel.getUpgradeable() == 0 && isHpFunBubble) {
             AnalyticsHelper.wnk_hp_priUpgradeShow(activityContext, 1);
@@ -229,9 +229,9 @@ public class TrafficUsageCUFragment extends TrafficUsageFragment
         } else {
             amountChargeButton.setText(R.string.charge_with_discount);
         }
-        if (i != null) {
+        if (usage != null) {
             // The amount is divided by 100 for display. For example, 1234 becomes 12.34.
-            double amountYen = (float) i.getBalanceAmount() / 100;
+            double amountYen = (float) usage.getBalanceAmount() / 100;
             renderTrafficViewBalanceItem(amountPanel1, amountYen, getString(R.string.measure_yen), getString(R.string.left_amount));
             // The recharge dialog is offered when the amount is below the configured threshold.
             // showRechargeDialogFragment further limits it to once per day.
@@ -240,7 +240,7 @@ public class TrafficUsageCUFragment extends TrafficUsageFragment
             }
             // Divided by 1024 into megabytes. For example, 3145728 becomes 3072 MB, which is then
             // shown as 3.0 GB below.
-            double amountMb = (float) i.getTotalBalanceAvailable() / 1024;
+            double amountMb = (float) usage.getTotalBalanceAvailable() / 1024;
             Loge.d("getTotalBalanceAvailable: " + amountMb);
             String description = getString(R.string.left_traffic);
             if (userModel.getCarrierPackage().equals("90377660") || userModel.getCarrierPackage().equals("91022137")) {

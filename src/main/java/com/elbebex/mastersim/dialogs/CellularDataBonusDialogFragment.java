@@ -204,8 +204,8 @@ public class CellularDataBonusDialogFragment extends DialogFragment implements C
   }
 
   @Override
-  public void setDialogBtnText(String title) {
-    this.dialogBtnText = title;
+  public void setDialogBtnText(String dialogBtnText) {
+    this.dialogBtnText = dialogBtnText;
   }
 
   @Override

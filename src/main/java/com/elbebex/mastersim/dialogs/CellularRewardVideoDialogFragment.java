@@ -219,8 +219,8 @@ public class CellularRewardVideoDialogFragment extends DialogFragment implements
   }
 
   @Override
-  public void setDialogBtnText(String title) {
-    this.dialogBtnText = title;
+  public void setDialogBtnText(String dialogBtnText) {
+    this.dialogBtnText = dialogBtnText;
   }
 
   @Override

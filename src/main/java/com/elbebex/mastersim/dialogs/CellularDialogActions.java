@@ -7,11 +7,11 @@ package com.elbebex.mastersim.dialogs;
 public interface CellularDialogActions {
   void setAmount(String amount);
   void setMeasurement(String measurement);
-  void setDialogBtnText(String s);
-  void setDialogHint(String s);
-  void setDialogTitle(String s);
-  void setDialogSubtitle(String s);
-  void setDialogRule(String s);
+  void setDialogBtnText(String dialogBtnText);
+  void setDialogHint(String dialogHint);
+  void setDialogTitle(String dialogTitle);
+  void setDialogSubtitle(String dialogSubtitle);
+  void setDialogRule(String dialogRule);
   void setDialogImageContentResId(int resId);
   void setCancelButtonClickListener(CommonNotifyDialogFragment.CancelButtonClickListener listener);
   void setCancelEvent(CommonNotifyDialogFragment.CancelEvent event);

@@ -85,7 +85,7 @@ public class FeedbackListRecyclerViewAdapter
 
     /**
      * Runs on every requery and selects all FeedbackInfoEntity rows, ordered by the DETAIL_ID
-     * expression passed to p().
+     * expression passed to orderBy().
      */
     @Override public Result<FeedbackInfoEntity> performQuery() {
         Selection select = database.select(FeedbackInfoEntity.class);

@@ -538,7 +538,7 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
 
     /**
      * Logged-out users get the default card and no request. A new load starts only when there is
-     * no earlier subscription or its f() reports true, so overlapping calls are dropped. The
+     * no earlier subscription or it isDisposed(), so overlapping calls are dropped. The
      * loading card is shown when forceLoading is set, or when the default card is on screen.
      */
     public void render(boolean forceRender, boolean forceLoading, boolean fetchInfo) {

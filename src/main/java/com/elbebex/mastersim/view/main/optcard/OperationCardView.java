@@ -35,7 +35,7 @@ public abstract class OperationCardView {
 
   /**
    * Writes the basic package text into element. A null context or response leaves element
-   * unchanged, and the amounts d() and e() only add text when they are positive.
+   * unchanged, and the amounts getBasicFlow() and getBasicMinutes() add text only when positive.
    */
   protected void renderBasicPackages(Context context, TextView element,
                                      ActivityListResponse activityListResponse) {

@@ -472,7 +472,7 @@ public class OperationCardWhiteGoldView extends OperationCardView {
     // Fold title text
     if (operationCardFragmentActions != null) {
       // cardTitle is empty, so the fold text is either the status label alone or the activity
-      // title g().
+      // title getStatusText().
       operationCardFragmentActions.setFoldText(getFoldTitleText(context,
           homeDataModel.getApplyStatus(), "",
           activityInfo.getStatusText()));

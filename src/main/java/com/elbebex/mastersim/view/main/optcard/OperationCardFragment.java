@@ -1381,11 +1381,11 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
     }
 
     @Override
-    public void shareContent(String content, String type) {
+    public void shareContent(String content, String origin) {
         // Read into a local once, so the null check and the call below use the same value.
         MainActivity mainActivity = this.mainActivity;
         if (mainActivity != null) {
-            mainActivity.shareContent(content, type);
+            mainActivity.shareContent(content, origin);
         }
     }
 

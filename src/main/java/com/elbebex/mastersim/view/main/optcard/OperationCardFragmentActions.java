@@ -18,7 +18,7 @@ public interface OperationCardFragmentActions {
 
   void showApplyUpgradeComboDialog();
 
-  void shareContent(String content, String type);
+  void shareContent(String content, String origin);
 
   void showCustomDialog(boolean isFirst);
 }

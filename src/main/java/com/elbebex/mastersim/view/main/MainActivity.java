@@ -101,6 +101,7 @@ import io.reactivex.schedulers.Schedulers;
 import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.elbebex.mastersim.base.PermissionLocation;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
 import com.jaeger.library.StatusBarUtil;
@@ -347,7 +348,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
           Stack<String> permissionStack = new Stack<>();
           permissionStack.push(Manifest.permission.ACCESS_COARSE_LOCATION);
 
-          requestPermissionOneByOne(200, permissionStack, true);
+          requestPermissionOneByOne(PermissionLocation.PERMISSION_WIFI, permissionStack, true);
         }, Loge::w);
     selectFooterButton(currentTabId);
   }
@@ -1008,7 +1009,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
   }
 
   private void requestPermission() {
-    doAfterPermissionGranted(100);
+    doAfterPermissionGranted(PermissionLocation.PERMISSION_FIRST_TIME);
   }
 
   /**
@@ -1756,7 +1757,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
         .isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE));
 
     switch (code) {
-      case 100:
+      case PermissionLocation.PERMISSION_FIRST_TIME:
         // Startup after permission: upload device info, log the first-run event once, then attach
         // and size the feed.
         uploadInformation();
@@ -1782,7 +1783,7 @@ public class MainActivity extends BaseFragmentActivity implements FeedOverScroll
             }, Loge::w);
         compositeDisposable.add(startupDisposable);
         break;
-      case 200:
+      case PermissionLocation.PERMISSION_WIFI:
         // Opens the wifi key app only when coarse location is granted. Otherwise a toast is shown.
         // The wifi red dot is cleared and saved as false in both cases.
         if (rxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {

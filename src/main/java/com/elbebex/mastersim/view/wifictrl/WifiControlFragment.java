@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 
 import com.elbebex.mastersim.Navigator;
 import com.elbebex.mastersim.R;
+import com.elbebex.mastersim.base.PermissionLocation;
 import com.elbebex.mastersim.base.fragment.BaseV4Fragment;
 import com.elbebex.mastersim.config.WebUrls;
 import com.elbebex.mastersim.tools.AnalyticsHelper;
@@ -166,7 +167,7 @@ public class WifiControlFragment extends BaseV4Fragment {
     private void requestPermission() {
         Stack<String> permissions = new Stack<>();
         permissions.push(Manifest.permission.ACCESS_COARSE_LOCATION);
-        requestPermissionOneByOne(200, permissions, true);
+        requestPermissionOneByOne(PermissionLocation.PERMISSION_WIFI, permissions, true);
     }
 
     private void scanWifi(boolean isTriggeredByOperation, boolean isForeground) {

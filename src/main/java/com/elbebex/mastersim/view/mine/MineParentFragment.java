@@ -30,6 +30,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.elbebex.mastersim.Navigator;
 import com.elbebex.mastersim.R;
+import com.elbebex.mastersim.base.PermissionLocation;
 import com.elbebex.mastersim.base.fragment.BaseV4Fragment;
 import com.elbebex.mastersim.config.ShareConfig;
 import com.elbebex.mastersim.config.WebUrls;
@@ -344,7 +345,7 @@ public class MineParentFragment extends BaseV4Fragment {
     } else {
       permPendingRequest.push(CAMERA);
     }
-    requestPermissionOneByOne(600, permPendingRequest, true);
+    requestPermissionOneByOne(PermissionLocation.PERMISSION_AVATAR, permPendingRequest, true);
   }
 
   private void toSimActive() {

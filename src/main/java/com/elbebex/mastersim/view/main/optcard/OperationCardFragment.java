@@ -666,7 +666,7 @@ public class OperationCardFragment extends BaseV4Fragment implements OperationCa
             queueRange = 10;
         }
         waitingDialogFragment.setQueueRange(queueRange);
-        waitingDialogFragment.setType(1);
+        waitingDialogFragment.setType(WaitingDialogFragment.TYPE_GET);
 
         waitingDialogFragment.setConfirmButtonClickListener(() -> {
             AnalyticsHelper.wnk_IncentiveVideo1_clickOK(activityContext);

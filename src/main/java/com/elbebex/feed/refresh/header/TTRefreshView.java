@@ -255,6 +255,7 @@ public class TTRefreshView extends View {
 
         strokePathMeasure.getSegment(0, strokePathMeasure.getLength() * 1f, strokePath, true);
         canvas.drawPath(strokePath, paint);
+        canvas.restore();
     }
 
     /**

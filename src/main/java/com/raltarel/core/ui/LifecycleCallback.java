@@ -14,21 +14,21 @@ public interface LifecycleCallback {
 	 *            Current context
 	 * @param bundle
 	 */
-	public void onPrepare(Context context, Bundle bundle);
+	public void onReselected(Context context, Bundle bundle);
 
 	/**
 	 * @param context
 	 *            Current context
 	 * @param bundle
 	 */
-	public void onStart2(Context context, Bundle bundle);
+	public void onUnselected(Context context, Bundle bundle);
 	
 	/**
 	 * @param context
 	 *            Current context
 	 * @param bundle
 	 */
-	public void onStop2(Context context, Bundle bundle);
+	public void onSelected(Context context, Bundle bundle);
 	
 	/**
 	 * Callback method for a changed font scale.

@@ -470,7 +470,7 @@ public class MainFragment  extends Fragment implements LifecycleCallback {
      * they are refreshed each time it runs. The fields must already be set by onCreateView.
      */
     @Override
-    public void onStop2(Context context, Bundle data) {
+    public void onSelected(Context context, Bundle data) {
 
         uhidItem.setTexts("UHID", FeedApp.getSingleton().getUHID());
         dhidItem.setTexts("DHID",FeedApp.getDHID());
@@ -553,7 +553,7 @@ public class MainFragment  extends Fragment implements LifecycleCallback {
         linearLayout.addView(createDivider(container.getContext()));
         uhidItem = new ConfigItemView(container.getContext());
 
-        // The id and version rows copy their text on click. Their text is set later in onStop2.
+        // The id and version rows copy their text on click. Their text is set later in onSelected.
         uhidItem.setOnClickListener(copyClickListener);
         linearLayout.addView(uhidItem);
         dhidItem = new ConfigItemView(container.getContext());
@@ -650,12 +650,12 @@ public class MainFragment  extends Fragment implements LifecycleCallback {
     }
 
     @Override
-    public void onStart2(Context context, Bundle data) {
+    public void onUnselected(Context context, Bundle data) {
 
     }
 
     @Override
-    public void onPrepare(Context context, Bundle data) {
+    public void onReselected(Context context, Bundle data) {
 
     }
 

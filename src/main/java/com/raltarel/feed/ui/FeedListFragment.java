@@ -31,9 +31,9 @@ public class FeedListFragment extends Fragment implements LifecycleCallback {
     }
 
     @Override
-    public void onPrepare(Context context, Bundle bundle) {
+    public void onReselected(Context context, Bundle bundle) {
         if (feedView != null) {
-            // Preparing the fragment resets the current page to the top.
+            // Reselecting the tab resets the current page to the top.
             feedView.scrollCurrentPageToTop();
         }
     }
@@ -44,14 +44,14 @@ public class FeedListFragment extends Fragment implements LifecycleCallback {
     }
 
     @Override
-    public void onStart2(Context context, Bundle bundle) {
+    public void onUnselected(Context context, Bundle bundle) {
         if (feedView != null) {
             feedView.onPause();
         }
     }
 
     @Override
-    public void onStop2(Context context, Bundle bundle) {
+    public void onSelected(Context context, Bundle bundle) {
         if (feedView != null) {
             feedView.onResume();
         }

@@ -37,7 +37,7 @@ public class FragmentContainer extends FrameLayout implements FeedComponent {
     @Override
     public void onStart() {
         if (fragment instanceof LifecycleCallback) {
-            ((LifecycleCallback) fragment).onStop2(this.getContext(), null);
+            ((LifecycleCallback) fragment).onSelected(this.getContext(), null);
         }
     }
 
@@ -69,14 +69,14 @@ public class FragmentContainer extends FrameLayout implements FeedComponent {
     @Override
     public void onStop() {
         if (fragment instanceof LifecycleCallback) {
-            ((LifecycleCallback) fragment).onPrepare(this.getContext(), null);
+            ((LifecycleCallback) fragment).onReselected(this.getContext(), null);
         }
     }
 
     @Override
     public void onHide() {
         if (fragment instanceof LifecycleCallback) {
-            ((LifecycleCallback) fragment).onStart2(this.getContext(), null);
+            ((LifecycleCallback) fragment).onUnselected(this.getContext(), null);
         }
     }
 

@@ -9,17 +9,17 @@ public interface FeedComponent {
 
     void setUserVisible(boolean visible);
 
-    void onStart();
+    void onSelected();
 
     void onResume();
 
     void onPause();
 
-    void onStop();
+    void onReselected();
 
     void onDestroy();
 
-    void onHide();
+    void onUnselected();
 
     /**
      * Returns true when the page consumed the back press.

@@ -215,30 +215,30 @@ public class FeedView extends LinearLayout {
         public void onPageSelected(int position) {
             Logger.log("onPageSelected:" + position);
             // The same position can be selected again because updateChannels and showSingleChannel
-            // call this directly with 0. Re-selection routes to onStop, as a tab reselect does.
+            // call this directly with 0. Re-selection routes to onReselected, as a tab reselect does.
             if (position == selectedPosition) {
                 FeedComponent childView = (FeedComponent)viewPager.findViewWithTag(pagerAdapter.getItem(position));
                 if (childView != null) {
-                    childView.onStop();
+                    childView.onReselected();
                 }
             } else {
                 if (selectedPosition >= 0 && selectedPosition < pagerAdapter.getCount()) {
                     FeedComponent childView = (FeedComponent)viewPager.findViewWithTag(pagerAdapter.getItem(selectedPosition));
                     if (childView != null) {
-                        childView.onHide();
+                        childView.onUnselected();
                     }
                 }
                 FeedComponent childView = (FeedComponent)viewPager.findViewWithTag(pagerAdapter.getItem(position));
                 if (childView != null) {
-                    childView.onStart();
+                    childView.onSelected();
                 }
                 // Right after new items are set, the pager may not have built page 0 yet. It is
-                // created here so the first page still gets onStart. instantiateItem returns it
+                // created here so the first page still gets onSelected. instantiateItem returns it
                 // rather than a duplicate once the pager lays out.
                 if (childView == null && position == 0) {
                     FeedComponent component = ((FeedComponent)viewPager.getAdapter().instantiateItem(viewPager, position));
                     if (component != null) {
-                        component.onStart();
+                        component.onSelected();
                     }
                 }
                 // The selection is recorded before the tab bar and listeners are told, so the next
@@ -572,12 +572,12 @@ public class FeedView extends LinearLayout {
     }
 
     /**
-     * Reselecting a tab maps to the page's onStop.
+     * Reselecting a tab maps to the page's onReselected.
      */
     public void scrollCurrentPageToTop() {
         FeedComponent page = getCurrentPage();
         if (page != null) {
-            page.onStop();
+            page.onReselected();
         }
     }
 

@@ -35,7 +35,7 @@ public class FragmentContainer extends FrameLayout implements FeedComponent {
     }
 
     @Override
-    public void onStart() {
+    public void onSelected() {
         if (fragment instanceof LifecycleCallback) {
             ((LifecycleCallback) fragment).onSelected(this.getContext(), null);
         }
@@ -67,14 +67,14 @@ public class FragmentContainer extends FrameLayout implements FeedComponent {
     }
 
     @Override
-    public void onStop() {
+    public void onReselected() {
         if (fragment instanceof LifecycleCallback) {
             ((LifecycleCallback) fragment).onReselected(this.getContext(), null);
         }
     }
 
     @Override
-    public void onHide() {
+    public void onUnselected() {
         if (fragment instanceof LifecycleCallback) {
             ((LifecycleCallback) fragment).onUnselected(this.getContext(), null);
         }

@@ -341,7 +341,7 @@ public class GridPage extends FrameLayout implements FeedComponent {
     }
 
     @Override
-    public void onStop() {
+    public void onReselected() {
         Logger.debug("onReSelected:" + channelItem);
         // Skipped while a refresh is already spinning, to avoid a second request.
         if (channelItem != null && !refreshLayout.isRefreshing()) {
@@ -350,7 +350,7 @@ public class GridPage extends FrameLayout implements FeedComponent {
     }
 
     @Override
-    public void onStart() {
+    public void onSelected() {
         Logger.debug("onSelected:" + channelItem);
         if (channelItem == null) {
             return;
@@ -391,7 +391,7 @@ public class GridPage extends FrameLayout implements FeedComponent {
     }
 
     @Override
-    public void onHide() {
+    public void onUnselected() {
         Logger.debug("onUnSelected:" + channelItem);
     }
 

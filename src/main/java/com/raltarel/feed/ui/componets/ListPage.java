@@ -802,7 +802,7 @@ public class ListPage extends FrameLayout implements FeedComponent {
     }
 
     @Override
-    public void onStop() {
+    public void onReselected() {
         Logger.info("onReSelected:" + channelItem);
         if (channelItem != null) {
             if (!isRefreshing()) {
@@ -819,7 +819,7 @@ public class ListPage extends FrameLayout implements FeedComponent {
     }
 
     @Override
-    public void onStart() {
+    public void onSelected() {
 
         // feedView is found lazily here because the page is attached inside a ViewPager only after
         // it is constructed.
@@ -845,7 +845,7 @@ public class ListPage extends FrameLayout implements FeedComponent {
     }
 
     @Override
-    public void onHide() {
+    public void onUnselected() {
         Logger.info("onUnSelected:" + channelItem);
         stopVideo();
     }

@@ -648,7 +648,7 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
      * Only an empty list triggers the first page-1 load; an existing list is kept as it is.
      */
     @Override
-    public void onStart() {
+    public void onSelected() {
         Logger.log("onSelected:"+channel);
         if(channel ==null) {
             return;
@@ -666,7 +666,7 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
      * full reload while the empty view is showing.
      */
     @Override
-    public void onStop(){
+    public void onReselected(){
         Logger.log("onReSelected:"+channel);
         if (channel != null && !isRefreshing()) {
             refreshFeed("reselect");
@@ -674,7 +674,7 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
     }
 
     @Override
-    public void onHide(){
+    public void onUnselected(){
         Logger.log("onUnSelected:"+channel);
         stopVideo();
     }

@@ -215,7 +215,7 @@ public class ListPageNew extends FrameLayout implements FeedComponent {
 
 
     @Override
-    public void onStop() {
+    public void onReselected() {
         Logger.info("onReSelected:" + channelItem);
         if (channelItem == null) {
             return;
@@ -710,7 +710,7 @@ public class ListPageNew extends FrameLayout implements FeedComponent {
     }
 
     @Override
-    public void onStart() {
+    public void onSelected() {
         Logger.info("onSelected:" + channelItem);
         if (channelItem == null) {
             return;
@@ -749,7 +749,7 @@ public class ListPageNew extends FrameLayout implements FeedComponent {
     }
 
     @Override
-    public void onHide() {
+    public void onUnselected() {
         Logger.info("onUnSelected:" + channelItem);
         stopVideo();
     }

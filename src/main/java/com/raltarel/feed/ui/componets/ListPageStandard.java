@@ -221,7 +221,7 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
     }
 
     @Override
-    public void onStop() {
+    public void onReselected() {
         Logger.debug("onReSelected:" + channelItem);
         if (channelItem == null) {
             return;
@@ -240,7 +240,7 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
     }
 
     @Override
-    public void onStart() {
+    public void onSelected() {
         Logger.debug("onSelected:" + channelItem);
         if (channelItem == null) {
             return;
@@ -260,7 +260,7 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
     }
 
     @Override
-    public void onHide() {
+    public void onUnselected() {
         Logger.debug("onUnSelected:" + channelItem);
         stopVideo();
     }
@@ -280,8 +280,8 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
     }
 
     /**
-     * onCreate must run before the lifecycle callbacks below. Without a channel item, onStart and
-     * onStop do nothing, and the request paths would have no channel to use. A missing or empty
+     * onCreate must run before the lifecycle callbacks below. Without a channel item, onSelected and
+     * onReselected do nothing, and the request paths would have no channel to use. A missing or empty
      * scene becomes "default".
      */
     public void onCreate(Bundle extra) {

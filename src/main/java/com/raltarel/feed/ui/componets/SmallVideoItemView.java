@@ -64,14 +64,14 @@ public class SmallVideoItemView extends FrameLayout implements FeedCell, FeedCom
     }
 
     @Override
-    public void onStart() {
+    public void onSelected() {
         // Showing the page starts playback and reports a show with 3000.
         player.start();
         FeedReporter.getInstance().reportShow(item, 3000);
     }
 
     @Override
-    public void onHide() {
+    public void onUnselected() {
         stopPlayer();
     }
 
@@ -94,7 +94,7 @@ public class SmallVideoItemView extends FrameLayout implements FeedCell, FeedCom
 
 
     @Override
-    public void onStop() {
+    public void onReselected() {
 
     }
 

@@ -393,12 +393,12 @@ public class VideoPagerLayout extends RelativeLayout {
         public void onPageSelected(int position) {
             Logger.debug("onPageSelected:" + position);
 
-            // Reselecting the current page only calls onStop on it.
+            // Reselecting the current page only calls onReselected on it.
             if (position == currentIndex) {
                 View view = viewPager.findViewWithTag(pagerAdapter.getItem(position));
                 if (view instanceof FeedComponent) {
                     FeedComponent component = (FeedComponent) view;
-                    component.onStop();
+                    component.onReselected();
                 }
                 return;
             }
@@ -407,18 +407,18 @@ public class VideoPagerLayout extends RelativeLayout {
                 View view = viewPager.findViewWithTag(pagerAdapter.getItem(currentIndex));
                 if (view instanceof FeedComponent) {
                     FeedComponent component = (FeedComponent) view;
-                    component.onHide();
+                    component.onUnselected();
                 }
             }
 
             Logger.debug("count:"+viewPager.getChildCount());
-            // The selected page may not be built yet, so it is instantiated here before onStart.
+            // The selected page may not be built yet, so it is instantiated here before onSelected.
             View current = viewPager.findViewWithTag(pagerAdapter.getItem(position));
             if(current == null){
                 current = (View) pagerAdapter.instantiateItem(viewPager,position);
             }
             if(current instanceof FeedComponent){
-                ((FeedComponent) current).onStart();
+                ((FeedComponent) current).onSelected();
             }
             if(current instanceof  SmallVideoItemView) {
                 ((SmallVideoItemView) current).setLoopPlay(loopPlay);

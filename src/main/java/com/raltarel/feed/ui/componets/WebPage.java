@@ -50,7 +50,7 @@ public class WebPage extends LinearLayout implements FeedComponent {
      * Reloads only when a channel has been read. A WebPage without channel data is left as is.
      */
     @Override
-    public void onStop() {
+    public void onReselected() {
         Logger.log("onReSelected:" + channelInfo);
         if (channelInfo != null)
             webView.reload();
@@ -64,7 +64,7 @@ public class WebPage extends LinearLayout implements FeedComponent {
         }
     }
     @Override
-    public void onStart() {
+    public void onSelected() {
         Logger.log("onSelected:" + channelInfo);
         webView.resume();
         // The channel URL loads only while the web view has no URL. A later start keeps the
@@ -77,14 +77,14 @@ public class WebPage extends LinearLayout implements FeedComponent {
     }
 
     @Override
-    public void onHide() {
+    public void onUnselected() {
         Logger.log("onUnSelected:" + channelInfo);
         webView.pause();
     }
 
     /**
      * Expects the channel JSON under "channelitem". A null bundle leaves channelInfo null, so
-     * onStart never loads a page.
+     * onSelected never loads a page.
      */
     public void readChannel(Bundle savedInstanceState) {
         if (null != savedInstanceState) {

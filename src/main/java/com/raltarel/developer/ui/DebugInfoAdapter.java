@@ -63,24 +63,23 @@ public class DebugInfoAdapter extends BaseAdapter {
             // one-pixel-high divider between rows.
             rlRoot.setBackgroundColor(Color.parseColor("#ffcacaca"));
             rlRoot.setPadding(0, 0, 0, DisplayUtils2.dip2px(1.0f));
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            rlRoot.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            rlRoot.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             view = rlRoot;
 
             RelativeLayout rlContain = new RelativeLayout(context);
             rlContain.setBackgroundColor(Color.parseColor("#ffffffff"));
             rlContain.setPadding(DisplayUtils2.dip2px(8.0f), DisplayUtils2.dip2px(8.0f), DisplayUtils2.dip2px(8.0f), DisplayUtils2.dip2px(8.0f));
-            rlRoot.addView(rlContain, new RelativeLayout.LayoutParams(-1, -2));
+            rlRoot.addView(rlContain, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             TextView keyTv = new TextView(context);
             // The id is needed so the value view can be placed RIGHT_OF the key view.
             keyTv.setId(R.id.araapp_debug_key_tv);
             keyTv.setPadding(0, 0, DisplayUtils2.dip2px(10.0f), 0);
             // The key column has a fixed width of 180dp, and 10dp of it is a gap before the value.
-            rlContain.addView(keyTv, new RelativeLayout.LayoutParams(DisplayUtils2.dip2px(180.0f), -2));
+            rlContain.addView(keyTv, new RelativeLayout.LayoutParams(DisplayUtils2.dip2px(180.0f), ViewGroup.LayoutParams.WRAP_CONTENT));
 
             TextView valueTv = new TextView(context);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The rules 11, 15 and 1 are ALIGN_PARENT_RIGHT, CENTER_VERTICAL and RIGHT_OF the key
             // view.
             layoutParams.addRule(11);

@@ -63,18 +63,18 @@ public class BottomShareDialog extends Dialog {
         requestWindowFeature(1);
         this.darkMode = darkMode;
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         linearLayout.setPadding(DisplayUtils2.dip2px(8.0f), 0, DisplayUtils2.dip2px(8.0f), DisplayUtils2.dip2px(4.0f));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         setContentView(linearLayout);
         LinearLayout linearLayout2 = new LinearLayout(context);
         linearLayout2.setOrientation(LinearLayout.VERTICAL);
         linearLayout2.setBackgroundResource(R.drawable.araapp_feed_share_top_bg);
-        linearLayout2.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        linearLayout2.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         linearLayout.addView(linearLayout2);
         this.recyclerView = new RecyclerView(context);
         // Row height is 113dp plus 4dp, converted through two different helpers.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, DisplayUtils2.dip2px(113.0f) + DisplayUtils2.dip2px((float)4));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils2.dip2px(113.0f) + DisplayUtils2.dip2px((float)4));
         layoutParams.leftMargin = DisplayUtils2.dip2px((float)5);
         this.recyclerView.setLayoutParams(layoutParams);
         // dismissListener closes the sheet after a tap on a shareable item.
@@ -89,7 +89,7 @@ public class BottomShareDialog extends Dialog {
         this.cancelButton.setTextColor(context.getResources().getColorStateList(R.color.araapp_feed_share_text));
         this.cancelButton.setGravity(Gravity.CENTER);
         this.cancelButton.setBackgroundResource(R.drawable.araapp_feed_share_top_bg);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, DisplayUtils2.dip2px(44.0f));
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils2.dip2px(44.0f));
         layoutParams2.topMargin = DisplayUtils2.dip2px(8.0f);
         layoutParams2.bottomMargin = DisplayUtils2.dip2px(4.0f);
         this.cancelButton.setLayoutParams(layoutParams2);

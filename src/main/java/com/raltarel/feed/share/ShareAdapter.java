@@ -58,23 +58,22 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareItemVie
     public ShareItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Context context = viewGroup.getContext();
         FrameLayout frameLayout = new FrameLayout(context);
-        // -2/-1 are WRAP_CONTENT width and MATCH_PARENT height; the 12dp left margin spaces the
-        // cells apart.
-        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-2, -1);
+        // The 12dp left margin spaces the cells apart.
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(DisplayUtils2.dip2px(12.0f), 0, 0, 0);
         frameLayout.setLayoutParams(layoutParams);
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         // A fixed 62dp column gives every cell the same width whatever its label length.
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(DisplayUtils2.dip2px(62.0f), -1);
+        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(DisplayUtils2.dip2px(62.0f), ViewGroup.LayoutParams.MATCH_PARENT);
         linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setLayoutParams(layoutParams2);
         ImageView imageView = new ImageView(context);
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         linearLayout.addView(imageView);
         TextView textView = new TextView(context);
         textView.setTextColor(context.getResources().getColorStateList(R.color.araapp_feed_share_text));
-        android.widget.LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
+        android.widget.LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams3.setMargins(0, DisplayUtils2.dip2px(6.3f), 0, 0);
         textView.setLayoutParams(layoutParams3);
         textView.setGravity(Gravity.CENTER);

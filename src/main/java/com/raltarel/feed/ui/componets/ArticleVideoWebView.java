@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -53,7 +54,7 @@ public class ArticleVideoWebView extends FrameLayout {
 
         LinearLayout contentLayout = new LinearLayout(context);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
-        addView(contentLayout, LayoutParamsUtils.newLinearLayoutParams(-1, -1));
+        addView(contentLayout, LayoutParamsUtils.newLinearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // Video area about 16:9 of the screen width
         float x = DisplayUtils2.getScreenWidth();
@@ -75,14 +76,14 @@ public class ArticleVideoWebView extends FrameLayout {
         webView.getSettings().setUserAgentString(
                 FeedApp.getSingleton().getFeedUserAgent(webView));
         Logger.debug(webView.getSettings().getUserAgentString());
-        params = new LinearLayout.LayoutParams(-1, -1);
+        params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         contentLayout.addView(webView, params);
 
         LayoutInflater mInflater = LayoutInflater.from(context);
         // Inflated without a parent, so the width and height come from fparams: full width,
         // wrap-content height.
         progressBar = (ProgressBar) mInflater.inflate(R.layout.araapp_browser_progressbar, null);
-        LayoutParams fparams = new LayoutParams(-1, -2);
+        LayoutParams fparams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         addView(progressBar, fparams);
 
         errorView = new DetailErrorView(context);
@@ -94,7 +95,7 @@ public class ArticleVideoWebView extends FrameLayout {
                 webView.reload();
             }
         });
-        LayoutParams eparams = new LayoutParams(-1, -1);
+        LayoutParams eparams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         addView(errorView, eparams);
 
         // Registered here and removed only in destroy(), so destroy() must be called to

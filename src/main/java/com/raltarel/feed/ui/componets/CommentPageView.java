@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -129,7 +130,7 @@ public class CommentPageView extends FrameLayout {
       this.setBackgroundResource(R.color.araapp_framework_white_color);
       LinearLayout globalLayout = new LinearLayout(context);
       globalLayout.setOrientation(LinearLayout.VERTICAL);
-      FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+      FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       this.addView(globalLayout, layoutParams);
       LinearLayout.LayoutParams textLayout;
       if (videoPlayer == null) {
@@ -147,7 +148,7 @@ public class CommentPageView extends FrameLayout {
 
       globalLayout.addView(this.webView);
       this.commentPanel = new FeedDetailView(context);
-      textLayout = new LinearLayout.LayoutParams(-1, -1);
+      textLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       globalLayout.addView(this.commentPanel, textLayout);
       if (FeedSettings.isCommentsEnabled()) {
          this.toolBar = this.commentPanel.getCommentToolBar();
@@ -163,7 +164,7 @@ public class CommentPageView extends FrameLayout {
       });
       this.editView.setListener(this.editListener);
       FeedUtils.setVisibilityIfChanged(this.editView, View.GONE);
-      FrameLayout.LayoutParams floatLayout = new FrameLayout.LayoutParams(-1, -1);
+      FrameLayout.LayoutParams floatLayout = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       this.addView(this.editView, floatLayout);
       this.messageHandler.addMessageId(58202017);
       MessageBus.register(this.messageHandler);
@@ -203,7 +204,7 @@ public class CommentPageView extends FrameLayout {
       if (this.isCommentEnabled(feed.getUrl())) {
          this.commentPanel.bind(feed, itemId);
       } else {
-         LinearLayout.LayoutParams textLayout = new LinearLayout.LayoutParams(-1, -1);
+         LinearLayout.LayoutParams textLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
          this.webView.setLayoutParams(textLayout);
          this.commentPanel.setVisibility(GONE);
       }

@@ -2,6 +2,7 @@ package com.raltarel.feed.ui.componets;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -38,14 +39,13 @@ public class DetailErrorView extends FrameLayout {
       this.container = new LinearLayout(context);
       // 1 is VERTICAL, so the icon is stacked above the text.
       this.container.setOrientation(1);
-      FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(-2, -2);
-      // -2 is WRAP_CONTENT and 17 is CENTER, so the column sizes to its content and sits in the
-      // middle of the view.
+      FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      // The column sizes to its content, and 17 is CENTER, so it sits in the middle of the view.
       containerParams.gravity = 17;
       this.addView(this.container, containerParams);
       this.icon = new ImageView(context);
       this.icon.setImageResource(R.drawable.araapp_feed_not_network_loading);
-      LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(-2, -2);
+      LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       // 1 is CENTER_HORIZONTAL within the vertical column.
       iconParams.gravity = 1;
       this.container.addView(this.icon, iconParams);
@@ -55,7 +55,7 @@ public class DetailErrorView extends FrameLayout {
       // The dimension is already in pixels, so unit 0 (px) keeps it from being scaled a second
       // time.
       this.errorText.setTextSize(0, (float)this.getResources().getDimensionPixelSize(R.dimen.araapp_feed_text_size_load_failed));
-      LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -2);
+      LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       textParams.topMargin = DisplayUtils2.dip2px(14.0F);
       textParams.gravity = 1;
       this.container.addView(this.errorText, textParams);

@@ -3,6 +3,7 @@ package com.raltarel.feed.ui.componets;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -41,7 +42,7 @@ public class DetailLoadingView extends RelativeLayout {
       View backgroundView = new View(context);
       backgroundView.setBackgroundColor(-1907998);
       // background and light layer share the bounds of the logo
-      RelativeLayout.LayoutParams logoBoundsParams = new RelativeLayout.LayoutParams(-2, -2);
+      RelativeLayout.LayoutParams logoBoundsParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       // Rules 5 to 8 align the left, top, right and bottom edges with the logo, so both layers
       // take the logo's bounds.
       logoBoundsParams.addRule(5, logoView.getId());
@@ -54,10 +55,10 @@ public class DetailLoadingView extends RelativeLayout {
       this.addView(lightContainer, logoBoundsParams);
       this.lightView = new ImageView(context);
       this.lightView.setImageResource(R.drawable.araapp_feed_lighting_effect);
-      RelativeLayout.LayoutParams lightParams = new RelativeLayout.LayoutParams(-2, -1);
-      // -1 (MATCH_PARENT) height makes the light span the full height of the logo-sized container.
+      RelativeLayout.LayoutParams lightParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+      // The MATCH_PARENT height makes the light span the full height of the logo-sized container.
       lightContainer.addView(this.lightView, lightParams);
-      RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(-2, -2);
+      RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       logoParams.addRule(13);
       // The logo is added last so it draws above the background and light layers. Rule 13 centers
       // it in the parent.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -52,13 +53,13 @@ public class DetailWebView extends FrameLayout {
 		webView.getSettings().setUserAgentString(
 				FeedApp.getSingleton().getFeedUserAgent(webView));
 		Logger.debug(webView.getSettings().getUserAgentString());
-		LayoutParams params = new LayoutParams(-1, -1);
+		LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		addView(webView, params);
 
 		LayoutInflater mInflater = LayoutInflater.from(context);
 		progressBar = (ProgressBar) mInflater.inflate(
 				R.layout.araapp_browser_progressbar, null);
-		LayoutParams fparams = new LayoutParams(-1, -2);
+		LayoutParams fparams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		addView(progressBar, fparams);
 
 		errorView = new DetailErrorView(context);
@@ -72,7 +73,7 @@ public class DetailWebView extends FrameLayout {
 				}
 			}
 		});
-		LayoutParams eparams = new LayoutParams(-1, -1);
+		LayoutParams eparams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		addView(errorView, eparams);
 
 		MessageBus.addListener(handler);

@@ -199,7 +199,7 @@ public class FeedDetailView extends FrameLayout {
     private void initViews(Context context) {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        LayoutParams contentParams = new LayoutParams(-1, -1);
+        LayoutParams contentParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         addView(layout, contentParams);
 
         recyclerView = (RecyclerView) LayoutInflater.from(context).inflate(R.layout.araapp_feed_vertical_recycler_view, null);
@@ -245,7 +245,7 @@ public class FeedDetailView extends FrameLayout {
         adapter = new DetailAdapter(context);
         recyclerView.setAdapter(adapter);
         // A height of 0 with weight 1 lets the list take all the space left above the toolbar.
-        LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
         listParams.weight = 1;
         layout.addView(recyclerView, listParams);
 
@@ -253,13 +253,13 @@ public class FeedDetailView extends FrameLayout {
         // only when comments are enabled.
         toolBar = new CommentToolBar(context);
         if (FeedSettings.isCommentsEnabled()) {
-            LinearLayout.LayoutParams toolBarParams = new LinearLayout.LayoutParams(-1, DisplayUtils2.dip2px(45));
+            LinearLayout.LayoutParams toolBarParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils2.dip2px(45));
             layout.addView(toolBar, toolBarParams);
         }
 
         editView = new CommentEditView(context);
         loadingView = new DetailLoadingView(context);
-        LayoutParams loadingParams = new LayoutParams(-1, -1);
+        LayoutParams loadingParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         addView(loadingView, loadingParams);
 
         errorView = new DetailErrorView(context);
@@ -270,12 +270,12 @@ public class FeedDetailView extends FrameLayout {
                 reload(feedItem);
             }
         });
-        LayoutParams errorParam = new LayoutParams(-1, -1);
+        LayoutParams errorParam = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         addView(errorView, errorParam);
 
         commentDetailView = new VideoCommentDetailView(context);
         commentDetailView.setVisibility(View.GONE);
-        LayoutParams commentsParams = new LayoutParams(-1, -1);
+        LayoutParams commentsParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         addView(commentDetailView, commentsParams);
     }
 

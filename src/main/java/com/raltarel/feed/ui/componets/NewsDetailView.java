@@ -125,8 +125,8 @@ public class NewsDetailView extends RelativeLayout {
       this.addView(this.pager);
       PhotoDescPanel descPanel = new PhotoDescPanel(context);
       LayoutParams lps = new LayoutParams(0, 0);
-      lps.width = -1;
-      lps.height = -2;
+      lps.width = ViewGroup.LayoutParams.MATCH_PARENT;
+      lps.height = ViewGroup.LayoutParams.WRAP_CONTENT;
       lps.addRule(12);
       this.addView(descPanel, lps);
       this.descScroller = descPanel.getScrollWraperView();
@@ -135,7 +135,7 @@ public class NewsDetailView extends RelativeLayout {
       this.titleBar.setId(R.id.araapp_photo_title_bar);
       this.titleBar.registerHandler();
       lps = new LayoutParams(0, 0);
-      lps.width = -1;
+      lps.width = ViewGroup.LayoutParams.MATCH_PARENT;
       lps.height = DisplayUtils2.dip2px(45.0F) + DeviceInfo.getStatusBarHeight(context);
       this.titleBar.setPadding(0, DeviceInfo.getStatusBarHeight(context), 0, 0);
       lps.addRule(10);
@@ -147,14 +147,14 @@ public class NewsDetailView extends RelativeLayout {
       this.relatedCover = LayoutInflater.from(context).inflate(R.layout.araapp_feed_photo_related_cover, null);
       this.relatedCover.setVisibility(GONE);
       lps = new LayoutParams(0, 0);
-      lps.width = -1;
-      lps.height = -1;
+      lps.width = ViewGroup.LayoutParams.MATCH_PARENT;
+      lps.height = ViewGroup.LayoutParams.MATCH_PARENT;
       lps.topMargin = DeviceInfo.getStatusBarHeight(this.getContext());
       this.addView(this.relatedCover, lps);
       this.loadingView = new PhotoLoadingView(context);
       lps = new LayoutParams(0, 0);
-      lps.width = -1;
-      lps.height = -1;
+      lps.width = ViewGroup.LayoutParams.MATCH_PARENT;
+      lps.height = ViewGroup.LayoutParams.MATCH_PARENT;
       lps.addRule(3, this.titleBar.getId());
       this.addView(this.loadingView, lps);
       this.loadingView.showLoading();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -51,7 +52,7 @@ public class VideoCommentView extends FrameLayout {
 
         LinearLayout contentLayout = new LinearLayout(context);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
-        addView(contentLayout, new LayoutParams(-1, -1));
+        addView(contentLayout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // Own player: the height is width / 1.78, truncated. For example, 720 px wide gives 404
         // px.
@@ -73,7 +74,7 @@ public class VideoCommentView extends FrameLayout {
         contentLayout.addView(this.videoView);
 
         detailContent = new FeedDetailView(context);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         contentLayout.addView(detailContent, params);
 
         // toolBar stays null when comments are disabled. toolBarListener reads it only from
@@ -94,7 +95,7 @@ public class VideoCommentView extends FrameLayout {
         // Taken from detailContent but added last to this FrameLayout, so when shown it covers the
         // whole view. It starts hidden.
         FeedUtils.setVisibilityIfChanged(editView, View.GONE);
-        LayoutParams eparams = new LayoutParams(-1, -1);
+        LayoutParams eparams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         addView(editView, eparams);
 
         // Only this code is subscribed. dispatchMessage treats it with arg1 == 1 as a send and

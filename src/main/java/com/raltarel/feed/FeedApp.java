@@ -331,10 +331,10 @@ public class FeedApp implements BaseActivity2 {
         final Intent intent = new Intent();
         intent.setClassName(context, "com.raltarel.feed.ui.DeeplinkDetailActivity");
         intent.putExtras(bundle);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which the platform requires when an activity is
-        // started from a non-Activity context.
+        // The platform requires FLAG_ACTIVITY_NEW_TASK when an activity is started from a
+        // non-Activity context.
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }
@@ -649,15 +649,14 @@ public class FeedApp implements BaseActivity2 {
     }
 
     /**
-     * From API 21 the capacity comes straight from BatteryManager (property 4 is
-     * BATTERY_PROPERTY_CAPACITY). Below that it is the value the battery receiver stores, and that
+     * From API 21 the capacity comes straight from BatteryManager. Below that it is the value the battery receiver stores, and that
      * receiver is registered only on those versions.
      */
     public int getBatteryCapacity(final Context context) {
         if (Build.VERSION.SDK_INT < 21) {
             return this.batteryLevel;
         }
-        return ((BatteryManager)context.getSystemService("batterymanager")).getIntProperty(4);
+        return ((BatteryManager)context.getSystemService(Context.BATTERY_SERVICE)).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
     }
 
     public String getChannel() {

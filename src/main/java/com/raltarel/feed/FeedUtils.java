@@ -103,8 +103,8 @@ public class FeedUtils {
         if (context.getPackageManager().resolveActivity(intent, 0) == null) {
             return null;
         }
-        intent.addCategory("android.intent.category.BROWSABLE");
-        intent.addFlags(268435456);
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setComponent(null);
         return intent;
     }
@@ -187,7 +187,7 @@ public class FeedUtils {
     public static String getNetworkType(Context context) {
         NetworkInfo activeNetworkInfo;
         try {
-            activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         } catch (Throwable e) {
             Logger.logThrowable(e);
             activeNetworkInfo = null;

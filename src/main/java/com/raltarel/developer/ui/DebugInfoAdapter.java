@@ -80,11 +80,9 @@ public class DebugInfoAdapter extends BaseAdapter {
 
             TextView valueTv = new TextView(context);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            // The rules 11, 15 and 1 are ALIGN_PARENT_RIGHT, CENTER_VERTICAL and RIGHT_OF the key
-            // view.
-            layoutParams.addRule(11);
-            layoutParams.addRule(15);
-            layoutParams.addRule(1, keyTv.getId());
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            layoutParams.addRule(RelativeLayout.RIGHT_OF, keyTv.getId());
             rlContain.addView(valueTv, layoutParams);
 
             viewHolder.keyView = keyTv;

@@ -3,12 +3,14 @@ package com.raltarel.feed.share;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -59,8 +61,8 @@ public class BottomShareDialog extends Dialog {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         setTitle("");
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView below.
-        requestWindowFeature(1);
+        // The feature must be requested before setContentView below.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.darkMode = darkMode;
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -118,18 +120,17 @@ public class BottomShareDialog extends Dialog {
     }
 
     /**
-     * Pins the activity to its current orientation: 1 is portrait and 0 is landscape, as
-     * ActivityInfo screen orientation values. While pinned, rotating the device does not change
-     * the orientation.
+     * Pins the activity to its current orientation, portrait or landscape. While pinned, rotating
+     * the device does not change the orientation.
      */
     public static void applyActivityOrientation(Context context) {
         if (context != null) {
             Activity activity = (Activity) context;
             if (!activity.isFinishing()) {
                 if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    activity.setRequestedOrientation(1);
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 } else {
-                    activity.setRequestedOrientation(0);
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 }
             }
         }
@@ -188,9 +189,9 @@ public class BottomShareDialog extends Dialog {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 80 is Gravity.BOTTOM. Setting the width to the full display width makes the sheet span
+        // The sheet sits at the bottom. Setting the width to the full display width makes it span
         // the screen.
-        getWindow().setGravity(80);
+        getWindow().setGravity(Gravity.BOTTOM);
         Display defaultDisplay = getWindow().getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.width = defaultDisplay.getWidth();

@@ -34,8 +34,8 @@ public class AritcleWebView extends SystemWebView {
    private void initScrollBars() {
       this.setVerticalScrollBarEnabled(false);
       this.setHorizontalScrollBarEnabled(false);
-      // 2 is OVER_SCROLL_NEVER, so there is no overscroll glow or bounce.
-      this.setOverScrollMode(2);
+      // There is no overscroll glow or bounce.
+      this.setOverScrollMode(OVER_SCROLL_NEVER);
    }
 
    public int getScrollBottom() {

@@ -43,12 +43,12 @@ public class DetailLoadingView extends RelativeLayout {
       backgroundView.setBackgroundColor(-1907998);
       // background and light layer share the bounds of the logo
       RelativeLayout.LayoutParams logoBoundsParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-      // Rules 5 to 8 align the left, top, right and bottom edges with the logo, so both layers
+      // The rules align the left, top, right and bottom edges with the logo, so both layers
       // take the logo's bounds.
-      logoBoundsParams.addRule(5, logoView.getId());
-      logoBoundsParams.addRule(6, logoView.getId());
-      logoBoundsParams.addRule(7, logoView.getId());
-      logoBoundsParams.addRule(8, logoView.getId());
+      logoBoundsParams.addRule(RelativeLayout.ALIGN_LEFT, logoView.getId());
+      logoBoundsParams.addRule(RelativeLayout.ALIGN_TOP, logoView.getId());
+      logoBoundsParams.addRule(RelativeLayout.ALIGN_RIGHT, logoView.getId());
+      logoBoundsParams.addRule(RelativeLayout.ALIGN_BOTTOM, logoView.getId());
       this.addView(backgroundView, logoBoundsParams);
       FrameLayout lightContainer = new FrameLayout(context);
       // The same params object serves both layers, so a change to it affects both.
@@ -59,9 +59,8 @@ public class DetailLoadingView extends RelativeLayout {
       // The MATCH_PARENT height makes the light span the full height of the logo-sized container.
       lightContainer.addView(this.lightView, lightParams);
       RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-      logoParams.addRule(13);
-      // The logo is added last so it draws above the background and light layers. Rule 13 centers
-      // it in the parent.
+      logoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+      // The logo is added last so it draws above the background and light layers.
       this.addView(logoView, logoParams);
       this.loadingAnimation = AnimationUtils.loadAnimation(context, R.anim.araapp_feed_logo_anim);
    }

@@ -140,8 +140,8 @@ public class DetailRecyclerView extends RecyclerView {
    public boolean isAtBottom() {
       boolean atBottomDefault = true;
       boolean atBottom;
-      // 8 is GONE. An empty or gone list counts as being at the bottom.
-      if(this.getChildCount() >= 1 && this.getVisibility() != 8) {
+      // An empty or gone list counts as being at the bottom.
+      if(this.getChildCount() >= 1 && this.getVisibility() != View.GONE) {
          View lastChild = this.getChildAt(this.getChildCount() - 1);
          if(lastChild.getBottom() > this.getHeight()) {
             atBottom = false;
@@ -164,7 +164,7 @@ public class DetailRecyclerView extends RecyclerView {
    public boolean isAtTop() {
       boolean atTopDefault = true;
       boolean atTop;
-      if(this.getChildCount() >= 1 && this.getVisibility() != 8) {
+      if(this.getChildCount() >= 1 && this.getVisibility() != View.GONE) {
          View firstChild = this.getChildAt(0);
          if(firstChild.getTop() < 0) {
             atTop = false;

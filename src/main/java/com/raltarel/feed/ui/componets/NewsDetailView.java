@@ -127,7 +127,7 @@ public class NewsDetailView extends RelativeLayout {
       LayoutParams lps = new LayoutParams(0, 0);
       lps.width = ViewGroup.LayoutParams.MATCH_PARENT;
       lps.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-      lps.addRule(12);
+      lps.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
       this.addView(descPanel, lps);
       this.descScroller = descPanel.getScrollWraperView();
       this.descLayout = descPanel.getDescLayout();
@@ -138,7 +138,7 @@ public class NewsDetailView extends RelativeLayout {
       lps.width = ViewGroup.LayoutParams.MATCH_PARENT;
       lps.height = DisplayUtils2.dip2px(45.0F) + DeviceInfo.getStatusBarHeight(context);
       this.titleBar.setPadding(0, DeviceInfo.getStatusBarHeight(context), 0, 0);
-      lps.addRule(10);
+      lps.addRule(RelativeLayout.ALIGN_PARENT_TOP);
       this.addView(this.titleBar, lps);
       this.headerText = new TextView(context);
       this.addView(this.headerText);
@@ -155,7 +155,7 @@ public class NewsDetailView extends RelativeLayout {
       lps = new LayoutParams(0, 0);
       lps.width = ViewGroup.LayoutParams.MATCH_PARENT;
       lps.height = ViewGroup.LayoutParams.MATCH_PARENT;
-      lps.addRule(3, this.titleBar.getId());
+      lps.addRule(RelativeLayout.BELOW, this.titleBar.getId());
       this.addView(this.loadingView, lps);
       this.loadingView.showLoading();
    }

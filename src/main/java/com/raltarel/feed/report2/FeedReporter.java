@@ -244,8 +244,8 @@ public class FeedReporter {
     /**
      * Fire-and-forget. The caller is not blocked and gets no result from the reporter.
      */
-    private void sendRdUrl(String f, String p, String chId, String scene, String act) {
-        executor.execute(new RdUrlReporter(f, p, chId, scene, act));
+    private void sendRdUrl(String from, String bizCode, String chId, String scene, String act) {
+        executor.execute(new RdUrlReporter(from, bizCode, chId, scene, act));
     }
 
     /**

@@ -42,7 +42,7 @@ public class BottomShareDialog extends Dialog {
     private ArrayList<Size> items;
     private Context context;
 
-    public BottomShareDialog(Context context, FeedItem2 feedItem2, boolean z) {
+    public BottomShareDialog(Context context, FeedItem2 feedItem2, boolean darkMode) {
         super(context, R.style.araapp_share_dialog_bottom);
         this.items = new ArrayList<>();
         this.dismissListener = new View.OnClickListener() {
@@ -54,7 +54,7 @@ public class BottomShareDialog extends Dialog {
         this.context = context;
         // items is handed to the adapter as the same list, so addItem only has to call
         // notifyDataSetChanged.
-        setupViews(context, items, feedItem2, z);
+        setupViews(context, items, feedItem2, darkMode);
     }
 
     private void setupViews(Context context, ArrayList<Size> arrayList, FeedItem2 feedItem2, boolean darkMode) {

@@ -55,7 +55,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareItemVie
     }
 
     @Override
-    public ShareItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ShareItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Context context = viewGroup.getContext();
         FrameLayout frameLayout = new FrameLayout(context);
         // The 12dp left margin spaces the cells apart.

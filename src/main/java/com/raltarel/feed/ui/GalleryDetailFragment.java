@@ -52,12 +52,12 @@ public class GalleryDetailFragment extends Fragment {
                 new ArticleDetailTask(handler.getId(), 58202006, item));
     }
 
-    protected void handleResult(int what, int a, int b, Object o) {
+    protected void handleResult(int what, int arg1, int arg2, Object obj) {
         // article detail loaded
         if (what == 58202006) {
             FeedItem3 item = null;
-            if (o instanceof FeedItem3) {
-                item = (FeedItem3) o;
+            if (obj instanceof FeedItem3) {
+                item = (FeedItem3) obj;
             }
             // A null result, a non-FeedItem3 result or one with no pictures all count as failure
             // and offer a retry.

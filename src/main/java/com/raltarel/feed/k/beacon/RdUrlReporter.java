@@ -25,12 +25,12 @@ public class RdUrlReporter implements Runnable {
     private String scene;
     private String act;
 
-    public RdUrlReporter(String str, String str2, String str3, String str4, String str5) {
-        this.from = str;
-        this.bizCode = str2;
-        this.time = str3;
-        this.scene = str4;
-        this.act = str5;
+    public RdUrlReporter(String from, String bizCode, String time, String scene, String act) {
+        this.from = from;
+        this.bizCode = bizCode;
+        this.time = time;
+        this.scene = scene;
+        this.act = act;
     }
 
     /**
@@ -40,9 +40,9 @@ public class RdUrlReporter implements Runnable {
     private static String buildCommonParams() {
         StringBuilder sb = new StringBuilder();
         try {
-            Context b = AppContext.getContext();
+            Context context = AppContext.getContext();
             sb.append("?v=");
-            sb.append(DeviceInfo.getVersionCode(b));
+            sb.append(DeviceInfo.getVersionCode(context));
             sb.append("&a=");
             sb.append(FeedApp.getSingleton().getAppID());
             sb.append("&c=");

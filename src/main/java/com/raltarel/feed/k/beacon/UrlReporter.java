@@ -11,8 +11,8 @@ import com.raltarel.feed.report2.FeedReporter;
 public class UrlReporter implements Runnable {
     private String url;
 
-    public UrlReporter(String str) {
-        this.url = str;
+    public UrlReporter(String url) {
+        this.url = url;
     }
 
     @Override

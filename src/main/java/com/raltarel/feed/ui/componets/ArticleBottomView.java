@@ -704,16 +704,16 @@ public class ArticleBottomView {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-            Logger.d("position:" + i + " " + holder.itemView);
-            bindCell(holder.itemView, i);
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            Logger.d("position:" + position + " " + holder.itemView);
+            bindCell(holder.itemView, position);
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            Logger.d("onCreateViewHolder viewType:" + i);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+            Logger.d("onCreateViewHolder viewType:" + viewType);
 
-            View child = FeedApp.getSingleton().getContentManager().createView(viewGroup.getContext(), i, 2);
+            View child = FeedApp.getSingleton().getContentManager().createView(viewGroup.getContext(), viewType, 2);
             child.setOnClickListener(itemClickListener);
             return new CellHolder(child);
         }

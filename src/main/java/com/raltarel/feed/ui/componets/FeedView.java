@@ -42,7 +42,7 @@ import app.common.base.Logger;
 public class FeedView extends LinearLayout {
 
     public interface FeedEventListener {
-        void onEvent(FeedView feedView, int i, int i2, int i3, Object obj);
+        void onEvent(FeedView feedView, int what, int arg1, int arg2, Object obj);
     }
 
     /**

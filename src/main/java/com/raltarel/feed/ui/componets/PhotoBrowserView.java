@@ -231,9 +231,9 @@ public class PhotoBrowserView extends RelativeLayout {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page object is its PhotoView, so identity is the match.
-            return (arg0 == arg1);
+            return (view == object);
         }
     }
 }

@@ -566,19 +566,19 @@ public final class WifikeyJsBridge {
         });
     }
 
-    private boolean isSupport(String str) {
-        if (null == str) {
+    private boolean isSupport(String method) {
+        if (null == method) {
             return false;
         }
         for (int i=0; i<JSAPI.length; i++) {
-            if (JSAPI[i].equals(str)) {
+            if (JSAPI[i].equals(method)) {
                 return true;
             }
         }
 
         if (mExtJsBridges != null && mExtJsBridges.size() > 0) {
             for (WebPluginRegistry.WebPlugin plugin : mExtJsBridges) {
-                if (plugin.isSupport(str)) {
+                if (plugin.isSupport(method)) {
                     return true;
                 }
             }
@@ -587,19 +587,19 @@ public final class WifikeyJsBridge {
         return false;
     }
 
-    private Object getSupportJsBridge(String str) {
-        if (null == str) {
+    private Object getSupportJsBridge(String method) {
+        if (null == method) {
             return null;
         }
         for (int i=0; i<JSAPI.length; i++) {
-            if (JSAPI[i].equals(str)) {
+            if (JSAPI[i].equals(method)) {
                 return this;
             }
         }
 
         if (mExtJsBridges != null && mExtJsBridges.size() > 0) {
             for (WebPluginRegistry.WebPlugin plugin : mExtJsBridges) {
-                if (plugin.isSupport(str)) {
+                if (plugin.isSupport(method)) {
                     return plugin;
                 }
             }

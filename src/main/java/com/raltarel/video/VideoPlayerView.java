@@ -115,7 +115,7 @@ public class VideoPlayerView extends FrameLayout implements VideoPlayer {
     private MessageHandler timeoutHandler = new MessageHandler(messageWhats) {
         @Override
         public void handleMessage(Message msg) {
-            handleMessage4(msg.what, msg.arg1, msg.arg2, msg.obj);
+            VideoPlayerView.this.dispatchMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
         }
     };
 
@@ -360,13 +360,13 @@ public class VideoPlayerView extends FrameLayout implements VideoPlayer {
     /**
      * For the network message, arg1 of 0 means a mobile connection.
      */
-    private void handleMessage4(int what, int c, int i, Object obj) {
+    private void dispatchMessage(int what, int arg1, int arg2, Object obj) {
         if (what == 58000005) {
             if (item.networkTipMode == 0) {
                 // no network tip
                 return;
             }
-            boolean mobileConnected = (c == 0);
+            boolean mobileConnected = (arg1 == 0);
             handleNetworkChange(mobileConnected);
         } else if (what == 10000 && isStarted()) {
             // No first frame within 10 s and the session is still running: report and stop.

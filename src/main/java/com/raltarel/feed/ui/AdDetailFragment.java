@@ -28,7 +28,7 @@ public class AdDetailFragment extends Fragment {
     public AdDetailFragment() {
     }
 
-    private FragmentNavigator getHostActivity2() {
+    private FragmentNavigator getNavigator() {
         if (getActivity() instanceof FragmentNavigator) {
             return (FragmentNavigator) getActivity();
         }
@@ -40,7 +40,7 @@ public class AdDetailFragment extends Fragment {
      * fragment therefore never pauses or resumes the web view.
      */
     private boolean isTopFragment() {
-        FragmentNavigator activity = getHostActivity2();
+        FragmentNavigator activity = getNavigator();
         if (activity != null) {
             return activity.getTopFragment() == this;
         }

@@ -25,7 +25,7 @@ public class AdVideoDetailFragment extends Fragment {
     public AdVideoDetailFragment() {
     }
 
-    private FragmentNavigator getHostActivity3() {
+    private FragmentNavigator getNavigator() {
         if (getActivity() instanceof FragmentNavigator) {
             return (FragmentNavigator) getActivity();
         }
@@ -36,7 +36,7 @@ public class AdVideoDetailFragment extends Fragment {
      * Only the top fragment of a FragmentNavigator host pauses or resumes media.
      */
     private boolean isTopFragment() {
-        FragmentNavigator activity = getHostActivity3();
+        FragmentNavigator activity = getNavigator();
         if (activity != null) {
             return activity.getTopFragment() == this;
         }

@@ -37,7 +37,7 @@ public class ArticleDetailFragment extends Fragment {
         sid = "" + hashCode();
     }
 
-    private FragmentNavigator getHostActivity4() {
+    private FragmentNavigator getNavigator() {
         if (getActivity() instanceof FragmentNavigator) {
             return (FragmentNavigator) getActivity();
         }
@@ -45,7 +45,7 @@ public class ArticleDetailFragment extends Fragment {
     }
 
     private boolean isTopFragment() {
-        FragmentNavigator activity = getHostActivity4();
+        FragmentNavigator activity = getNavigator();
         if (activity != null) {
             return activity.getTopFragment() == this;
         }

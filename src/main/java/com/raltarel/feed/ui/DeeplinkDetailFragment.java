@@ -27,7 +27,7 @@ public class DeeplinkDetailFragment extends Fragment {
         screenMode = 0;
     }
 
-    private FragmentNavigator getHostActivity5() {
+    private FragmentNavigator getNavigator() {
         if (getActivity() instanceof FragmentNavigator) {
             return (FragmentNavigator) getActivity();
         }
@@ -35,7 +35,7 @@ public class DeeplinkDetailFragment extends Fragment {
     }
 
     private boolean isTopFragment() {
-        FragmentNavigator activity = getHostActivity5();
+        FragmentNavigator activity = getNavigator();
         if (activity != null) {
             return activity.getTopFragment() == this;
         }

@@ -87,7 +87,7 @@ public class CommentFeedPage {
 	private MessageHandler handler = new MessageHandler(messageIds) {
 		@Override
 		public void handleMessage(Message msg) {
-			handleMessage3(msg.what, msg.arg1, msg.arg2, msg.obj);
+			CommentFeedPage.this.dispatchMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
 		}
 	};
 
@@ -847,7 +847,7 @@ public class CommentFeedPage {
 		executor.execute(new CommentLikeTask(handler.getId(), 58202012, item, comment));
 	}
 
-	public void handleMessage3(int what, int arg1, int arg2, Object obj) {
+	public void dispatchMessage(int what, int arg1, int arg2, Object obj) {
 		if (what == 58202003) {
 			if (obj != null) {
 				onFeedsLoaded(arg1, (ArrayList<FeedItem2>) obj);

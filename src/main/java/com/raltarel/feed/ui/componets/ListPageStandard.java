@@ -82,7 +82,7 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
     private MessageHandler handler = new MessageHandler(messageIds) {
         @Override
         public void handleMessage(Message msg) {
-            handleMessage2(msg.what, msg.arg1, msg.arg2, msg.obj);
+            ListPageStandard.this.dispatchMessage(msg.what, msg.arg1, msg.arg2, msg.obj);
         }
     };
     private View.OnClickListener itemClickListener = new View.OnClickListener() {
@@ -616,7 +616,7 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
     /**
      * obj is cast according to what. A load result with a null obj is handled as a failed load.
      */
-    public void handleMessage2(int what, int arg1, int arg2, Object obj) {
+    public void dispatchMessage(int what, int arg1, int arg2, Object obj) {
         if (what == 58202002) {
             ArrayList<FeedItem2> items = null;
             if (obj != null) {
@@ -651,12 +651,12 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
         FeedItem2 lastItem = null;
         if (adapter.getCount() > 0) {
             if (pullmode < 0 || pullmode == 1) {
-                lastItem = (FeedItem2) adapter.getItem3(0);
+                lastItem = (FeedItem2) adapter.getItem(0);
             } else if (pullmode > 1) {
                 // getCount() - 2 skips the load-more entry, which refreshLoadMoreItem always
                 // re-adds as the last item. An adapter holding only one entry would make this
                 // index -1.
-                lastItem = (FeedItem2) adapter.getItem3(adapter.getCount() - 2);
+                lastItem = (FeedItem2) adapter.getItem(adapter.getCount() - 2);
             }
         }
         executor.execute(new FeedListLoadTask(handler.getId(),
@@ -901,7 +901,7 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
             insertItem(count, endItem, true);
         }
 
-        public Object getItem3(int position) {
+        public Object getItem(int position) {
             return items.get(position);
         }
 

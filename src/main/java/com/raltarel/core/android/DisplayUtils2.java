@@ -18,9 +18,9 @@ public class DisplayUtils2 {
     /**
      * Adding 0.5 rounds to the nearest pixel: 10 dp at density 2.75 gives 27.5 + 0.5 = 28 px.
      */
-    public static int dip2px(final float paramFloat) {
+    public static int dip2px(final float dp) {
         ensureInit();
-        return (int)(0.5F + paramFloat * density);
+        return (int)(0.5F + dp * density);
     }
 
     public static void ensureInit() {

@@ -401,17 +401,17 @@ public class FeedDetailView extends FrameLayout {
     }
 
     /**
-     * arg1 carries the page number the request was made for.
+     * pageNo (the message's arg1) is the page number the request was made for.
      */
-    private void onCommentsLoaded(int p, ArrayList<Comment> result) {
+    private void onCommentsLoaded(int pageNo, ArrayList<Comment> result) {
         loading = false;
         // pageIndex moves forward only when a page actually returned comments. An empty page
         // leaves it unchanged, so the next load asks for the same page number again.
         if (result != null && result.size() > 0) {
-            pageIndex = p;
-            if (p == 1) {
+            pageIndex = pageNo;
+            if (pageNo == 1) {
                 adapter.setComments(result, true);
-            } else if (p > 1) {
+            } else if (pageNo > 1) {
                 adapter.appendComments(result, true);
             }
         } else {
@@ -427,7 +427,7 @@ public class FeedDetailView extends FrameLayout {
         updateLoadingState();
     }
 
-    private void onItemsLoaded(int p, ArrayList<FeedItem2> result, boolean paging) {
+    private void onItemsLoaded(int pageNo, ArrayList<FeedItem2> result, boolean paging) {
         FeedReporter.getInstance().prefetchItemList(result);
         adapter.setFeedItemsWithPaging(result, true, paging);
         if (result == null) {

@@ -207,8 +207,8 @@ public class DislikeEditDialog extends Dialog {
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Window window = getWindow();
         if (window != null) {
             // Anchored to the bottom edge and stretched to the display width in pixels, so it

@@ -1021,68 +1021,68 @@ public final class WifikeyJsBridge {
         }
     }
 
-    public String getcltInfo(String paramStr) {
-        if (TextUtils.isEmpty(paramStr)) {
+    public String getcltInfo(String key) {
+        if (TextUtils.isEmpty(key)) {
             return "";
         }
-        if (paramStr.equals("vcode")) {
+        if (key.equals("vcode")) {
             return String.valueOf(DeviceInfo.getVersionCode(mWebView.getContext()));
-        } else if (paramStr.equals("vname")) {
+        } else if (key.equals("vname")) {
             return DeviceInfo.getVersionName(mWebView.getContext());
-        } else if (paramStr.equals("chanid")) {
+        } else if (key.equals("chanid")) {
             return FeedApp.getSingleton().getChannel();
-        } else if (paramStr.equals("appid")) {
+        } else if (key.equals("appid")) {
             return FeedApp.getSingleton().getAppID();
-        } else if (paramStr.equals("uhid")) {
+        } else if (key.equals("uhid")) {
             Account account = BLAccountManager.getInstance().getAccount();
             if (account != null) {
                 return account.getUhid();
             }
             return "";
-        } else if (paramStr.equals("dhid")) {
+        } else if (key.equals("dhid")) {
             return StringUtils2.toStringSafe(FeedApp.getDHID());
-        } else if (paramStr.equals("userToken")) {
+        } else if (key.equals("userToken")) {
             return "";
-        } else if (paramStr.equals("ii")) { // imei
+        } else if (key.equals("ii")) { // imei
             return StringUtils2.toStringSafe(FeedApp.getImei());
-        } else if (paramStr.equals("mac")) {
+        } else if (key.equals("mac")) {
             return StringUtils2.toStringSafe(FeedApp.getMac());
-        } else if (paramStr.equals("ssid")) { // wifiname
+        } else if (key.equals("ssid")) { // wifiname
             WifiInfo wifiInfo = WifiUtils2.getWifiInfo(mWebView.getContext());
             return wifiInfo != null ? FeedUtils.cleanSsid(wifiInfo.getSSID()) : "";
-        } else if (paramStr.equals("bssid")) { // mac
+        } else if (key.equals("bssid")) { // mac
             WifiInfo wifiInfo = WifiUtils2.getWifiInfo(mWebView.getContext());
             return wifiInfo != null ? FeedUtils.nonEmptyOrBlank(wifiInfo.getBSSID()) : "";
-        } else if (paramStr.equals("ph")) {
+        } else if (key.equals("ph")) {
             return EMPTY_STR;
-        } else if (paramStr.equals("nick")) { // nick
+        } else if (key.equals("nick")) { // nick
             Account account = BLAccountManager.getInstance().getAccount();
             if (account != null) {
                 return account.getNickName();
             }
             return "";
-        } else if ("osver".equals(paramStr)) { // 系统版本
+        } else if ("osver".equals(key)) { // 系统版本
             return String.valueOf(Build.VERSION.SDK_INT);
-        } else if ("netmode".equals(paramStr)) { // 网络类型
+        } else if ("netmode".equals(key)) { // 网络类型
             return FeedUtils.getNetworkType(mWebView.getContext());
-        } else if ("simop".equals(paramStr)) { // 运营商
+        } else if ("simop".equals(key)) { // 运营商
             return BrowserUtils.getSimOperator(mWebView.getContext());
-        } else if ("manufacturer".equals(paramStr)) {
+        } else if ("manufacturer".equals(key)) {
             return Build.MANUFACTURER;
-        } else if ("osvername".equals(paramStr)) {
+        } else if ("osvername".equals(key)) {
             return Build.VERSION.RELEASE;
-        } else if ("model".equals(paramStr)) {
+        } else if ("model".equals(key)) {
             return Build.MODEL;
-        } else if ("device".equals(paramStr)) {
+        } else if ("device".equals(key)) {
             return Build.DEVICE;
-        } else if ("brand".equals(paramStr)) {
+        } else if ("brand".equals(key)) {
             return Build.BRAND;
-        } else if ("product".equals(paramStr)) {
+        } else if ("product".equals(key)) {
             return Build.PRODUCT;
 
-        } else if ("androidid".equals(paramStr)) {
+        } else if ("androidid".equals(key)) {
             return StringUtils2.toStringSafe(FeedApp.getAndroidId());
-        } else if ("oaid".equals(paramStr)) {
+        } else if ("oaid".equals(key)) {
             return StringUtils2.toStringSafe(FeedApp.getOAID());
         }
         return "";

@@ -76,8 +76,8 @@ public class BottomShareDialog extends Dialog {
         linearLayout.addView(linearLayout2);
         this.recyclerView = new RecyclerView(context);
         // Row height is 113dp plus 4dp, converted through two different helpers.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils2.dip2px(113.0f) + DisplayUtils2.dip2px((float)4));
-        layoutParams.leftMargin = DisplayUtils2.dip2px((float)5);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils2.dip2px(113.0f) + DisplayUtils2.dip2px(4));
+        layoutParams.leftMargin = DisplayUtils2.dip2px(5);
         this.recyclerView.setLayoutParams(layoutParams);
         // dismissListener closes the sheet after a tap on a shareable item.
         this.adapter = new ShareAdapter(arrayList, feedItem2, this.darkMode, this.dismissListener);

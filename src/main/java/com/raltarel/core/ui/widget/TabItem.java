@@ -29,7 +29,7 @@ public class TabItem {
         try {
             Fragment fragment = Fragment.instantiateFragment(context, className, arguments);
             if (fragment instanceof Fragment) {
-                this.fragment = (Fragment) fragment;
+                this.fragment = fragment;
                 this.fragment.attachContext(context);
                 this.fragment.attachActivity(activity);
                 this.fragment.setFragmentTag(tag);

@@ -53,7 +53,7 @@ public class AritcleWebView extends SystemWebView {
    protected void onDraw(Canvas canvas) {
       super.onDraw(canvas);
       // report the new scaled content height whenever it changes
-      if(this.sizeTracker.updateIfChanged((float)this.getContentHeight(), this.getScale()) && this.messageTarget != null) {
+      if(this.sizeTracker.updateIfChanged(this.getContentHeight(), this.getScale()) && this.messageTarget != null) {
          MessageBus.dispatch(this.messageTarget, 58202102, this.sizeTracker.lastProduct, 0, null);
       }
 

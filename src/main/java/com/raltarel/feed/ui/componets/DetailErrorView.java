@@ -55,7 +55,7 @@ public class DetailErrorView extends FrameLayout {
       this.errorText.setTextColor(this.getResources().getColor(R.color.araapp_feed_ssxinheihui3));
       // The dimension is already in pixels, so the px unit keeps it from being scaled a second
       // time.
-      this.errorText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)this.getResources().getDimensionPixelSize(R.dimen.araapp_feed_text_size_load_failed));
+      this.errorText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimensionPixelSize(R.dimen.araapp_feed_text_size_load_failed));
       LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       textParams.topMargin = DisplayUtils2.dip2px(14.0F);
       textParams.gravity = Gravity.CENTER_HORIZONTAL;

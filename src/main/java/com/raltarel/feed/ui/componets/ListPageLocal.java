@@ -719,7 +719,7 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
 
         @Override
         public long getItemId(int position) {
-            return (long)position;
+            return position;
         }
 
         public int getCount() {

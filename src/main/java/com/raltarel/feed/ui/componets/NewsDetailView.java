@@ -90,7 +90,7 @@ public class NewsDetailView extends RelativeLayout {
                NewsDetailView.this.titleBar.setVisibility(View.VISIBLE);
             }
 
-            NewsDetailView.this.descLayout.bindPhoto(position + 1, NewsDetailView.this.news.getNewsItems().size(), NewsDetailView.this.news.getTitle(), ((FeedItem3.NewsItem)NewsDetailView.this.news.getNewsItems().get(position)).value);
+            NewsDetailView.this.descLayout.bindPhoto(position + 1, NewsDetailView.this.news.getNewsItems().size(), NewsDetailView.this.news.getTitle(), NewsDetailView.this.news.getNewsItems().get(position).value);
          }
 
       }
@@ -292,7 +292,7 @@ public class NewsDetailView extends RelativeLayout {
    }
 
    public void applyScrollOffset(float offset) {
-      float d = Math.abs(offset * 3.0F / (float)DisplayUtils2.getDisplayHeight());
+      float d = Math.abs(offset * 3.0F / DisplayUtils2.getDisplayHeight());
       if (d > 1.0F) {
          d = 1.0F;
       }
@@ -484,7 +484,7 @@ public class NewsDetailView extends RelativeLayout {
             }
             pageView = itemView;
 
-            itemView.setImage(((FeedItem3.NewsItem)this.news.getNewsItems().get(position)).key, position);
+            itemView.setImage(this.news.getNewsItems().get(position).key, position);
             itemView.setOnImageClickListener(this.imageClickListener);
          }
 

@@ -310,7 +310,7 @@ public class CommentItemCell extends CommentBaseCell {
 
         String content = this.item.getContent();
         if (this.item.getQuoteReplies() != null && this.item.getQuoteReplies() != null && this.item.getQuoteReplies().size() > 0) {
-            Comment reply = (Comment) this.item.getQuoteReplies().get(0);
+            Comment reply = this.item.getQuoteReplies().get(0);
             content += "//";
             int end = content.length();
             content += "@" + reply.getDisplayName();

@@ -30,8 +30,7 @@ public class HostApp implements BaseActivity2 {
   }
   
   private String getMac() {
-    String str = InfoUtils.getMacAddress(AppContext.getContext());
-    return str;
+    return InfoUtils.getMacAddress(AppContext.getContext());
   }
   
   /**

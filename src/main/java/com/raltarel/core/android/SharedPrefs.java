@@ -23,14 +23,12 @@ public class SharedPrefs {
 
     public static String getStringMultiProcess(Context context, String spf, String key, String defValue) {
         SharedPreferences sp = context.getSharedPreferences(spf, Context.MODE_MULTI_PROCESS);
-        String ret = sp.getString(key, defValue);
-        return ret;
+        return sp.getString(key, defValue);
     }
 
     public static String getString2(Context context, String spf, String key, String defValue) {
         SharedPreferences sp = context.getSharedPreferences(spf, Context.MODE_PRIVATE);
-        String ret = sp.getString(key, defValue);
-        return ret;
+        return sp.getString(key, defValue);
     }
 
     public static boolean putBoolean(Context context, String spf, String key, boolean value) {

@@ -22,8 +22,7 @@ public class WifiUtils2 {
         WifiManager wifiMgr = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         if (wifiMgr != null) {
             try {
-                WifiInfo wi = wifiMgr.getConnectionInfo();
-                return wi;
+                return wifiMgr.getConnectionInfo();
             } catch (Throwable e) {
                 Logger.warn(e);
             }

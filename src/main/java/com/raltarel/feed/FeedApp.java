@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.ScanResult;
@@ -206,9 +207,9 @@ public class FeedApp implements BaseActivity2 {
         };
         this.batteryReceiver = new BroadcastReceiver() {
             public void onReceive(final Context context, final Intent intent) {
-                if ("android.intent.action.BATTERY_CHANGED".equals(intent.getAction())) {
-                    final int level = intent.getIntExtra("level", 0);
-                    final int scale = intent.getIntExtra("scale", 100);
+                if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
+                    final int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+                    final int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
                     // Stored as a percentage: level 45 on scale 50 gives 90. Integer division
                     // truncates, so 2 of 3 gives 66.
                     FeedApp.this.batteryLevel = level * 100 / scale;
@@ -217,8 +218,8 @@ public class FeedApp implements BaseActivity2 {
         };
         this.connectivityReceiver = new BroadcastReceiver() {
             public void onReceive(final Context context, final Intent intent) {
-                if ("android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction())) {
-                    final NetworkInfo networkInfo = (NetworkInfo)intent.getParcelableExtra("networkInfo");
+                if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
+                    final NetworkInfo networkInfo = (NetworkInfo)intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
                     Logger.debug("extra_network_info:%s", networkInfo);
                     // Only connects are posted; a disconnect produces no message. arg1 carries the
                     // NetworkInfo type.
@@ -340,7 +341,7 @@ public class FeedApp implements BaseActivity2 {
     }
 
     private void registerBatteryReceiver() {
-        this.appContext.registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        this.appContext.registerReceiver(this.batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
     /**
@@ -499,7 +500,7 @@ public class FeedApp implements BaseActivity2 {
     }
 
     private void registerConnectivityReceiver() {
-        this.appContext.registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        this.appContext.registerReceiver(this.connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     private void unregisterBatteryReceiver() {

@@ -116,7 +116,7 @@ public class NewsDetailView extends RelativeLayout {
    }
 
    private void initViews(Context context) {
-      this.setBackgroundColor(-16777216);
+      this.setBackgroundColor(Color.BLACK);
       this.pager = new ViewPager(context);
       this.pagerAdapter = new PhotoPagerAdapter(context);
       this.pager.setOnPageChangeListener(this.pageChangeListener);

@@ -69,32 +69,32 @@ public class BottomShareDialog extends Dialog {
         linearLayout.setPadding(DisplayUtils2.dip2px(8.0f), 0, DisplayUtils2.dip2px(8.0f), DisplayUtils2.dip2px(4.0f));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         setContentView(linearLayout);
-        LinearLayout linearLayout2 = new LinearLayout(context);
-        linearLayout2.setOrientation(LinearLayout.VERTICAL);
-        linearLayout2.setBackgroundResource(R.drawable.araapp_feed_share_top_bg);
-        linearLayout2.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        linearLayout.addView(linearLayout2);
+        LinearLayout listPanel = new LinearLayout(context);
+        listPanel.setOrientation(LinearLayout.VERTICAL);
+        listPanel.setBackgroundResource(R.drawable.araapp_feed_share_top_bg);
+        listPanel.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        linearLayout.addView(listPanel);
         this.recyclerView = new RecyclerView(context);
         // Row height is 113dp plus 4dp, converted through two different helpers.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils2.dip2px(113.0f) + DisplayUtils2.dip2px(4));
-        layoutParams.leftMargin = DisplayUtils2.dip2px(5);
-        this.recyclerView.setLayoutParams(layoutParams);
+        LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils2.dip2px(113.0f) + DisplayUtils2.dip2px(4));
+        listParams.leftMargin = DisplayUtils2.dip2px(5);
+        this.recyclerView.setLayoutParams(listParams);
         // dismissListener closes the sheet after a tap on a shareable item.
         this.adapter = new ShareAdapter(arrayList, feedItem2, this.darkMode, this.dismissListener);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
-        linearLayout2.addView(this.recyclerView);
+        listPanel.addView(this.recyclerView);
         this.cancelButton = new Button(context);
         this.cancelButton.setTextSize(17.0f);
         this.cancelButton.setText(R.string.araapp_feed_share_cancle_new);
         this.cancelButton.setTextColor(context.getResources().getColorStateList(R.color.araapp_feed_share_text));
         this.cancelButton.setGravity(Gravity.CENTER);
         this.cancelButton.setBackgroundResource(R.drawable.araapp_feed_share_top_bg);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils2.dip2px(44.0f));
-        layoutParams2.topMargin = DisplayUtils2.dip2px(8.0f);
-        layoutParams2.bottomMargin = DisplayUtils2.dip2px(4.0f);
-        this.cancelButton.setLayoutParams(layoutParams2);
+        LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils2.dip2px(44.0f));
+        cancelParams.topMargin = DisplayUtils2.dip2px(8.0f);
+        cancelParams.bottomMargin = DisplayUtils2.dip2px(4.0f);
+        this.cancelButton.setLayoutParams(cancelParams);
         this.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -145,11 +145,11 @@ public class BottomShareDialog extends Dialog {
         bottomShareDialog.setItemClickListener(new ShareAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, Size size, FeedItem2 feedItem2) {
-                int i = size.height;
+                int titleId = size.height;
                 // The network check comes first: when offline, any tap only shows a toast.
                 if (!NetworkUtils.isNetworkAvailable(view.getContext())) {
                     ToastHelper.showToast(context, R.string.araapp_feed_net_error);
-                } else if (R.string.araapp_feed_platform_report == i) {
+                } else if (R.string.araapp_feed_platform_report == titleId) {
                     // feedItem2 here is the shareInfo the adapter received, which is the item
                     // passed to showReportDialog.
                     CommentReporter.getInstance().showNewsReport(context, feedItem2.getId(), feedItem2.getTitle(), feedItem2.getUrl(), null);

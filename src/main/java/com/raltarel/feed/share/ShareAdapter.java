@@ -59,23 +59,23 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareItemVie
         Context context = viewGroup.getContext();
         FrameLayout frameLayout = new FrameLayout(context);
         // The 12dp left margin spaces the cells apart.
-        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParams.setMargins(DisplayUtils2.dip2px(12.0f), 0, 0, 0);
-        frameLayout.setLayoutParams(layoutParams);
+        RecyclerView.LayoutParams cellParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        cellParams.setMargins(DisplayUtils2.dip2px(12.0f), 0, 0, 0);
+        frameLayout.setLayoutParams(cellParams);
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         // A fixed 62dp column gives every cell the same width whatever its label length.
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(DisplayUtils2.dip2px(62.0f), ViewGroup.LayoutParams.MATCH_PARENT);
+        FrameLayout.LayoutParams columnParams = new FrameLayout.LayoutParams(DisplayUtils2.dip2px(62.0f), ViewGroup.LayoutParams.MATCH_PARENT);
         linearLayout.setGravity(Gravity.CENTER);
-        linearLayout.setLayoutParams(layoutParams2);
+        linearLayout.setLayoutParams(columnParams);
         ImageView imageView = new ImageView(context);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         linearLayout.addView(imageView);
         TextView textView = new TextView(context);
         textView.setTextColor(context.getResources().getColorStateList(R.color.araapp_feed_share_text));
-        android.widget.LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams3.setMargins(0, DisplayUtils2.dip2px(6.3f), 0, 0);
-        textView.setLayoutParams(layoutParams3);
+        android.widget.LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        labelParams.setMargins(0, DisplayUtils2.dip2px(6.3f), 0, 0);
+        textView.setLayoutParams(labelParams);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(10.0f);
         linearLayout.addView(textView);

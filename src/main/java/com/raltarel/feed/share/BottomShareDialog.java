@@ -75,7 +75,7 @@ public class BottomShareDialog extends Dialog {
         listPanel.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         linearLayout.addView(listPanel);
         this.recyclerView = new RecyclerView(context);
-        // Row height is 113dp plus 4dp, converted through two different helpers.
+        // Row height is 113dp plus 4dp.
         LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils2.dip2px(113.0f) + DisplayUtils2.dip2px(4));
         listParams.leftMargin = DisplayUtils2.dip2px(5);
         this.recyclerView.setLayoutParams(listParams);

@@ -38,13 +38,13 @@ public class HostApp implements BaseActivity2 {
    * prefs, so every process gets the same value.
    */
   private String getDhid() {
-    String str = SharedPrefs.getStringMultiProcess(AppContext.getContext(), "feeddemo", "dhid", "");
-    if (TextUtils.isEmpty(str))
+    String dhid = SharedPrefs.getStringMultiProcess(AppContext.getContext(), "feeddemo", "dhid", "");
+    if (TextUtils.isEmpty(dhid))
     {
-      str = DeviceInfo.randomHexId() + DeviceInfo.randomHexId();
-      SharedPrefs.putStringMultiProcess(AppContext.getContext(), "feeddemo", "dhid", str);
+      dhid = DeviceInfo.randomHexId() + DeviceInfo.randomHexId();
+      SharedPrefs.putStringMultiProcess(AppContext.getContext(), "feeddemo", "dhid", dhid);
     }
-    return str;
+    return dhid;
   }
   
   private String getLongitude() {

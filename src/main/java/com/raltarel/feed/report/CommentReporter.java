@@ -74,7 +74,7 @@ public class CommentReporter {
     private List<FeedEntry> loadEditReasons() {
         // Starts from a fresh list, so this never returns null, unlike loadCommentReasons().
         reasonItems = new ArrayList<>();
-        String str = SharedPrefs.getStringMultiProcess(AppContext.getContext(), "feedsdk", "report.items.1",
+        String json = SharedPrefs.getStringMultiProcess(AppContext.getContext(), "feedsdk", "report.items.1",
                 "[{\"id\":-201,\"text\":\"标题夸张\"}," +
                         "{\"id\":-202,\"text\":\"低俗色情\"}," +
                         "{\"id\":-203,\"text\":\"错别字多\"}," +
@@ -84,8 +84,8 @@ public class CommentReporter {
                         "{\"id\":-207,\"text\":\"涉嫌违法犯罪\"}," +
                         "{\"id\":-208,\"text\":\"侵权（抄袭、侵犯名誉等）\"}]");
 
-        if (!TextUtils.isEmpty(str)) {
-            EntryList entryList = new EntryList(str, "text");
+        if (!TextUtils.isEmpty(json)) {
+            EntryList entryList = new EntryList(json, "text");
             reasonItems = entryList.getEntries();
         }
         return reasonItems;

@@ -55,21 +55,21 @@ public class ChannelListTask implements Runnable {
      * signed request may carry fewer fields.
      */
     private static HashMap<String, String> buildParams(int tabId) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("appInfo", FeedApp.getSingleton().getAppInfo());
-            jSONObject.put("extInfo", FeedApp.getSingleton().getExtInfo());
-            jSONObject.put("bTabId", tabId + "");
+            json.put("appInfo", FeedApp.getSingleton().getAppInfo());
+            json.put("extInfo", FeedApp.getSingleton().getExtInfo());
+            json.put("bTabId", tabId + "");
             // serialId is a random UUID with the dashes removed, 32 hex characters.
-            jSONObject.put("serialId", UUID.randomUUID().toString().replace("-", ""));
-            jSONObject.put("pageNo", String.valueOf(1));
-            jSONObject.put("ts", String.valueOf(System.currentTimeMillis()));
-            jSONObject.put("loadType", "1");
-            jSONObject.put("chm", FeedApp.getChildMode());
+            json.put("serialId", UUID.randomUUID().toString().replace("-", ""));
+            json.put("pageNo", String.valueOf(1));
+            json.put("ts", String.valueOf(System.currentTimeMillis()));
+            json.put("loadType", "1");
+            json.put("chm", FeedApp.getChildMode());
         } catch (Exception e) {
             Logger.exception(e);
         }
-        return FeedApp.getSingleton().signParamsWithJson(channelScene, jSONObject);
+        return FeedApp.getSingleton().signParamsWithJson(channelScene, json);
     }
 
     /**
@@ -84,42 +84,42 @@ public class ChannelListTask implements Runnable {
         }
         String resJson = new String(res, "UTF-8");
         Logger.debug(resJson);
-        JSONObject jSONObject = new JSONObject(resJson);
-        if (jSONObject.getInt("retCd") != 0) {
+        JSONObject json = new JSONObject(resJson);
+        if (json.getInt("retCd") != 0) {
             return null;
         }
-        JSONArray jSONArray = jSONObject.getJSONArray("result");
-        if (jSONArray == null) {
+        JSONArray jsonArray = json.getJSONArray("result");
+        if (jsonArray == null) {
             return new ArrayList<ChannelTab>();
         }
-        int len = jSONArray.length();
+        int len = jsonArray.length();
         if (len == 0) {
             return new ArrayList<ChannelTab>();
         }
         ArrayList<ChannelTab> channels = new ArrayList<ChannelTab>();
         for (int i = 0; i < len; i++) {
-            JSONObject jSONObjectChannel = jSONArray.getJSONObject(i);
+            JSONObject channelJson = jsonArray.getJSONObject(i);
             AdItem adItem = new AdItem();
-            int type = jSONObjectChannel.optInt("type");
+            int type = channelJson.optInt("type");
             adItem.setType(type);
             // A link channel with a non-empty channelUrl is forced to type 1. With an empty
             // channelUrl it keeps the server type.
-            if (jSONObjectChannel.optInt("isLink") == 1) {
-                if (!TextUtils.isEmpty(jSONObjectChannel.optString("channelUrl"))) {
-                    adItem.setUrl(jSONObjectChannel.optString("channelUrl"));
+            if (channelJson.optInt("isLink") == 1) {
+                if (!TextUtils.isEmpty(channelJson.optString("channelUrl"))) {
+                    adItem.setUrl(channelJson.optString("channelUrl"));
                     adItem.setType(1);
                 }
             }
-            adItem.setId(jSONObjectChannel.getString("id"));
-            adItem.setTitle(jSONObjectChannel.getString("channelTitle"));
+            adItem.setId(channelJson.getString("id"));
+            adItem.setTitle(channelJson.getString("channelTitle"));
             adItem.setTabId(this.tabId);
             // Tests the server type, not the one set above, so a type 4 channel keeps its URL even
             // without isLink.
             if (type == 4) {
-                adItem.setUrl(jSONObjectChannel.optString("channelUrl"));
+                adItem.setUrl(channelJson.optString("channelUrl"));
             }
-            if (jSONObjectChannel.has("dc")) {
-                adItem.setTrackingInfo(new TrackingInfo(jSONObjectChannel.getJSONObject("dc")));
+            if (channelJson.has("dc")) {
+                adItem.setTrackingInfo(new TrackingInfo(channelJson.getJSONObject("dc")));
             }
             Logger.debug(adItem.toString());
             channels.add(adItem);

@@ -32,30 +32,30 @@ public class DislikeTask implements Runnable {
      */
     private HashMap<String, String> buildDislikeParams() {
         Logger.debug("start buildFeedDislikeParams");
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("appInfo", FeedApp.getSingleton().getAppInfo());
-            jSONObject.put("extInfo", FeedApp.getSingleton().getExtInfo());
+            json.put("appInfo", FeedApp.getSingleton().getAppInfo());
+            json.put("extInfo", FeedApp.getSingleton().getExtInfo());
             String id = this.feedItem.getId();
-            jSONObject.put("id", id);
+            json.put("id", id);
             String itemId = this.feedItem.getId();
             if (!TextUtils.isEmpty(itemId) && !itemId.equals(id)) {
-                jSONObject.put("itemId", itemId);
+                json.put("itemId", itemId);
             }
-            jSONObject.put("dislike", this.dislikeReason);
+            json.put("dislike", this.dislikeReason);
         } catch (Exception e) {
             Logger.exception(e);
         }
         Logger.debug("buildFeedDislikeParams signparams");
-        HashMap<String, String> ret = FeedApp.getSingleton().signParamsWithJson(this.dislikeScene, jSONObject);
+        HashMap<String, String> ret = FeedApp.getSingleton().signParamsWithJson(this.dislikeScene, json);
         Logger.debug("buildFeedDislikeParams done");
         return ret;
     }
 
     private byte[] buildDislikeBody() {
-        String str = HttpClient.encodeParams(buildDislikeParams());
-        Logger.debug(str);
-        return str.getBytes();
+        String body = HttpClient.encodeParams(buildDislikeParams());
+        Logger.debug(body);
+        return body.getBytes();
     }
 
     /**

@@ -72,28 +72,28 @@ public class FeedPageTask implements Runnable {
     }
 
     private HashMap<String, String> buildPageParams() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("appInfo", FeedApp.getSingleton().getAppInfo());
-            jSONObject.put("extInfo", FeedApp.getSingleton().getExtInfo());
-            jSONObject.put("customInfo", FeedApp.getSingleton().getCustomInfo());
-            jSONObject.put("bTabId", tabId + "");
-            jSONObject.put("channelId", channelId);
-            jSONObject.put("serialId", UUID.randomUUID().toString().replace("-", ""));
-            jSONObject.put("pageNo", String.valueOf(pageNo));
-            jSONObject.put("ts", String.valueOf(System.currentTimeMillis()));
-            jSONObject.put("loadType", "1");
+            json.put("appInfo", FeedApp.getSingleton().getAppInfo());
+            json.put("extInfo", FeedApp.getSingleton().getExtInfo());
+            json.put("customInfo", FeedApp.getSingleton().getCustomInfo());
+            json.put("bTabId", tabId + "");
+            json.put("channelId", channelId);
+            json.put("serialId", UUID.randomUUID().toString().replace("-", ""));
+            json.put("pageNo", String.valueOf(pageNo));
+            json.put("ts", String.valueOf(System.currentTimeMillis()));
+            json.put("loadType", "1");
             if (!TextUtils.isEmpty(scene)) {
-                jSONObject.put("scene", scene);
+                json.put("scene", scene);
             }
             if (!TextUtils.isEmpty(action)) {
-                jSONObject.put("act", action);
+                json.put("act", action);
             }
-            jSONObject.put("chm", FeedApp.getChildMode());
+            json.put("chm", FeedApp.getChildMode());
         } catch (Exception e) {
             Logger.exception(e);
         }
-        return FeedApp.getSingleton().signParamsWithJson(feedScene, jSONObject);
+        return FeedApp.getSingleton().signParamsWithJson(feedScene, json);
     }
 
     /**
@@ -108,28 +108,28 @@ public class FeedPageTask implements Runnable {
         }
         String resJson = new String(res, "UTF-8");
         Logger.debug(resJson);
-        JSONObject jSONObject = new JSONObject(resJson);
-        if (jSONObject.getInt("retCd") != 0) {
+        JSONObject json = new JSONObject(resJson);
+        if (json.getInt("retCd") != 0) {
             return null;
         }
-        JSONArray jSONArray = jSONObject.getJSONArray("result");
-        if (jSONArray == null) {
+        JSONArray jsonArray = json.getJSONArray("result");
+        if (jsonArray == null) {
             return new ArrayList<FeedItem2>();
         }
-        int len = jSONArray.length();
+        int len = jsonArray.length();
         Logger.info("result count:" + len);
         if (len == 0) {
             return new ArrayList<FeedItem2>();
         }
-        String pvid = jSONObject.optString("pvid");
+        String pvid = json.optString("pvid");
         ArrayList reslist = new ArrayList<>();
         for (int i = 0; i < len; i++) {
             // Entries that are not JSON objects are skipped. The item is built from the entry's
             // raw JSON text.
-            JSONObject optJSONObject = jSONArray.optJSONObject(i);
-            if (optJSONObject != null) {
-                int contentType = optJSONObject.optInt("type");
-                FeedItem item = FeedApp.getSingleton().getContentManager().parseItem(contentType, jSONArray.optString(i));
+            JSONObject itemJson = jsonArray.optJSONObject(i);
+            if (itemJson != null) {
+                int contentType = itemJson.optInt("type");
+                FeedItem item = FeedApp.getSingleton().getContentManager().parseItem(contentType, jsonArray.optString(i));
                 if (item != null) {
                     List items;
                     if (item instanceof AppAdItem) {
@@ -193,9 +193,9 @@ public class FeedPageTask implements Runnable {
     }
 
     private byte[] buildPageBody() {
-        String str = HttpClient.encodeParams(buildPageParams());
-        Logger.debug(str);
-        return str.getBytes();
+        String body = HttpClient.encodeParams(buildPageParams());
+        Logger.debug(body);
+        return body.getBytes();
     }
 
     /**

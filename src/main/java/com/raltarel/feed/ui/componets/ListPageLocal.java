@@ -56,7 +56,7 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
     public static final int MSG_ID_FAVORITE_DEL = 58000002;
     public static final int MSG_ID_FEED_LOAD_FINISHED = 58202002;
     public static final int MSG_ID_TASK_STATUS_UPDATE = 58000006;
-    private static final int[] messageIds = {MSG_ARTICLE_INDEX_LOADED_EVENT, MSG_ARTICLE_PAGE_SHOW_EVENT, 58000001, 58000002, 58000006};
+    private static final int[] messageIds = {MSG_ARTICLE_INDEX_LOADED_EVENT, MSG_ARTICLE_PAGE_SHOW_EVENT, MSG_ID_FAVORITE_ADD, MSG_ID_FAVORITE_DEL, MSG_ID_TASK_STATUS_UPDATE};
     private FeedAdapter adapter;
     private ChannelTab channel;
     private String channelId;
@@ -113,9 +113,9 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
         } else {
             item = null;
         }
-        // The task is given this handler's target and the id 58202002 (MSG_ID_FEED_LOAD_FINISHED),
-        // which dispatchMessage routes to onFeedLoaded.
-        this.executor.execute(new FeedListLoadTask(this.handler.getTarget(), 58202002, tabId, this.channel, pageNo, this.channelId, act, item));
+        // The task is given this handler's target and the id MSG_ID_FEED_LOAD_FINISHED, which
+        // dispatchMessage routes to onFeedLoaded.
+        this.executor.execute(new FeedListLoadTask(this.handler.getTarget(), MSG_ID_FEED_LOAD_FINISHED, tabId, this.channel, pageNo, this.channelId, act, item));
     }
 
     private void refreshIfExpired(String act) {
@@ -616,7 +616,7 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
             onCommentUpdated((DetailEvent) obj);
         } else if (what == MSG_ID_FAVORITE_ADD) {
              markItemsRead((String) obj);
-        } else if (what == 58000002) {
+        } else if (what == MSG_ID_FAVORITE_DEL) {
             unmarkItemsRead((String) obj);
         }else if(what ==MSG_ID_TASK_STATUS_UPDATE){
             onDownloadStatusChanged((FeedItem2)obj);

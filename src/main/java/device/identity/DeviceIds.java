@@ -162,23 +162,23 @@ public class DeviceIds {
     }
 
     public static String loadImei() {
-        return SharedPrefs.getString2(MainApplication.getAppContext(), prefName, keyImei, "");
+        return SharedPrefs.getString(MainApplication.getAppContext(), prefName, keyImei, "");
     }
 
     private static String loadImei1() {
-        return SharedPrefs.getString2(MainApplication.getAppContext(), prefName, keyImei1, "");
+        return SharedPrefs.getString(MainApplication.getAppContext(), prefName, keyImei1, "");
     }
 
     private static String loadImei2() {
-        return SharedPrefs.getString2(MainApplication.getAppContext(), prefName, keyImei2, "");
+        return SharedPrefs.getString(MainApplication.getAppContext(), prefName, keyImei2, "");
     }
 
     public static String loadMeid() {
-        return SharedPrefs.getString2(MainApplication.getAppContext(), prefName, keyMeid, "");
+        return SharedPrefs.getString(MainApplication.getAppContext(), prefName, keyMeid, "");
     }
 
     private static String loadMac() {
-        return SharedPrefs.getString2(MainApplication.getAppContext(), prefName, keyMac, "");
+        return SharedPrefs.getString(MainApplication.getAppContext(), prefName, keyMac, "");
     }
 
     private static TelephonyManager getTelephonyManager(Context context) {

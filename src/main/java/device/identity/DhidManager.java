@@ -119,7 +119,7 @@ public class DhidManager {
             return localDhid;
         }
 
-        return SharedPrefs.getString2(context, "sdk_device", "dhid", defaultDhid);
+        return SharedPrefs.getString(context, "sdk_device", "dhid", defaultDhid);
     }
 
     private static byte[] buildDeviceInfoRequest(Context context, String mac, String fakeId) {

@@ -110,7 +110,7 @@ class MdaPubParams extends AbsPubParams {
     @Override
     public String getUHID() {
         // Returns "" when no uhid has been stored.
-        return SharedPrefs.getString2(MainApplication.getAppContext(), "sdk_device", "uhid", "");
+        return SharedPrefs.getString(MainApplication.getAppContext(), "sdk_device", "uhid", "");
     }
 
     @Override

@@ -404,7 +404,7 @@ public class FeedApp implements BaseActivity2 {
      * 0 means no cold start time has been stored.
      */
     public static long getColdStartTime(final Context context) {
-        return SharedPrefs.getLong2(context, "feedsdk", "coldstart_time", 0L);
+        return SharedPrefs.getLong(context, "feedsdk", "coldstart_time", 0L);
     }
 
     public static String getDHID() {
@@ -486,7 +486,7 @@ public class FeedApp implements BaseActivity2 {
     }
 
     public static long getOldUserColdStartTime(final Context context) {
-        return SharedPrefs.getLong2(context, "feedsdk", "oldusercoldstart_time", 0L);
+        return SharedPrefs.getLong(context, "feedsdk", "oldusercoldstart_time", 0L);
     }
 
     /**
@@ -934,7 +934,7 @@ public class FeedApp implements BaseActivity2 {
         long firstInitTime;
         // 0 marks "not recorded". Once written the value is kept, so every later call returns the
         // very first init time.
-        if ((firstInitTime = SharedPrefs.getLong2(this.appContext, "feedsdk", "first_init_time", 0L)) == 0L) {
+        if ((firstInitTime = SharedPrefs.getLong(this.appContext, "feedsdk", "first_init_time", 0L)) == 0L) {
             firstInitTime = System.currentTimeMillis();
             SharedPrefs.putLong(this.appContext, "feedsdk", "first_init_time", firstInitTime);
         }
@@ -984,7 +984,7 @@ public class FeedApp implements BaseActivity2 {
             AppContext.getExecutor().execute(new AppListUploader());
         }
         else {
-            final long lastUpload = SharedPrefs.getLong2(this.appContext, "feedsdk", "last_upload_app", 0L);
+            final long lastUpload = SharedPrefs.getLong(this.appContext, "feedsdk", "last_upload_app", 0L);
             final long uploadAppInterval = FeedSettings.getUploadAppInterval();
             // For example, with an interval of 86,400,000 ms and a last upload 90,000,000 ms ago,
             // the elapsed time is at least the interval, so the upload runs.
@@ -1008,7 +1008,7 @@ public class FeedApp implements BaseActivity2 {
             AppContext.getExecutor().execute(new InfoUploader());
         }
         else if (UserStatus.isRecentColdStart(this.appContext)) {
-            if (SharedPrefs.getLong2(this.appContext, "feedsdk", "last_upload_info", 0L) > 0L) {
+            if (SharedPrefs.getLong(this.appContext, "feedsdk", "last_upload_info", 0L) > 0L) {
                 return;
             }
             // Stamped once per instance. If getColdStartInfo already stamped coldStartTime, the

@@ -19,7 +19,7 @@ public class FeedSettings {
      * This is kept in the "feedsdk" SharedPrefs file, not in CacheManager.
      */
     public static boolean isDevOption() {
-        return SharedPrefs.getBoolean2(AppContext.getContext(), "feedsdk", "dev_option", false);
+        return SharedPrefs.getBoolean(AppContext.getContext(), "feedsdk", "dev_option", false);
     }
 
     public static boolean isDislikeEnabled() {

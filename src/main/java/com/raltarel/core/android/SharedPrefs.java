@@ -9,14 +9,14 @@ import android.content.SharedPreferences;
  */
 public class SharedPrefs {
 
-    public static boolean getBoolean2(Context context, String spf, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String spf, String key, boolean defValue) {
         // MODE_MULTI_PROCESS makes the platform reload the file when another process has changed
         // it.
         SharedPreferences sp = context.getSharedPreferences(spf, Context.MODE_MULTI_PROCESS);
         return sp.getBoolean(key, defValue);
     }
 
-    public static long getLong2(Context context, String spf, String key, long defValue) {
+    public static long getLong(Context context, String spf, String key, long defValue) {
         SharedPreferences sp = context.getSharedPreferences(spf, Context.MODE_PRIVATE);
         return sp.getLong(key, defValue);
     }
@@ -26,7 +26,7 @@ public class SharedPrefs {
         return sp.getString(key, defValue);
     }
 
-    public static String getString2(Context context, String spf, String key, String defValue) {
+    public static String getString(Context context, String spf, String key, String defValue) {
         SharedPreferences sp = context.getSharedPreferences(spf, Context.MODE_PRIVATE);
         return sp.getString(key, defValue);
     }

@@ -15,6 +15,6 @@ public class SexPredictor {
         if (appList == null || appList.length() == 0) {
             return 0;
         }
-        return (int) SharedPrefs.getLong2(context, "feedsdk", "gender", 0L);
+        return (int) SharedPrefs.getLong(context, "feedsdk", "gender", 0L);
     }
 }

@@ -229,7 +229,7 @@ public class NewsDetailView extends RelativeLayout {
    }
 
    private void showGuideAnimation() {
-      if (SharedPrefs.getBoolean2(this.getContext(), "feedsdk", "guide_first_show", true) && this.relatedCover != null) {
+      if (SharedPrefs.getBoolean(this.getContext(), "feedsdk", "guide_first_show", true) && this.relatedCover != null) {
          SharedPrefs.putBoolean(this.getContext(), "feedsdk", "guide_first_show", false);
          this.relatedCover.setVisibility(VISIBLE);
          Animation animation = AnimationUtils.loadAnimation(this.getContext(), R.anim.araapp_feed_top_enter);

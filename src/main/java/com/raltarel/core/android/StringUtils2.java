@@ -42,7 +42,7 @@ public class StringUtils2 {
 	/**
 	 * Returns "" for an empty key, a missing parameter or any parse failure; never null.
 	 */
-	public static String getQueryParameter2(String url, String key) {
+	public static String getQueryParameter(String url, String key) {
 		if (TextUtils.isEmpty(key)) {
 			return "";
 		}

@@ -346,7 +346,7 @@ public class FeedItem2 {
      * The doc id is taken from the "docId" query parameter of url.
      */
     public String getDocId() {
-        return StringUtils2.getQueryParameter2(url, "docId");
+        return StringUtils2.getQueryParameter(url, "docId");
     }
 
     /**

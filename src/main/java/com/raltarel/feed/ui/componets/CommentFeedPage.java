@@ -641,18 +641,18 @@ public class CommentFeedPage {
 	}
 
 	private boolean isWksspnoFlagged(String scene) {
-		String _wksspno = StringUtils2.getQueryParameter2(scene, "_wksspno");
+		String _wksspno = StringUtils2.getQueryParameter(scene, "_wksspno");
 		// Only the exact value "1" turns a scene flag on; a missing parameter is off.
 		return !TextUtils.isEmpty(_wksspno) && _wksspno.equals("1");
 	}
 
 	private boolean isCommentEnabled(String scene) {
-		String comment = StringUtils2.getQueryParameter2(scene, "comment");
+		String comment = StringUtils2.getQueryParameter(scene, "comment");
 		return !TextUtils.isEmpty(comment) && comment.equals("1");
 	}
 
 	private boolean isRelatedEnabled(String scene) {
-		String related = StringUtils2.getQueryParameter2(scene, "related");
+		String related = StringUtils2.getQueryParameter(scene, "related");
 		return !TextUtils.isEmpty(related) && related.equals("1");
 	}
 

@@ -171,7 +171,7 @@ public class CommentPageView extends FrameLayout {
    }
 
    private boolean isCommentEnabled(String url) {
-      String comment = StringUtils2.getQueryParameter2(url, "comment");
+      String comment = StringUtils2.getQueryParameter(url, "comment");
       return !TextUtils.isEmpty(comment) && comment.equals("1");
    }
 

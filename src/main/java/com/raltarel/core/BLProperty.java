@@ -42,7 +42,7 @@ public class BLProperty implements Config2 {
         if (!file.exists()) {
             Logger.i("%s not exsit", path);
         } else {
-            load2();
+            load();
             Logger.i("%s init ok", path);
         }
     }
@@ -51,7 +51,7 @@ public class BLProperty implements Config2 {
      * An IOException discards anything read so far by setting properties to null. A half-read file
      * is therefore never used.
      */
-    private void load2() {
+    private void load() {
         FileInputStream fis = null;
         try {
             fis = new FileInputStream(path);

@@ -2,6 +2,7 @@ package com.elbebex.browser.ui;
 
 import android.content.Context;
 import android.graphics.PointF;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.Gravity;
@@ -11,15 +12,21 @@ import android.view.ViewConfiguration;
 import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Transformation;
+import android.webkit.ValueCallback;
 import android.widget.FrameLayout;
 
+import com.belvodor.util.JsBridge;
 import com.elbebex.browser.WebViewUtils;
 import com.elbebex.feed.core.utils.DebugLog;
 import com.elbebex.feed.core.utils.DensityUtils;
 import com.elbebex.feed.core.utils.FlingMath;
+import com.elbebex.feed.core.util.FormatUtil;
 import com.elbebex.feed.core.model.NewsItem;
 import com.elbebex.webview.WkWebView;
 import com.elbebex.webview.event.WebViewEventListener;
+import com.elbebex.webview.event.model.WebViewEvent;
+
+import org.json.JSONObject;
 
 /**
  * Stacks the web view and the related-news recycler vertically and moves them as one scrolling
@@ -49,11 +56,6 @@ public class WkDetailWrapperLayout extends FrameLayout
     private int maxScrollY;
 
     private boolean webViewLoadFinished;
-
-    // Lets the page event listener relayout the children
-    static void access$3500(WkDetailWrapperLayout layout, int newTop, boolean recyclerOnly) {
-        layout.layoutContent(newTop, recyclerOnly);
-    }
 
     public WkDetailWrapperLayout(Context context) {
         super(context);
@@ -497,7 +499,122 @@ public class WkDetailWrapperLayout extends FrameLayout
         return builder.toString();
     }
 
-    private WebViewEventListener eventListener = new WkDetailWrapperLayout$2(this);
+    private WebViewEventListener eventListener = new PageEventListener();
+
+    /**
+     * Reacts to page events for the wrapper. It restores a saved scroll offset and shrinks the web
+     * view to short page content.
+     */
+    private class PageEventListener implements WebViewEventListener
+    {
+      // Set while the page height is expected back through a news command
+      private boolean awaitingHeight;
+
+      @Override
+      public void onEvent(WebViewEvent event)
+      {
+        int i = event.getType();
+        switch (i)
+        {
+        default:
+          break;
+        case 2:
+          DebugLog.d("DetailWrapper", new StringBuilder().append("EVENT_PAGE_LOADED: ").append(event.getExtra()).toString());
+          i = WebViewUtils.getScrollOffset(webView);
+          // The offset is restored only if the scaled content is at least as tall as the saved offset.
+          // It is posted so it runs outside the event callback.
+          if ((i < 0) && (webView.getContentHeight() * webView.getScale() >= -i))
+            post(new ScrollOffsetRestorer(i));
+          break;
+        case 42:
+          // These events are ignored unless this listener asked the page for its height.
+          if (!this.awaitingHeight)
+            break;
+          Object extra = event.getExtra();
+          DebugLog.d("DetailWrapper", new StringBuilder().append("EVENT_NEWS_COMMAND: ").append(extra).toString());
+          if ((extra instanceof JSONObject))
+          {
+            JSONObject json = (JSONObject)extra;
+            if (FormatUtil.isEqual(json.optString("action"), "WebViewHeightFixed"))
+            {
+              resizeToRatio(json.optDouble("params"));
+              this.awaitingHeight = false;
+            }
+          }
+          break;
+        case 3:
+          DebugLog.d("DetailWrapper", new StringBuilder().append("EVENT_PAGE_FINISHED: ").append(getChildrenLocInfos()).toString());
+          // Content that fits the container is measured as a body height ratio. API 19 and up reads
+          // the ratio directly. Older versions have the page send it back as a news command, handled
+          // above.
+          if (webView.getContentHeight() * webView.getScale() <= getHeight())
+            if (Build.VERSION.SDK_INT >= 19)
+            {
+              DebugLog.d("DetailWrapper", "evaluateJavascript 1");
+              JsBridge.invoke(webView, "evaluateJavascript", "(function() {var percent = window.document.body.offsetHeight / window.document.body.scrollHeight; return percent})()", new HeightRatioCallback());
+              DebugLog.d("DetailWrapper", "evaluateJavascript 2");
+            }
+          else
+          {
+            this.awaitingHeight = true;
+            StringBuilder builder = new StringBuilder();
+            builder.append("var percent = window.document.body.offsetHeight / window.document.body.scrollHeight;");
+            builder.append("var message = {'action':'WebViewHeightFixed','params':percent};");
+            builder.append("wifikey.newsCommand(message);");
+            try
+            {
+              String js = "javascript:(function(){" + builder.toString() + "})()";
+              webView.loadUrl(js);
+            }
+            catch (Throwable e)
+            {
+            }
+          }
+          else if (webViewLayoutParams.height < getHeight())
+          {
+            webViewLayoutParams.height = getHeight();
+            layoutContent(webView.getTop(), true);
+          }
+          break;
+        }
+      }
+
+      final void resizeToRatio(double ratio)
+      {
+        DebugLog.d("DetailWrapper", new StringBuilder().append("resize: ").append(getChildrenLocInfos()).toString());
+        // Only ratios strictly between 0 and 1 shrink the web view. A ratio of 0.4 with a container of
+        // 1000 gives 400 px. A missing params value arrives as NaN and is ignored.
+        if ((ratio > 0.0D) && (ratio < 1.0D))
+        {
+          webViewLayoutParams.height = ((int)(ratio * getHeight()));
+          layoutContent(webView.getTop(), false);
+        }
+      }
+
+      /**
+       * Replays a saved offset through scrollLayout on the UI thread.
+       */
+      private class ScrollOffsetRestorer implements Runnable {
+          final int offset;
+
+          ScrollOffsetRestorer(int offset) {
+              this.offset = offset;
+          }
+
+          @Override
+          public void run() {
+              scrollLayout(this.offset);
+          }
+      }
+
+      private class HeightRatioCallback implements ValueCallback<String> {
+          @Override
+          public void onReceiveValue(String value) {
+              DebugLog.d("DetailWrapper", new StringBuilder().append("onReceiveValue: ").append(value).toString());
+              resizeToRatio(FormatUtil.parseDouble(value, 1.0D));
+          }
+      }
+    }
 
     /**
      * Each frame scrolls by the change in interpolated time since the last frame times the

@@ -3,6 +3,7 @@ package com.elbebex.browser.ui;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
+import android.view.View;
 import android.widget.Button;
 
 import com.raltarel.core.ui.MenuImpl;
@@ -67,7 +68,7 @@ public class WkWebFragment extends WkBaseFragment
         if (topBar != null)
         {
             topBar.setMenuCompactLimit(1);
-            topBar.setCloseVisibility(8);
+            topBar.setCloseVisibility(View.GONE);
             topBar.setTitleEnabled(false);
             Button titleButton = (Button)topBar.findViewById(R.id.title_panel);
             if (titleButton != null)
@@ -76,7 +77,7 @@ public class WkWebFragment extends WkBaseFragment
                 titleButton.setEllipsize(TextUtils.TruncateAt.END);
             }
             if (!this.showTopBar)
-                topBar.setVisibility(8);
+                topBar.setVisibility(View.GONE);
         }
         // A close-style home button takes precedence, and no menu panel is created with it.
         if ((this.useCloseHome) || (this.forceCloseHome))
@@ -119,12 +120,12 @@ public class WkWebFragment extends WkBaseFragment
         {
             if (visible)
             {
-                topBar.setCloseVisibility(0);
+                topBar.setCloseVisibility(View.VISIBLE);
                 topBar.setCloseEnabled(true);
             }
             else
             {
-                topBar.setCloseVisibility(8);
+                topBar.setCloseVisibility(View.GONE);
                 topBar.setCloseEnabled(false);
             }
         }

@@ -129,7 +129,7 @@ public class FocusUserView extends FrameLayout {
                     Uri uri = Uri.parse(userBean.getMediaHome());
                     intent.setData(uri);
                     intent.setPackage(context.getPackageName());
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     JsBridge.startActivity(context, intent);
                 }
             }

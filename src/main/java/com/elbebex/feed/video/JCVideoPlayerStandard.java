@@ -219,7 +219,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
             titleListText.setText(span , TextView.BufferType.SPANNABLE);
             titleFullText.setText(span);
             if (newsItem.getPlayCount() > 0) {
-                FeedUtils.setVisibility(playCountText, 0);
+                FeedUtils.setVisibility(playCountText, VISIBLE);
                 playCountText.setText(FormatUtil.formatCount(newsItem.getPlayCount())
                         + "次播放");
             } else {

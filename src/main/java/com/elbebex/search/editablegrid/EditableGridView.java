@@ -240,13 +240,12 @@ public class EditableGridView extends GridView {
 		protected void bindView(ViewHolder holder, String key) {
 			if (key != null) {
 				holder.textView.setText(key);
-				// 4 is INVISIBLE, so the icon keeps its space and padded rows stay the same size.
-				// 0 is VISIBLE.
+				// INVISIBLE keeps the icon's space, so padded rows stay the same size.
 				if ((key.trim().equals(""))
 						|| (!EditableGridView.this.isEditing())) {
-					holder.deleteIcon.setVisibility(4);
+					holder.deleteIcon.setVisibility(View.INVISIBLE);
 				} else {
-					holder.deleteIcon.setVisibility(0);
+					holder.deleteIcon.setVisibility(View.VISIBLE);
 				}
 			}
 		}

@@ -245,7 +245,7 @@ public class WkFeedSearchPage extends WkFeedPage {
 			if (count > 0) {
 				// The success event fires only while the spinner is visible. The spinner is hidden
 				// just below, so it fires once per loadFeed or reloadFeed.
-				if (loadingLayout.getVisibility() == 0) {
+				if (loadingLayout.getVisibility() == View.VISIBLE) {
 					hideErrorPage();
 					hideEmptyLayout();
 
@@ -255,16 +255,16 @@ public class WkFeedSearchPage extends WkFeedPage {
 							new JSONObject(evt).toString());
 				}
 
-				if (loadingLayout.getVisibility() != 8) {
-					loadingLayout.setVisibility(8);
+				if (loadingLayout.getVisibility() != View.GONE) {
+					loadingLayout.setVisibility(View.GONE);
 					lightingView.clearAnimation();
 				}
 
-				if (listView.getVisibility() != 0) {
-					listView.setVisibility(0);
+				if (listView.getVisibility() != View.VISIBLE) {
+					listView.setVisibility(View.VISIBLE);
 				}
 				listView.onNewsDataChanged(data);
-			} else if (loadingLayout.getVisibility() == 0) {
+			} else if (loadingLayout.getVisibility() == View.VISIBLE) {
 				if (count == 0) {
 					showEmptyLayout();
 				} else {
@@ -321,47 +321,47 @@ public class WkFeedSearchPage extends WkFeedPage {
 		if (tabModel != null) {
 			Logger.debug("showErrorPage " + tabModel.getName());
 		}
-		if (listView.getVisibility() != 8) {
-			listView.setVisibility(8);
+		if (listView.getVisibility() != View.GONE) {
+			listView.setVisibility(View.GONE);
 		}
 
-		if (this.loadingLayout.getVisibility() != 8) {
-			this.loadingLayout.setVisibility(8);
+		if (this.loadingLayout.getVisibility() != View.GONE) {
+			this.loadingLayout.setVisibility(View.GONE);
 			this.lightingView.clearAnimation();
 		}
 
 		hideEmptyLayout();
 
-		if (this.errorLayout.getVisibility() != 0)
-			this.errorLayout.setVisibility(0);
+		if (this.errorLayout.getVisibility() != View.VISIBLE)
+			this.errorLayout.setVisibility(View.VISIBLE);
 	}
 
 	private void hideErrorPage() {
 		if (tabModel != null) {
 			Logger.debug("hideErrorPage " + tabModel.getName());
 		}
-		if ((errorLayout != null) && (errorLayout.getVisibility() != 8))
-			errorLayout.setVisibility(8);
+		if ((errorLayout != null) && (errorLayout.getVisibility() != View.GONE))
+			errorLayout.setVisibility(View.GONE);
 	}
 
 	private void showEmptyLayout() {
 		if (tabModel != null) {
 			Logger.debug("showEmptyLayout " + tabModel.getName());
 		}
-		if (loadingLayout.getVisibility() != 8) {
-			loadingLayout.setVisibility(8);
+		if (loadingLayout.getVisibility() != View.GONE) {
+			loadingLayout.setVisibility(View.GONE);
 			lightingView.clearAnimation();
 		}
 
-		FeedUtils.setViewVisibility(errorLayout, 8);
-		FeedUtils.setViewVisibility(emptyLayout, 0);
+		FeedUtils.setViewVisibility(errorLayout, View.GONE);
+		FeedUtils.setViewVisibility(emptyLayout, View.VISIBLE);
 	}
 
 	private void hideEmptyLayout() {
 		if (tabModel != null) {
 			Logger.debug("hideEmptyLayout " + tabModel.getName());
 		}
-		FeedUtils.setViewVisibility(emptyLayout, 8);
+		FeedUtils.setViewVisibility(emptyLayout, View.GONE);
 	}
 
 	private void reloadFeed() {
@@ -369,7 +369,7 @@ public class WkFeedSearchPage extends WkFeedPage {
 			return;
 		}
 		Logger.debug("reloadFeed " + tabModel.getName());
-		FeedUtils.setViewVisibility(listView, 8);
+		FeedUtils.setViewVisibility(listView, View.GONE);
 		hideErrorPage();
 		hideEmptyLayout();
 
@@ -378,7 +378,7 @@ public class WkFeedSearchPage extends WkFeedPage {
 
 		// The spinner must be visible before loading, so that handleNewsLoaded applies the
 		// response to the page.
-		loadingLayout.setVisibility(0);
+		loadingLayout.setVisibility(View.VISIBLE);
 		lightingView.startAnimation(loadingAnimation);
 		loader.load("reload");
 	}
@@ -388,10 +388,10 @@ public class WkFeedSearchPage extends WkFeedPage {
 			return;
 		}
 		Logger.debug("loadFeed " + tabModel.getName());
-		FeedUtils.setViewVisibility(listView, 8);
+		FeedUtils.setViewVisibility(listView, View.GONE);
 		hideErrorPage();
 		hideEmptyLayout();
-		loadingLayout.setVisibility(0);
+		loadingLayout.setVisibility(View.VISIBLE);
 		lightingView.startAnimation(loadingAnimation);
 		loader.load("auto");
 	}

@@ -32,8 +32,8 @@ public class PhotoCoverLayout extends LinearLayout {
     private void init(Context context) {
         leftCover = new View(context);
         rightCover = new View(context);
-        addView(leftCover, new LinearLayout.LayoutParams(-1, -1));
-        addView(rightCover, new LinearLayout.LayoutParams(-1, -1));
+        addView(leftCover, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        addView(rightCover, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.screenWidth = DensityUtils.getScreenWidth();
     }
 

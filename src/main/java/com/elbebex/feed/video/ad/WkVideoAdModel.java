@@ -495,8 +495,7 @@ public class WkVideoAdModel implements Keepable {
         // list or an empty list anywhere on the path throws inside the try and is swallowed, so
         // the caller just gets null.
         try {
-            final String imgUrl = result.getAdInfo().get(0).getItem().get(0).getImgs().get(0).getUrl();
-            return imgUrl;
+            return result.getAdInfo().get(0).getItem().get(0).getImgs().get(0).getUrl();
         } catch (Throwable e) {
         }
         return null;

@@ -120,7 +120,7 @@ public class ZMMediaPlayer implements MediaPlayerApi
 			System.loadLibrary("mediaplayer");
 		}
 		catch (UnsatisfiedLinkError e) {
-			com.google.a.a.a.a.a.a_2.a(e);
+			e.printStackTrace();
 			mLoadSoError = 1;
 		}
 	}

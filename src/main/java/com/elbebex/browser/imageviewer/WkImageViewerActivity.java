@@ -121,16 +121,16 @@ public class WkImageViewerActivity extends FeedBaseActivity {
         imagePager.setCurrentItem(currentIndex);
         imagePager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                currentIndex = arg0;
+            public void onPageSelected(int position) {
+                currentIndex = position;
                 numberText.setText((currentIndex + 1) + "/" + pagerAdapter.getCount());
             }
         });
@@ -215,9 +215,9 @@ public class WkImageViewerActivity extends FeedBaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page is keyed by its own view, which instantiateItem returns as the key.
-            return arg0 == arg1;
+            return view == object;
         }
 
         /**

@@ -171,7 +171,7 @@ public class WkFeedListView extends ListView {
         // Registered first, so the list's own handling runs before any listener added later.
         addScrollListener(new OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView arg0, int scrollState) {
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // Stored before loadVisibleItems, which reads it.
                 WkFeedListView.this.scrollState = scrollState;
                 loadVisibleItems();
@@ -180,14 +180,14 @@ public class WkFeedListView extends ListView {
             }
 
             @Override
-            public void onScroll(AbsListView arg0,
-                                 int arg1, int arg2, int arg3) {
+            public void onScroll(AbsListView view,
+                                 int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 loadVisibleItems();
                 // Load-more is checked only while the user scrolls or flings, not for onScroll
                 // calls made while idle, for example after a layout.
                 if (scrollState == SCROLL_STATE_FLING
                         || scrollState == SCROLL_STATE_TOUCH_SCROLL) {
-                    checkLoadMore(arg1, arg2, arg3);
+                    checkLoadMore(firstVisibleItem, visibleItemCount, totalItemCount);
                 }
                 JCVideoPlayer.onListScrolled();
             }
@@ -197,16 +197,16 @@ public class WkFeedListView extends ListView {
         // added through addScrollListener.
         setOnScrollListener(new OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView arg0, int arg1) {
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
                 for (OnScrollListener listener : scrollListeners) {
-                    listener.onScrollStateChanged(arg0, arg1);
+                    listener.onScrollStateChanged(view, scrollState);
                 }
             }
 
             @Override
-            public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 for (OnScrollListener listener : scrollListeners) {
-                    listener.onScroll(arg0, arg1, arg2, arg3);
+                    listener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
                 }
             }
         });

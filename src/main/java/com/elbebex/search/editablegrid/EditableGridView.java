@@ -96,13 +96,13 @@ public class EditableGridView extends GridView {
 	 */
 	public boolean performItemClick(View view, int position, long id) {
 		TextView tv = (TextView) view.findViewById(R.id.history_word);
-		CharSequence rst = tv.getText();
-		if (rst.length() == 0) {
+		CharSequence word = tv.getText();
+		if (word.length() == 0) {
 			return true;
 		}
 		if (isEditing()) {
 			FeedLogger.logHistoryDelete();
-			historyManager.delete(rst.toString());
+			historyManager.delete(word.toString());
 			// position indexes historyWords, the same list instance the adapter holds, so removing
 			// from it also changes what the adapter shows.
 			historyWords.remove(position);
@@ -117,10 +117,10 @@ public class EditableGridView extends GridView {
 			}
 			((HistoryAdapter) getAdapter()).notifyDataSetChanged();
 			if (wordClickListener != null) {
-				wordClickListener.onWordDelete(rst.toString());
+				wordClickListener.onWordDelete(word.toString());
 			}
 		} else if (wordClickListener != null) {
-			wordClickListener.onWordClick(rst.toString());
+			wordClickListener.onWordClick(word.toString());
 		}
 
 		return super.performItemClick(view, position, id);
@@ -177,9 +177,9 @@ public class EditableGridView extends GridView {
 	}
 
 	public interface OnWordClickListener {
-		void onWordClick(String paramString);
+		void onWordClick(String word);
 
-		void onWordDelete(String paramString);
+		void onWordDelete(String word);
 	}
 
 	public class HistoryAdapter extends BaseAdapter {

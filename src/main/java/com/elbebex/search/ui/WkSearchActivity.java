@@ -109,11 +109,11 @@ public class WkSearchActivity extends ToolbarHost {
         searchEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
             @Override
-            public void onFocusChange(View arg0, boolean arg1) {
+            public void onFocusChange(View v, boolean hasFocus) {
                 // Gaining focus with non-blank text brings suggestions back. Losing focus always
                 // hides them.
-                if (arg1) {
-                    EditText edit = (EditText) arg0;
+                if (hasFocus) {
+                    EditText edit = (EditText) v;
                     if (!TextUtils.isEmpty(edit.getText().toString().trim())) {
                         requestSuggestions(edit.getText().toString().trim());
                     } else {
@@ -129,7 +129,7 @@ public class WkSearchActivity extends ToolbarHost {
         searchEdit.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // This re-enables suggestions that onBackPressed turned off.
                 autoSuggest = true;
                 if (!TextUtils.isEmpty(searchEdit.getText().toString().trim())) {
@@ -154,10 +154,10 @@ public class WkSearchActivity extends ToolbarHost {
         searchEdit.setOnEditorActionListener(new OnEditorActionListener() {
 
             @Override
-            public boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // The IME search action is always consumed. Blank input shows a toast instead of
                 // searching.
-                if (arg1 == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (searchEdit != null) {
                         if (!TextUtils.isEmpty(searchEdit.getText().toString().trim())) {
                             FeedLogger.reportSearch("query", searchEdit.getText().toString()
@@ -365,7 +365,7 @@ public class WkSearchActivity extends ToolbarHost {
     private class FavoriteToggleListener implements OnClickListener {
 
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             // This toggle does nothing while the hot-word block is hidden. Each toggle saves the
             // state read by refreshFavoriteView.
             if (favoriteItems.getVisibility() == View.VISIBLE) {
@@ -373,13 +373,13 @@ public class WkSearchActivity extends ToolbarHost {
                     favoriteGrid.setVisibility(View.GONE);
                     showFavoriteLayout.setVisibility(View.VISIBLE);
                     favoriteTitleLayout.setVisibility(View.GONE);
-                    JsBridge.setBooleanValue(arg0.getContext(), "hotwords_show_open", false);
+                    JsBridge.setBooleanValue(v.getContext(), "hotwords_show_open", false);
                     FeedLogger.reportHotWordsClose();
                 } else {
                     showFavoriteLayout.setVisibility(View.GONE);
                     favoriteGrid.setVisibility(View.VISIBLE);
                     favoriteTitleLayout.setVisibility(View.VISIBLE);
-                    JsBridge.setBooleanValue(arg0.getContext(), "hotwords_show_open", true);
+                    JsBridge.setBooleanValue(v.getContext(), "hotwords_show_open", true);
                     FeedLogger.reportHotWordsOpen();
                 }
             }
@@ -419,21 +419,21 @@ public class WkSearchActivity extends ToolbarHost {
     private class SearchTextWatcher implements TextWatcher {
 
         @Override
-        public void afterTextChanged(Editable arg0) {
+        public void afterTextChanged(Editable s) {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-                int arg3) {
+        public void beforeTextChanged(CharSequence s, int start, int count,
+                int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-                int arg3) {
+        public void onTextChanged(CharSequence s, int start, int before,
+                int count) {
             // Blank text clears and hides the suggestions and the clear icon. The request below
             // still runs when autoSuggest is on. showSuggestions then keeps the list hidden
             // because the query is empty.
-            if (arg0.toString().trim().isEmpty()) {
+            if (s.toString().trim().isEmpty()) {
                 suggestions.clear();
                 suggestionList.setVisibility(View.GONE);
                 suggestionAdapter.notifyDataSetChanged();
@@ -446,7 +446,7 @@ public class WkSearchActivity extends ToolbarHost {
                 searchClearIcon.setVisibility(View.VISIBLE);
             }
             if (autoSuggest)
-                requestSuggestions(arg0.toString().trim());
+                requestSuggestions(s.toString().trim());
         }
 
     }
@@ -494,7 +494,7 @@ public class WkSearchActivity extends ToolbarHost {
     private class ClearTextListener implements OnClickListener {
 
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             // From the results page, clearing returns to the history view and reopens the keyboard
             // for a new query. Otherwise only the text and suggestions are cleared.
             if (searchResultPage.getVisibility() == View.VISIBLE) {
@@ -528,12 +528,12 @@ public class WkSearchActivity extends ToolbarHost {
             ListView.OnItemClickListener {
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int position,
+                long id) {
             // The item is read from the adapter, which wraps the suggestions list, so the position
             // matches what is displayed.
-            FeedLogger.reportSearch("sug", suggestionAdapter.getItem(arg2).toString());
-            startSearch(suggestionAdapter.getItem(arg2).toString());
+            FeedLogger.reportSearch("sug", suggestionAdapter.getItem(position).toString());
+            startSearch(suggestionAdapter.getItem(position).toString());
         }
 
     }

@@ -92,7 +92,7 @@ public class WkVideoDetailActiviy extends ToolbarHost {
         }
     }
 
-    protected boolean a() {
+    protected boolean isSwipeBackEnabled() {
         return FeedConfig.isSwipeBackEnabled();
     }
 }

@@ -312,12 +312,12 @@ public class WkFeedAttachInfoViewEx extends RelativeLayout {
 
 	// Shows the new progress and posts the current download state.
 	public void onDownloadProgress(int downEdByte, int allByte,
-			String muDi5, long id) {
+			String md5, long id) {
 		updateProgressText(downEdByte, allByte);
 
 		// The posted info carries the live byte counts with status 0.
 		DownloadInfo downloadInfo = new DownloadInfo(
-				muDi5, allByte,
+				md5, allByte,
 				downEdByte, 0, id, null);
 		postDownloadStatus(downloadInfo);
 	}

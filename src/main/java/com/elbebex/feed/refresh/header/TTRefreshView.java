@@ -544,7 +544,7 @@ public class TTRefreshView extends View {
         // Returning here keeps the lines hidden.
         if (value <= firstPhaseLength) { //左侧矩形绘制
 
-            progress = value / (float) (firstPhaseLength);
+            progress = value / firstPhaseLength;
             /* ------绘制灰白色路径-------*/
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(Color.parseColor(fillColor));
@@ -567,7 +567,7 @@ public class TTRefreshView extends View {
         // earlier piece, drawn at progress 1.
         if (value > firstPhaseLength && value <= firstPhaseLength + segmentLength) {
             curveMeasure.setPath(topRowLinePath, false);
-            progress = (value - firstPhaseLength) / (float) (segmentLength);
+            progress = (value - firstPhaseLength) / segmentLength;
         }
 
         if (value > (firstPhaseLength + segmentLength)
@@ -575,7 +575,7 @@ public class TTRefreshView extends View {
             drawLinePath(canvas, topRowLinePath);
 
             curveMeasure.setPath(topRowSecondLinePath, false);
-            progress = (value - (firstPhaseLength + segmentLength)) / (float) (segmentLength);
+            progress = (value - (firstPhaseLength + segmentLength)) / segmentLength;
         }
 
         if (value > (firstPhaseLength + segmentLength * 2)
@@ -584,7 +584,7 @@ public class TTRefreshView extends View {
             drawLinePath(canvas, topRowSecondLinePath);
 
             curveMeasure.setPath(topRowThirdLinePath, false);
-            progress = (value - (firstPhaseLength + segmentLength * 2)) / (float) (segmentLength);
+            progress = (value - (firstPhaseLength + segmentLength * 2)) / segmentLength;
         }
 
         if (value > (firstPhaseLength + segmentLength * 3)
@@ -594,7 +594,7 @@ public class TTRefreshView extends View {
             drawLinePath(canvas, topRowThirdLinePath);
 
             curveMeasure.setPath(bottomRowLinePath, false);
-            progress = (value - (firstPhaseLength + segmentLength * 3)) / (float) (innerLineLength);
+            progress = (value - (firstPhaseLength + segmentLength * 3)) / innerLineLength;
         }
 
         if (value > (firstPhaseLength + segmentLength * 3 + innerLineLength)
@@ -606,7 +606,7 @@ public class TTRefreshView extends View {
 
             curveMeasure.setPath(bottomRowSecondLinePath, false);
             progress = (value - (firstPhaseLength + segmentLength * 3 + innerLineLength))
-                    / (float) (innerLineLength);
+                    / innerLineLength;
         }
 
         if (value > (firstPhaseLength + segmentLength * 3 + innerLineLength * 2)
@@ -619,7 +619,7 @@ public class TTRefreshView extends View {
 
             curveMeasure.setPath(bottomRowThirdLinePath, false);
             progress = (value - (firstPhaseLength + segmentLength * 3 + innerLineLength * 2))
-                    / (float) (innerLineLength);
+                    / innerLineLength;
         }
 
         //已填充满

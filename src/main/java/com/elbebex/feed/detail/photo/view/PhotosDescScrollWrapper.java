@@ -186,7 +186,7 @@ public class PhotosDescScrollWrapper extends RelativeLayout implements DescTouch
                         result[0] = 0;
                         result[1] = (int) (scrollLayoutParams.height + distance);
                     } else {
-                        result[1] = (int) defaultHeight;
+                        result[1] = defaultHeight;
                         result[0] = (int) (distance + (scrollLayoutParams.height - defaultHeight));
                     }
                 }

@@ -374,7 +374,7 @@ public class WkFeedSearchPage extends WkFeedPage {
 		hideEmptyLayout();
 
 		// loader is not null-checked here. A non-null tabModel implies setupLoader has run.
-		FeedLogger.log("list", FormatUtil.format((Object) loader.getState()));
+		FeedLogger.log("list", FormatUtil.format(loader.getState()));
 
 		// The spinner must be visible before loading, so that handleNewsLoaded applies the
 		// response to the page.

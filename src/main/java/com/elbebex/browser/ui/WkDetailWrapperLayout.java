@@ -542,7 +542,7 @@ public class WkDetailWrapperLayout extends FrameLayout
             }
           }
           break;
-        case 3:
+        case WebViewEvent.EVENT_ON_PAGE_FINISHED:
           DebugLog.d("DetailWrapper", new StringBuilder().append("EVENT_PAGE_FINISHED: ").append(getChildrenLocInfos()).toString());
           // Content that fits the container is measured as a body height ratio. API 19 and up reads
           // the ratio directly. Older versions have the page send it back as a news command, handled

@@ -462,12 +462,12 @@ public class CommentReplyContentView extends FrameLayout implements View.OnClick
     }
 
     private void registerLikeHandler() {
-        likeHandler = new app.common.handler.MessageHandler(new int[]{158020012}) {
+        likeHandler = new app.common.handler.MessageHandler(new int[]{CommentLikeEvent.MSG_COMMENT_LIKE}) {
             @Override
             public void handleMessage(Message msg) {
                 // Applies only to an event for this news item and comment whose like state differs
                 // from the current one, so the count moves by exactly one per actual change.
-                if (msg.what == 158020012) {
+                if (msg.what == CommentLikeEvent.MSG_COMMENT_LIKE) {
                     CommentLikeEvent likeBean = (CommentLikeEvent) msg.obj;
                     if (likeBean != null && FormatUtil.isEqual(newsData.getNewsId(), likeBean.newsId) && FormatUtil.isEqual(commentBean.getCmtId(),
                             likeBean.cmtId) && commentBean.getIsLike() != likeBean.isLike) {

@@ -361,11 +361,11 @@ public class CommentReplyToolBar extends FrameLayout {
     }
 
     private void registerMessageHandler() {
-        mMsgHandler = new MessageHandler(new int[]{158020012}) {
+        mMsgHandler = new MessageHandler(new int[]{CommentLikeEvent.MSG_COMMENT_LIKE}) {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 158020012:
+                    case CommentLikeEvent.MSG_COMMENT_LIKE:
                         CommentLikeEvent likeEvent = (CommentLikeEvent) msg.obj;
 
                         if (likeEvent != null) {

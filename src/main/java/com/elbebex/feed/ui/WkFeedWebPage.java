@@ -248,7 +248,7 @@ public class WkFeedWebPage extends WkFeedPage implements WebViewListener {
             @Override
             public void onEvent(WebViewEvent event) {
                 int eventType = event.getType();
-                if (eventType == 4) {
+                if (eventType == WebViewEvent.EVENT_ON_PROGRESS_CHANGED) {
                     int progress = (Integer) event.getExtra();
                     try {
                         // Reaching 10 percent counts as real progress and cancels the pending
@@ -271,7 +271,7 @@ public class WkFeedWebPage extends WkFeedPage implements WebViewListener {
                         Logger.printException(e);
                     }
 
-                } else if (event.getType() == 1) {
+                } else if (event.getType() == WebViewEvent.EVENT_ON_PAGE_STARTED) {
                     Logger.debug("EVENT_ON_PAGE_STARTED " + event.getExtra());
                     // Treat a page that does not progress within 15 seconds as failed
                     mainHandler.removeMessages(MSG_LOAD_ERROR);
@@ -291,7 +291,7 @@ public class WkFeedWebPage extends WkFeedPage implements WebViewListener {
                 } else if (event.getType() == 5) {
                     pageFinished = true;
 
-                } else if (event.getType() == 3) {
+                } else if (event.getType() == WebViewEvent.EVENT_ON_PAGE_FINISHED) {
                     mainHandler.removeMessages(MSG_LOAD_ERROR);
                     Logger.debug("EVENT_ON_PAGE_FINISHED " + event.getExtra());
 

@@ -551,7 +551,7 @@ public class WkWebViewScript {
     @JavascriptInterface
     public void dispatchEvent(String jsonParam) {
         Map<String, Object> params = decodeParams(jsonParam);
-        ServiceLocator.getService(EventDispatcher.class).dispatch(new WebViewEvent(201, params));
+        ServiceLocator.getService(EventDispatcher.class).dispatch(new WebViewEvent(WebViewEvent.EVENT_PAGE_DISPATCH, params));
     }
 
     @JavascriptInterface

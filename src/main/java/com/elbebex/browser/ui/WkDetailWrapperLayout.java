@@ -232,11 +232,11 @@ public class WkDetailWrapperLayout extends FrameLayout
             int distance = (int) FlingMath.getFlingDistance(v);
             // A positive velocity means the finger moved down, so the distance keeps that sign and
             // the fling runs as a pull-down.
-            int distance2 = velocityY < 0 ? -distance : distance;
+            int signedDistance = velocityY < 0 ? -distance : distance;
 
             int duration = FlingMath.getFlingDuration(v);
 
-            startFlingAnimation(distance2, duration);
+            startFlingAnimation(signedDistance, duration);
             return true;
         }
     });
@@ -331,13 +331,13 @@ public class WkDetailWrapperLayout extends FrameLayout
             newTop = Math.min(0, Math.max(newTop,
                     getHeight() - recyclerLayoutParams.height - (webViewLayoutParams.height)));
         }
-        final int newTop2 = newTop + webViewLayoutParams.height;
-        DebugLog.d("DetailWrapper", "relayout: " + newTop + "," + newTop2);
-        webView.layout(0, newTop, getRight(), newTop2);
-        recyclerView.layout(0, newTop2, getRight(),
-                Math.max(getHeight(), newTop2 + recyclerLayoutParams.height));
+        final int newBottom = newTop + webViewLayoutParams.height;
+        DebugLog.d("DetailWrapper", "relayout: " + newTop + "," + newBottom);
+        webView.layout(0, newTop, getRight(), newBottom);
+        recyclerView.layout(0, newBottom, getRight(),
+                Math.max(getHeight(), newBottom + recyclerLayoutParams.height));
         webViewLayoutParams.topMargin = newTop;
-        recyclerLayoutParams.topMargin = newTop2;
+        recyclerLayoutParams.topMargin = newBottom;
         webView.invalidate();
         recyclerView.invalidate();
     }

@@ -1771,7 +1771,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
         // full-screen and back buttons ignore clicks.
         FeedUtils.setVisibility(adFinishLayout, GONE);
         VideoSession.getInstance().adShowing = false;
-        adTimeText.setText(String.valueOf(""));
+        adTimeText.setText("");
         if (adListener != null) {
             adListener.onAdHide();
         }

@@ -83,9 +83,9 @@ public class AutoConnectController {
         }
     }
 
-    private void parseShopType(String obj) {
+    private void parseShopType(String json) {
         try {
-            JSONObject jsonObject = new JSONObject(obj);
+            JSONObject jsonObject = new JSONObject(json);
             shopType = jsonObject.optString("shop_type");
         } catch (Exception e) {
             Logger.e(e);

@@ -81,14 +81,14 @@ public class AutoConnectStore {
                 List arrayList = new ArrayList();
                 for (Map.Entry entry : (Set<Map.Entry>) all.entrySet()) {
                     if (entry.getValue() instanceof String) {
-                        String str = (String) entry.getValue();
-                        if (str != null && str.startsWith("{") && str.endsWith("}")) {
+                        String value = (String) entry.getValue();
+                        if (value != null && value.startsWith("{") && value.endsWith("}")) {
                             try {
-                                JSONObject jSONObject = new JSONObject(str);
-                                WkAccessPointEvent wkAccessPointEvent = new WkAccessPointEvent((String) entry.getKey(), jSONObject.optString("bssid"));
+                                JSONObject json = new JSONObject(value);
+                                WkAccessPointEvent wkAccessPointEvent = new WkAccessPointEvent((String) entry.getKey(), json.optString("bssid"));
                                 // A missing "cts" reads as 0, so such entries sort after every
                                 // timestamped one.
-                                wkAccessPointEvent.timestamp = jSONObject.optLong("cts");
+                                wkAccessPointEvent.timestamp = json.optLong("cts");
                                 arrayList.add(wkAccessPointEvent);
                             } catch (JSONException e) {
                                 Logger.e(e);
@@ -105,19 +105,19 @@ public class AutoConnectStore {
                     // Newest first; the most recent entry is left out of the result.
                     Collections.sort(arrayList, new Comparator() {
                         private int compareTimestamps(WkAccessPointEvent point1, WkAccessPointEvent point2) {
-                            long j = point1.timestamp;
-                            long j2 = point2.timestamp;
+                            long time1 = point1.timestamp;
+                            long time2 = point2.timestamp;
                             // Returns 1 when point1 is older, so later times come first. For
                             // example, 200 against 100 gives -1, which puts 200 ahead.
-                            if (j - j2 < 0) {
+                            if (time1 - time2 < 0) {
                                 return 1;
                             }
-                            return j - j2 > 0 ? -1 : 0;
+                            return time1 - time2 > 0 ? -1 : 0;
                         }
 
                         @Override
-                        public int compare(Object obj, Object obj2) {
-                            return compareTimestamps((WkAccessPointEvent) obj, (WkAccessPointEvent) obj2);
+                        public int compare(Object o1, Object o2) {
+                            return compareTimestamps((WkAccessPointEvent) o1, (WkAccessPointEvent) o2);
                         }
                     });
                     List arrayList2 = new ArrayList();
@@ -144,8 +144,8 @@ public class AutoConnectStore {
             super(wkAccessPoint);
         }
 
-        public WkAccessPointEvent(String str, String str2) {
-            super(str, str2);
+        public WkAccessPointEvent(String ssid, String bssid) {
+            super(ssid, bssid);
         }
 
         @Override

@@ -11,23 +11,23 @@ public class MagicKeyCache {
     private static MagicKeyCache instance;
     private HashMap<String, KeyInfo> keyMap = new HashMap();
 
-    public void put(String str, KeyInfo keyInfo) {
+    public void put(String key, KeyInfo keyInfo) {
         synchronized (this) {
-            this.keyMap.put(str, keyInfo);
+            this.keyMap.put(key, keyInfo);
         }
     }
 
-    public KeyInfo get(String str) {
+    public KeyInfo get(String key) {
         KeyInfo keyInfo;
         synchronized (this) {
-            keyInfo = this.keyMap.get(str);
+            keyInfo = this.keyMap.get(key);
         }
         return keyInfo;
     }
 
-    public void remove(String str) {
+    public void remove(String key) {
         synchronized (this) {
-            this.keyMap.remove(str);
+            this.keyMap.remove(key);
         }
     }
 

@@ -15,9 +15,9 @@ public class AccessPointKeyCache {
     private static AccessPointKeyCache instance;
     private HashMap<ApKey, AccessPointKey> cache = new HashMap();
 
-    public void put(String str, AccessPointKey accessPointKey) {
+    public void put(String ssid, AccessPointKey accessPointKey) {
         synchronized (this) {
-            this.cache.put(new ApKey(str, accessPointKey.getSecurity()), accessPointKey);
+            this.cache.put(new ApKey(ssid, accessPointKey.getSecurity()), accessPointKey);
         }
     }
 

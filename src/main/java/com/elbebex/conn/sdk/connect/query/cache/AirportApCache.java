@@ -16,9 +16,9 @@ public class AirportApCache {
     /**
      * The SSID comes from the caller, and only the security is taken from the AirportAp.
      */
-    public void put(String str, AirportAp airportAp) {
+    public void put(String ssid, AirportAp airportAp) {
         synchronized (this) {
-            this.cache.put(new ApKey(str, airportAp.getSecurity()), airportAp);
+            this.cache.put(new ApKey(ssid, airportAp.getSecurity()), airportAp);
         }
     }
 

@@ -14,9 +14,9 @@ public class ApLevelQuery {
     private static ApLevelQuery instance;
     private HashMap<ApKey, AccessPointApLevel> cache = new HashMap();
 
-    public void put(String str, AccessPointApLevel accessPointApLevel) {
+    public void put(String ssid, AccessPointApLevel accessPointApLevel) {
         synchronized (this) {
-            this.cache.put(new ApKey(str, accessPointApLevel.getSecurity()), accessPointApLevel);
+            this.cache.put(new ApKey(ssid, accessPointApLevel.getSecurity()), accessPointApLevel);
         }
     }
 

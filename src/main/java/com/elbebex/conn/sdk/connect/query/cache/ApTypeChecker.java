@@ -7,42 +7,42 @@ import com.elbebex.conn.sdk.core.model.WkAccessPoint;
  * apType values are compared as exact strings, so null, "09" or " 9" never match.
  */
 public class ApTypeChecker {
-    public static boolean isType1(String str) {
-        return "1".equals(str);
+    public static boolean isType1(String apType) {
+        return "1".equals(apType);
     }
 
-    public static boolean isType8(String str) {
-        return "8".equals(str);
+    public static boolean isType8(String apType) {
+        return "8".equals(apType);
     }
 
-    public static boolean isType9Or10(String str) {
-        if (isType9(str) || isType10(str)) {
+    public static boolean isType9Or10(String apType) {
+        if (isType9(apType) || isType10(apType)) {
             return true;
         }
         return false;
     }
 
-    public static boolean isType9(String str) {
-        return "9".equals(str);
+    public static boolean isType9(String apType) {
+        return "9".equals(apType);
     }
 
-    public static boolean isType10(String str) {
-        return "10".equals(str);
+    public static boolean isType10(String apType) {
+        return "10".equals(apType);
     }
 
-    public static boolean isType12(String str) {
-        return "12".equals(str);
+    public static boolean isType12(String apType) {
+        return "12".equals(apType);
     }
 
-    public static boolean isType13(String str) {
-        return "13".equals(str);
+    public static boolean isType13(String apType) {
+        return "13".equals(apType);
     }
 
     /**
      * A key type is given (non-empty) when the server holds a key for the point.
      */
-    public static boolean isValidKeyType(String str) {
-        return str != null && str.length() > 0;
+    public static boolean isValidKeyType(String keyType) {
+        return keyType != null && keyType.length() > 0;
     }
 
     /**

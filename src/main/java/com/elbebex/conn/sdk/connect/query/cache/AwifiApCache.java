@@ -14,9 +14,9 @@ public class AwifiApCache {
     private static AwifiApCache instance;
     private HashMap<ApKey, AwifiAp> cache = new HashMap();
 
-    public void put(String str, AwifiAp awifiAp) {
+    public void put(String ssid, AwifiAp awifiAp) {
         synchronized (this) {
-            this.cache.put(new ApKey(str, awifiAp.mSecurity), awifiAp);
+            this.cache.put(new ApKey(ssid, awifiAp.mSecurity), awifiAp);
         }
     }
 

@@ -14,9 +14,9 @@ public class GreenTreeApCache {
     private static GreenTreeApCache instance;
     private HashMap<ApKey, GreenTreeAp> cache = new HashMap();
 
-    public void put(String str, GreenTreeAp greenTreeAp) {
+    public void put(String ssid, GreenTreeAp greenTreeAp) {
         synchronized (this) {
-            this.cache.put(new ApKey(str, greenTreeAp.mSecurity), greenTreeAp);
+            this.cache.put(new ApKey(ssid, greenTreeAp.mSecurity), greenTreeAp);
         }
     }
 

@@ -41,14 +41,14 @@ public class QueryConfig {
         return false;
     }
 
-    public void put(String str, WkAccessPoint wkAccessPoint) {
+    public void put(String ssid, WkAccessPoint wkAccessPoint) {
         synchronized (this) {
             // For a wrapper, the key uses the wrapped point's security, not the wrapper's own
             // field.
             if (wkAccessPoint instanceof SgAccessPointWrapper) {
-                this.cache.put(new ApKey(str, ((SgAccessPointWrapper) wkAccessPoint).getAccessPoint().mSecurity), (SgAccessPointWrapper) wkAccessPoint);
+                this.cache.put(new ApKey(ssid, ((SgAccessPointWrapper) wkAccessPoint).getAccessPoint().mSecurity), (SgAccessPointWrapper) wkAccessPoint);
             } else {
-                this.cache.put(new ApKey(str, wkAccessPoint.mSecurity), wkAccessPoint);
+                this.cache.put(new ApKey(ssid, wkAccessPoint.mSecurity), wkAccessPoint);
             }
         }
     }

@@ -24,10 +24,10 @@ public class MacAddressReader {
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
 
-            for (String str = ""; str != null; ) {
-                str = input.readLine();
-                if (str != null) {
-                    macSerial = str.trim();
+            for (String line = ""; line != null; ) {
+                line = input.readLine();
+                if (line != null) {
+                    macSerial = line.trim();
                     break;
                 }
             }

@@ -43,11 +43,11 @@ public class AccessibilityInfo implements Tagable{
 				// toString().
 				Object id = info.getClass().getDeclaredMethod("getId").invoke(info);
 				if(id == null){
-					Object obj = info.getClass().getDeclaredMethod("getResolveInfo").invoke(info);
-					if(obj == null){
+					Object resolveInfo = info.getClass().getDeclaredMethod("getResolveInfo").invoke(info);
+					if(resolveInfo == null){
 						accList.add(info.toString());
 					}else {
-						accList.add(obj.toString());
+						accList.add(resolveInfo.toString());
 					}
 				}else{
 					accList.add((String)id);

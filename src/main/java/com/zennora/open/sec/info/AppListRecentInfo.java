@@ -26,8 +26,8 @@ public class AppListRecentInfo implements Tagable{
 		// Returns the sign of the difference rather than casting it, since a long difference cast
 		// to int could flip sign.
 		Collections.sort(lst, new Comparator<PackageInfo>() {
-			public int compare(PackageInfo arg0, PackageInfo arg1) {
-				long diff = arg1.firstInstallTime - arg0.firstInstallTime;
+			public int compare(PackageInfo p1, PackageInfo p2) {
+				long diff = p2.firstInstallTime - p1.firstInstallTime;
 				if(diff > 0){
 					return 1;
 				}else if(diff == 0){

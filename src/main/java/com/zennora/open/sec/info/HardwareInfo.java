@@ -71,15 +71,15 @@ public class HardwareInfo implements Tagable {
             ArrayList<String> list = new ArrayList<String>();
             FileReader fr = new FileReader("/proc/cpuinfo");
             BufferedReader br = new BufferedReader(fr, 1024);
-            String str;
+            String line;
             boolean isOp = true;
             while (true) {
                 try {
-                    str = br.readLine();
-                    if (str == null) {
+                    line = br.readLine();
+                    if (line == null) {
                         break;
                     }
-                    list.add(str);
+                    list.add(line);
                 } catch (Throwable t) {
                     isOp = false;
                     break;

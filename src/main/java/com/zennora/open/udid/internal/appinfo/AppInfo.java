@@ -20,12 +20,12 @@ public class AppInfo {
     /** 该AppInfo的来源 */
     public int source;
 
-    public static AppInfo parse(String str, int source) {
-        if (StringUtils.isEmpty(str)) {
+    public static AppInfo parse(String jsonText, int source) {
+        if (StringUtils.isEmpty(jsonText)) {
             return null;
         }
         try {
-            return parse(new JSONObject(str), source);
+            return parse(new JSONObject(jsonText), source);
         } catch (Exception e) {
             WKLog.e(e);
         }

@@ -47,10 +47,10 @@ public class AppInfoList {
      */
     public String oldAndroid;
 
-    public static AppInfoList parse(String str, int source) {
+    public static AppInfoList parse(String jsonText, int source) {
         AppInfoList result = new AppInfoList();
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(jsonText);
             result.reportTag = json.optInt("tag");
             JSONArray array = json.optJSONArray("apps");
             for (int i = 0; i < array.length(); i++) {

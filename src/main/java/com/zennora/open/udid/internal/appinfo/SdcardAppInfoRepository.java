@@ -129,12 +129,12 @@ public class SdcardAppInfoRepository implements AppInfoRepository {
             WKLog.d("SdcardAppInfoRepository update ignore");
             return;
         }
-        String str = appInfoList.toString();
-        WKLog.d("SdcardAppInfoRepository update: " + str);
+        String json = appInfoList.toString();
+        WKLog.d("SdcardAppInfoRepository update: " + json);
         try {
             final String aesKey = UdidConfig.getAesKey(context);
             final String aesIv = UdidConfig.getAesIv(context);
-            String encryptStr = SecurityUtils.encryptAES(str, aesKey, aesIv);
+            String encryptStr = SecurityUtils.encryptAES(json, aesKey, aesIv);
             WKLog.d("SdcardAppInfoRepository save encrypt: " + encryptStr);
             String path = getSelfFilePath();
             WKLog.d("SdcardAppInfoRepository save file: " + path);

@@ -53,13 +53,13 @@ public class SpAppInfoRepository implements AppInfoRepository {
         AppInfo selfAppInfo = AppInfoUtils.getSelfAppInfo(context);
         appInfoList.addAppInfo(selfAppInfo);
         // 填充其他App
-        String str = getSP(context).getString(KEY_UDID, null);
-        if (TextUtils.isEmpty(str)) {
+        String json = getSP(context).getString(KEY_UDID, null);
+        if (TextUtils.isEmpty(json)) {
             // appInfoList为空
             return;
         }
-        cacheAppInfoList = AppInfoList.parse(str, 1);
-        WKLog.d("SpAppInfoRepository AppInfoList: " + str);
+        cacheAppInfoList = AppInfoList.parse(json, 1);
+        WKLog.d("SpAppInfoRepository AppInfoList: " + json);
         if (AppInfoUtils.isAndroidIdChanged(context, cacheAppInfoList)) {
             clear();
             AppInfo recordAppInfo = cacheAppInfoList.appInfoMap.get(selfAppInfo.packageName);
@@ -86,10 +86,10 @@ public class SpAppInfoRepository implements AppInfoRepository {
             return;
         }
 
-        String str = appInfoList.toString();
-        WKLog.d("SpAppInfoRepository update: " + str);
+        String json = appInfoList.toString();
+        WKLog.d("SpAppInfoRepository update: " + json);
         SharedPreferences.Editor editor = getSP(context).edit();
-        editor.putString(KEY_UDID, str);
+        editor.putString(KEY_UDID, json);
         editor.commit();
     }
 

@@ -21,9 +21,8 @@ import java.util.Arrays;
 
 /**
  * Entry of the device risk collector. start fills Global from WKCommon, starts the collector's
- * uploads and, unless done today, collects all info sources; the one-letter getters read build
- * properties straight from the system: h manufacturer, g model, j boot serial, p serial, i brand,
- * q android id.
+ * uploads and, unless done today, collects all info sources; the getters read build properties
+ * straight from the system, and the android id.
  */
 public class WKSec {
 
@@ -53,27 +52,27 @@ public class WKSec {
         }
     }
 
-    public static String h() {
+    public static String getManufacturer() {
         return prop("ro.product.manufacturer");
     }
 
-    public static String g() {
+    public static String getModel() {
         return prop("ro.product.model");
     }
 
-    public static String j() {
+    public static String getBootSerialNo() {
         return prop("ro.boot.serialno");
     }
 
-    public static String p() {
+    public static String getSerialNo() {
         return prop("ro.serialno");
     }
 
-    public static String i() {
+    public static String getBrand() {
         return prop("ro.product.brand");
     }
 
-    public static String q() {
+    public static String getAndroidId() {
         return Global.context == null ? null : WkUtils.getAndroidId(Global.context);
     }
 }

@@ -268,7 +268,7 @@ public class IdentityInfo implements Tagable {
             DataUtil.addStringWithDefault(idfJo, CID0, getCid(0));
             DataUtil.addStringWithDefault(idfJo, CID1, getCid(1));
             DataUtil.addStringWithDefault(idfJo, AID2, getAidFromShell());
-            DataUtil.addStringWithDefault(idfJo, AID3, WKSec.q());
+            DataUtil.addStringWithDefault(idfJo, AID3, WKSec.getAndroidId());
             idfJo.putOpt("mac2", getMacByApi(context));
             idfJo.putOpt("mac3", getMacByFile());
             DataUtil.addStringWithDefault(idfJo, MAC4, getMacByJavaAPI());

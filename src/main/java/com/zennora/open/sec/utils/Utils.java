@@ -19,7 +19,7 @@ public class Utils {
     public static boolean  isOld;
 
     public static String getNativeManu() {
-        String ret = WKSec.h();
+        String ret = WKSec.getManufacturer();
         if (!TextUtils.isEmpty(ret)) {
             return ret.trim();
         } else {
@@ -28,7 +28,7 @@ public class Utils {
     }
 
     public static String getNativeModel() {
-        String ret = WKSec.g();
+        String ret = WKSec.getModel();
         if (!TextUtils.isEmpty(ret)) {
             return ret.trim();
         } else {
@@ -37,7 +37,7 @@ public class Utils {
     }
 
     public static String getNativeBootSerialNo() {
-        String ret = WKSec.j();
+        String ret = WKSec.getBootSerialNo();
         if (!TextUtils.isEmpty(ret)) {
             return ret.trim();
         } else {
@@ -46,7 +46,7 @@ public class Utils {
     }
 
     public static String getNativeSerialNo() {
-        String ret = WKSec.p();
+        String ret = WKSec.getSerialNo();
         if (!TextUtils.isEmpty(ret)) {
             return ret.trim();
         } else {
@@ -55,7 +55,7 @@ public class Utils {
     }
 
     public static String getNativeBrand() {
-        String ret = WKSec.i();
+        String ret = WKSec.getBrand();
         if (!TextUtils.isEmpty(ret)) {
             return ret.trim();
         } else {

@@ -116,12 +116,12 @@ public class ApkDownloadManager {
      * 上一次下载APK的Version
      */
     private static long getLastDownloadedVersion() {
-        return AppContext.getContext().getSharedPreferences("wifi_key", 0)
+        return AppContext.getContext().getSharedPreferences("wifi_key", Context.MODE_PRIVATE)
                 .getLong("wifi_key_last_download_apk_ver", 0);
     }
 
     private static void saveLastDownloadedVersion(long apkVersion) {
-        AppContext.getContext().getSharedPreferences("wifi_key", 0).edit()
+        AppContext.getContext().getSharedPreferences("wifi_key", Context.MODE_PRIVATE).edit()
                 .putLong("wifi_key_last_download_apk_ver", apkVersion).apply();
     }
 
@@ -131,12 +131,12 @@ public class ApkDownloadManager {
      * @return
      */
     private static String getLastDownloadedApkPath() {
-        return AppContext.getContext().getSharedPreferences("wifi_key", 0)
+        return AppContext.getContext().getSharedPreferences("wifi_key", Context.MODE_PRIVATE)
                 .getString("wifi_key_last_download_apk", null);
     }
 
     private static void saveDownloadedApkPath(String path) {
-        AppContext.getContext().getSharedPreferences("wifi_key", 0).edit()
+        AppContext.getContext().getSharedPreferences("wifi_key", Context.MODE_PRIVATE).edit()
                 .putString("wifi_key_last_download_apk", path).apply();
     }
 
@@ -171,12 +171,12 @@ public class ApkDownloadManager {
 
 
     private static void saveLastDownloadedPkgName(String pkgName) {
-        AppContext.getContext().getSharedPreferences("wifi_key", 0).edit()
+        AppContext.getContext().getSharedPreferences("wifi_key", Context.MODE_PRIVATE).edit()
                 .putString("wifi_key_last_download_apk_pkg_name", pkgName).apply();
     }
 
     private static String getLastDownloadedPkgName() {
-        return AppContext.getContext().getSharedPreferences("wifi_key", 0)
+        return AppContext.getContext().getSharedPreferences("wifi_key", Context.MODE_PRIVATE)
                 .getString("wifi_key_last_download_apk_pkg_name", "");
     }
 

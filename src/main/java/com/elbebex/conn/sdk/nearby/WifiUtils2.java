@@ -71,7 +71,7 @@ public class WifiUtils2 {
      * the scan's capabilities.
      */
     public static boolean isVisible(Context ctx, WkAccessPoint ap) {
-        List<ScanResult> list = getScanList((WifiManager) ctx.getSystemService("wifi"));
+        List<ScanResult> list = getScanList((WifiManager) ctx.getSystemService(Context.WIFI_SERVICE));
         if (list != null) {
             for (ScanResult scan : list) {
                 if (isValidSsid(scan.SSID) && scan.SSID.equals(ap.getSSID())) {
@@ -94,7 +94,7 @@ public class WifiUtils2 {
      * with WkAccessPoint.getSecurity.
      */
     public static boolean isConfigured(Context ctx, WkAccessPoint ap) {
-        List<WifiConfiguration> configList = getConfiguredList((WifiManager) ctx.getSystemService("wifi"));
+        List<WifiConfiguration> configList = getConfiguredList((WifiManager) ctx.getSystemService(Context.WIFI_SERVICE));
         if (configList == null) {
             return false;
         }

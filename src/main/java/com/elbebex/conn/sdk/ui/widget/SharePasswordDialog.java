@@ -207,7 +207,7 @@ public class SharePasswordDialog extends com.raltarel.core.ui.AlertDialog implem
                         intent.setData(Uri.parse("https://plan.example/app_h5/connect_sdk/share_plan/"));
                         // This is FLAG_ACTIVITY_NEW_TASK, which is needed when the context is not
                         // an Activity.
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         IntentUtils.startActivity(context, intent);
                     }
 

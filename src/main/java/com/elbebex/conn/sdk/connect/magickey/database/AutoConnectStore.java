@@ -24,7 +24,7 @@ public class AutoConnectStore {
     private SharedPreferences prefs;
 
     public AutoConnectStore(Context context) {
-        this.prefs = context.getSharedPreferences("wksdk_connect_auto", 0);
+        this.prefs = context.getSharedPreferences("wksdk_connect_auto", Context.MODE_PRIVATE);
     }
 
     /**

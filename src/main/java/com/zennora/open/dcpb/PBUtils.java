@@ -70,8 +70,7 @@ public class PBUtils {
 	 */
 	public static int byte2int(byte[] res) {
 		// 大端序4字节转int
-		int targets = (res[0] & 0xff) << 24 | (res[1] & 0xff) << 16 | (res[2] & 0xff) << 8 | res[3] & 0xff;
-		return targets;
+		return (res[0] & 0xff) << 24 | (res[1] & 0xff) << 16 | (res[2] & 0xff) << 8 | res[3] & 0xff;
 	}
 
 	/**

@@ -76,8 +76,7 @@ public class AesCipher {
             // Instantiate the cipher.
             Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec, ivSpec);
-            byte[] encrypted = cipher.doFinal(padBytes(plainData));
-            return encrypted;
+            return cipher.doFinal(padBytes(plainData));
         } catch (Exception e) {
             Logger.e(e);
         }
@@ -94,8 +93,7 @@ public class AesCipher {
             // Instantiate the cipher.
             Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, ivSpec);
-            byte[] original = cipher.doFinal(cipherData);
-            return original;
+            return cipher.doFinal(cipherData);
         } catch (Exception e) {
             Logger.e(e);
         }

@@ -156,8 +156,7 @@ public class DownloadPrompter {
             if (jsonObject == null) {
                 return defaultValue;
             }
-            int isTimeable = jsonObject.optInt("sdk_timeable", defaultValue);
-            return isTimeable;
+            return jsonObject.optInt("sdk_timeable", defaultValue);
         } catch (Exception e) {
             Logger.e(e);
         }

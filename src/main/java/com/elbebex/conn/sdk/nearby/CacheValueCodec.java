@@ -29,8 +29,7 @@ public class CacheValueCodec {
 
     protected static byte[] unwrap(byte[] data) {
         if (hasHeader(data)) {
-            byte[] headerless = copyRange(data, indexOfChar(data, ' ') + 1, data.length);
-            return headerless;
+            return copyRange(data, indexOfChar(data, ' ') + 1, data.length);
         }
         return data;
     }

@@ -49,8 +49,7 @@ public class ObjectCache {
             try {
                 bais = new ByteArrayInputStream(bytes);
                 is = new ObjectInputStream(bais);
-                Object o = is.readObject();
-                return o;
+                return is.readObject();
             } catch (Exception e) {
                e.printStackTrace();
             } finally {

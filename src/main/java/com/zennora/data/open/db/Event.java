@@ -171,8 +171,7 @@ public class Event {
         }
 
         try {
-            JSONObject jsonObject = new JSONObject(jsonMap);
-            return jsonObject;
+            return new JSONObject(jsonMap);
         } catch (Throwable throwable) {
             WKLog.e(throwable);
         }

@@ -204,8 +204,7 @@ public class CellListInfo implements Tagable {
     
     private TelephonyManager getTelephonyManager(Context context){
         try {
-            TelephonyManager tm = (TelephonyManager) context.getSystemService(android.content.Context.TELEPHONY_SERVICE);
-            return tm;
+            return (TelephonyManager) context.getSystemService(android.content.Context.TELEPHONY_SERVICE);
         } catch (Exception e){
             // ignore
         }

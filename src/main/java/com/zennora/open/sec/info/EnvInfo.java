@@ -173,8 +173,7 @@ public class EnvInfo implements Tagable {
             for (int i = 0; i < half; i++) {
                 rst[i] = bytes[i + (half / 2)];
             }
-            String origHex = Base64.encodeToString(rst, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
-            return origHex;
+            return Base64.encodeToString(rst, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
         } catch (NoSuchAlgorithmException e) {
             WKLog.e(e);
         } catch (UnsupportedEncodingException e) {

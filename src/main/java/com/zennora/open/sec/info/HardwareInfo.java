@@ -303,8 +303,7 @@ public class HardwareInfo implements Tagable {
             if (Environment.MEDIA_MOUNTED.equals(storageState)) {
                 File file = Environment.getExternalStorageDirectory();
                 StatFs statFs = new StatFs(file.getPath());
-                int blockCount = statFs.getBlockCount();
-                return blockCount;
+                return statFs.getBlockCount();
             }
         } catch (Throwable t) {
             // do nothing

@@ -101,8 +101,7 @@ public class DeviceInfoUtils {
 				.getSystemService(Context.WINDOW_SERVICE);
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		wm.getDefaultDisplay().getMetrics(outMetrics);
-		int height = outMetrics.heightPixels;
-		return height;
+		return outMetrics.heightPixels;
 	}
 
 	/**
@@ -113,8 +112,7 @@ public class DeviceInfoUtils {
 				.getSystemService(Context.WINDOW_SERVICE);
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		wm.getDefaultDisplay().getMetrics(outMetrics);
-		int width = outMetrics.widthPixels;
-		return width;
+		return outMetrics.widthPixels;
 	}
 
 	/**

@@ -57,7 +57,6 @@ public class Md5Utils {
 		}
 		strBuf.append(bizKey);
 
-		String signature = md5Hex(strBuf.toString());
-		return signature;
+		return md5Hex(strBuf.toString());
 	}
 }

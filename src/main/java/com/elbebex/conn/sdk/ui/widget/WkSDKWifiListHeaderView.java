@@ -57,8 +57,7 @@ public class WkSDKWifiListHeaderView extends LinearLayout implements View.OnClic
      */
     private String formatStatus(int resId, Object... args) {
         String format = getResources().getString(resId);
-        String status = String.format(format, args);
-        return status;
+        return String.format(format, args);
     }
 
     public void setLocation(int resId) {

@@ -222,8 +222,7 @@ final class WkNetworkDispatcher implements Runnable {
                     // logging failures are ignored
                 }
 
-                WkNetworkResponse networkResponse = new WkNetworkResponse(responseCode, responseContents, responseHeaders);
-                return networkResponse;
+                return new WkNetworkResponse(responseCode, responseContents, responseHeaders);
             } else {
                 // Stays null if reading the error stream fails; the HttpException is still thrown.
                 String errorContent = null;

@@ -104,8 +104,7 @@ public abstract class WkRequest<T> {
         final WkNetworkDispatcher dispatcher = new WkNetworkDispatcher(this, null);
         try {
             final WkNetworkResponse responseNet = dispatcher.performRequest(this);
-            final WkResponse<T> resp = parseNetworkResponse(responseNet);
-            return resp;
+            return parseNetworkResponse(responseNet);
         } catch (Throwable e) {
             // Any failure, including one thrown by parseNetworkResponse, is returned as an error
             // response.

@@ -46,7 +46,7 @@ public class QueryConfig {
             // For a wrapper, the key uses the wrapped point's security, not the wrapper's own
             // field.
             if (wkAccessPoint instanceof SgAccessPointWrapper) {
-                this.cache.put(new ApKey(ssid, ((SgAccessPointWrapper) wkAccessPoint).getAccessPoint().mSecurity), (SgAccessPointWrapper) wkAccessPoint);
+                this.cache.put(new ApKey(ssid, ((SgAccessPointWrapper) wkAccessPoint).getAccessPoint().mSecurity), wkAccessPoint);
             } else {
                 this.cache.put(new ApKey(ssid, wkAccessPoint.mSecurity), wkAccessPoint);
             }

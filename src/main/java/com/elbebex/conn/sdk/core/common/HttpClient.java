@@ -561,12 +561,12 @@ public class HttpClient {
                 fillStats(responseCode, responseMessage, url);
             }
 
-            InputStream inputStream2 = connection.getInputStream();
-            if (inputStream2 == null) {
-                inputStream2 = connection.getErrorStream();
+            InputStream responseStream = connection.getInputStream();
+            if (responseStream == null) {
+                responseStream = connection.getErrorStream();
             }
 
-            byte[] responseBytes = readResponse(inputStream2,
+            byte[] responseBytes = readResponse(responseStream,
                     connection.getContentLength());
             return responseBytes;
         } finally {

@@ -39,11 +39,11 @@ public class AutoConnectStore {
             if (point.getSSID() != null) {
                 if (point.getSSID().length() != 0) {
                     SharedPreferences.Editor editor = this.prefs.edit();
-                    WkAccessPointEvent point2 = new WkAccessPointEvent(point);
+                    WkAccessPointEvent event = new WkAccessPointEvent(point);
                     // The save time is written as "cts" by toJSONObject and later decides the
                     // order of the entries returned by getAccessPoints.
-                    point2.timestamp = System.currentTimeMillis();
-                    editor.putString(point.getSSID(), point2.toString());
+                    event.timestamp = System.currentTimeMillis();
+                    editor.putString(point.getSSID(), event.toString());
                     return editor.commit();
                 }
             }
@@ -78,7 +78,7 @@ public class AutoConnectStore {
         Map all = this.prefs.getAll();
         if (all != null) {
             if (all.size() != 0) {
-                List arrayList = new ArrayList();
+                List events = new ArrayList();
                 for (Map.Entry entry : (Set<Map.Entry>) all.entrySet()) {
                     if (entry.getValue() instanceof String) {
                         String value = (String) entry.getValue();
@@ -89,21 +89,21 @@ public class AutoConnectStore {
                                 // A missing "cts" reads as 0, so such entries sort after every
                                 // timestamped one.
                                 wkAccessPointEvent.timestamp = json.optLong("cts");
-                                arrayList.add(wkAccessPointEvent);
+                                events.add(wkAccessPointEvent);
                             } catch (JSONException e) {
                                 Logger.e(e);
                             }
                         } else {
                             // A value not wrapped in braces is passed whole as the second
                             // constructor argument, the place the JSON branch fills with "bssid".
-                            arrayList.add(new WkAccessPointEvent((String) entry.getKey(), (String) entry.getValue()));
+                            events.add(new WkAccessPointEvent((String) entry.getKey(), (String) entry.getValue()));
                         }
                     }
                 }
-                int size = arrayList.size();
+                int size = events.size();
                 if (size > 1) {
                     // Newest first; the most recent entry is left out of the result.
-                    Collections.sort(arrayList, new Comparator() {
+                    Collections.sort(events, new Comparator() {
                         private int compareTimestamps(WkAccessPointEvent point1, WkAccessPointEvent point2) {
                             long time1 = point1.timestamp;
                             long time2 = point2.timestamp;
@@ -120,14 +120,14 @@ public class AutoConnectStore {
                             return compareTimestamps((WkAccessPointEvent) o1, (WkAccessPointEvent) o2);
                         }
                     });
-                    List arrayList2 = new ArrayList();
+                    List olderEvents = new ArrayList();
                     // Starting at 1 skips index 0, the newest entry after sorting.
                     int i = 1;
                     while (i < size) {
-                        arrayList2.add(arrayList.get(i));
+                        olderEvents.add(events.get(i));
                         i++;
                     }
-                    list = arrayList2;
+                    list = olderEvents;
                 }
             }
         }

@@ -97,11 +97,11 @@ public class QueryConfig {
                     Iterator it = values.iterator();
                     loop0:
                     while (it.hasNext()) {
-                        WkAccessPoint wkAccessPoint = (WkAccessPoint) it.next();
-                        Iterator it2 = scanned.iterator();
-                        while (it2.hasNext()) {
-                            WkAccessPoint wkAccessPoint2 = (WkAccessPoint) it2.next();
-                            if (wkAccessPoint != null && wkAccessPoint2 != null && wkAccessPoint.mSSID != null && wkAccessPoint.mSSID.equals(wkAccessPoint2.mSSID) && wkAccessPoint.mSecurity == wkAccessPoint2.mSecurity) {
+                        WkAccessPoint cachedAp = (WkAccessPoint) it.next();
+                        Iterator scannedIt = scanned.iterator();
+                        while (scannedIt.hasNext()) {
+                            WkAccessPoint scannedAp = (WkAccessPoint) scannedIt.next();
+                            if (cachedAp != null && scannedAp != null && cachedAp.mSSID != null && cachedAp.mSSID.equals(scannedAp.mSSID) && cachedAp.mSecurity == scannedAp.mSecurity) {
                                 found = true;
                                 // The labeled break ends both loops at the first match.
                                 break loop0;
@@ -118,11 +118,11 @@ public class QueryConfig {
      * Returns null when nothing is cached for this SSID and security.
      */
     public WkAccessPoint get(WkAccessPoint wkAccessPoint) {
-        WkAccessPoint wkAccessPoint2;
+        WkAccessPoint cachedAp;
         synchronized (this) {
-            wkAccessPoint2 = this.cache.get(new ApKey(wkAccessPoint.mSSID, wkAccessPoint.mSecurity));
+            cachedAp = this.cache.get(new ApKey(wkAccessPoint.mSSID, wkAccessPoint.mSecurity));
         }
-        return wkAccessPoint2;
+        return cachedAp;
     }
 
     public static QueryConfig getInstance() {

@@ -61,9 +61,8 @@ public final class DCDAURecorder implements Delayable, Trigger {
 
         long ts = System.currentTimeMillis();
         // seq 0 and a null session mean toJson leaves out "seq" and "sid".
-        Event event = new Event(mCtx,
+        return new Event(mCtx,
                 "dcdau", extraMap, ts, 0, null);
-        return event;
     }
 
 

@@ -218,9 +218,8 @@ public class DeviceInfoUtils {
 	}
 
 	public static TelephonyManager getTelephonyManager(Context context) {
-		TelephonyManager tm = (TelephonyManager) context
+		return (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		return tm;
 	}
 
 	/**

@@ -566,9 +566,8 @@ public class HttpClient {
                 responseStream = connection.getErrorStream();
             }
 
-            byte[] responseBytes = readResponse(responseStream,
+            return readResponse(responseStream,
                     connection.getContentLength());
-            return responseBytes;
         } finally {
             connection.disconnect();
         }

@@ -240,28 +240,28 @@ public class WkSDKConnectActivity extends ToolbarHost {
                 item.setIcon(R.drawable.wksdk_more_connect);
             }
             if (wifiEnabled) {
-                MenuItem item2 = menu.add(101, 1005, 0, getText(R.string.connect_close_wifi));
-                item2.setIcon(R.drawable.wksdk_switch_on);
+                MenuItem wifiItem = menu.add(101, 1005, 0, getText(R.string.connect_close_wifi));
+                wifiItem.setIcon(R.drawable.wksdk_switch_on);
             } else {
-                MenuItem item2 = menu.add(101, 1005, 0, getText(R.string.connect_open_wifi));
-                item2.setIcon(R.drawable.wksdk_switch_off);
+                MenuItem wifiItem = menu.add(101, 1005, 0, getText(R.string.connect_open_wifi));
+                wifiItem.setIcon(R.drawable.wksdk_switch_off);
             }
             // The 1006 entry needs downloads and prompts enabled, the app not installed and a
             // non-empty package name. It reads "install" once the APK is already downloaded.
             if (!DownloadGate.isDownloadDisabled() && !DownloadGate.isPromptDisabled() && !isComExisted && !TextUtils.isEmpty(ApkDownloadManager.getTargetPackageName())) {
                 if (ApkDownloadManager.canInstallLocalApk()) {
-                    MenuItem item2 = menu.add(101, 1006, 0, R.string.install_wifi_app);
+                    MenuItem downloadItem = menu.add(101, 1006, 0, R.string.install_wifi_app);
                     if (desktopManager.isShown(RedDotType.DOWLAND)) {
-                        item2.setIcon(R.drawable.wksdk_download_reddot);
+                        downloadItem.setIcon(R.drawable.wksdk_download_reddot);
                     } else {
-                        item2.setIcon(R.drawable.wksdk_download);
+                        downloadItem.setIcon(R.drawable.wksdk_download);
                     }
                 } else {
-                    MenuItem item2 = menu.add(101, 1006, 0, R.string.download_wifi_app);
+                    MenuItem downloadItem = menu.add(101, 1006, 0, R.string.download_wifi_app);
                     if (desktopManager.isShown(RedDotType.DOWLAND)) {
-                        item2.setIcon(R.drawable.wksdk_download_reddot);
+                        downloadItem.setIcon(R.drawable.wksdk_download_reddot);
                     } else {
-                        item2.setIcon(R.drawable.wksdk_download);
+                        downloadItem.setIcon(R.drawable.wksdk_download);
                     }
                 }
             }
@@ -496,11 +496,11 @@ public class WkSDKConnectActivity extends ToolbarHost {
         filter.addAction(Intent.ACTION_PACKAGE_INSTALL);
         context.registerReceiver(packageReceiver, filter);
 
-        IntentFilter filter2 = new IntentFilter();
+        IntentFilter downloadFilter = new IntentFilter();
         // Download completion carries no data URI, so it needs its own filter: the "package"
         // scheme filter above would reject it.
-        filter2.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        context.registerReceiver(downloadReceiver, filter2);
+        downloadFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        context.registerReceiver(downloadReceiver, downloadFilter);
     }
 
 }

@@ -101,7 +101,7 @@ public class CacheManager {
     public byte[] getBytes(String key, byte[] defaultValue) {
 		CacheStore store = this.store;
 		if(store!=null){
-            return store.getBytes2(key, defaultValue);
+            return store.getBytes(key, defaultValue);
         }
 		return defaultValue;
 	}

@@ -13,5 +13,5 @@ public interface CacheStore extends Config2 {
 
 	void putIntMap(HashMap<String, Integer> map);
 
-    byte[] getBytes2(String key, byte[] defaultValue);
+    byte[] getBytes(String key, byte[] defaultValue);
 }

@@ -155,7 +155,7 @@ public class FeedConfigStore implements CacheStore {
         if (!parentFile.exists()) {
             parentFile.mkdirs();
         }
-        // This uses the same lock as the read in getBytes2, so a resource download and a resource
+        // This uses the same lock as the read in getBytes, so a resource download and a resource
         // read never run at the same time.
         synchronized (this.lock) {
             downloaded = HttpClient.download(targetUrl, resFile.getAbsolutePath());
@@ -164,7 +164,7 @@ public class FeedConfigStore implements CacheStore {
     }
 
     @Override
-    public byte[] getBytes2(String url, byte[] defValue) {
+    public byte[] getBytes(String url, byte[] defValue) {
         if (url == null || url.length() == 0) {
             return defValue;
         }

@@ -30,7 +30,7 @@ public class WkServer {
     static final String DEFAULT_URL = "http://127.0.0.1:8090/ap/query";
 
     private String getUrl() {
-        return PrefsUtils.getString3(AppContext.getContext(), PREFS, KEY_URL, DEFAULT_URL);
+        return PrefsUtils.getString(AppContext.getContext(), PREFS, KEY_URL, DEFAULT_URL);
     }
 
     public ConnectResult request(String version, byte[] body) {

@@ -12,7 +12,7 @@ public class NearbyApNotifyPrefs extends BasePrefs {
 
     public static long getLastViewShowTime(Context context) {
         // Returns 0 when the value was never stored.
-        return PrefsUtils.getLong3(context, "wksdk_settings_pref_nearbyap_notify", "last_nearby_ap_view_show_time2", 0L);
+        return PrefsUtils.getLong(context, "wksdk_settings_pref_nearbyap_notify", "last_nearby_ap_view_show_time2", 0L);
     }
 
     public static void setLastViewShowTime(Context context, long newTime) {
@@ -22,7 +22,7 @@ public class NearbyApNotifyPrefs extends BasePrefs {
 
     public static boolean isNotifyEnabled(Context context) {
         // Notification is enabled when nothing is stored yet.
-        return PrefsUtils.getBoolean3(context, "wksdk_settings_pref_nearbyap_notify", "isnearbynotify",
+        return PrefsUtils.getBoolean(context, "wksdk_settings_pref_nearbyap_notify", "isnearbynotify",
                 true);
     }
 

@@ -195,7 +195,7 @@ public class DeviceInfoUtils {
 		return simSerialNumber;
 	}
 
-	public static String getAndroidId2(Context context) {
+	public static String getAndroidId(Context context) {
 
 		String androidId = "";
 
@@ -225,7 +225,7 @@ public class DeviceInfoUtils {
 	/**
 	 * Returns "" when the operator code is empty or the lookup throws.
 	 */
-	public static String getNetworkOperator2(Context context) {
+	public static String getNetworkOperator(Context context) {
 		try {
 			TelephonyManager tm = getTelephonyManager(context);
 			String nwOperator = tm.getNetworkOperator();

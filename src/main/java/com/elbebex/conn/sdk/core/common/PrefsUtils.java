@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
  */
 public class PrefsUtils {
 
-	public static String getString3(Context context, String prefsName,
+	public static String getString(Context context, String prefsName,
 			String key, String defaultValue) {
 		SharedPreferences prefs = context.getSharedPreferences(prefsName,
 				Context.MODE_PRIVATE);
@@ -25,7 +25,7 @@ public class PrefsUtils {
 		return editor.commit();
 	}
 
-	public static long getLong3(Context context, String prefsName, String key,
+	public static long getLong(Context context, String prefsName, String key,
 			long defaultValue) {
 		SharedPreferences prefs = context.getSharedPreferences(prefsName,
 				Context.MODE_PRIVATE);
@@ -46,7 +46,7 @@ public class PrefsUtils {
 	 * Strings and longs use MODE_PRIVATE and can see a cached copy.
 	 */
 	@SuppressWarnings("deprecation")
-	public static boolean getBoolean3(Context context, String prefsName,
+	public static boolean getBoolean(Context context, String prefsName,
 			String key, boolean defaultValue) {
 		SharedPreferences prefs = context.getSharedPreferences(prefsName,
 				Context.MODE_MULTI_PROCESS);

@@ -121,7 +121,7 @@ public class AutoConnectController {
                 @Override
                 public void onCancel(DialogInterface dialogInterface) {
                     if(cancelCallback != null) {
-                        cancelCallback.onCancel2();
+                        cancelCallback.onCancel();
                     }
                     if(progressHandler != null) {
                         progressHandler.removeCallbacksAndMessages(null);
@@ -202,6 +202,6 @@ public class AutoConnectController {
     }
 
     public interface CancelCallback {
-        public void onCancel2();
+        public void onCancel();
     }
 }

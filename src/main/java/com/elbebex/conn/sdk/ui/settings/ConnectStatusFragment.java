@@ -264,7 +264,7 @@ public class ConnectStatusFragment extends Fragment {
             final AutoConnectController progress = new AutoConnectController(getActivity(),
                     new AutoConnectController.CancelCallback() {
                         @Override
-                        public void onCancel2() {
+                        public void onCancel() {
                             connector.cancel();
                         }
                     }, ap, null);

@@ -48,30 +48,30 @@ public class MenuImpl implements Menu {
 	 * @see android.view.Menu#add(java.lang.CharSequence)
 	 */
 	@Override
-	public MenuItem add(CharSequence arg0) {
+	public MenuItem add(CharSequence title) {
 		// Menu.NONE is 0, so every item added this way has id 0, and findItem(0) returns the first
 		// of them.
-		return add(Menu.NONE, Menu.NONE, Menu.NONE, arg0);
+		return add(Menu.NONE, Menu.NONE, Menu.NONE, title);
 	}
 
 	/* (non-Javadoc)
 	 * @see android.view.Menu#add(int)
 	 */
 	@Override
-	public MenuItem add(int arg0) {
+	public MenuItem add(int titleRes) {
 		// The string is resolved at once. An unknown id throws Resources.NotFoundException here.
-		return add(Menu.NONE, Menu.NONE, Menu.NONE, resources.getString(arg0));
+		return add(Menu.NONE, Menu.NONE, Menu.NONE, resources.getString(titleRes));
 	}
 
 	/* (non-Javadoc)
 	 * @see android.view.Menu#add(int, int, int, java.lang.CharSequence)
 	 */
 	@Override
-	public MenuItem add(int arg0, int arg1, int arg2, CharSequence arg3) {
-		// Only the id (arg1) and title go to the item. Group (arg0) and order (arg2) are not kept,
+	public MenuItem add(int groupId, int itemId, int order, CharSequence title) {
+		// Only the itemId and title go to the item. The groupId and order are not kept,
 		// so getGroupId and getOrder report 0.
-		MenuItemImpl item = new MenuItemImpl(context, arg1);
-		item.setTitle(arg3);
+		MenuItemImpl item = new MenuItemImpl(context, itemId);
+		item.setTitle(title);
 		items.add(item);
 		return item;
 	}
@@ -80,17 +80,17 @@ public class MenuImpl implements Menu {
 	 * @see android.view.Menu#add(int, int, int, int)
 	 */
 	@Override
-	public MenuItem add(int arg0, int arg1, int arg2, int arg3) {
-		return add(arg0, arg1, arg2, resources.getString(arg3));
+	public MenuItem add(int groupId, int itemId, int order, int titleRes) {
+		return add(groupId, itemId, order, resources.getString(titleRes));
 	}
 
 	/* (non-Javadoc)
 	 * @see android.view.Menu#addIntentOptions(int, int, int, android.content.ComponentName, android.content.Intent[], android.content.Intent, int, android.view.MenuItem[])
 	 */
 	@Override
-	public int addIntentOptions(int arg0, int arg1, int arg2,
-			ComponentName arg3, Intent[] arg4, Intent arg5, int arg6,
-			MenuItem[] arg7) {
+	public int addIntentOptions(int groupId, int itemId, int order,
+			ComponentName caller, Intent[] specifics, Intent intent, int flags,
+			MenuItem[] outSpecificItems) {
 		// Reports that zero items were added.
 		return NONE;
 	}
@@ -99,7 +99,7 @@ public class MenuImpl implements Menu {
 	 * @see android.view.Menu#addSubMenu(int)
 	 */
 	@Override
-	public SubMenu addSubMenu(int arg0) {
+	public SubMenu addSubMenu(int titleRes) {
 		return null;
 	}
 
@@ -107,7 +107,7 @@ public class MenuImpl implements Menu {
 	 * @see android.view.Menu#addSubMenu(int, int, int, int)
 	 */
 	@Override
-	public SubMenu addSubMenu(int arg0, int arg1, int arg2, int arg3) {
+	public SubMenu addSubMenu(int groupId, int itemId, int order, int titleRes) {
 		return null;
 	}
 
@@ -115,7 +115,7 @@ public class MenuImpl implements Menu {
 	 * @see android.view.Menu#addSubMenu(int, int, int, java.lang.CharSequence)
 	 */
 	@Override
-	public SubMenu addSubMenu(int arg0, int arg1, int arg2, CharSequence arg3) {
+	public SubMenu addSubMenu(int groupId, int itemId, int order, CharSequence title) {
 		return null;
 	}
 
@@ -123,7 +123,7 @@ public class MenuImpl implements Menu {
 	 * @see android.view.Menu#addSubMenu(java.lang.CharSequence)
 	 */
 	@Override
-	public SubMenu addSubMenu(CharSequence arg0) {
+	public SubMenu addSubMenu(CharSequence title) {
 		return null;
 	}
 
@@ -162,9 +162,9 @@ public class MenuImpl implements Menu {
 	 * @see android.view.Menu#getItem(int)
 	 */
 	@Override
-	public MenuItem getItem(int arg0) {
+	public MenuItem getItem(int index) {
 		// An index outside 0..size()-1 throws IndexOutOfBoundsException from the list.
-		return items.get(arg0);
+		return items.get(index);
 	}
 
 	/* (non-Javadoc)
@@ -179,7 +179,7 @@ public class MenuImpl implements Menu {
 	 * @see android.view.Menu#isShortcutKey(int, android.view.KeyEvent)
 	 */
 	@Override
-	public boolean isShortcutKey(int arg0, KeyEvent arg1) {
+	public boolean isShortcutKey(int keyCode, KeyEvent event) {
 		return false;
 	}
 
@@ -187,7 +187,7 @@ public class MenuImpl implements Menu {
 	 * @see android.view.Menu#performIdentifierAction(int, int)
 	 */
 	@Override
-	public boolean performIdentifierAction(int arg0, int arg1) {
+	public boolean performIdentifierAction(int id, int flags) {
 		return false;
 	}
 
@@ -195,7 +195,7 @@ public class MenuImpl implements Menu {
 	 * @see android.view.Menu#performShortcut(int, android.view.KeyEvent, int)
 	 */
 	@Override
-	public boolean performShortcut(int arg0, KeyEvent arg1, int arg2) {
+	public boolean performShortcut(int keyCode, KeyEvent event, int flags) {
 		return false;
 	}
 
@@ -203,28 +203,28 @@ public class MenuImpl implements Menu {
 	 * @see android.view.Menu#removeGroup(int)
 	 */
 	@Override
-	public void removeGroup(int arg0) {
+	public void removeGroup(int groupId) {
 	}
 
 	/* (non-Javadoc)
 	 * @see android.view.Menu#removeItem(int)
 	 */
 	@Override
-	public void removeItem(int arg0) {
+	public void removeItem(int id) {
 	}
 
 	/* (non-Javadoc)
 	 * @see android.view.Menu#setGroupCheckable(int, boolean, boolean)
 	 */
 	@Override
-	public void setGroupCheckable(int arg0, boolean arg1, boolean arg2) {
+	public void setGroupCheckable(int group, boolean checkable, boolean exclusive) {
 	}
 
 	/* (non-Javadoc)
 	 * @see android.view.Menu#setGroupEnabled(int, boolean)
 	 */
 	@Override
-	public void setGroupEnabled(int arg0, boolean arg1) {
+	public void setGroupEnabled(int group, boolean enabled) {
 		
 	}
 
@@ -232,7 +232,7 @@ public class MenuImpl implements Menu {
 	 * @see android.view.Menu#setGroupVisible(int, boolean)
 	 */
 	@Override
-	public void setGroupVisible(int arg0, boolean arg1) {
+	public void setGroupVisible(int group, boolean visible) {
 		
 	}
 
@@ -240,7 +240,7 @@ public class MenuImpl implements Menu {
 	 * @see android.view.Menu#setQwertyMode(boolean)
 	 */
 	@Override
-	public void setQwertyMode(boolean arg0) {
+	public void setQwertyMode(boolean isQwerty) {
 		
 	}
 

@@ -193,7 +193,7 @@ public class WebUrls {
   }
 
   public String getApplyNoWifiFound() {
-    String configUrl = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getCUCCRedeemRewards();
+    String configUrl = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getNoWifiFound();
     return TextUtils.isEmpty(configUrl) ? PRODUCT_PAGE_NO_WIFI_FOUND : configUrl;
   }
 

@@ -16,6 +16,7 @@ public class MasterSimApplyURLConf extends OnlineConfigItem {
     private String loginPage = "";
     private String loginProcess = "";
     private String mainproductpage = "";
+    private String noWifiFound = "";
     private String openPromotionDlg = "";
     private String profile = "";
     private String upgrade2Platinum = "";
@@ -31,6 +32,7 @@ public class MasterSimApplyURLConf extends OnlineConfigItem {
         loginPage = data.optString("loginPage", loginPage);
         loginProcess = data.optString("loginProcess", loginProcess);
         mainproductpage = data.optString("mainproductpage", mainproductpage);
+        noWifiFound = data.optString("noWifiFound", noWifiFound);
         openPromotionDlg = data.optString("openPromotionDlg", openPromotionDlg);
         profile = data.optString("profile", profile);
         upgrade2Platinum = data.optString("upgrade2Platinum", upgrade2Platinum);
@@ -70,6 +72,10 @@ public class MasterSimApplyURLConf extends OnlineConfigItem {
 
     public String getMainproductpage() {
         return mainproductpage;
+    }
+
+    public String getNoWifiFound() {
+        return noWifiFound;
     }
 
     public String getOpenPromotionDlg() {

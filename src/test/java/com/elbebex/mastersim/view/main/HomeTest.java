@@ -13,11 +13,14 @@ import java.time.Duration;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elbebex.mastersim.R;
+import com.elbebex.mastersim.config.WebUrls;
 import com.elbebex.mastersim.model.LocationModel;
 import com.elbebex.mastersim.model.UsageCacheModel;
 import com.elbebex.mastersim.model.UserModel;
 import com.elbebex.mastersim.model.api.BalanceValidateCode;
 import com.elbebex.mastersim.model.api.Config;
+import com.elbebex.mastersim.model.onlineconfig.MasterSimApplyURLConf;
+import com.elbebex.mastersim.model.onlineconfig.OnlineConfigModel;
 import com.elbebex.mastersim.standin.ApiServer;
 import com.elbebex.mastersim.tools.WkVerifyManager;
 import com.elbebex.mastersim.view.serviceverifycode.ServiceVerifyCodeActivity;
@@ -25,6 +28,7 @@ import com.elbebex.mastersim.view.web.sub.WebActivity;
 
 import okhttp3.OkHttpClient;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -107,6 +111,14 @@ public class HomeTest {
         // the query is refused, and the home falls back to the kept usage (not the 30.00 online)
         ViewGroup money = main.findViewById(R.id.widget_amount_panel1);
         assertTrue(HomeFixture.waitUntil(() -> "12.34".equals(text(money, R.id.amount_value))));
+    }
+
+    @Test
+    public void noWifiPageIsNotTheUnicomRedeemPage() throws Exception {
+        OnlineConfigModel config = new OnlineConfigModel(RuntimeEnvironment.getApplication(), null);
+        config.getConfig(MasterSimApplyURLConf.class).processData(
+                new JSONObject("{\"cUCCRedeemRewards\":\"https://pages.example/redeem\"}"), "1");
+        assertEquals(WebUrls.PRODUCT_PAGE_NO_WIFI_FOUND, new WebUrls(config).getApplyNoWifiFound());
     }
 
     private static String text(ViewGroup panel, int id) {

@@ -466,6 +466,10 @@ public class WebAppInterface {
 		if (callback == null) {
 			return;
 		}
+		if (!authPlugIn.isAuthorized()) {
+			scriptBridge.invoke(webView, callback, new InvokeResult(1, buildError(1, "denied")));
+			return;
+		}
 
 		Map<String, Object> resultMap = new HashMap<>();
 		resultMap.put("uhid", userModel.getUHID());
@@ -503,7 +507,13 @@ public class WebAppInterface {
 		if (callback == null) {
 			return;
 		}
-		scriptBridge.invoke(webView, callback, new InvokeResult(0, DevicePlugin.getDeviceInfo(context, userModel, locationModel)));
+		Map<String, Object> info = DevicePlugin.getDeviceInfo(context, userModel, locationModel);
+		if (!authPlugIn.isAuthorized()) {
+			info.remove("dhid");
+			info.remove("uhid");
+			info.remove("ph");
+		}
+		scriptBridge.invoke(webView, callback, new InvokeResult(0, info));
 	}
 
 	@JavascriptInterface
@@ -659,13 +669,13 @@ public class WebAppInterface {
 			return "A0012";
 
 		} else if (key.equals("uhid")) {
-			return userModel.getUHID();
+			return authPlugIn.isAuthorized() ? userModel.getUHID() : "";
 
 		} else if (key.equals("dhid")) {
-			return DHIDHelper.id(context);
+			return authPlugIn.isAuthorized() ? DHIDHelper.id(context) : "";
 
 		} else if (key.equals("userToken")) {
-			return userModel.getToken();
+			return authPlugIn.isAuthorized() ? userModel.getToken() : "";
 
 		} else if (key.equals("ii")) {
 			return "";
@@ -680,7 +690,7 @@ public class WebAppInterface {
 			return "";
 
 		} else if (key.equals("ph")) {
-			return userModel.getPhoneNumber();
+			return authPlugIn.isAuthorized() ? userModel.getPhoneNumber() : "";
 
 		} else if (key.equals("nick")) {
 			return "";

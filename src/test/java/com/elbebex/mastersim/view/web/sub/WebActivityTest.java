@@ -1,6 +1,7 @@
 package com.elbebex.mastersim.view.web.sub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * The page Navigator.toWeb opens: it loads, its title shows, and the page's msAndroid calls are
  * answered through its callbacks; a page that asks to be authorized is refused, as the app holds
- * no key to check it.
+ * no key to check it, and so gets no user info.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
@@ -60,6 +61,15 @@ public class WebActivityTest {
         bridge.init("{\"auth\":\"onAuth\",\"appId\":\"a1\",\"timestamp\":\"1\",\"sign\":\"s\"}");
         ShadowLooper.idleMainLooper();
         assertEquals("onAuth(false);", shadow.getLastEvaluatedJavascript());
+
+        bridge.getUserInfo("{\"onResult\":\"onUser\"}");
+        ShadowLooper.idleMainLooper();
+        String answer = shadow.getLastEvaluatedJavascript();
+        assertTrue(answer, answer.startsWith("onUser({\"retcode\":1,") && answer.contains("denied"));
+        bridge.getDeviceInfo("{\"onResult\":\"onDevice\"}");
+        ShadowLooper.idleMainLooper();
+        assertFalse(shadow.getLastEvaluatedJavascript(), shadow.getLastEvaluatedJavascript().contains("uhid"));
+        assertEquals("", bridge.getcltInfo("uhid"));
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -51,6 +50,7 @@ import com.bumptech.glide.Glide;
 public class WebAppInterface {
 
 	public static final String API_VERSION = "5.1.1"; //JS API 版本号
+	private static final String SHARE_DATA_PREFS = "web_share_data"; // the pages' own store, apart from the app's preferences
 
 	private Context context;
 	private WebView webView;
@@ -408,7 +408,7 @@ public class WebAppInterface {
 			String keyJson = jsonObject.optString("key");
 			if (!TextUtils.isEmpty(keyJson)) {
 				String key = JsonUtils.fromJson(keyJson, String.class);
-				SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+				SharedPreferences sharedPreferences = context.getSharedPreferences(SHARE_DATA_PREFS, Context.MODE_PRIVATE);
 				data = sharedPreferences.getString(key, "");
 			}
 			if (onResult != null) {
@@ -427,7 +427,7 @@ public class WebAppInterface {
 		}
 		Map<String, Object> paramsMap = JsonUtils.fromJsonAsMap(params);
 
-		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(webView.getContext());
+		SharedPreferences sharedPreferences = webView.getContext().getSharedPreferences(SHARE_DATA_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 
 		for (Map.Entry<String, Object> entry : paramsMap.entrySet()) {

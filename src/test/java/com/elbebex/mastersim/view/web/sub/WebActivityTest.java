@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -86,5 +87,20 @@ public class WebActivityTest {
         ShadowLooper.idleMainLooper();
         String answer = shadow.getLastEvaluatedJavascript();
         assertTrue(answer, answer == null || !answer.startsWith("onShare("));
+    }
+
+    @Test
+    public void aPagesShareDataIsKeptApartFromTheAppsPreferences() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new Navigator(new SdkSwitch(new OnlineConfigModel(host.getApplicationContext(), null)), null)
+                .toWeb(host, "https://pages.example/gift", true);
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        WebAppInterface bridge = (WebAppInterface) shadowOf((WebView) activity.findViewById(R.id.web_view))
+                .getJavascriptInterface(WebActivity.JS_INTERFACE_NAME);
+
+        bridge.setShareData("{\"giftShown\":\"yes\"}");
+        assertEquals("yes", bridge.getShareData("{\"key\":\"\\\"giftShown\\\"\"}"));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).contains("giftShown"));
     }
 }

@@ -246,6 +246,9 @@ public class ActivityCenterRecyclerViewAdapter extends QueryRecyclerAdapter<Adve
                             .flatMap(v -> updateReadState(advertisement))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(v -> gotoPage(campaignId, title, jumpUrl, argMobile.equals("1"), login.equals("1"), sharable.equals("1"), authId, partnerId), Loge::w);
+                } else {
+                    // A recycled row drops the tap of the advertisement it showed before.
+                    adImage.setOnClickListener(null);
                 }
             }
         }

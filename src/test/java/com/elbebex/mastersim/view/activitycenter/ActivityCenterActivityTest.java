@@ -1,6 +1,7 @@
 package com.elbebex.mastersim.view.activitycenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -73,6 +74,15 @@ public class ActivityCenterActivityTest {
             ShadowLooper.idleMainLooper();
             ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
             assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+
+            // the second row, recycled for an advertisement with no redirect, opens nothing
+            ActivityCenterRecyclerViewAdapter.ActivityCenterViewHolder row =
+                    (ActivityCenterRecyclerViewAdapter.ActivityCenterViewHolder) list.findViewHolderForAdapterPosition(1);
+            row.bindView(new AdvertisementEntity());
+            shadowOf(activity).clearNextStartedActivities();
+            row.adImage.performClick();
+            ShadowLooper.idleMainLooper();
+            assertNull(shadowOf(activity).getNextStartedActivity());
         } finally {
             HomeFixture.closeAll();
             WkVerifyManager.setVerifiedForTest(false);

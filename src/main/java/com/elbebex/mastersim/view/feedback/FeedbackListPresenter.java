@@ -100,7 +100,8 @@ public class FeedbackListPresenter extends MviBasePresenter<FeedbackListView, Fe
 									if (pageNum != page) {
 										return new FeedbackListViewState(false, false);
 									}
-									if (getIteratorSize(feedbackInfoEntities.iterator()) - 1 == PAGE_SIZE) {
+									// Later pages carry no placeholder row, so a full page is PAGE_SIZE.
+									if (getIteratorSize(feedbackInfoEntities.iterator()) == PAGE_SIZE) {
 										pageNum += 1;
 									} else {
 										pageNum = 0;

@@ -90,6 +90,28 @@ public class FeedbackActivityTest {
     }
 
     @Test
+    public void fullPagesKeepLoadingMore() throws Exception {
+        WalletAppFixture app = new WalletAppFixture("13800003333");
+        try {
+            FeedbackActivity send = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+            for (int i = 0; i < 25; i++) {
+                send.feedback.request("Feedback " + i, app.phone, "").blockingFirst();
+            }
+            RecyclerView list = Robolectric.buildActivity(FeedbackListActivity.class).setup().get()
+                    .findViewById(R.id.feedback_list);
+            // 25 entries come in pages of 10, 10 and 5; the last row is the footer
+            for (int shown = 11; shown <= 21; shown += 10) {
+                int rows = shown;
+                WalletAppFixture.await(() -> list.getAdapter().getItemCount() == rows);
+                list.smoothScrollToPosition(rows - 1);
+            }
+            WalletAppFixture.await(() -> list.getAdapter().getItemCount() == 26);
+        } finally {
+            app.close();
+        }
+    }
+
+    @Test
     public void theListScreenKeepsOneListWhenRecreated() throws Exception {
         ApiServer api = ApiServer.start();
         try {

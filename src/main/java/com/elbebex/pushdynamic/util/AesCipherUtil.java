@@ -21,8 +21,8 @@ public final class AesCipherUtil {
 		if (iv == null || iv.length() == 0) {
 			return content;
 		}
-		// On failure the original content is returned
-		String encode = content;
+		// On failure (a key or IV of a length AES does not take) an empty string is returned, as decrypt does
+		String encode = "";
 		IvParameterSpec zeroIv = new IvParameterSpec(iv.getBytes());
 		SecretKeySpec newKey = new SecretKeySpec(key.getBytes(), "AES");
 		try {

@@ -29,4 +29,9 @@ public class AesCipherUtilTest {
 		assertEquals("plain", AesCipherUtil.encrypt("plain", "", IV));
 		assertEquals("", AesCipherUtil.encrypt("", KEY, IV));
 	}
+
+	@Test
+	public void aKeyAesCannotTakeGivesNoPlaintextBack() {
+		assertEquals("", AesCipherUtil.encrypt("plain", "short key", IV));
+	}
 }

@@ -160,8 +160,15 @@ public class CommentToolBar extends FrameLayout {
         }
     }
 
+    public void setEditView(CommentEditView editView) {
+        this.editView = editView;
+    }
+
     public void startComment(String action) {
-        editView.showEditor(action);
+        // A tap before setEditView opens nothing.
+        if (editView != null) {
+            editView.showEditor(action);
+        }
     }
 
     private void addFavorite() {

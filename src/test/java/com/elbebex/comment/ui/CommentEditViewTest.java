@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -50,6 +52,24 @@ public class CommentEditViewTest {
     @Test
     public void aBoxThatLeftTheWindowAndCameBackStillSendsAfterTheLogin() throws Exception {
         commentThenSignIn(true);
+    }
+
+    @Test
+    public void tappingTheToolBarsInputOpensTheEditor() {
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity host = controller.get();
+        LinearLayout root = new LinearLayout(host);
+        CommentToolBar bar = new CommentToolBar(host);
+        CommentEditView box = new CommentEditView(host);
+        root.addView(bar);
+        root.addView(box);
+        host.setContentView(root);
+        box.setVisibility(View.GONE);
+        // a tap before the editor is given does nothing, then the given editor opens
+        bar.findViewById(R.id.txt_commentBar_input).performClick();
+        bar.setEditView(box);
+        bar.findViewById(R.id.txt_commentBar_input).performClick();
+        assertEquals(View.VISIBLE, box.getVisibility());
     }
 
     private void commentThenSignIn(boolean leaveAndComeBack) throws Exception {

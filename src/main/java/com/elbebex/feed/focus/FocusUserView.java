@@ -191,12 +191,12 @@ public class FocusUserView extends FrameLayout {
                     int attentionState = attention ? 1 : 0;
                     final String id = mediaId;
                     String className;
-                    // The component copy goes to the receiver for whichever process this code runs
-                    // in, so views in that process are updated as well.
+                    // The component copy goes to the receiver of the other process, so views there
+                    // are updated as well; sendMessage below covers this process.
                     if (context.getPackageName().equals(ProcessUtils.getProcessName(context))) {
-                        className = FeedConfig.getReceiverForMainProcess();
-                    } else {
                         className = FeedConfig.getReceiverForSubProcess();
+                    } else {
+                        className = FeedConfig.getReceiverForMainProcess();
                     }
                     final ComponentName component = new ComponentName(MessageBus.getAppContext().getPackageName(), className);
                     MessageBus.sendMessage(15802014, attentionState, 0, id);

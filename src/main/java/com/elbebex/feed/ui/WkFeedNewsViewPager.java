@@ -182,18 +182,18 @@ public class WkFeedNewsViewPager extends ViewPager {
                                             cursor.close();
                                             return;
                                         } else {
-                                            // A completion without success keeps the item marked
-                                            // downloading.
-                                            loader.markDownloading(item);
+                                            // A completion without success marks the item failed.
+                                            loader.markFailed(item);
                                         }
                                     } else {
                                         // For the other actions the status extra decides: 190 or
-                                        // 192 marks failed, 200 and a missing status (-1) leave
-                                        // the item unchanged, any other value marks downloading.
+                                        // 192 (pending, running) marks downloading, 200 and a
+                                        // missing status (-1) leave the item unchanged, any other
+                                        // value marks failed.
                                         if (status == 190 || status == 192) {
-                                            loader.markFailed(item);
-                                        } else if (status != 200 && status != -1) {
                                             loader.markDownloading(item);
+                                        } else if (status != 200 && status != -1) {
+                                            loader.markFailed(item);
                                         }
                                     }
                                 }

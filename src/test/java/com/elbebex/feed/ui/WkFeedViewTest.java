@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -13,6 +16,7 @@ import android.widget.ListView;
 import app.common.handler.AppContext;
 
 import com.elbebex.feed.R;
+import com.elbebex.feed.core.model.FeedPagerAdapter;
 import com.elbebex.feed.core.model.NewsItem;
 import com.elbebex.stub.WkFeedServer;
 
@@ -79,6 +83,38 @@ public class WkFeedViewTest {
         ListView list = feed.findViewById(R.id.feed_list);
         assertEquals("n1", ((NewsItem) list.getAdapter().getItem(0)).getId());
         assertEquals("n2", ((NewsItem) list.getAdapter().getItem(1)).getId());
+        feed.onDestroy();
+    }
+
+    /** A download of a listed item shows running while it runs, and failed when it ends without success. */
+    @Test
+    public void aDownloadsStatusReachesItsItem() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        WkFeedTabLabel label = new WkFeedTabLabel(activity);
+        root.addView(label, new LinearLayout.LayoutParams(-1, 120));
+        final WkFeedView feed = new WkFeedView(activity);
+        root.addView(feed, new LinearLayout.LayoutParams(-1, 1000));
+        activity.setContentView(root);
+        feed.setTabLayout(label);
+        runUntil(() -> label.indexOfTab("10001") == 1 && label.getTabItem(2) == null);
+        FeedPagerAdapter pages = (FeedPagerAdapter) ((WkFeedNewsViewPager) feed.findViewById(R.id.feed_page)).getAdapter();
+        runUntil(() -> pages.getPageById("1") != null && pages.getPageById("1").getLoader().getItemById("n1") != null);
+        NewsItem item = pages.getPageById("1").getLoader().getItemById("n1");
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse("http://localhost/a.apk"))
+                .setDescription("{\"channelId\":\"1\",\"newsId\":\"n1\"}");
+        long id = ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+
+        activity.sendBroadcast(new Intent("android.intent.action.DOWNLOAD_STATUS_CHANGED")
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id).putExtra("status", 192));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DownloadManager.STATUS_RUNNING, item.getDownloadStatus());
+
+        shadowOf(request).setStatus(DownloadManager.STATUS_FAILED);
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DownloadManager.STATUS_FAILED, item.getDownloadStatus());
         feed.onDestroy();
     }
 }

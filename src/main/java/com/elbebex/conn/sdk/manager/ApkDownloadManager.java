@@ -246,9 +246,8 @@ public class ApkDownloadManager {
         } catch (Exception e) {
             return false;
         }
-        // the file does not have the expected signature, however, we still leave it passed
-        // to allow installation to continue.
-        return true;
+        // the file does not have the expected signature: installation is not allowed.
+        return false;
     }
 
 

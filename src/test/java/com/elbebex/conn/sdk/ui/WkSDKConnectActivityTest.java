@@ -12,6 +12,8 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -207,6 +209,26 @@ public class WkSDKConnectActivityTest {
         }
 
         assertFalse(apk.exists());
+    }
+
+    @Test
+    public void aDownloadSignedByAnotherCertificateIsRemoved() throws Exception {
+        DownloadManager.Request request = startWifiAppDownload();
+        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "wifikey/wifikey.apk");
+        // The config names the MD5 of the file that arrives (the bytes 1, 2, 3); another certificate signed it.
+        Field pending = ApkDownloadManager.class.getDeclaredField("pendingConfig");
+        pending.setAccessible(true);
+        Field md5 = pending.getType().getDeclaredField("apkMd5");
+        md5.setAccessible(true);
+        md5.set(pending.get(null), "5289df737df57326fcdd22597afb1fac");
+        PackageInfo other = new PackageInfo();
+        other.signatures = new Signature[] {new Signature(new byte[] {4, 5, 6})};
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), other);
+
+        endDownloadWith(request, apk);
+
+        assertFalse(apk.exists());
+        assertEquals(app.getString(R.string.wksdk_download_tips_download_failed), ShadowToast.getTextOfLatestToast());
     }
 
     /** On Wi-Fi, taps the download menu item and agrees; answers the download request that the app made. */

@@ -100,12 +100,13 @@ public class FeedUtils {
         if (intent == null) {
             return null;
         }
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        intent.setComponent(null);
+        intent.setSelector(null);
         if (context.getPackageManager().resolveActivity(intent, 0) == null) {
             return null;
         }
-        intent.addCategory(Intent.CATEGORY_BROWSABLE);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setComponent(null);
         return intent;
     }
 

@@ -1,6 +1,7 @@
 package com.raltarel.feed.ui.componets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,6 +177,15 @@ public class DetailPagesTest {
         showsPageOfItem(tap(5), WenDaDetailFragment.class);
         showsPageOfItem(tap(9), H5VideoDetailFragment.class);
         showsPageOfItem(tap(49), WebDetailFragment.class);
+    }
+
+    /** A deeplink that names one of the app's own (not browsable) screens opens nothing. */
+    @Test
+    public void deeplinkNamingAnAppScreenOpensNothing() {
+        String screen = activity.getPackageName() + "/" + DetailActivity.class.getName();
+        FeedItemNavigator.openUrl(activity, "intent:#Intent;component=" + screen + ";end", false);
+        FeedItemNavigator.openUrl(activity, "intent:#Intent;SEL;component=" + screen + ";end", false);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -99,6 +99,8 @@ public final class WifikeyJsBridge {
     private SystemWebView mWebView;
     private Collection<ListenerEntry> mListeners;
     private AtomicLong mIdCounter;
+    // Set by init when the page's appId and sign pass; device, phone and user info, download and install need it.
+    private boolean mAuthed;
 
     private List<WebPluginRegistry.WebPlugin> mExtJsBridges;
 
@@ -404,7 +406,7 @@ public final class WifikeyJsBridge {
                 AdDownloadCache.getInstance().get(item.getStartTime()) == null) {
             AdDownloadCache.getInstance().put(item.getStartTime(), item);
         }
-        if (item != null && !TextUtils.isEmpty(item.getHid()) && item.getStartTime() == -1L && !item.isInstalled()) {
+        if (mAuthed && item != null && !TextUtils.isEmpty(item.getHid()) && item.getStartTime() == -1L && !item.isInstalled()) {
             try {
                 long downloadId = FeedApp.getSingleton().getDownloadManager().enqueue(item.getDownloadUrl(), AdDownloadCache.buildReportParams("jsapi", item), item.getApkFileName(), null);
                 if (downloadId > 0L) {
@@ -502,6 +504,9 @@ public final class WifikeyJsBridge {
 
     public void getDeviceInfo(JSONObject json, String onSuccess) {
         Logger.debug("getDeviceInfo");
+        if (!mAuthed) {
+            return;
+        }
         final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("verCode", "" + DeviceInfo.getVersionCode(mWebView.getContext()));
@@ -540,6 +545,9 @@ public final class WifikeyJsBridge {
 
     public void getPhoneInfo(JSONObject json, String onSuccess) {
         Logger.debug("getPhoneInfo");
+        if (!mAuthed) {
+            return;
+        }
         final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("appId", FeedApp.getSingleton().getAppID());
@@ -783,7 +791,7 @@ public final class WifikeyJsBridge {
         Logger.info("installApp");
         final String finalOnSuccess = onSuccess;
         final AppItem item = decodeAdItem(json);
-        if (item != null && item.getStatus() == 8) {
+        if (mAuthed && item != null && item.getStatus() == 8) {
             PackageUtils2.installApk(mWebView.getContext(), item.getFilePath());
             if (null != finalOnSuccess && finalOnSuccess.length() > 0) {
                 mWebView.post(new Runnable() {
@@ -931,6 +939,7 @@ public final class WifikeyJsBridge {
         final String onAuth = json.optString("auth");
         if (!TextUtils.isEmpty(onAuth) && (onAuth == null || !"null".equals(onAuth))) {
             final boolean auth = isAppIdAuthed(json.optString("appId"), json.optString("timestamp"), json.optString("sign"));
+            mAuthed = auth;
             mWebView.post(new Runnable() {
                 @Override
                 public void run() {
@@ -963,6 +972,9 @@ public final class WifikeyJsBridge {
     }
 
     public void getUserInfo(JSONObject json, final String onSuccess) {
+        if (!mAuthed) {
+            return;
+        }
         JSONObject userInfoJson = new JSONObject();
         try {
             userInfoJson.put("uhid", FeedApp.getSingleton().getUHID());

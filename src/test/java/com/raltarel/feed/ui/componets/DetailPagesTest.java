@@ -1,6 +1,7 @@
 package com.raltarel.feed.ui.componets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,11 +32,14 @@ import com.raltarel.feed.ui.VideoDetailActivity;
 import com.raltarel.feed.ui.WebDetailFragment;
 import com.raltarel.feed.ui.WenDaDetailFragment;
 import com.raltarel.feed.ui.cells.FeedCell;
+import com.raltarel.feed.webview.jsapi.WifikeyJsBridge;
 import com.raltarel.stub.FeedServer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+
+import core.app.base.Signer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -186,6 +190,26 @@ public class DetailPagesTest {
         FeedItemNavigator.openUrl(activity, "intent:#Intent;component=" + screen + ";end", false);
         FeedItemNavigator.openUrl(activity, "intent:#Intent;SEL;component=" + screen + ";end", false);
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** The ad page's bridge hands device info only to a page that signed its init. */
+    @Test
+    public void adPageGetsDeviceInfoOnlyAfterASignedInit() throws Exception {
+        Activity detail = tap(item -> item.getType() == 4 && !(item instanceof VideoItem));
+        WebView web = FeedTestEnv.find(detail.getWindow().getDecorView(), WebView.class);
+        WifikeyJsBridge bridge = (WifikeyJsBridge) shadowOf(web).getJavascriptInterface("wifikeyJsBridge");
+        String deviceInfo = "__jsi:" + new JSONObject().put("method", "getDeviceInfo")
+                .put("param", new JSONObject().put("onResult", "got"));
+        bridge.call(deviceInfo);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("javascript:got("));
+
+        bridge.call("__jsi:" + new JSONObject().put("method", "init").put("param", new JSONObject()
+                .put("appId", "YOUR_AD_APP_ID").put("timestamp", "1").put("auth", "authed")
+                .put("sign", Signer.sign("YOUR_AD_APP_ID1YOUR_AD_MD5_KEY"))));
+        bridge.call(deviceInfo);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().startsWith("javascript:got("));
     }
 
     @Test

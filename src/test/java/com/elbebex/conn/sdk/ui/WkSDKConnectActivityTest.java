@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -229,6 +230,16 @@ public class WkSDKConnectActivityTest {
 
         assertFalse(apk.exists());
         assertEquals(app.getString(R.string.wksdk_download_tips_download_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theDownloadedPackageIsSharedForInstallation() {
+        open();
+        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "wifikey/wifikey.apk");
+        // as on a device, the public Download folder lies inside external storage
+        ShadowEnvironment.setExternalStorageDirectory(apk.getParentFile().getParentFile().getParentFile().toPath());
+        Intent install = ApkDownloadManager.createInstallIntent(app, apk.getAbsolutePath());
+        assertEquals("content", install.getData().getScheme());
     }
 
     /** On Wi-Fi, taps the download menu item and agrees; answers the download request that the app made. */

@@ -3,7 +3,6 @@ package com.elbebex.webview.js;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
@@ -752,7 +751,7 @@ public class WkWebViewScript {
         }
         Map<String, Object> params = ParamCodec.decode(arg);
         Context context = mWebView.getContext();
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences prefs = context.getSharedPreferences("web_share_data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         for (Iterator<Map.Entry<String, Object>> iterator = params.entrySet().iterator(); iterator.hasNext(); ) {
             try {
@@ -777,7 +776,7 @@ public class WkWebViewScript {
                 String key = json.optString("key");
                 if (!TextUtils.isEmpty(key)) {
                     key = (String) ParamCodec.decodeAs(key, String.class);
-                    SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mWebView.getContext());
+                    SharedPreferences prefs = mWebView.getContext().getSharedPreferences("web_share_data", Context.MODE_PRIVATE);
                     result = prefs.getString(key, "");
                 }
                 if (callback != null) {

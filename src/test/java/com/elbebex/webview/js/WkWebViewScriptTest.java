@@ -1,11 +1,13 @@
 package com.elbebex.webview.js;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import com.elbebex.webview.WkWebView;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 /** What a page gets back from the "wifikey" bridge when it asks for what is not there or passes bad arguments. */
@@ -66,5 +69,12 @@ public class WkWebViewScriptTest {
         wifikey.isAppInstalled("not json");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadow.getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void aPagesShareDataIsKeptApartFromTheAppsPreferences() {
+        wifikey.setShareData("{\"hotwords_show_open\":\"no\"}");
+        assertEquals("no", wifikey.getShareData("{\"key\":\"hotwords_show_open\"}"));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).contains("hotwords_show_open"));
     }
 }

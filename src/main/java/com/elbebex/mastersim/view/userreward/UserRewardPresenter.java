@@ -67,7 +67,7 @@ public class UserRewardPresenter extends MviBasePresenter<UserRewardView, UserRe
                                         .map(userRewardItemEntities -> {
                                             Loge.d("loadMore getIteratorSize: " + FeedbackListPresenter.getIteratorSize(userRewardItemEntities.iterator()));
                                             synchronized (this) {
-                                                if (FeedbackListPresenter.getIteratorSize(userRewardItemEntities.iterator()) - 1 == 10) {
+                                                if (FeedbackListPresenter.getIteratorSize(userRewardItemEntities.iterator()) == 10) {
                                                     pageNo++;
                                                 } else {
                                                     pageNo = 1;

@@ -15,6 +15,7 @@ import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -46,6 +47,27 @@ public class UserRewardActivityTest {
             assertEquals(new HashSet<>(Arrays.asList("Step 1", "Step 2")), new HashSet<>(Arrays.asList(
                     ((TextView) list.getChildAt(0).findViewById(R.id.reward_name)).getText().toString(),
                     ((TextView) list.getChildAt(1).findViewById(R.id.reward_name)).getText().toString())));
+        } finally {
+            app.close();
+        }
+    }
+
+    @Test
+    public void fullPagesKeepLoadingMore() throws Exception {
+        WalletAppFixture app = new WalletAppFixture("18900006666");
+        try {
+            for (int i = 0; i < 25; i++) {
+                app.api.completeTask(app.phone, 10, "Step " + i);
+            }
+            RecyclerView list = Robolectric.buildActivity(UserRewardActivity.class).setup().get()
+                    .findViewById(R.id.reward_list);
+            // 25 rewards come in pages of 10, 10 and 5; the last row is the list's end row
+            for (int shown = 11; shown <= 21; shown += 10) {
+                int rows = shown;
+                WalletAppFixture.await(() -> list.getAdapter().getItemCount() == rows);
+                list.smoothScrollToPosition(rows - 1);
+            }
+            WalletAppFixture.await(() -> list.getAdapter().getItemCount() == 26);
         } finally {
             app.close();
         }

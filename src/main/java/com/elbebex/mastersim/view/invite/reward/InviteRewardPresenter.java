@@ -89,7 +89,7 @@ public class InviteRewardPresenter extends MviBasePresenter<InviteRewardView, In
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(inviteRewardItemEntities -> {
                             Loge.d("loadMore getIteratorSize: " + FeedbackListPresenter.getIteratorSize(inviteRewardItemEntities.iterator()));
-                            if (FeedbackListPresenter.getIteratorSize(inviteRewardItemEntities.iterator()) - 1 == 10) {
+                            if (FeedbackListPresenter.getIteratorSize(inviteRewardItemEntities.iterator()) == 10) {
                                 this.pageNo++;
                             } else {
                                 this.pageNo = 1;

@@ -22,8 +22,8 @@ public class TrafficPoolPresenter extends MviBasePresenter<TrafficPoolView, Traf
     private HomeDataModel homeDataModel;
 
     /**
-     * Next page to fetch. It grows by one after each response of 51 items and drops back to 1
-     * otherwise.
+     * Next page to fetch. It grows by one after each full response (51 items on the first page,
+     * which alone carries the trailing entry, 50 on later ones) and drops back to 1 otherwise.
      */
     private volatile int pageNo = 1;
     /**
@@ -133,7 +133,7 @@ public class TrafficPoolPresenter extends MviBasePresenter<TrafficPoolView, Traf
                         .observeOn(AndroidSchedulers.mainThread())
         ;
 
-        // Fetches the page stored in pageNo, using the same 51-item rule as the first page.
+        // Fetches the page stored in pageNo; a later page has no trailing entry, so 50 items is full.
         Observable<TrafficPoolViewState> loadMoreIntent =
                 intent(TrafficPoolView::loadMore)
                         .doOnNext(ignored -> Loge.d("loadMore pageNo: " + pageNo))
@@ -146,7 +146,7 @@ public class TrafficPoolPresenter extends MviBasePresenter<TrafficPoolView, Traf
                                         .map(pagedResults -> {
                                             Loge.d("loadMore getIteratorSize: " + FeedbackListPresenter.getIteratorSize(pagedResults.iterator()));
                                             synchronized (this) {
-                                                if (FeedbackListPresenter.getIteratorSize(pagedResults.iterator()) - 1 == 50) {
+                                                if (FeedbackListPresenter.getIteratorSize(pagedResults.iterator()) == 50) {
                                                     pageNo += 1;
                                                 } else {
                                                     pageNo = 1;

@@ -97,6 +97,8 @@ public class ActivityCenterRecyclerViewAdapter extends QueryRecyclerAdapter<Adve
 
         String jumpUrl;
 
+        SimpleTarget<Drawable> imageTarget;
+
         @BindView(R.id.title)
         TextView title;
 
@@ -160,11 +162,18 @@ public class ActivityCenterRecyclerViewAdapter extends QueryRecyclerAdapter<Adve
         void bindView(AdvertisementEntity advertisement) {
 
             if (advertisement != null) {
+                // A recycled row drops the image load of the advertisement it showed before.
+                Glide.with(context).clear(imageTarget);
                 if (!TextUtils.isEmpty(advertisement.getPictureUrl())) {
 
-                    Glide.with(context)
+                    imageTarget = Glide.with(context)
                             .load(advertisement.getPictureUrl())
                             .into(new SimpleTarget<Drawable>() {
+                                @Override
+                                public void onLoadCleared(Drawable placeholder) {
+                                    adImage.setImageDrawable(placeholder);
+                                }
+
                                 @Override
                                 public void onLoadFailed(Drawable errorDrawable) {
                                     super.onLoadFailed(errorDrawable);

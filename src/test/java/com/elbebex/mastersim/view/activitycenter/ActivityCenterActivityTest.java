@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.model.entitiy.AdvertisementEntity;
 import com.elbebex.mastersim.standin.ApiServer;
@@ -86,6 +89,30 @@ public class ActivityCenterActivityTest {
         } finally {
             HomeFixture.closeAll();
             WkVerifyManager.setVerifiedForTest(false);
+            api.stop();
+        }
+    }
+
+    @Test
+    public void aRecycledRowDropsTheImageLoadOfItsEarlierAdvertisement() throws Exception {
+        ApiServer api = ApiServer.start();
+        try {
+            ActivityCenterActivity activity = Robolectric.buildActivity(ActivityCenterActivity.class).setup().get();
+            RecyclerView list = activity.findViewById(R.id.activity_list);
+            ActivityCenterRecyclerViewAdapter.ActivityCenterViewHolder row =
+                    ((ActivityCenterRecyclerViewAdapter) list.getAdapter()).onCreateViewHolder(list, 0);
+            String picture = api.getUrl() + "files/banner-c1.png";
+            AdvertisementEntity earlier = new AdvertisementEntity();
+            earlier.setPictureUrl(picture);
+            row.bindView(earlier);
+            // scrolled on before the picture came: the row now shows an advertisement without one
+            row.bindView(new AdvertisementEntity());
+            // the same load, joined: once it is done, the earlier row's delivery has been posted
+            FutureTarget<Drawable> sameLoad = Glide.with(activity).load(picture).submit();
+            MineTabTest.waitFor(sameLoad::isDone);
+            ShadowLooper.idleMainLooper();
+            assertNull(row.adImage.getDrawable());
+        } finally {
             api.stop();
         }
     }

@@ -88,9 +88,9 @@ class LifecycleCallbackImpl2 implements Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * Counts resumed pages. Only the first resume while hidden stages the open time and queues a
-     * visible message, dropping any queued hidden one. So a pause then resume within 300 ms never
-     * reports background.
+     * Counts resumed pages. Only the first resume while hidden stages the open time; it drops a
+     * queued hidden message if there is one, else queues a visible message. So a pause then resume
+     * within 300 ms reports neither background nor a second foreground.
      */
     private synchronized void incrementUiCounter(final long startTs, final long startTsFromBoot) {
         mVisibilityCounter++;
@@ -98,14 +98,17 @@ class LifecycleCallbackImpl2 implements Application.ActivityLifecycleCallbacks {
             tmpOpenTs = startTs;
             tmpOpenTsFromBoot = startTsFromBoot;
             mUiVisible = true;
-            mUiVisibilityHandler.removeMessages(WHAT_UI_HIDDEN);
-            mUiVisibilityHandler.sendEmptyMessageDelayed(WHAT_UI_VISIBLE, UI_VISIBILITY_DELAY_MS);
+            if (mUiVisibilityHandler.hasMessages(WHAT_UI_HIDDEN)) {
+                mUiVisibilityHandler.removeMessages(WHAT_UI_HIDDEN);
+            } else {
+                mUiVisibilityHandler.sendEmptyMessageDelayed(WHAT_UI_VISIBLE, UI_VISIBILITY_DELAY_MS);
+            }
         }
     }
 
     /**
-     * Clamped at 0; a negative count means a pause came with no counted resume. Hidden is queued
-     * only on the change from visible.
+     * Clamped at 0; a negative count means a pause came with no counted resume. On the change
+     * from visible, a queued visible message is dropped, else hidden is queued.
      */
     private synchronized void decrementUiCounter(final long leaveTs, final long leaveTsFromBoot) {
         mVisibilityCounter--;
@@ -118,8 +121,11 @@ class LifecycleCallbackImpl2 implements Application.ActivityLifecycleCallbacks {
                 tmpLeaveTs = leaveTs;
                 tmpLeaveTsFromBoot = leaveTsFromBoot;
                 mUiVisible = false;
-                mUiVisibilityHandler.removeMessages(WHAT_UI_VISIBLE);
-                mUiVisibilityHandler.sendEmptyMessageDelayed(WHAT_UI_HIDDEN, UI_VISIBILITY_DELAY_MS);
+                if (mUiVisibilityHandler.hasMessages(WHAT_UI_VISIBLE)) {
+                    mUiVisibilityHandler.removeMessages(WHAT_UI_VISIBLE);
+                } else {
+                    mUiVisibilityHandler.sendEmptyMessageDelayed(WHAT_UI_HIDDEN, UI_VISIBILITY_DELAY_MS);
+                }
             }
         }
     }

@@ -1,0 +1,54 @@
+package com.zennora.lifecycle;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LifecycleCallbackImpl2Test {
+
+    /** Going from one page to the next (pause, then resume at once) keeps the app in front. */
+    @Test
+    public void goingToAnotherPageReportsNoSecondForeground() {
+        boolean resumed = AppLifecycleDetector.hasActivityResumed;
+        boolean autoFilter = ActivityUtils.autoFilter;
+        AppLifecycleDetector.hasActivityResumed = false;
+        ActivityUtils.autoFilter = false;
+        try {
+            LifecycleCallbackImpl2 callback = new LifecycleCallbackImpl2(
+                    PersistMgr.getInstance(RuntimeEnvironment.getApplication()));
+            final List<Long> opens = new CopyOnWriteArrayList<Long>();
+            callback.registerListener(new PendingLifecycleListener() {
+                @Override
+                public void onSwitchToForeground(long openTs, boolean isBoot) {
+                    opens.add(openTs);
+                }
+            });
+            Activity first = Robolectric.buildActivity(Activity.class).get();
+            Activity second = Robolectric.buildActivity(Activity.class).get();
+
+            callback.onActivityResumed(first);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            callback.onActivityPaused(first);
+            callback.onActivityResumed(second);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+            assertEquals(1, opens.size());
+        } finally {
+            AppLifecycleDetector.hasActivityResumed = resumed;
+            ActivityUtils.autoFilter = autoFilter;
+        }
+    }
+}

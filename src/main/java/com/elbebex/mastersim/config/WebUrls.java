@@ -249,8 +249,8 @@ public class WebUrls {
   }
 
   public String getApplyCTNotWnk() {
-    String configUrl = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getCUCCNotWnk();
-    return TextUtils.isEmpty(configUrl) ? PRODUCT_PAGE_CUCC_NOT_WNK : configUrl;
+    String configUrl = onlineConfigModel.getConfig(MasterSimApplyURLConf.class).getCTNotWnk();
+    return TextUtils.isEmpty(configUrl) ? PRODUCT_PAGE_CT_REDEEM : configUrl;
   }
 
   public String getApplyCMCCMyPage() {

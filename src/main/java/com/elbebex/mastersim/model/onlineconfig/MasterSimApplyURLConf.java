@@ -11,6 +11,7 @@ public class MasterSimApplyURLConf extends OnlineConfigItem {
     private String cMCCRedeem = "";
     private String cMCCRedeemRewards = "";
     private String cMCCmyPage = "";
+    private String cTNotWnk = "";
     private String cUCCNotWnk = "";
     private String cUCCRedeemRewards = "";
     private String loginPage = "";
@@ -27,6 +28,7 @@ public class MasterSimApplyURLConf extends OnlineConfigItem {
         cMCCRedeem = data.optString("cMCCRedeem", cMCCRedeem);
         cMCCRedeemRewards = data.optString("cMCCRedeemRewards", cMCCRedeemRewards);
         cMCCmyPage = data.optString("cMCCmyPage", cMCCmyPage);
+        cTNotWnk = data.optString("cTNotWnk", cTNotWnk);
         cUCCNotWnk = data.optString("cUCCNotWnk", cUCCNotWnk);
         cUCCRedeemRewards = data.optString("cUCCRedeemRewards", cUCCRedeemRewards);
         loginPage = data.optString("loginPage", loginPage);
@@ -52,6 +54,10 @@ public class MasterSimApplyURLConf extends OnlineConfigItem {
 
     public String getCMCCmyPage() {
         return cMCCmyPage;
+    }
+
+    public String getCTNotWnk() {
+        return cTNotWnk;
     }
 
     public String getCUCCNotWnk() {

@@ -121,6 +121,14 @@ public class HomeTest {
         assertEquals(WebUrls.PRODUCT_PAGE_NO_WIFI_FOUND, new WebUrls(config).getApplyNoWifiFound());
     }
 
+    @Test
+    public void telecomNotWnkPageIsNotTheUnicomOne() throws Exception {
+        OnlineConfigModel config = new OnlineConfigModel(RuntimeEnvironment.getApplication(), null);
+        config.getConfig(MasterSimApplyURLConf.class).processData(
+                new JSONObject("{\"cUCCNotWnk\":\"https://pages.example/unicom\"}"), "1");
+        assertEquals(WebUrls.PRODUCT_PAGE_CT_REDEEM, new WebUrls(config).getApplyCTNotWnk());
+    }
+
     private static String text(ViewGroup panel, int id) {
         return ((TextView) panel.findViewById(id)).getText().toString();
     }

@@ -255,7 +255,7 @@ public class VideoCommentView extends FrameLayout {
                 if (toolBar.isFavSelected()) {
                     toolBar.setFavIcon(false);
                     AndroidUtils.showToastResId(getContext(), R.string.araapp_feed_news_like_cancel);
-                    FeedDbHelper.addFavoriteAsync(item);
+                    FeedDbHelper.removeFavoriteAsync(item);
                 } else {
                     toolBar.setFavIcon(true);
                     AndroidUtils.showToastResId(getContext(), R.string.araapp_feed_news_like_success);

@@ -16,11 +16,15 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.elbebex.mastersim.R;
 import com.raltarel.core.ui.FragmentHostActivity;
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.FeedTestEnv;
+import com.raltarel.feed.comment.ui.components.CommentToolBar;
+import com.raltarel.feed.db.FeedDbHelper;
 import com.raltarel.feed.model.FeedItem2;
 import com.raltarel.feed.model.VideoItem;
+import com.raltarel.feed.model.VideoItem2;
 import com.raltarel.feed.ui.AdDetailFragment;
 import com.raltarel.feed.ui.AdVideoDetailFragment;
 import com.raltarel.feed.ui.ArticleDetailActivity;
@@ -162,6 +166,24 @@ public class DetailPagesTest {
         Activity detail = tap(1);
         assertTrue(detail instanceof VideoDetailActivity);
         FeedTestEnv.waitFor(() -> requested("cds009001", "n1_1"));
+    }
+
+    /** On the video page, tapping the selected like button takes the video out of the favorites. */
+    @Test
+    public void videoLikeTappedWhenSelectedRemovesTheFavorite() throws Exception {
+        // the host turns these off; this test's FeedApp config is made anew for the next test
+        FeedApp.getSingleton().getConfig().setBoolean("enable_comments", true);
+        FeedApp.getSingleton().getConfig().setBoolean("enable_fav", true);
+        VideoItem2 video = new VideoItem2();
+        video.setId("n1_1");
+        // read first, so the database is made here and not by two threads at once
+        assertFalse(FeedDbHelper.isFavorite(video));
+        FeedDbHelper.addFavoriteAsync(video);
+        FeedTestEnv.waitFor(() -> FeedDbHelper.isFavorite(video));
+        CommentToolBar bar = FeedTestEnv.find(tap(1).getWindow().getDecorView(), CommentToolBar.class);
+        FeedTestEnv.waitFor(bar::isFavSelected);
+        bar.findViewById(R.id.feed_cmt_toolbar_like).performClick();
+        FeedTestEnv.waitFor(() -> !FeedDbHelper.isFavorite(video));
     }
 
     @Test

@@ -104,7 +104,7 @@ public class CommentPageView extends FrameLayout {
             if (CommentPageView.this.toolBar.isFavSelected()) {
                CommentPageView.this.toolBar.setFavIcon(false);
                AndroidUtils.showToastResId(CommentPageView.this.getContext(), R.string.araapp_feed_news_like_cancel);
-               FeedDbHelper.addFavoriteAsync(feed);
+               FeedDbHelper.removeFavoriteAsync(feed);
             } else {
                CommentPageView.this.toolBar.setFavIcon(true);
                AndroidUtils.showToastResId(CommentPageView.this.getContext(), R.string.araapp_feed_news_like_success);

@@ -1,15 +1,19 @@
 package com.raltarel.feed.ui.componets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elbebex.mastersim.R;
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.FeedTestEnv;
 import com.raltarel.feed.comment.ui.cells.CommentItemCell;
+import com.raltarel.feed.comment.ui.components.CommentToolBar;
+import com.raltarel.feed.db.FeedDbHelper;
 import com.raltarel.feed.model.VideoItem2;
 import com.raltarel.feed.ui.FeedItemFactory;
 import com.raltarel.stub.FeedServer;
@@ -30,12 +34,16 @@ public class CommentListTest {
     private FeedServer server;
     private ActivityController<Activity> host;
     private FeedDetailView view;
+    private CommentPageView page;
 
     /** The page closes as its host closes it, so no answer still on its way reaches it. */
     @After
     public void tearDown() {
         if (view != null) {
             view.onDestroy();
+        }
+        if (page != null) {
+            page.onDestroy();
         }
         if (host != null) {
             host.close();
@@ -93,6 +101,31 @@ public class CommentListTest {
         JSONObject posted = server.requests("cmt001003").get(0);
         assertEquals("n1_1", posted.getString("newsId"));
         assertEquals("Well said", posted.getString("content"));
+    }
+
+    /** On the H5 video page with comments, tapping the selected like button takes the video out of the favorites. */
+    @Test
+    public void h5VideoLikeTappedWhenSelectedRemovesTheFavorite() throws Exception {
+        server = FeedTestEnv.start();
+        // the host turns these off; this test's FeedApp config is made anew for the next test
+        FeedApp.getSingleton().getConfig().setBoolean("enable_comments", true);
+        FeedApp.getSingleton().getConfig().setBoolean("enable_fav", true);
+        host = Robolectric.buildActivity(Activity.class).setup();
+        FeedApp.getSingleton().getContentManager().addFactory(new FeedItemFactory(host.get()));
+        page = new CommentPageView(host.get());
+        host.get().setContentView(page);
+        VideoItem2 item = new VideoItem2();
+        item.setId("n1_7");
+        item.setUrl(server.getUrl() + "/news/n1_7.html?comment=1");
+        // read first, so the database is made here and not by two threads at once
+        assertFalse(FeedDbHelper.isFavorite(item));
+        FeedDbHelper.addFavoriteAsync(item);
+        FeedTestEnv.waitFor(() -> FeedDbHelper.isFavorite(item));
+        page.bindFeed(item, 0, "icon");
+        CommentToolBar bar = FeedTestEnv.find(page, CommentToolBar.class);
+        FeedTestEnv.waitFor(bar::isFavSelected);
+        bar.findViewById(R.id.feed_cmt_toolbar_like).performClick();
+        FeedTestEnv.waitFor(() -> !FeedDbHelper.isFavorite(item));
     }
 
     /** A detail page without comments (the lock screen shows none) whose load fails offers the retry. */

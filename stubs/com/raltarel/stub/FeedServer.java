@@ -293,8 +293,12 @@ public class FeedServer {
                 }
                 break;
             }
+            case "cmt001004": {
+                comments(req.optString("newsId")).removeIf(c -> c.optString("cmtId").equals(req.optString("cmtId")));
+                break;
+            }
             default:
-                // reports (cds007002, cmt001004, cmt001006), replies and the rest: taken and recorded
+                // reports (cds007002, cmt001006), replies and the rest: taken and recorded
                 break;
         }
         return res.toString();

@@ -740,7 +740,7 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
             if (stories != null) {
                 this.items.addAll(0, stories);
                 if (forceNotify) {
-                    notifyItemRangeChanged(0, stories.size());
+                    notifyItemRangeInserted(0, stories.size());
                 }
             }
         }

@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.FeedTestEnv;
 import com.raltarel.feed.model.ChannelTab;
+import com.raltarel.feed.model.FeedItem2;
 import com.raltarel.feed.ui.FeedItemFactory;
 import com.raltarel.feed.ui.cells.FeedCell;
 import com.raltarel.stub.FeedServer;
@@ -30,6 +31,7 @@ import app.common.handler.AppContext;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -157,5 +159,36 @@ public class FeedViewTest {
 
         assertEquals(1, pager.getChildCount());
         assertEquals(local, ((View) view.getCurrentPage()).getTag());
+    }
+
+    /** Newer items a pull puts on top of a list move the rows below them down: each row shows its own item. */
+    @Test
+    public void aPullOnTheLocalListKeepsEveryRowOnItsItem() throws Exception {
+        server = FeedTestEnv.start();
+        feed = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = feed.get();
+        FeedApp.getSingleton().getContentManager().addFactory(new FeedItemFactory(activity));
+        ListPageLocal page = new ListPageLocal(activity, null);
+        activity.setContentView(page);
+        ArrayList<FeedItem2> first = new ArrayList<FeedItem2>();
+        ArrayList<FeedItem2> newer = new ArrayList<FeedItem2>();
+        for (int i = 0; i < 10; i++) {
+            JSONObject json = new JSONObject().put("id", "n" + i).put("type", 0).put("template", 101).put("category", 0)
+                    .put("isNative", 0).put("item", new JSONArray().put(new JSONObject().put("title", "Item " + i)));
+            (i < 2 ? newer : first).add(FeedApp.getSingleton().getContentManager().parseItem(0, json.toString()));
+        }
+        page.dispatchMessage(ListPageLocal.MSG_ID_FEED_LOAD_FINISHED, 1, 0, first);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.dispatchMessage(ListPageLocal.MSG_ID_FEED_LOAD_FINISHED, -1, 1, newer);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = FeedTestEnv.find(page, RecyclerView.class);
+        ListPageLocal.FeedAdapter adapter = (ListPageLocal.FeedAdapter) list.getAdapter();
+        assertTrue(list.getChildCount() > 3);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertEquals(adapter.getItem(list.getChildAdapterPosition(row)), ((FeedCell) row).getItem());
+        }
     }
 }

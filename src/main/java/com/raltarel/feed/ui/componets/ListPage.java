@@ -1023,7 +1023,7 @@ public class ListPage extends FrameLayout implements FeedComponent {
             if (items != null) {
                 this.items.addAll(0, items);
                 if (notify) {
-                    notifyItemRangeChanged(0, items.size());
+                    notifyItemRangeInserted(0, items.size());
                 }
             }
         }

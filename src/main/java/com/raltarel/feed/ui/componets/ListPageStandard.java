@@ -1037,7 +1037,7 @@ public class ListPageStandard extends FrameLayout implements FeedComponent {
             if (items != null) {
                 this.items.addAll(0, items);
                 if (updateNotifyImmediatly) {
-                    notifyItemRangeChanged(0, items.size());
+                    notifyItemRangeInserted(0, items.size());
                 }
             }
         }

@@ -319,9 +319,12 @@ public class GridPage extends FrameLayout implements FeedComponent {
             );
         } else if (what == 58202008) {
             Logger.debug("count:" + adapter.getItemCount());
-            // Takes the page number from the message and redraws without changing the items.
-            loadMorePageNo = arg1;
-            adapter.notifyDataSetChanged();
+            // Takes the page number from the message and redraws without changing the items. Like
+            // the scroll requests, it is broadcast; only the page whose channelId matches acts on it.
+            if (obj != null && obj.equals(this.channelId)) {
+                loadMorePageNo = arg1;
+                adapter.notifyDataSetChanged();
+            }
         } else if (what == 58202009) {
             // Scroll requests are broadcast; only the page whose channelId matches acts on them.
             if (obj != null && obj.equals(this.channelId)) {

@@ -54,14 +54,15 @@ public class VideoPagerLayout extends RelativeLayout {
 
     /**
      * loadingMore is cleared even on an empty or null result, so reaching the last page again
-     * retries. pageNo only advances when items arrive, and the new value is posted as 58202008.
+     * retries. pageNo only advances when items arrive, and the new value is posted as 58202008
+     * with the items' channel.
      */
     private void appendItems(ArrayList<FeedItem2> itemArray) {
         loadingMore = false;
         if (itemArray != null && itemArray.size() > 0) {
             pageNo++;
             pagerAdapter.addItems(itemArray, true);
-            MessageBus.post(58202008, pageNo, 0);
+            MessageBus.post(58202008, pageNo, 0, nextToken);
         }
         // Skipped only after pageNo has been set to 0 through setPageNo or message 58202015.
         if (pageNo != 0) {

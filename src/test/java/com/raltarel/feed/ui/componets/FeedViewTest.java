@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,6 +28,7 @@ import com.elbebex.mastersim.R;
 import com.elbebex.mastersim.feed.BLImageImplGlide;
 
 import app.common.handler.AppContext;
+import app.common.handler.MessageBus;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -190,5 +192,33 @@ public class FeedViewTest {
             View row = list.getChildAt(i);
             assertEquals(adapter.getItem(list.getChildAdapterPosition(row)), ((FeedCell) row).getItem());
         }
+    }
+
+    /** The small-video pager that loaded more of one channel leaves the grid of another channel on its own page. */
+    @Test
+    public void anotherChannelsPagerLeavesTheGridsNextPage() throws Exception {
+        server = FeedTestEnv.start();
+        feed = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = feed.get();
+        FeedApp.getSingleton().getContentManager().addFactory(new FeedItemFactory(activity));
+        ChannelTab tab = new ChannelTab();
+        tab.setId("2");
+        Bundle extras = new Bundle();
+        extras.putString("channelitem", tab.toString());
+        GridPage page = new GridPage(activity, false);
+        activity.setContentView(page);
+        page.onCreate(extras);
+        page.onSelected();
+        RecyclerView list = FeedTestEnv.find(page, RecyclerView.class);
+        FeedTestEnv.waitFor(() -> list.getAdapter().getItemCount() > 0 && !FeedTestEnv.find(page, SwipeRefreshLayout.class).isRefreshing());
+
+        // the pager opened from channel 1 has loaded its page 5
+        MessageBus.post(58202008, 5, 0, "1");
+        shadowOf(Looper.getMainLooper()).idle();
+        list.smoothScrollBy(0, 100);
+        FeedTestEnv.waitFor(() -> server.requests("cds001001").size() > 1);
+        page.onDestroy();
+
+        assertEquals("2", server.requests("cds001001").get(1).getString("pageNo"));
     }
 }

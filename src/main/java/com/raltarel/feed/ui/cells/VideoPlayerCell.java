@@ -36,8 +36,7 @@ public class VideoPlayerCell extends BaseCell implements VideoCell {
 
     @Override
     public void stopVideo() {
-        // Stopping goes through replay() on the player.
-        player.replay();
+        player.stop();
     }
 
     @Override

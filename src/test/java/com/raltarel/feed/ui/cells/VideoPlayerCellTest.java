@@ -1,7 +1,9 @@
 package com.raltarel.feed.ui.cells;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -9,6 +11,8 @@ import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.FeedTestEnv;
 import com.raltarel.feed.model.FeedItem;
 import com.raltarel.feed.ui.FeedItemFactory;
+import com.raltarel.feed.ui.widget.VideoViewEx;
+import com.raltarel.video.VideoPlayerView;
 import com.raltarel.stub.FeedServer;
 
 import org.json.JSONArray;
@@ -18,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerCellTest {
@@ -64,5 +70,27 @@ public class VideoPlayerCellTest {
         cell.bindItem(FeedApp.getSingleton().getContentManager().parseItem(1, json.put("id", "v2").toString()));
 
         assertNull(FeedTestEnv.findText(cell, "Channel One"));
+    }
+
+    @Test
+    public void aPlayingCellScrolledAwayStops() throws Exception {
+        server = FeedTestEnv.start();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FeedApp.getSingleton().getContentManager().addFactory(new FeedItemFactory(activity));
+        String src = "http://127.0.0.1/video/v1.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(src), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        JSONObject json = new JSONObject().put("id", "v1").put("type", 1).put("template", 114)
+                .put("category", 3).put("isNative", 1).put("item", new JSONArray().put(new JSONObject()
+                        .put("title", "A video").put("video", new JSONObject().put("src", src))));
+        VideoPlayerCell cell = (VideoPlayerCell) FeedApp.getSingleton().getContentManager().createView(activity, 114, 1);
+        cell.bindItem(FeedApp.getSingleton().getContentManager().parseItem(1, json.toString()));
+        FeedTestEnv.find(cell, VideoViewEx.class).setNetworkTipMode(0);
+        cell.autoPlay();
+        VideoPlayerView player = FeedTestEnv.find(cell, VideoPlayerView.class);
+        assertTrue(player.isStarted());
+
+        cell.stopVideo();
+
+        assertFalse(player.isStarted());
     }
 }

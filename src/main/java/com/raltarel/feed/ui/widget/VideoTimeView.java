@@ -101,5 +101,7 @@ public class VideoTimeView extends View {
         if (!TextUtils.isEmpty(text)) {
             textWidth = textPaint.measureText(this.text);
         }
+        requestLayout();
+        invalidate();
     }
 }

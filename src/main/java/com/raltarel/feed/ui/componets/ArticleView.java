@@ -180,8 +180,6 @@ public class ArticleView extends FrameLayout {
         this.scene = scene;
         this.reportParams = reportParams;
         webView.loadUrl(url);
-        FeedReporter.getInstance().reportDpPageLeaveEvent(this.channelId,
-                this.reportParams, this.scene);
     }
 
     /**
@@ -200,6 +198,8 @@ public class ArticleView extends FrameLayout {
 
     public void destroy() {
 
+        FeedReporter.getInstance().reportDpPageLeaveEvent(this.channelId,
+                this.reportParams, this.scene);
 		MessageBus.removeListener(messageListener);
         jsBridge.onDestory();
         jsBridge = null;

@@ -17,11 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elbebex.mastersim.R;
+import com.raltarel.core.analytics.IData;
 import com.raltarel.core.ui.FragmentHostActivity;
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.FeedTestEnv;
 import com.raltarel.feed.comment.ui.components.CommentToolBar;
 import com.raltarel.feed.db.FeedDbHelper;
+import com.raltarel.feed.model.DeepLinkPlan;
 import com.raltarel.feed.model.FeedItem2;
 import com.raltarel.feed.model.VideoItem;
 import com.raltarel.feed.model.VideoItem2;
@@ -39,8 +41,11 @@ import com.raltarel.feed.ui.cells.FeedCell;
 import com.raltarel.feed.webview.jsapi.WifikeyJsBridge;
 import com.raltarel.stub.FeedServer;
 
+import app.common.handler.AppContext;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import core.app.base.Signer;
@@ -240,5 +245,32 @@ public class DetailPagesTest {
         assertEquals(SmallVideoDetailFragment.class, ((FragmentHostActivity) detail).getTopFragment().getClass());
         ViewPager pager = FeedTestEnv.find(detail.getWindow().getDecorView(), ViewPager.class);
         assertEquals(4, pager.getAdapter().getCount());
+    }
+
+    /** The deeplink page reports its leaving when it closes, not as it starts loading. */
+    @Test
+    public void deeplinkPageReportsLeavingWhenItCloses() throws Exception {
+        List<String> events = new ArrayList<>();
+        AppContext.getInstance().setDataImpl(new IData() {
+            public void onEvent(String eventId, Map<String, String> data) {
+                events.add(eventId);
+            }
+
+            public void onEvent(String eventId, JSONObject extra) {
+            }
+
+            public void onEvent(String eventId, String label) {
+            }
+        });
+        try {
+            ArticleView page = new ArticleView(activity);
+            page.loadUrl(server.getUrl() + "/news/n1_0.html", "1", "icon", new DeepLinkPlan("{\"app\":\"a\"}"));
+            assertFalse(events.contains("dp_page_l"));
+
+            page.destroy();
+            assertTrue(events.contains("dp_page_l"));
+        } finally {
+            AppContext.getInstance().setDataImpl(null);
+        }
     }
 }

@@ -16,6 +16,7 @@ public class ActionAttach {
     private String btnTxt;
     private String url;
     private String tel;
+    private String dist;
 
     public String getBtnTxt() {
         return btnTxt;
@@ -43,6 +44,14 @@ public class ActionAttach {
 
     public void setTel(String tel) {
         this.tel = tel;
+    }
+
+    public String getDist() {
+        return dist;
+    }
+
+    public void setDist(String dist) {
+        this.dist = dist;
     }
 
     public ActionAttach() {

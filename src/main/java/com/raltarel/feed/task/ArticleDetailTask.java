@@ -213,7 +213,7 @@ public class ArticleDetailTask implements Runnable {
 							ActionAttach actionAttach = oneInfo.getFirstAttach();
 							// The distance is stored on the attach object that the FeedInfo
 							// returned.
-							actionAttach.setTel(oneInfo.getFirstDist());
+							actionAttach.setDist(oneInfo.getFirstDist());
 							adItem.setAttach(actionAttach);
 						}
 						adItem.setActionType(oneInfo.getFirstAction());

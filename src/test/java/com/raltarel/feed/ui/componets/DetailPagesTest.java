@@ -25,6 +25,7 @@ import com.raltarel.feed.comment.ui.components.CommentToolBar;
 import com.raltarel.feed.db.FeedDbHelper;
 import com.raltarel.feed.model.DeepLinkPlan;
 import com.raltarel.feed.model.FeedItem2;
+import com.raltarel.feed.model.FeedItem3;
 import com.raltarel.feed.model.VideoItem;
 import com.raltarel.feed.model.VideoItem2;
 import com.raltarel.feed.ui.AdDetailFragment;
@@ -38,11 +39,13 @@ import com.raltarel.feed.ui.VideoDetailActivity;
 import com.raltarel.feed.ui.WebDetailFragment;
 import com.raltarel.feed.ui.WenDaDetailFragment;
 import com.raltarel.feed.ui.cells.FeedCell;
+import com.raltarel.feed.task.ArticleDetailTask;
 import com.raltarel.feed.webview.jsapi.WifikeyJsBridge;
 import com.raltarel.stub.FeedServer;
 
 import app.common.handler.AppContext;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -50,6 +53,7 @@ import java.util.function.Predicate;
 
 import core.app.base.Signer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -272,5 +276,21 @@ public class DetailPagesTest {
         } finally {
             AppContext.getInstance().setDataImpl(null);
         }
+    }
+
+    /** The ad in a gallery's detail answer keeps the phone number of its button, and its distance beside it. */
+    @Test
+    public void adInAGalleryDetailKeepsItsPhoneNumber() throws Exception {
+        FeedItem3 gallery = new FeedItem3();
+        gallery.setId("n1_2");
+        JSONObject ad = new JSONObject().put("id", "a1").put("category", 2).put("item", new JSONArray().put(new JSONObject()
+                .put("title", "Ad").put("dist", "500m").put("attach", new JSONObject().put("btnType", "4").put("tel", "10086"))));
+        String answer = new JSONObject().put("retCd", 0).put("result", new JSONObject().put("adInfo", new JSONArray().put(ad))
+                .put("imgList", new JSONArray().put(new JSONObject().put("image", new JSONObject().put("url", "p.png"))))).toString();
+        Method parse = ArticleDetailTask.class.getDeclaredMethod("parseDetailResponse", byte[].class, String.class);
+        parse.setAccessible(true);
+        FeedItem3 parsed = (FeedItem3) parse.invoke(new ArticleDetailTask("t", 58202006, gallery), answer.getBytes("UTF-8"), "cds010001");
+        assertEquals("10086", parsed.getAdItem().getAttach().getTel());
+        assertEquals("500m", parsed.getAdItem().getAttach().getDist());
     }
 }

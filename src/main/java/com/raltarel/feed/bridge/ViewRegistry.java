@@ -105,13 +105,13 @@ public class ViewRegistry {
             int[] types = creator.getViewTypes();
             if (types != null) {
                 for (int type : types) {
-                	creatorsByItemType.put(type, creator);
+                	creatorsByViewType.put(type, creator);
                 }
             }
             types = creator.getItemTypes();
             if (types != null) {
                 for (int type : types) {
-                	creatorsByViewType.put(type, creator);
+                	creatorsByItemType.put(type, creator);
                 }
             }
         }

@@ -1,10 +1,12 @@
 package com.raltarel.feed.ui.componets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
@@ -19,7 +21,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.FeedTestEnv;
+import com.raltarel.feed.bridge.ViewRegistry;
+import com.raltarel.feed.model.ArticleItem;
 import com.raltarel.feed.model.ChannelTab;
+import com.raltarel.feed.model.FeedItem;
 import com.raltarel.feed.model.FeedItem2;
 import com.raltarel.feed.ui.FeedItemFactory;
 import com.raltarel.feed.ui.cells.FeedCell;
@@ -40,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -220,5 +226,20 @@ public class FeedViewTest {
         page.onDestroy();
 
         assertEquals("2", server.requests("cds001001").get(1).getString("pageNo"));
+    }
+
+    /** A creator whose view types differ from its item types makes the views and parses the items it names. */
+    @Test
+    public void aCreatorIsFoundByItsViewTypesAndByItsItemTypes() {
+        ViewRegistry registry = new ViewRegistry();
+        registry.addFactory(new ViewRegistry.ViewCreator() {
+            public int[] getItemTypes() { return new int[] {8}; }
+            public int[] getViewTypes() { return new int[] {7}; }
+            public View createView(Context context, int viewType, int style) { return new View(context); }
+            public View createItemView(Context context, FeedItem2 item) { return null; }
+            public FeedItem parseItem(String json) { return new ArticleItem(); }
+        });
+        assertNotNull(registry.createView(RuntimeEnvironment.getApplication(), 7, 0));
+        assertNotNull(registry.parseItem(8, "{}"));
     }
 }

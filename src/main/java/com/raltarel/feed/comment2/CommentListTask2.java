@@ -232,7 +232,7 @@ public class CommentListTask2 implements Runnable {
             return 1;
         }
 
-        JSONArray array = result.getJSONArray("comments");
+        JSONArray array = result.optJSONArray("comments");
         if (null != array && array.length() != 0) {
             int resultCount = array.length();
             // optInt gives 0 when pageSize is missing; then resultCount < pageSize never holds and

@@ -136,7 +136,7 @@ public class CommentListTask2 implements Runnable {
                 items.add(item);
             }
 
-            replies.setHotReplies(items);
+            replies.setQuoteReplies(items);
         }
 
         array = result.optJSONArray("hots");
@@ -148,7 +148,7 @@ public class CommentListTask2 implements Runnable {
                 items.add(item);
             }
 
-            replies.setQuoteReplies(items);
+            replies.setHotReplies(items);
         }
 
         return replies;

@@ -31,4 +31,16 @@ public class CommentListTask2Test {
         JSONObject result = new JSONObject().put("hots", new JSONArray().put(new JSONObject().put("content", "Hot")));
         assertEquals(1, pageEnd.invoke(task, page(result)));
     }
+
+    /** The page's comments and its hot replies each come back in their own list. */
+    @Test
+    public void commentsAndHotRepliesComeBackInTheirOwnLists() throws Exception {
+        Method replies = CommentListTask2.class.getDeclaredMethod("parseCommentPage", byte[].class, String.class);
+        replies.setAccessible(true);
+        JSONObject result = new JSONObject().put("comments", new JSONArray().put(new JSONObject().put("content", "Reply")))
+                .put("hots", new JSONArray().put(new JSONObject().put("content", "Hot")));
+        Comment page = (Comment) replies.invoke(task, page(result), "cmt002002");
+        assertEquals("Reply", page.getQuoteReplies().get(0).getContent());
+        assertEquals("Hot", page.getHotReplies().get(0).getContent());
+    }
 }

@@ -500,8 +500,8 @@ public class FeedInfo {
     public String getFirstVideoCoverUrl() {
         if (!AndroidUtils.isEmpty(items)) {
             FeedItem item = items.get(0);
-            if (item.getVideo() != null) {
-                return item.getVideo().getPlayCount();
+            if (item.getVideo() != null && !AndroidUtils.isEmpty(item.getImgs())) {
+                return item.getImgs().get(0).getUrl();
             }
         }
         return "";

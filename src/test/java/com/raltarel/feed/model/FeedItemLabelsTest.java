@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 
 import com.elbebex.mastersim.R;
+import com.raltarel.feed.model2.FeedInfo;
 
 import app.common.handler.AppContext;
 
@@ -50,5 +51,12 @@ public class FeedItemLabelsTest {
         assertEquals(1, labels.size());
         assertEquals("3000000000" + RuntimeEnvironment.getApplication().getString(R.string.araapp_feed_play),
                 labels.get(0).getText());
+    }
+
+    /** The cover of a feed's video is the picture of its first item, not the video's play count. */
+    @Test
+    public void aVideoFeedGivesThePictureOfItsFirstItemAsCover() {
+        String json = "{\"item\":[{\"imgs\":[{\"url\":\"cover.png\"}],\"video\":{\"src\":\"v.mp4\",\"playCnt\":\"100\"}}]}";
+        assertEquals("cover.png", new FeedInfo(json).getFirstVideoCoverUrl());
     }
 }

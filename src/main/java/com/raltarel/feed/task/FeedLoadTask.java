@@ -485,7 +485,7 @@ public class FeedLoadTask implements Runnable {
                     item.setType(4);
                     if (ad.getFirstAttach() != null) {
                         ActionAttach attach = ad.getFirstAttach();
-                        attach.setTel(ad.getFirstDist());
+                        attach.setDist(ad.getFirstDist());
                         item.setAttach(attach);
                     }
                     item.setActionType(ad.getFirstAction());
@@ -629,7 +629,7 @@ public class FeedLoadTask implements Runnable {
                 item.setType(4);
                 if (ad.getFirstAttach() != null) {
                     ActionAttach attach = ad.getFirstAttach();
-                    attach.setTel(ad.getFirstDist());
+                    attach.setDist(ad.getFirstDist());
                     item.setAttach(attach);
                 }
                 item.setActionType(ad.getFirstAction());

@@ -220,7 +220,7 @@ public class FeedItemFactory implements ViewCreator {
             }
             item.setType(4);
             // Template 119 always gets a fresh attach: action 202 maps to type "3", anything else
-            // to "1". Other templates reuse the parsed attach, with its tel set from the first
+            // to "1". Other templates reuse the parsed attach, with its dist set from the first
             // dist value.
             if (info.getTemplate() == 119) {
                 ActionAttach actionAttach = new ActionAttach();
@@ -232,7 +232,7 @@ public class FeedItemFactory implements ViewCreator {
                 appAdItem.setAttach(actionAttach);
             } else if (info.getFirstAttach() != null) {
                 ActionAttach actionAttach = info.getFirstAttach();
-                actionAttach.setTel(info.getFirstDist());
+                actionAttach.setDist(info.getFirstDist());
                 appAdItem.setAttach(actionAttach);
             }
             appAdItem.setActionType(info.getFirstAction());

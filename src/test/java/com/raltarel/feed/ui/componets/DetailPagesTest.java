@@ -23,6 +23,7 @@ import com.raltarel.feed.FeedApp;
 import com.raltarel.feed.FeedTestEnv;
 import com.raltarel.feed.comment.ui.components.CommentToolBar;
 import com.raltarel.feed.db.FeedDbHelper;
+import com.raltarel.feed.model.AppAdItem;
 import com.raltarel.feed.model.DeepLinkPlan;
 import com.raltarel.feed.model.FeedItem2;
 import com.raltarel.feed.model.FeedItem3;
@@ -292,5 +293,15 @@ public class DetailPagesTest {
         FeedItem3 parsed = (FeedItem3) parse.invoke(new ArticleDetailTask("t", 58202006, gallery), answer.getBytes("UTF-8"), "cds010001");
         assertEquals("10086", parsed.getAdItem().getAttach().getTel());
         assertEquals("500m", parsed.getAdItem().getAttach().getDist());
+    }
+
+    /** An ad of the feed keeps the phone number of its button too. */
+    @Test
+    public void adInTheFeedKeepsItsPhoneNumber() throws Exception {
+        String json = new JSONObject().put("category", 2).put("template", 101).put("item", new JSONArray().put(new JSONObject()
+                .put("dist", "500m").put("attach", new JSONObject().put("btnType", "4").put("tel", "10086")))).toString();
+        AppAdItem ad = (AppAdItem) new FeedItemFactory(activity).parseItem(json);
+        assertEquals("10086", ad.getAttach().getTel());
+        assertEquals("500m", ad.getAttach().getDist());
     }
 }

@@ -41,9 +41,10 @@ import com.jakewharton.rxbinding3.view.RxView;
 
 /**
  * The app's web container: loads the URL in the intent data in a WebView whose pages reach the
- * app through WebAppInterface ("msAndroid"). With the "showMenu" extra, the toolbar menu shares
- * the page to WeChat, copies its link or reloads it. Links other than http(s) open in the app
- * that handles them.
+ * app through WebAppInterface ("msAndroid"); only pages of that URL's scheme and host get its
+ * answers, not those a link or redirect leads to elsewhere. With the "showMenu" extra, the toolbar
+ * menu shares the page to WeChat, copies its link or reloads it. Links other than http(s) open in
+ * the app that handles them.
  */
 public class WebActivity extends BaseFragmentActivity {
     public static final String EXTRA_SHOW_MENU = "showMenu";
@@ -112,6 +113,9 @@ public class WebActivity extends BaseFragmentActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                Uri page = Uri.parse(url);
+                webAppInterface.setAnswering(TextUtils.equals(page.getScheme(), data.getScheme())
+                        && TextUtils.equals(page.getHost(), data.getHost()));
                 webProgress.setVisibility(View.VISIBLE);
             }
 

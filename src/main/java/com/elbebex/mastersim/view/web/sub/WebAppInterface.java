@@ -77,6 +77,11 @@ public class WebAppInterface {
 		this.userModel = userModel;
 	}
 
+	/** Whether the page shown gets the answers of the calls (the web container decides by its site). */
+	void setAnswering(boolean answering) {
+		scriptBridge.setEnabled(answering);
+	}
+
 	private byte[] bmpToByteArray(Bitmap bitmap, boolean needRecycle) {
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);

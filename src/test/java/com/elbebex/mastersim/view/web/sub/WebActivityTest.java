@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowWebView;
 /**
  * The page Navigator.toWeb opens: it loads, its title shows, and the page's msAndroid calls are
  * answered through its callbacks; a page that asks to be authorized is refused, as the app holds
- * no key to check it, and so gets no user info.
+ * no key to check it, and so gets no user info; a page of another site gets no answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
@@ -71,6 +71,29 @@ public class WebActivityTest {
         ShadowLooper.idleMainLooper();
         assertFalse(shadow.getLastEvaluatedJavascript(), shadow.getLastEvaluatedJavascript().contains("uhid"));
         assertEquals("", bridge.getcltInfo("uhid"));
+    }
+
+    @Test
+    public void aPageALinkLeadsToOnAnotherSiteGetsNoLocation() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new Navigator(new SdkSwitch(new OnlineConfigModel(host.getApplicationContext(), null)), null)
+                .toWeb(host, "https://pages.example/gift", true);
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        WebView webView = activity.findViewById(R.id.web_view);
+        ShadowWebView shadow = shadowOf(webView);
+        WebAppInterface bridge = (WebAppInterface) shadow.getJavascriptInterface(WebActivity.JS_INTERFACE_NAME);
+
+        for (String page : new String[]{"https://other.example/", "http://pages.example/gift"}) {
+            shadow.getWebViewClient().onPageStarted(webView, page, null);
+            bridge.getLocation("{\"onResult\":\"onPlace\"}");
+            ShadowLooper.idleMainLooper();
+            assertEquals(page, null, shadow.getLastEvaluatedJavascript());
+        }
+        shadow.getWebViewClient().onPageStarted(webView, "https://pages.example/rules", null);
+        bridge.getLocation("{\"onResult\":\"onPlace\"}");
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadow.getLastEvaluatedJavascript(), shadow.getLastEvaluatedJavascript().startsWith("onPlace({\"retcode\":0,"));
     }
 
     @Test

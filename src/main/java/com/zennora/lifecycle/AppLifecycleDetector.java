@@ -30,9 +30,8 @@ public class AppLifecycleDetector {
      */
     private AppLifecycleDetector(Application application) {
         mCtx = application.getApplicationContext();
-        callback = new LifecycleCallbackImpl2(PersistMgr.getInstance(mCtx));
         // 防止注册listener之前有回调丢掉 采用pending listener缓存一下数据
-        callback.registerListener(pendingLifecycleListener);
+        callback = new LifecycleCallbackImpl2(PersistMgr.getInstance(mCtx), pendingLifecycleListener);
 
         CrashMgr.getInstance().init(mCtx);
 

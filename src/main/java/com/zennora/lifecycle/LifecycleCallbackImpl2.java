@@ -57,12 +57,13 @@ class LifecycleCallbackImpl2 implements Application.ActivityLifecycleCallbacks {
     private final Map<String, Long> startPagesFromBoot = new HashMap<String, Long>();
 
     /**
-     * No listener is registered yet when the early resume is replayed, so its page start reaches
-     * none. The foreground switch is posted 300 ms later and reaches whatever is registered by
-     * then.
+     * The first listener is registered before the early resume is replayed, so its page start and
+     * an abnormal end of the last session reach it. The foreground switch is posted 300 ms later
+     * and reaches whatever is registered by then.
      */
-    LifecycleCallbackImpl2(PersistMgr persistMgr) {
+    LifecycleCallbackImpl2(PersistMgr persistMgr, AppLifecycleListener firstListener) {
         this.persistMgr = persistMgr;
+        listeners.add(firstListener);
 
         mUiVisibilityHandler = new Handler(Looper.getMainLooper(), new UpdateUiVisibilityHandlerCallback());
 

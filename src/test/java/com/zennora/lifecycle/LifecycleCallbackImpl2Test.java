@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -27,10 +28,9 @@ public class LifecycleCallbackImpl2Test {
         AppLifecycleDetector.hasActivityResumed = false;
         ActivityUtils.autoFilter = false;
         try {
-            LifecycleCallbackImpl2 callback = new LifecycleCallbackImpl2(
-                    PersistMgr.getInstance(RuntimeEnvironment.getApplication()));
             final List<Long> opens = new CopyOnWriteArrayList<Long>();
-            callback.registerListener(new PendingLifecycleListener() {
+            LifecycleCallbackImpl2 callback = new LifecycleCallbackImpl2(
+                    PersistMgr.getInstance(RuntimeEnvironment.getApplication()), new PendingLifecycleListener() {
                 @Override
                 public void onSwitchToForeground(long openTs, boolean isBoot) {
                     opens.add(openTs);
@@ -49,6 +49,36 @@ public class LifecycleCallbackImpl2Test {
         } finally {
             AppLifecycleDetector.hasActivityResumed = resumed;
             ActivityUtils.autoFilter = autoFilter;
+        }
+    }
+
+    /** A resume the host recorded before initialize reports that the last session ended abnormally. */
+    @Test
+    public void anEarlyResumeReportsTheLastAbnormalEnd() {
+        boolean resumed = AppLifecycleDetector.hasActivityResumed;
+        String name = AppLifecycleDetector.activityName;
+        PersistMgr persistMgr = PersistMgr.getInstance(RuntimeEnvironment.getApplication());
+        persistMgr.updateActiveTs(70000L, 7000L);
+        persistMgr.saveLastOpenTs(10000L, 1000L);
+        // One worker writes in order: once the open time reads back, the active time is stored too.
+        while (persistMgr.findLastOpenTs().first != 10000L) {
+            Thread.yield();
+        }
+        AppLifecycleDetector.hasActivityResumed = true;
+        AppLifecycleDetector.activityName = "a.B";
+        try {
+            final List<Long> durations = new CopyOnWriteArrayList<Long>();
+            new LifecycleCallbackImpl2(persistMgr, new PendingLifecycleListener() {
+                @Override
+                public void onLastAbnormalSwitchToBackground(long openTs, long leaveTs, long duration) {
+                    durations.add(duration);
+                }
+            });
+
+            assertEquals(Arrays.asList(6000L), durations);
+        } finally {
+            AppLifecycleDetector.hasActivityResumed = resumed;
+            AppLifecycleDetector.activityName = name;
         }
     }
 }

@@ -133,10 +133,12 @@ public class ObjectCache {
     }
 
     /**
-     * The file name comes from the key's hash, so writing an existing key replaces its file.
-     * trackFile runs in finally, so it runs even when the write failed.
+     * The file name comes from the key's hash, so writing an existing key replaces its file; the
+     * old file is removed first so the store stops counting it. trackFile runs in finally, so it
+     * runs even when the write failed.
      */
     public void putBytes(String key, byte[] bytes) {
+        remove(key);
         File file = this.store.fileFor(key);
         FileOutputStream os = null;
         try {

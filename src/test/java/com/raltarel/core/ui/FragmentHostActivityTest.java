@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.raltarel.core.ui.componet.SwipeBackLayout;
+import com.raltarel.core.ui.widget.VividImageView;
 import com.elbebex.mastersim.R;
 
 import org.junit.Test;
@@ -117,5 +118,16 @@ public class FragmentHostActivityTest {
 
         drag(layout, 2, 400);
         assertTrue(content.getLeft() > 0);
+    }
+
+    @Test
+    public void aTouchedIconShowsItsPressedColorAndGetsItsColorBack() {
+        VividImageView icon = new VividImageView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.textColor, "@color/araapp_feed_share_text").build());
+        long t = SystemClock.uptimeMillis();
+        icon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(0xff0285f0, icon.getCurrentTextColor());
+        icon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(0xff333333, icon.getCurrentTextColor());
     }
 }

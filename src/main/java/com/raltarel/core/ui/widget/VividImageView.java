@@ -17,6 +17,8 @@ public class VividImageView extends IconFontTextView {
     }
 
     public void init(Context context) {
+        normalColor = getCurrentTextColor();
+        pressedColor = getTextColors().getColorForState(PRESSED_ENABLED_STATE_SET, normalColor);
     }
 
     public VividImageView(Context context, AttributeSet attrs, int defStyle) {

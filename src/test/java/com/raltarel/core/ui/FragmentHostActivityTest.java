@@ -6,6 +6,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,6 +23,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.raltarel.core.ui.componet.SwipeBackLayout;
+import com.raltarel.core.ui.widget.IconFontTextView;
 import com.raltarel.core.ui.widget.VividImageView;
 import com.elbebex.mastersim.R;
 
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragmentHostActivityTest {
@@ -129,5 +135,21 @@ public class FragmentHostActivityTest {
         assertEquals(0xff0285f0, icon.getCurrentTextColor());
         icon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
         assertEquals(0xff333333, icon.getCurrentTextColor());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anImageIsDrawnInTheMiddleOfAWiderIcon() {
+        Bitmap image = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.RED);
+        IconFontTextView icon = new IconFontTextView(RuntimeEnvironment.getApplication());
+        icon.setImageDrawable(new BitmapDrawable(null, image));
+        int size = View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY);
+        icon.measure(size, size);
+        icon.layout(0, 0, 200, 200);
+        Bitmap drawn = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(drawn));
+        assertEquals(Color.RED, drawn.getPixel(100, 100));
+        assertEquals(0, drawn.getPixel(5, 100));
     }
 }

@@ -3,6 +3,9 @@ package com.raltarel.core.ui.widget;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -37,8 +40,12 @@ public class IconFontTextView extends TextView {
      * Replaces the glyph with the drawable, centered.
      */
     public void setImageDrawable(Drawable drawable) {
-        setText("");
-        setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        SpannableString image = new SpannableString(" ");
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            image.setSpan(new ImageSpan(drawable), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        setText(image);
     }
 
     public void setImageResource(int resId) {
@@ -50,9 +57,10 @@ public class IconFontTextView extends TextView {
      */
     public void setColorFilter(int color) {
         setTextColor(color);
-        for (Drawable d : getCompoundDrawables()) {
-            if (d != null) {
-                d.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+        CharSequence text = getText();
+        if (text instanceof Spanned) {
+            for (ImageSpan span : ((Spanned) text).getSpans(0, text.length(), ImageSpan.class)) {
+                span.getDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
             }
         }
     }

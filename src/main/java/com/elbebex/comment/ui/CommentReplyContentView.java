@@ -68,6 +68,10 @@ public class CommentReplyContentView extends FrameLayout implements View.OnClick
      */
     private int replyCount = -1;
     private String sourceType = "reply";
+    /**
+     * Counts resets: an answer to a request sent before the last reset is dropped.
+     */
+    private int resets;
 
     public CommentReplyContentView(Context context) {
         super(context);
@@ -229,10 +233,14 @@ public class CommentReplyContentView extends FrameLayout implements View.OnClick
         }
         loading = true;
         loadState = 0;
+        final int sentAt = resets;
         CommentRequest.getCommentReply(newsData.getNewsId(), newsData.getRequestParam(), commentBean.getCmtId(), msgId, page, new
                 FeedCallback<CommentReplyResult>() {
                     @Override
                     public void onError(Throwable e) {
+                        if (sentAt != resets) {
+                            return;
+                        }
                         loadingLayout.dismiss();
                         loading = false;
                         loadState = 3;
@@ -241,6 +249,9 @@ public class CommentReplyContentView extends FrameLayout implements View.OnClick
 
                     @Override
                     public void onSuccess(CommentReplyResult replyResult) {
+                        if (sentAt != resets) {
+                            return;
+                        }
                         loadingLayout.dismiss();
                         loading = false;
                         if (replyResult == null || !replyResult.isSuccess()) {
@@ -343,6 +354,7 @@ public class CommentReplyContentView extends FrameLayout implements View.OnClick
         if (!TextUtils.isEmpty(msgId)) {
             return;
         }
+        final int sentAt = resets;
         CommentRequest.getCommentReplyCount(newsData.getNewsId(), newsData.getRequestParam(), commentBean.getCmtId(), new
                 FeedCallback<CommentReplyCountResult>() {
                     @Override
@@ -352,6 +364,9 @@ public class CommentReplyContentView extends FrameLayout implements View.OnClick
 
                     @Override
                     public void onSuccess(CommentReplyCountResult countResult) {
+                        if (sentAt != resets) {
+                            return;
+                        }
                         if (countResult != null && countResult.isSuccess()) {
                             Logger.debug(tag, "---" + countResult.getCount());
                             CommentReplyContentView.this.replyCount = countResult.getCount();
@@ -505,6 +520,7 @@ public class CommentReplyContentView extends FrameLayout implements View.OnClick
      * adapter or touch the title.
      */
     public void reset() {
+        resets++;
         unregisterLikeHandler();
         FeedLogger.reportReplyPageExit(newsData);
         hotReplies.clear();

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.handler.AppContext;
 
+import com.elbebex.comment.bean.CommentBean;
 import com.elbebex.feed.R;
+import com.elbebex.feed.core.model.NewsItem;
 import com.elbebex.feed.core.manager.FeedListenerRegistry;
 import com.elbebex.stub.WkFeedServer;
 
@@ -27,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -125,5 +130,46 @@ public class CommentListRulesTest {
         assertEquals(Arrays.asList("/comment/list?newsId=n1&token=t1&pageNo=1", "/comment/list?newsId=n1&token=t1&pageNo=2"),
                 server.requests);
         assertEquals(WkFeedServer.PAGE_SIZE + 2, list.getAdapter().getItemCount());
+    }
+
+    /** The replies of a comment asked for before a reset do not join the replies of the comment bound after it. */
+    @Test
+    public void repliesAskedBeforeAResetStayOutOfTheNextComment() throws Exception {
+        // each comment has one reply, named after it
+        HttpServer replies = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        replies.createContext("/comment/replyList", exchange -> {
+            String cmtId = exchange.getRequestURI().getQuery().replaceAll(".*cmtId=([^&]*).*", "$1");
+            byte[] body = ("{\"retCd\":0,\"result\":{\"pageSize\":20,\"comments\":[{\"replyId\":\"" + cmtId + "\"}]}}").getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        replies.start();
+        setHost("http://127.0.0.1:" + replies.getAddress().getPort() + "/");
+        CommentReplyContentView view = new CommentReplyContentView(Robolectric.buildActivity(Activity.class).setup().get());
+        try {
+            NewsItem news = new NewsItem();
+            news.setNewsId("n1");
+            CommentBean a = new CommentBean();
+            a.setCmtId("a");
+            CommentBean b = new CommentBean();
+            b.setCmtId("b");
+            view.bindComment(news, a);
+            view.reset();
+            view.bindComment(news, b);
+            FutureTask<Void> answered = new FutureTask<>(() -> null);
+            FeedListenerRegistry.getExecutor(1).execute(answered);
+            answered.get(10, TimeUnit.SECONDS);
+            for (int i = 0; i < 200; i++) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+
+            // the comment, the "all replies" header and b's one reply
+            RecyclerView list = view.findViewById(R.id.reply_list);
+            assertEquals(3, list.getAdapter().getItemCount());
+        } finally {
+            view.reset();
+            replies.stop(0);
+        }
     }
 }

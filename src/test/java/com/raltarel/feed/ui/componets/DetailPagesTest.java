@@ -8,15 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elbebex.mastersim.R;
+import com.raltarel.core.android.PackageUtils2;
 import com.raltarel.core.analytics.IData;
 import com.raltarel.core.ui.FragmentHostActivity;
 import com.raltarel.feed.FeedApp;
@@ -46,6 +50,7 @@ import com.raltarel.stub.FeedServer;
 
 import app.common.handler.AppContext;
 
+import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +68,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Tapping an item of the feed opens the detail page of its kind. */
 @RunWith(RobolectricTestRunner.class)
@@ -303,5 +309,23 @@ public class DetailPagesTest {
         AppAdItem ad = (AppAdItem) new FeedItemFactory(activity).parseItem(json);
         assertEquals("10086", ad.getAttach().getTel());
         assertEquals("500m", ad.getAttach().getDist());
+    }
+
+    /** A downloaded ad's apk goes to the installer as a content uri: a file uri throws from Android 7 on. */
+    @Test
+    public void downloadedApkGoesToTheInstallerAsAContentUri() throws Exception {
+        File apk = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ad.apk");
+        assertTrue(apk.createNewFile());
+        // The provider keeps the roots of the first test that asked it, under that test's folders.
+        Map<?, ?> roots = (Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache");
+        roots.clear();
+        try {
+            PackageUtils2.installApk(activity, apk.getPath());
+            Uri data = shadowOf(activity).getNextStartedActivity().getData();
+            assertEquals("content", data.getScheme());
+        } finally {
+            roots.clear();
+            apk.delete();
+        }
     }
 }

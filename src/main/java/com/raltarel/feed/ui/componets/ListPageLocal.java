@@ -245,6 +245,11 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
         this.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(){
+                // As in onSelected, a page without a channel has nothing to request.
+                if (ListPageLocal.this.channel == null) {
+                    ListPageLocal.this.hideRefreshing();
+                    return;
+                }
                 ListPageLocal.this.requestFeed(ListPageLocal.this.channel.getTabId(), ListPageLocal.this.channel.getId(), ListPageLocal.this.getPullPageNo(), "pull");
            }
         });

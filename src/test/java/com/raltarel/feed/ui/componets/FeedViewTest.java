@@ -1,6 +1,7 @@
 package com.raltarel.feed.ui.componets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -198,6 +199,26 @@ public class FeedViewTest {
             View row = list.getChildAt(i);
             assertEquals(adapter.getItem(list.getChildAdapterPosition(row)), ((FeedCell) row).getItem());
         }
+    }
+
+    /** A pull on the local list, which has no channel to ask, ends its spinner. */
+    @Test
+    public void aPullOnTheLocalListWithoutAChannelEndsItsSpinner() throws Exception {
+        server = FeedTestEnv.start();
+        feed = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = feed.get();
+        ListPageLocal page = new ListPageLocal(activity, null);
+        activity.setContentView(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        SwipeRefreshLayout refresh = FeedTestEnv.find(page, SwipeRefreshLayout.class);
+
+        pullDown(refresh);
+        assertTrue(refresh.isRefreshing());
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+
+        assertFalse(refresh.isRefreshing());
     }
 
     /** The small-video pager that loaded more of one channel leaves the grid of another channel on its own page. */

@@ -736,7 +736,7 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
                 int pos = this.items.size();
                 this.items.addAll(stories);
                 if (forceNotify) {
-                    notifyItemRangeChanged(pos, stories.size());
+                    notifyItemRangeInserted(pos, stories.size());
                 }
             }
         }

@@ -201,6 +201,65 @@ public class FeedViewTest {
         }
     }
 
+    private static ArrayList<FeedItem2> localItems(String prefix, int n) throws Exception {
+        ArrayList<FeedItem2> items = new ArrayList<FeedItem2>();
+        for (int i = 0; i < n; i++) {
+            JSONObject json = new JSONObject().put("id", prefix + i).put("type", 0).put("template", 101).put("category", 0)
+                    .put("isNative", 0).put("item", new JSONArray().put(new JSONObject().put("title", "Item " + prefix + i)));
+            items.add(FeedApp.getSingleton().getContentManager().parseItem(0, json.toString()));
+        }
+        return items;
+    }
+
+    /** The adapter's rows as its list learns of them: a copy that follows each change the adapter reports. */
+    private static ArrayList<Object> rowsAsReported(final ListPageLocal.FeedAdapter adapter) {
+        final ArrayList<Object> rows = new ArrayList<Object>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            rows.add(adapter.getItem(i));
+        }
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                for (int i = start; i < start + count; i++) {
+                    rows.add(i, adapter.getItem(i));
+                }
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                rows.subList(start, start + count).clear();
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                for (int i = start; i < start + count && i < rows.size(); i++) {
+                    rows.set(i, adapter.getItem(i));
+                }
+            }
+        });
+        return rows;
+    }
+
+    /** The items of a page appended below the local list reach its list as rows inserted there. */
+    @Test
+    public void itemsAppendedToTheLocalListAreReportedInserted() throws Exception {
+        server = FeedTestEnv.start();
+        feed = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = feed.get();
+        FeedApp.getSingleton().getContentManager().addFactory(new FeedItemFactory(activity));
+        ListPageLocal page = new ListPageLocal(activity, null);
+        activity.setContentView(page);
+        page.dispatchMessage(ListPageLocal.MSG_ID_FEED_LOAD_FINISHED, 1, 0, localItems("a", 6));
+        shadowOf(Looper.getMainLooper()).idle();
+        ListPageLocal.FeedAdapter adapter = (ListPageLocal.FeedAdapter) FeedTestEnv.find(page, RecyclerView.class).getAdapter();
+        ArrayList<Object> rows = rowsAsReported(adapter);
+
+        adapter.appendItems(localItems("b", 3), true);
+
+        assertEquals(9, rows.size());
+        assertEquals(adapter.getItem(8), rows.get(8));
+    }
+
     /** A pull on the local list, which has no channel to ask, ends its spinner. */
     @Test
     public void aPullOnTheLocalListWithoutAChannelEndsItsSpinner() throws Exception {

@@ -848,7 +848,10 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
          * list. State 0 is set when a request starts.
          */
         private void showLoadMoreItem(int state) {
-            this.items.remove(loadMoreItem);
+            int pos = this.items.indexOf(loadMoreItem);
+            if (this.items.remove(loadMoreItem)) {
+                notifyItemRemoved(pos);
+            }
             loadMoreItem.setState(state);
             appendItem(this.loadMoreItem, true);
         }
@@ -857,7 +860,7 @@ public class ListPageLocal extends FrameLayout implements FeedComponent {
             if (item != null) {
                 this.items.add(item);
                 if (forceNotify) {
-                    notifyItemRangeChanged(items.size()-1, 1);
+                    notifyItemRangeInserted(items.size()-1, 1);
                 }
             }
         }

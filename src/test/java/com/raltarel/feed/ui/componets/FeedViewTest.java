@@ -260,6 +260,30 @@ public class FeedViewTest {
         assertEquals(adapter.getItem(8), rows.get(8));
     }
 
+    /** After each load-more page the load-more row, moved below the new items, reaches the local list in its new place. */
+    @Test
+    public void theLoadMoreRowMovedBelowANewPageIsReportedThere() throws Exception {
+        server = FeedTestEnv.start();
+        feed = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = feed.get();
+        FeedApp.getSingleton().getContentManager().addFactory(new FeedItemFactory(activity));
+        ListPageLocal page = new ListPageLocal(activity, null);
+        activity.setContentView(page);
+        page.dispatchMessage(ListPageLocal.MSG_ID_FEED_LOAD_FINISHED, 1, 0, localItems("a", 6));
+        shadowOf(Looper.getMainLooper()).idle();
+        ListPageLocal.FeedAdapter adapter = (ListPageLocal.FeedAdapter) FeedTestEnv.find(page, RecyclerView.class).getAdapter();
+        ArrayList<Object> rows = rowsAsReported(adapter);
+
+        page.dispatchMessage(ListPageLocal.MSG_ID_FEED_LOAD_FINISHED, 2, 2, localItems("b", 3));
+        page.dispatchMessage(ListPageLocal.MSG_ID_FEED_LOAD_FINISHED, 3, 2, localItems("c", 3));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(13, rows.size());
+        for (int i = 0; i < rows.size(); i++) {
+            assertEquals(adapter.getItem(i), rows.get(i));
+        }
+    }
+
     /** A pull on the local list, which has no channel to ask, ends its spinner. */
     @Test
     public void aPullOnTheLocalListWithoutAChannelEndsItsSpinner() throws Exception {

@@ -22,9 +22,10 @@ public interface FeedComponent {
     void onUnselected();
 
     /**
-     * Returns true when the page consumed the back press.
+     * Returns true when the page consumed the back press. Pages that don't override it answer
+     * through isVisibleToUser(), which they implement as their back handling.
      */
     default boolean onBackPressed() {
-        return false;
+        return isVisibleToUser();
     }
 }

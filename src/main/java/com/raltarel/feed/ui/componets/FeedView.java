@@ -489,7 +489,7 @@ public class FeedView extends LinearLayout {
     public boolean canScrollCurrentPage() {
         FeedComponent page = getCurrentPage();
         if (page != null) {
-            return page.isVisibleToUser();
+            return page.onBackPressed();
         }
         return false;
     }

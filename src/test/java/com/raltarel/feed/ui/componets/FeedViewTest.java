@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -345,5 +346,35 @@ public class FeedViewTest {
         });
         assertNotNull(registry.createView(RuntimeEnvironment.getApplication(), 7, 0));
         assertNotNull(registry.parseItem(8, "{}"));
+    }
+
+    /** Back on the feed whose web tab has gone on to a second page takes the tab back a page, not out of the feed. */
+    @Test
+    public void backOnAWebTabThatWentOnGoesBackAPage() throws Exception {
+        server = FeedTestEnv.start();
+        feed = Robolectric.buildActivity(Activity.class).setup();
+        view = FeedTestEnv.showFeed(feed.get());
+        CategoryTabBar tabs = FeedTestEnv.find(view, CategoryTabBar.class);
+        FeedTestEnv.waitFor(() -> tabs.getCategoryModel() != null && tabs.getCategoryModel().size() > 0);
+        // the channels' answer: the list and a web tab, which the user picks
+        ArrayList<ChannelTab> two = new ArrayList<ChannelTab>(tabs.getCategoryModel().subList(0, 1));
+        ChannelTab web = new ChannelTab();
+        web.setId("5");
+        web.setTitle("Web");
+        web.setType(1);
+        String first = server.getUrl() + "/news/1.html";
+        web.setUrl(first);
+        two.add(web);
+        view.dispatchMessage(58202001, 1, 0, two);
+        FeedTestEnv.find(view, ViewPager.class).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = FeedTestEnv.find((View) view.getCurrentPage(), WebView.class);
+        assertEquals(first, page.getUrl());
+        // the page goes on to a second one, as the host's web view records it
+        shadowOf(page).pushEntryToHistory(first);
+        shadowOf(page).pushEntryToHistory(server.getUrl() + "/news/2.html");
+
+        assertTrue(view.onBackPressed());
+        assertEquals(first, page.getUrl());
     }
 }

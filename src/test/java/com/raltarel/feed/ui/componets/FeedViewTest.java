@@ -241,9 +241,8 @@ public class FeedViewTest {
         return rows;
     }
 
-    /** The items of a page appended below the local list reach its list as rows inserted there. */
-    @Test
-    public void itemsAppendedToTheLocalListAreReportedInserted() throws Exception {
+    /** A local list shown with a first page of six items. */
+    private ListPageLocal localListWithSixItems() throws Exception {
         server = FeedTestEnv.start();
         feed = Robolectric.buildActivity(Activity.class).setup();
         Activity activity = feed.get();
@@ -252,6 +251,13 @@ public class FeedViewTest {
         activity.setContentView(page);
         page.dispatchMessage(ListPageLocal.MSG_ID_FEED_LOAD_FINISHED, 1, 0, localItems("a", 6));
         shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    /** The items of a page appended below the local list reach its list as rows inserted there. */
+    @Test
+    public void itemsAppendedToTheLocalListAreReportedInserted() throws Exception {
+        ListPageLocal page = localListWithSixItems();
         ListPageLocal.FeedAdapter adapter = (ListPageLocal.FeedAdapter) FeedTestEnv.find(page, RecyclerView.class).getAdapter();
         ArrayList<Object> rows = rowsAsReported(adapter);
 
@@ -264,14 +270,7 @@ public class FeedViewTest {
     /** After each load-more page the load-more row, moved below the new items, reaches the local list in its new place. */
     @Test
     public void theLoadMoreRowMovedBelowANewPageIsReportedThere() throws Exception {
-        server = FeedTestEnv.start();
-        feed = Robolectric.buildActivity(Activity.class).setup();
-        Activity activity = feed.get();
-        FeedApp.getSingleton().getContentManager().addFactory(new FeedItemFactory(activity));
-        ListPageLocal page = new ListPageLocal(activity, null);
-        activity.setContentView(page);
-        page.dispatchMessage(ListPageLocal.MSG_ID_FEED_LOAD_FINISHED, 1, 0, localItems("a", 6));
-        shadowOf(Looper.getMainLooper()).idle();
+        ListPageLocal page = localListWithSixItems();
         ListPageLocal.FeedAdapter adapter = (ListPageLocal.FeedAdapter) FeedTestEnv.find(page, RecyclerView.class).getAdapter();
         ArrayList<Object> rows = rowsAsReported(adapter);
 
